@@ -1,0 +1,29 @@
+package com.bd.ad.mira.virtual.floating;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import app.sdk.core.host.virtual.floating.AdSkipCallback;
+import app.sdk.core.base.lib.common.tools.util.log.VirtualLog;
+
+/**
+ * Passes every broadcast it receives to the callback. Which actions arrive depends on the filter
+ * used when the receiver is registered.
+ */
+public class AdSkipBroadcast extends BroadcastReceiver {
+    public AdSkipCallback skipCallback;
+
+    public AdSkipBroadcast(AdSkipCallback skipCallback) {
+        // The filter is built here but not kept.
+        new IntentFilter("com.bd.ad.v.game.center.GAME_GET_AD_CONFIG_ACTION");
+        this.skipCallback = skipCallback;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        VirtualLog.log("AdSkipBroadcast", "onReceive");
+        skipCallback.onAdConfigAction();
+    }
+}

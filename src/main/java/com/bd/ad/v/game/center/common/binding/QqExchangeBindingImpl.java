@@ -1,0 +1,111 @@
+package com.bd.ad.v.game.center.common.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.common.R;
+
+/**
+ * Uses the same id table and slot layout as QqExchangeLandBindingImpl. It has no variables, so it
+ * needs only one dirty bit.
+ */
+public class QqExchangeBindingImpl extends QqExchangeBinding  {
+
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    /**
+     * Slot numbers must be distinct and below the 16 passed in the constructor.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.is_exchange_close, 1);
+        sViewsWithIds.put(R.id.is_one_qq_ll, 2);
+        sViewsWithIds.put(R.id.one_qq_desc, 3);
+        sViewsWithIds.put(R.id.one_qq, 4);
+        sViewsWithIds.put(R.id.is_one_join, 5);
+        sViewsWithIds.put(R.id.is_third_qq_ll, 6);
+        sViewsWithIds.put(R.id.third_qq_desc, 7);
+        sViewsWithIds.put(R.id.third_qq, 8);
+        sViewsWithIds.put(R.id.is_third_join, 9);
+        sViewsWithIds.put(R.id.is_second_qq_ll, 10);
+        sViewsWithIds.put(R.id.second_qq_desc, 11);
+        sViewsWithIds.put(R.id.second_qq, 12);
+        sViewsWithIds.put(R.id.is_second_join, 13);
+        sViewsWithIds.put(R.id.is_exchange_title, 14);
+        sViewsWithIds.put(R.id.is_exchange_x5, 15);
+    }
+    // views
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public QqExchangeBindingImpl(androidx.databinding.f bindingComponent, View root) {
+        // There are 16 slots: index 0 is the root and indices 1 to 15 are the ids listed above.
+        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    private QqExchangeBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+        // The casts run in base-parameter order. For example, bindings[14] is the title even
+        // though it is the second argument.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (android.widget.TextView) bindings[13]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+            , (android.widget.TextView) bindings[9]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The root is the only view outside the id table, and the only one whose tag is cleared.
+        this.rootLayout.setTag(null);
+        a(root);
+        // This call runs after the field initializers, so mDirtyFlags becomes 0x1 here rather than
+        // staying all ones.
+        c();
+    }
+
+    // Marks every binding dirty and schedules a rebind
+    @Override
+    public void c() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    // Whether any binding is still waiting to be applied
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Nothing is bound, so applying only clears the dirty flags
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        // The flags are cleared under the lock, which is what makes d() return false afterwards.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    // No observed fields, so field changes never trigger a rebind
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,7 @@
+package com.ss.union.debug.d;
+
+/**
+ * int类型Map
+ */
+public class IntMapItem extends MapItem<Integer> {
+}

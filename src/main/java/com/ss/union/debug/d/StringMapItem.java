@@ -1,0 +1,7 @@
+package com.ss.union.debug.d;
+
+/**
+ * string类型Map
+ */
+public class StringMapItem extends MapItem<String> {
+}

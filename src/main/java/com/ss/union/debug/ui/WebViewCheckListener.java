@@ -1,0 +1,26 @@
+package com.ss.union.debug.ui;
+
+import com.ss.union.debug.d.BaseItem;
+import com.ss.union.debug.d.ItemClickListener;
+
+/**
+ * WebViewCheckListener
+ */
+public final class WebViewCheckListener implements ItemClickListener {
+    private final DebugFragment fragment;
+
+    /**
+     * Holds the fragment so that a click reaches its package-private handler.
+     */
+    WebViewCheckListener(DebugFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The interface is raw, so the item arrives as a BaseItem.
+     */
+    @Override
+    public void onItemClick(BaseItem item) {
+        fragment.openUserAgent(item);
+    }
+}

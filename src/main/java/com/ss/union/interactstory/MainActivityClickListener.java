@@ -1,0 +1,29 @@
+package com.ss.union.interactstory;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * Forwards each click to MainActivity.onCollectCloseClick. The final field keeps the activity
+ * reachable for as long as this listener is referenced.
+ */
+public final class MainActivityClickListener implements View.OnClickListener {
+    /** static field for hotfix patch. **/
+    public static ChangeQuickRedirect quickRedirect;
+
+    private final MainActivity activity;
+
+    MainActivityClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 569).isSupported) {
+            return;
+        }
+        activity.onCollectCloseClick(view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ss.union.interactstory;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * Forwards each click to MainActivity.onCommunityTabClick. The final field keeps the activity
+ * reachable for as long as this listener is referenced.
+ */
+public final class MainActivityCommunityTabClickListener implements View.OnClickListener {
+    /** static field for hotfix patch. **/
+    public static ChangeQuickRedirect quickRedirect;
+
+    private final MainActivity activity;
+
+    MainActivityCommunityTabClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 573).isSupported) {
+            return;
+        }
+        activity.onCommunityTabClick(view);
+    }
+}

@@ -1,0 +1,274 @@
+package com.ss.union.interactstory.amway
+
+import android.os.Bundle
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.bytedance.router.i
+import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.c.e
+import com.ss.union.base.BaseActivity
+import com.ss.union.core.intent.IntentParams
+import com.ss.union.interactstory.R
+import com.ss.union.interactstory.amway.adapter.AmWayAdapter
+import com.ss.union.interactstory.api.ISInterfaceProvider
+import com.ss.union.interactstory.databinding.AmwayBaseBinding
+import com.ss.union.interactstory.userprofile.UserProfileActivity
+import com.ss.union.interactstory.utils.EventUtils
+import com.ss.union.interactstory.utils.ExposureHelper
+import com.ss.union.interactstory.utils.ISUtils
+import com.ss.union.interactstory.utils.ViewUtils
+import com.ss.union.interactstory.utils.CommonDialog
+import com.ss.union.model.AmWay
+import com.ss.union.model.AmwayModel
+import com.ss.union.net.ResponseObserver
+import com.ss.union.net.RxSchedulers
+import com.ss.union.net.error.NetException
+import com.ss.union.net.model.ISResponse
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+
+class AmwayWallActivity : BaseActivity() {
+    
+    private lateinit var binding: AmwayBaseBinding
+    private lateinit var adapter: AmWayAdapter
+    private lateinit var response: ISResponse<AmwayModel>
+    
+    private var exposureHelper: ExposureHelper? = null
+    private var page = 1
+    private var category: String? = null
+    
+    companion object {
+        const val TYPE_OPERATION_LOAD_MORE = 2
+        const val TYPE_OPERATION_INIT = 1
+        const val TYPE_EMPTY_CONTENT = 3
+        
+        @JvmStatic
+        fun startActivity(context: Context, category: String) {
+            i.a(context, "//amway/amway").a("category", category).a()
+        }
+    }
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Read before super.onCreate so category is set before any view setup. A missing extra
+        // gives "", which loadData sends as null.
+        category = IntentParams.getStringParam(intent, "category", "")
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.is_amway_wall_activity)
+        initViews()
+        EventUtils.reportEvent("suggestpage_show")
+    }
+    
+    private fun initViews() {
+        binding.isAmwayTitleBar.setTitle(getString(R.string.is_amway_title))
+        binding.isAmwayTitleBar.setShowContainer(true)
+        binding.refreshLayout.f(true)
+        binding.refreshLayout.d(true)
+        binding.refreshLayout.c(false)
+        binding.refreshLayout.a(object : e {
+            override fun a(refreshLayout: f) {
+                // The page counter advances before the request. After the initial page 1, the
+                // first load-more asks for page 2 and the next for page 3.
+                page++
+                loadData(TYPE_OPERATION_LOAD_MORE)
+            }
+        })
+        setupRecyclerView()
+        loadData(TYPE_OPERATION_INIT)
+        binding.isAmwayTitleBar.backIcon.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                this@AmwayWallActivity.finish()
+            }
+        })
+        binding.qqButton.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                showDialog()
+                EventUtils.reportSuggestPageClick("gowall")
+            }
+        })
+        binding.isAmwayError.reloadTv.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                loadData(TYPE_OPERATION_INIT)
+            }
+        })
+    }
+    
+    private fun setupRecyclerView() {
+        binding.isAmwayListRv.layoutManager = LinearLayoutManager(this)
+        (binding.isAmwayListRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        // itemListener is initialised at construction, so it exists before onCreate reaches this
+        // point.
+        adapter = AmWayAdapter(itemListener)
+        binding.isAmwayListRv.adapter = adapter
+    }
+    
+    private fun showDialog() {
+        CommonDialog.newInstance(this)
+                .setTitle(R.string.is_amway_dialog_title)
+                .setMessage(R.string.is_amway_dialog_content)
+                .setPositiveButton(R.string.is_amway_dialog_cancel, View.OnClickListener { })
+                .setNegativeButton(R.string.is_amway_dialog_commit, object : View.OnClickListener {
+                    override fun onClick(view: View) {
+                        ISUtils.openQqGroup(this@AmwayWallActivity, "QQ_GROUP_KEY_PLACEHOLDER")
+                        EventUtils.reportSuggestPageClick("addqq")
+                    }
+                })
+                .show()
+    }
+    
+    private fun loadData(type: Int) {
+        // Page size is fixed at 20. An empty or null category is sent as null rather than as an
+        // empty string.
+        ISInterfaceProvider.getInterface().getAmwayList(page, 20, if (TextUtils.isEmpty(category)) null else category)
+                .a(RxSchedulers.applySchedulers<ISResponse<AmwayModel>>())
+                .b(object : Consumer<Disposable> {
+                    override fun accept(disposable: Disposable) {
+                        // Only the initial load shows the full-page loading layout; load-more
+                        // requests leave it untouched.
+                        if (type == TYPE_OPERATION_INIT) {
+                            binding.isAmwayLoading.isLoadingLayout.setVisibility(View.VISIBLE)
+                        }
+                    }
+                })
+                .a(object : Action {
+                    override fun run() {
+                        // Matches the show above, so the loading layout is hidden only for initial
+                        // loads.
+                        if (type == TYPE_OPERATION_INIT) {
+                            binding.isAmwayLoading.isLoadingLayout.setVisibility(View.GONE)
+                        }
+                    }
+                })
+                .b(object : ResponseObserver<ISResponse<AmwayModel>>() {
+                    override fun onSuccess(model: ISResponse<AmwayModel>) {
+                        response = model
+                        // A null body, null list or empty list all count as empty content. This
+                        // shows the no-data state, and it applies to load-more pages too.
+                        if (model.data == null || model.data.amwayList == null || model.data.amwayList.isEmpty()) {
+                            handleError(TYPE_EMPTY_CONTENT)
+                        } else {
+                            handleSuccess(model.data, type)
+                        }
+                    }
+                    
+                    override fun onFail(e: NetException) {
+                        // Any code other than TYPE_EMPTY_CONTENT shows the network-error view with
+                        // its reload action.
+                        handleError(e.code)
+                    }
+                })
+    }
+    
+    /**
+     * INIT replaces the list and LOAD_MORE appends to it. Any other type only updates hasMore and
+     * exposure.
+     */
+    fun handleSuccess(model: AmwayModel, type: Int) {
+        binding.isAmwayError.loadFailLl.setVisibility(View.GONE)
+        adapter.setHasMore(model.hasMore)
+        if (type == TYPE_OPERATION_INIT) {
+            adapter.setItems(model.amwayList)
+        } else if (type == TYPE_OPERATION_LOAD_MORE) {
+            adapter.addItems(model.amwayList)
+        }
+        updateLoadMoreState(model, type)
+        bindExposure()
+    }
+    
+    private fun updateLoadMoreState(model: AmwayModel, type: Int) {
+        if (!model.hasMore) {
+            binding.refreshLayout.f()
+        }
+        binding.refreshLayout.b(model.hasMore)
+        if (type == TYPE_OPERATION_LOAD_MORE) {
+            binding.refreshLayout.j(true)
+        }
+    }
+    
+    fun handleError(type: Int) {
+        binding.isAmwayError.loadFailLl.setVisibility(View.VISIBLE)
+        if (type == TYPE_EMPTY_CONTENT) {
+            binding.isAmwayError.errorImage.setImageResource(R.drawable.is_shelf_no_books)
+            binding.isAmwayError.errNetTv.setText(getString(R.string.is_amway_no_data))
+            // Empty content hides reload; only failures offer it, and reload runs an INIT load.
+            binding.isAmwayError.reloadTv.setVisibility(View.GONE)
+        } else {
+            binding.isAmwayError.errorImage.setImageResource(R.drawable.is_network_error)
+            binding.isAmwayError.errNetTv.setText(getString(R.string.is_network_error))
+            binding.isAmwayError.reloadTv.setVisibility(View.VISIBLE)
+        }
+    }
+    
+    /**
+     * One helper is created and reused, but it is attached again after every successful load.
+     */
+    private fun bindExposure() {
+        if (exposureHelper == null) {
+            exposureHelper = ExposureHelper()
+        }
+        exposureHelper!!.attach(binding.isAmwayListRv, object : ExposureHelper.ExposureListener {
+            override fun onItemExposed(view: View, isVisible: Boolean, position: Int) {
+                // position indexes adapter.getItems(), so it must match the adapter's current
+                // list.
+                EventUtils.reportBookItemShowWithHost("suggestpage", adapter.getItems().get(position).fiction, position, 0L)
+            }
+        })
+    }
+    
+    private val itemListener: AmWayAdapter.ItemClickListener = object : AmWayAdapter.ItemClickListener {
+            override fun onItemOperation(view: View, position: Int, item: AmWay, operationId: String) {
+                // Rapid repeat clicks are dropped before any navigation or event.
+                if (ViewUtils.isRapidClick()) {
+                    return
+                }
+                // Unknown operation ids leave keyword empty, and the card-click event is still
+                // sent.
+                var keyword = ""
+                when (operationId) {
+                    "ITEM_CLICK_NAME" -> {
+                        UserProfileActivity.Companion.start(this@AmwayWallActivity, item.comment.account.id, "suggestpage")
+                        keyword = "name"
+                    }
+                    "ITEM_CLICK_HEAD" -> {
+                        UserProfileActivity.Companion.start(this@AmwayWallActivity, item.comment.account.id, "suggestpage")
+                        keyword = "headpic"
+                    }
+                    "ITEM_CLICK" -> {
+                        ISUtils.openFictionDetailWithSources(this@AmwayWallActivity,
+                                item.fiction.id, item.fiction.name, "suggestpage")
+                        EventUtils.reportStoryClickFromDetail("suggestpage", position, item.fiction, false)
+                        keyword = "storyinfo"
+                    }
+                    "ITEM_CLICK_EXPAND" -> keyword = "moretext"
+                    "ITEM_CLICK_PACK_UP" -> keyword = "packtext"
+                    "ITEM_CLICK_COMMENT" -> {
+                        keyword = "comment"
+                        ISUtils.openCommentDetail(this@AmwayWallActivity, item.fiction, item.comment, "suggestpage", true)
+                    }
+                    "ITEM_CLICK_RECOMMEND" -> {
+                        UserProfileActivity.Companion.start(this@AmwayWallActivity, item.comment.account.id, "suggestpage")
+                        keyword = "name"
+                    }
+                }
+                // Sent after every accepted click, including expand and collapse, which navigate
+                // nowhere.
+                EventUtils.reportSuggestCardClick(keyword, item.id, item.fiction.id)
+            }
+        }
+    
+    override fun onResume() {
+        super.onResume()
+    }
+    
+    override fun onStart() {
+        super.onStart()
+    }
+    
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+    }
+}

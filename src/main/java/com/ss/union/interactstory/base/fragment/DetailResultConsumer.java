@@ -1,0 +1,19 @@
+package com.ss.union.interactstory.base.fragment;
+
+import com.ss.union.interactstory.detail.DetailEventBus;
+
+public final class DetailResultConsumer implements io.reactivex.c.d_2 {
+    private final BaseEngineWebFragment$5 fragment;
+
+    DetailResultConsumer(BaseEngineWebFragment$5 fragment) {
+        this.fragment  = fragment ;
+    }
+
+    /**
+     * Each value is cast to DetailEventPayload, so a value of any other type throws
+     * ClassCastException.
+     */
+    @Override public void a(Object value) throws Exception {
+        fragment.onDetailEvent((DetailEventBus.DetailEventPayload) value );
+    }
+}

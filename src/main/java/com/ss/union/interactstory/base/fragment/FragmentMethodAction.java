@@ -1,0 +1,16 @@
+package com.ss.union.interactstory.base.fragment;
+
+/**
+ * When run, calls hideProgressBar on the fragment it holds.
+ */
+public final class FragmentMethodAction implements io.reactivex.c.a_2 {
+    private final BaseEngineWebFragment fragment;
+
+    FragmentMethodAction(BaseEngineWebFragment fragment) {
+        this.fragment  = fragment ;
+    }
+
+    @Override public void a() {
+        fragment.hideProgressBar();
+    }
+}

@@ -1,0 +1,16 @@
+package com.ss.union.interactstory.base.fragment;
+
+/**
+ * When run, calls onGuideDismissed on the fragment it holds.
+ */
+public final class FragmentRefreshAction implements io.reactivex.c.a_2 {
+    private final BaseEngineWebFragment fragment;
+
+    FragmentRefreshAction(BaseEngineWebFragment fragment) {
+        this.fragment  = fragment ;
+    }
+
+    @Override public void a() {
+        fragment.onGuideDismissed();
+    }
+}

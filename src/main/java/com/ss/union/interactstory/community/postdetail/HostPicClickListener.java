@@ -1,0 +1,31 @@
+package com.ss.union.interactstory.community.postdetail;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.union.model.comment.Comment;
+
+/**
+ * Forwards a tap on the picture to the holder, along with the comment this listener was built for,
+ * so the bound item travels with the click.
+ */
+public final class HostPicClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final PostCommentsViewHolder holder;
+
+    private final Comment comment;
+
+    HostPicClickListener(PostCommentsViewHolder holder, Comment comment) {
+        this.holder = holder;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 2337).isSupported) {
+            return;
+        }
+        holder.onHostPicClick(comment, v);
+    }
+}

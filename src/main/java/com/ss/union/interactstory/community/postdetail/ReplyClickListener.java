@@ -1,0 +1,19 @@
+package com.ss.union.interactstory.community.postdetail;
+
+import android.view.View;
+
+/**
+ * Retry click handler that passes the clicked view to onRetryClick.
+ */
+public final class ReplyClickListener implements View.OnClickListener {
+    private final PostAllReplyFragment fragment;
+
+    ReplyClickListener(PostAllReplyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.onRetryClick(v);
+    }
+}

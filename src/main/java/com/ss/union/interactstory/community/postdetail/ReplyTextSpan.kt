@@ -1,0 +1,19 @@
+package com.ss.union.interactstory.community.postdetail
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+/**
+ * No-op click and no underline: the reply body is marked clickable without changing its look.
+ */
+class ReplyTextSpan() : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        // do nothing
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        ds.isUnderlineText = false
+    }
+}

@@ -1,0 +1,36 @@
+package com.ss.union.interactstory.community.publish;
+
+import com.ss.union.base.BaseFragment;
+import com.ss.union.interactstory.detail.ActivityResultChain;
+import com.ss.union.model.community.CircleEntity;
+import com.ss.union.model.community.CircleTab;
+
+import java.util.List;
+
+/**
+ * Plain state holder for the publish screen. Every field is public and mutable, and nothing here
+ * validates or synchronizes access to it.
+ */
+public class PublishViewModel extends ActivityResultChain {
+    public io.reactivex.i.b_2<CircleTab> tabSubject = io.reactivex.i.b_2.g();
+    public io.reactivex.i.b_2<CircleEntity> entitySubject = io.reactivex.i.b_2.g();
+    public io.reactivex.i.b_2<CharSequence> textSubject = io.reactivex.i.b_2.g();
+    public io.reactivex.i.b_2<List<String>> keywordsSubject = io.reactivex.i.b_2.g();
+    public Long circleId;
+    public String topicName;
+    /**
+     * The constructor never sets this, so it stays null until a caller assigns it.
+     */
+    public BaseFragment fragment;
+    public String draftContent;
+
+
+    /**
+     * The arguments are stored as given. circleId is boxed and may be null.
+     */
+    public PublishViewModel(String topicName, Long circleId, String draftContent) {
+        this.topicName = topicName;
+        this.circleId = circleId;
+        this.draftContent = draftContent;
+    }
+}

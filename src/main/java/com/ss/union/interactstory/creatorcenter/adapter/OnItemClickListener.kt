@@ -1,0 +1,8 @@
+package com.ss.union.interactstory.creatorcenter.adapter
+
+/**
+ * Receives the adapter position of the tapped event row.
+ */
+interface OnItemClickListener {
+    fun onItemClick(position: Int)
+}

@@ -1,0 +1,55 @@
+package com.ss.union.interactstory.creatorcenter.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.ss.union.interactstory.creatorcenter.format.PriceFormatter
+import com.ss.union.interactstory.databinding.IsIncomeSourceBinding
+
+/**
+ * Row showing one income source: icon, name, monthly amount, its share of total income and a
+ * proportional bar.
+ */
+class IncomeSourceView @JvmOverloads constructor(context: Context) : ConstraintLayout(context) {
+    val mBinding: IsIncomeSourceBinding = IsIncomeSourceBinding.inflate(LayoutInflater.from(context), this, true)
+
+    fun showSource(imgId: Int, sourceName: String, amount: Float, income: Float) {
+        mBinding.run {
+            iconImage.setImageResource(imgId)
+            isSourceName.text = sourceName
+            isMonthIncome.text = PriceFormatter.formatPriceWithUnit(amount)
+            isPercent.text = formatPercent(amount, income)
+            // Posted so the bar is sized after layout; read right away, isPercentBg.width could
+            // still be 0.
+            mBinding.isPercentValue.post {
+                setPercentView(amount / income)
+            }
+        }
+    }
+
+    fun showSourceNoIncome(imgId: Int, sourceName: String) {
+        mBinding.run {
+            iconImage.setImageResource(imgId)
+            isSourceName.text = sourceName
+            isMonthIncome.text = "--元"
+            isPercent.text = ""
+        }
+    }
+
+    private fun formatPercent(price: Float, totalPrice: Float): String {
+        // A zero or negative total shows 0.00% instead of dividing.
+        if (totalPrice <= 0) {
+            return "（0.00%）"
+        }
+        // Two decimals, e.g. 25 of 200 gives 12.5, shown as "（12.50%）".
+        val price = String.format("%.2f", ((price / totalPrice) * 100))
+        return "（$price%）"
+    }
+
+    private fun setPercentView(percentValue: Float) {
+        val layoutParams = mBinding.isPercentValue.layoutParams
+        // The bar width is the background width times the ratio, e.g. 400px * 0.25 = 100px.
+        layoutParams.width = (mBinding.isPercentBg.width * percentValue).toInt()
+        mBinding.isPercentValue.layoutParams = layoutParams
+    }
+}

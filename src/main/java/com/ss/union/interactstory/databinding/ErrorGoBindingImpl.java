@@ -1,0 +1,88 @@
+package com.ss.union.interactstory.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.union.interactstory.R;
+
+public class ErrorGoBindingImpl extends ErrorGoBinding  {
+    public static ChangeQuickRedirect redirect;
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Slots 1 to 3 come from view ids. Slot 0 is the root container, found by tag.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.err_net_iv, 1);
+        sViewsWithIds.put(R.id.err_net_tv, 2);
+        sViewsWithIds.put(R.id.go_tv, 3);
+    }
+
+    /**
+     * All bits set means unbound until the constructor's invalidateAll sets 0x1.
+     */
+    private long dirtyFlags = -1L;
+    public ErrorGoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Array size 4 covers the root plus the three id-mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ErrorGoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                , (RelativeLayout) bindings[0]
+            );
+        // Only the root container had a binding tag to clear.
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // A handled redirect leaves dirtyFlags as they are and requests no rebind.
+        if (PatchProxy.proxy(new Object[0], this, redirect, false, 4806).isSupported) {
+            return;
+        }
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // No expressions are bound, so a pass only takes and clears the flags under the lock.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.ss.union.interactstory.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding with four views. They are passed by position, so the two TextView arguments must
+ * not be swapped.
+ */
+public abstract class GoErrorBinding extends ViewDataBinding {
+  public final ImageView icon;  public final TextView title;  public final TextView subtitle;  public final RelativeLayout container;
+
+  public GoErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon, TextView title, TextView subtitle, RelativeLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.container = container;
+  }
+
+}

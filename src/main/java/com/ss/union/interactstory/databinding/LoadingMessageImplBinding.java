@@ -1,0 +1,77 @@
+package com.ss.union.interactstory.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.union.interactstory.R;
+import com.ss.union.widget.ProgressWheel;
+
+public class LoadingMessageImplBinding extends LoadingMessageBinding {
+    public static ChangeQuickRedirect patchRedirect;
+    @Nullable
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+
+    public LoadingMessageImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+        // Three slots: 0 is the content layout, 1 is progress_wheel and 2 is msg_tv. Each must
+        // line up with the casts below.
+        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private LoadingMessageImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[2], (ProgressWheel) bindings[1], (LinearLayout) bindings[0]);
+        // Only the root layout's tag is cleared. The other two views are mapped by id.
+        this.contentLayout.setTag((Object)null);
+        this.a(root);
+        this.c();
+    }
+
+    @Override
+    public void c() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4707).isSupported) {
+            synchronized(this) {
+                // The single bit only marks the first pass as pending.
+                this.mDirtyFlags = 1L;
+            }
+
+            this.g();
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void b() {
+        // There is nothing to bind, so the pass only clears the flag and d() then returns false.
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        // Always false, because no local fields were registered.
+        return false;
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progress_wheel, 1);
+        sViewsWithIds.put(R.id.msg_tv, 2);
+    }
+}

@@ -1,0 +1,81 @@
+package com.ss.union.interactstory.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.union.interactstory.ui.NiceImageView;
+
+/**
+ * Binds a layout whose root is a NiceImageView and which has no mapped child IDs.
+ */
+public class TipsBeAuthorBindingImpl extends TipsBeAuthorBinding {
+    public static ChangeQuickRedirect patchRedirect18;
+
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    /**
+     * null because no child view IDs are mapped. Only the root occupies a slot.
+     */
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    private final NiceImageView imageView;
+
+    /**
+     * Set to all bits, so d() is true until b() runs.
+     */
+    private long mDirtyFlags = -1L;
+
+    public TipsBeAuthorBindingImpl(androidx.databinding.f bindingComponent, View root) {
+        // 1 is just the root slot 0, since sViewsWithIds is null.
+        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private TipsBeAuthorBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.imageView = (NiceImageView) bindings[0];
+        this.imageView.setTag(null);
+        a(root);
+        c();
+    }
+
+    @Override
+    public void c() {
+        // a loaded hotfix patch may take over this call
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect18, false, 4072).isSupported) {
+            return;
+        }
+        synchronized(this) {
+            // Any nonzero value keeps d() returning true.
+            mDirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The read and the clear share one lock, so a concurrent c() is not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable, int viewModelFieldId) {
+        return false;
+    }
+}

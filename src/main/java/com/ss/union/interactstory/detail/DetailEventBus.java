@@ -1,0 +1,57 @@
+package com.ss.union.interactstory.detail;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * Holds three static streams shared by every caller. Each publish method feeds exactly one of
+ * them.
+ */
+public class DetailEventBus {
+    /**
+     * 热修复框架的重定向入口，补丁接管时方法直接返回。
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final io.reactivex.i.b_2<DetailEventPayload> stateSubject = io.reactivex.i.b_2.g();
+    public static final io.reactivex.i.b_2<DetailEventPayload> enableSubject = io.reactivex.i.b_2.g();
+    public static final io.reactivex.i.b_2<DetailEventPayload> disableSubject = io.reactivex.i.b_2.g();
+
+    public static void publish(DetailEventPayload payload) {
+        if (PatchProxy.proxy(new Object[]{payload}, null, changeQuickRedirect, true, 5401).isSupported) {
+            return;
+        }
+        // The payload goes out as given, so its state may be any int, unlike the two methods
+        // below.
+        stateSubject.onNext(payload);
+    }
+
+    // state 为 1 表示 true，-1 表示 false
+    public static void publishEnable(long id, boolean interacted) {
+        if (PatchProxy.proxy(new Object[]{new Long(id), new Byte(interacted ? (byte) 1 : (byte) 0)}, null,
+                changeQuickRedirect, true, 5402).isSupported) {
+            return;
+        }
+        enableSubject.onNext(new DetailEventPayload(id, interacted ? 1 : -1));
+    }
+
+    public static void publishDisable(long id, boolean interacted) {
+        if (PatchProxy.proxy(new Object[]{new Long(id), new Byte(interacted ? (byte) 1 : (byte) 0)}, null,
+                changeQuickRedirect, true, 5400).isSupported) {
+            return;
+        }
+        // Uses the same encoding as publishEnable, so true gives 1, false gives -1, and state is
+        // never 0 on this stream.
+        disableSubject.onNext(new DetailEventPayload(id, interacted ? 1 : -1));
+    }
+
+    public static class DetailEventPayload {
+        public long fictionId;
+        public int state;
+
+        public DetailEventPayload(long id, int state) {
+            this.fictionId = id;
+            this.state = state;
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.ss.union.interactstory.detail;
+
+import android.view.View;
+
+public final class FictionDetailActionClickListener2 implements View.OnClickListener {
+  private final FictionDetailActivity activity;
+
+  FictionDetailActionClickListener2(FictionDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Forwards every click to the activity's circle handler.
+   */
+  @Override
+  public void onClick(View v) {
+    activity.onCircleClick(v);
+  }
+}

@@ -1,0 +1,17 @@
+package com.ss.union.interactstory.detail;
+
+public final class FictionDetailCompleteAction implements io.reactivex.c.a_2 {
+  private final FictionDetailActivity activity;
+
+  FictionDetailCompleteAction(FictionDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Runs on completion and resets the skeletons through the activity.
+   */
+  @Override
+  public void a() {
+    activity.resetSkeletons();
+  }
+}

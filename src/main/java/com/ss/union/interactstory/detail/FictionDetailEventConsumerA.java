@@ -1,0 +1,17 @@
+package com.ss.union.interactstory.detail;
+
+public final class FictionDetailEventConsumerA implements io.reactivex.c.d_2 {
+  private final FictionDetailActivity activity;
+
+  FictionDetailEventConsumerA(FictionDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Each value must be a FictionDetailEvent, or the cast throws.
+   */
+  @Override
+  public void a(Object obj) throws Exception {
+    activity.onFavorEvent((FictionDetailEvents.FictionDetailEvent) obj);
+  }
+}

@@ -1,0 +1,19 @@
+package com.ss.union.interactstory.detail;
+
+import com.ss.union.net.model.ISResponse;
+
+public final class FictionDetailResponseConsumer implements io.reactivex.c.d_2 {
+  private final FictionDetailActivity activity;
+
+  FictionDetailResponseConsumer(FictionDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The emitted value must be an ISResponse, or the cast throws.
+   */
+  @Override
+  public void a(Object obj) throws Exception {
+    activity.onDetailLoaded((ISResponse) obj);
+  }
+}

@@ -1,0 +1,19 @@
+package com.ss.union.interactstory.detail;
+
+import android.view.View;
+
+public final class FictionDetailViewClickListener2 implements View.OnClickListener {
+  private final FictionDetailActivity activity;
+
+  FictionDetailViewClickListener2(FictionDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Forwards every click to the activity's download handler.
+   */
+  @Override
+  public void onClick(View v) {
+    activity.onDownloadClick(v);
+  }
+}

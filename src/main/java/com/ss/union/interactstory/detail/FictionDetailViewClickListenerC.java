@@ -1,0 +1,19 @@
+package com.ss.union.interactstory.detail;
+
+import android.view.View;
+
+public final class FictionDetailViewClickListenerC implements View.OnClickListener {
+  private final FictionDetailActivity activity;
+
+  FictionDetailViewClickListenerC(FictionDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Forwards every click to the activity's close handler.
+   */
+  @Override
+  public void onClick(View v) {
+    activity.onCloseClick(v);
+  }
+}

@@ -1,0 +1,19 @@
+package com.ss.union.interactstory.detail;
+
+import android.view.View;
+
+public final class FictionDetailViewMapperF implements b.f.a.b_2 {
+  private final FictionDetailActivity activity;
+
+  FictionDetailViewMapperF(FictionDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The argument must be a View. Returns whatever the activity returns.
+   */
+  @Override
+  public Object invoke(Object obj) {
+    return activity.onStartReadClick((View) obj);
+  }
+}

@@ -1,0 +1,19 @@
+package com.ss.union.interactstory.detail;
+
+import android.content.DialogInterface;
+
+/**
+ * Relays the dialog's show callback to the fragment, passing the same dialog instance through.
+ */
+public final class GiveDialogShowListener implements DialogInterface.OnShowListener {
+  private final BlastPearGiveDialogFragment$1 fragment;
+
+  GiveDialogShowListener(BlastPearGiveDialogFragment$1 fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onShow(DialogInterface dialog) {
+    fragment.onVoteDismiss(dialog);
+  }
+}

@@ -1,0 +1,44 @@
+package com.ss.union.interactstory.detail.recommend
+
+import androidx.lifecycle.w
+import com.ss.union.interactstory.ISInterface
+import com.ss.union.interactstory.base.viewmodel.InteractViewModel
+import com.ss.union.model.core.Fiction
+import com.ss.union.model.detail.RecommendationFictionResponse
+import com.ss.union.net.error.NetException
+import com.ss.union.net.model.ISResponse
+import com.ss.union.net.ResponseObserver
+import com.ss.union.net.RxSchedulers
+
+/**
+ * 故事推荐viewmodel，提供故事详情页推荐的数据
+ */
+class FictionDistributeViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
+
+    private val fictionsLiveData = w<List<Fiction>>()
+
+    fun getFictionsLiveData(): w<List<Fiction>>  = fictionsLiveData
+
+    fun loadRecommendFictions(fiction: Fiction) {
+        service.getRecommendFictionsByCategory(fiction.category)
+            .a(RxSchedulers.ioToMain())
+            .b(object : ResponseObserver<ISResponse<RecommendationFictionResponse>>() {
+                override fun onSuccess(t: ISResponse<RecommendationFictionResponse>) {
+                    // An empty or missing list and a failed request both publish null, so
+                    // observers get a single "nothing to recommend" value.
+                    if (t.data?.fictions.isNullOrEmpty()) {
+                        fictionsLiveData.b(null)
+                    } else {
+                        // This drops the fiction being viewed, so the result may be an empty list
+                        // when it was the only recommendation.
+                        val fictions = t.data?.fictions?.filter { it.id != fiction.id }?.toList()
+                        fictionsLiveData.b(fictions)
+                    }
+                }
+
+                override fun onFail(exception: NetException) {
+                    fictionsLiveData.b(null)
+                }
+            })
+    }
+}

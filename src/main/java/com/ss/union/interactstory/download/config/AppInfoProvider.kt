@@ -1,0 +1,30 @@
+package com.ss.union.interactstory.download.config
+
+import android.content.Context
+import com.ss.android.common.applog.TeaAgent
+import com.ss.android.socialbase.monitor.b_2
+import com.ss.union.core.SSContext
+
+/**
+ * Supplies app values from SSContext and TeaAgent; g() returns an empty array.
+ */
+object AppInfoProvider : b_2 {
+    override fun getContext(): Context = SSContext.getInstance().context
+
+    override fun b(): String = TeaAgent.getServerDeviceId()
+
+    override fun g(): Array<String> = arrayOf()
+
+    override fun c(): String = SSContext.getInstance().channel
+
+    override fun d(): Long = SSContext.getInstance().versionCode
+
+    /**
+     * Fixed string, not read from the context.
+     */
+    override fun f(): String = "com.ss.union.interactstory"
+
+    override fun e(): String = SSContext.getInstance().version
+
+    override fun a(): String = SSContext.getInstance().appId.toString()
+}

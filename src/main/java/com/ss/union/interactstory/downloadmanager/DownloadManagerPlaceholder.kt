@@ -1,0 +1,6 @@
+package com.ss.union.interactstory.downloadmanager
+
+/**
+ * An empty class with no members, constructor parameters or behaviour.
+ */
+class DownloadManagerPlaceholder

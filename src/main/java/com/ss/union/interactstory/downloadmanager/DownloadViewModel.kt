@@ -1,0 +1,98 @@
+package com.ss.union.interactstory.downloadmanager
+
+import android.os.Bundle
+import androidx.lifecycle.w
+import com.ss.union.interactstory.ISInterface
+import com.ss.union.interactstory.base.viewmodel.InteractViewModel
+import com.ss.union.interactstory.download.PluginFictionsManager
+import com.ss.union.interactstory.download.model.PluginFiction
+import com.ss.union.interactstory.utils.EventUtils
+import com.ss.union.model.core.Fiction
+import com.ss.union.model.download.DownloadModel
+import com.ss.union.net.RxSchedulers
+import com.ss.union.net.ResponseObserver
+import com.ss.union.net.error.NetException
+import com.ss.union.net.model.ISResponse
+import io.reactivex.c.a_2
+import io.reactivex.c.d_2
+
+class DownloadViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
+    val editMode = w(false)
+    val selectedCount = w(0)
+    val fictions = w<List<Fiction>>()
+    val emptyState = w<Boolean>()
+
+    /**
+     * If no list has been set yet, the size is null, so this is false unless the count is also
+     * null.
+     */
+    fun isAllSelected(): Boolean {
+        return fictions.a()?.size == selectedCount.a()
+    }
+
+    val fictionCount: Int?
+        get() = fictions.a()?.size
+
+    fun toggleEditMode() {
+        // Leaving edit mode counts as a "done" click
+        if (editMode.a() == true) {
+            val bundle = Bundle()
+            bundle.putString("button_name", "done")
+            EventUtils.onEvent("downloadpage_edit_click", bundle)
+        }
+
+        // A null value stays null here; it is never turned into true or false.
+        editMode.b(editMode.a()?.not())
+    }
+
+    fun incrementSelectedCount() {
+        selectedCount.b(selectedCount.a()?.plus(1))
+    }
+
+    fun decrementSelectedCount() {
+        selectedCount.b(selectedCount.a()?.minus(1))
+    }
+
+    fun loadDownloads() {
+        // With no plugin fictions, no request is made and the empty list is published directly.
+        val list: List<PluginFiction> = PluginFictionsManager.getPluginFictions()
+        if (list.isEmpty()) {
+            fictions.b(emptyList())
+            emptyState.b(false)
+        } else {
+            fetchLatestGames(list)
+        }
+    }
+
+    private fun fetchLatestGames(list: List<PluginFiction>) {
+        service.getLatestGames(joinFictionIds(list))
+            .a(RxSchedulers.applySchedulers())
+            .b(d_2 {
+                emptyState.b(true)
+            })
+            .a(a_2 {
+                emptyState.b(false)
+            })
+            .b(object : ResponseObserver<ISResponse<DownloadModel>>() {
+                // When the response has no data, null is published rather than an empty list.
+                override fun onSuccess(response: ISResponse<DownloadModel>) {
+                    // Only fictions that are still online are shown
+                    fictions.b(
+                        response.data?.fictions?.filter { it.status == "ONLINE" }
+                    )
+                }
+
+                // A failed request shows the same empty list as having no downloads.
+                override fun onFail(exception: NetException) {
+                    fictions.b(emptyList())
+                }
+            })
+    }
+
+    /**
+     * Ids 12 and 34 become "12,34".
+     */
+    private fun joinFictionIds(list: List<PluginFiction>): String {
+        return list.map { it.fictionId }.joinToString(separator = ",")
+    }
+}

@@ -1,0 +1,13 @@
+package com.ss.union.interactstory.fiction
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's own ViewModelStore, which is shared by its fragments.
+ */
+class ActivityStoreSupplier(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,12 @@
+package com.ss.union.interactstory.fiction
+
+import com.ss.union.interactstory.base.viewmodel.APIViewModelFactory
+
+/**
+ * Delegates to APIViewModelFactory.getInstance on every invoke and holds no state itself.
+ */
+object ApiViewModelFactoryHolder : () -> APIViewModelFactory{
+    override fun invoke(): APIViewModelFactory {
+        return APIViewModelFactory.getInstance()
+    }
+}

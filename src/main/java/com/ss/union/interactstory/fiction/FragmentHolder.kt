@@ -1,0 +1,12 @@
+package com.ss.union.interactstory.fiction
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment it was constructed with.
+ */
+class FragmentHolder(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,52 @@
+package com.ss.union.interactstory.home.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.c.c_2;
+
+import com.ss.union.interactstory.R;
+import com.ss.union.interactstory.ui.FlowLayout;
+
+/**
+ * Links the single card's views by id. mMask is bound as a plain View, so no specific widget type
+ * is required for it.
+ */
+public class FeedFlowAdapter$SingleCardViewHolder_ViewBinding implements Unbinder {
+  public FeedFlowAdapter.SingleCardViewHolder target;
+
+  public FeedFlowAdapter$SingleCardViewHolder_ViewBinding(FeedFlowAdapter.SingleCardViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mTitle = c_2.c(source, R.id.is_item_single_title_tv, "field 'mTitle'", TextView.class);
+    target.mPic = c_2.c(source, R.id.is_item_single_pic_iv, "field 'mPic'", ImageView.class);
+    target.mTitleIv = c_2.c(source, R.id.is_item_single_iv, "field 'mTitleIv'", ImageView.class);
+    target.mName = c_2.c(source, R.id.is_item_single_name_tv, "field 'mName'", TextView.class);
+    target.mTagsLayout = c_2.c(source, R.id.is_item_single_tags_lv, "field 'mTagsLayout'", FlowLayout.class);
+    target.mDesc = c_2.c(source, R.id.is_item_single_desc_tv, "field 'mDesc'", TextView.class);
+    target.mMask = c_2.a(source, R.id.is_item_single_mask, "field 'mMask'");
+  }
+
+  /**
+   * Clears all seven view fields so the holder no longer points at its views. It works only once;
+   * a second call throws IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    FeedFlowAdapter.SingleCardViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mPic = null;
+    target.mTitleIv = null;
+    target.mName = null;
+    target.mTagsLayout = null;
+    target.mDesc = null;
+    target.mMask = null;
+  }
+}

@@ -1,0 +1,188 @@
+package com.ss.union.interactstory.hotfix;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Environment;
+
+import com.bytedance.framwork.core.monitor.MonitorUtils;
+import com.bytedance.librarian.NativeLibraryLoader;
+import com.bytedance.ttnet.http.HttpRequestInfo;
+import com.facebook.common.e.l;
+import com.facebook.imagepipeline.b.r;
+import com.facebook.imagepipeline.memory.ad;
+import com.facebook.imagepipeline.memory.ae;
+import com.monitor.cloudmessage.utils.StorageUtils;
+import com.optimize.statistics.FrescoMonitor;
+import com.optimize.statistics.ImageMonitorListener;
+import com.optimize.statistics.MonitorRequestListener;
+import com.ss.union.core.logging.LogUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * 初始化 FrescoPipeline
+ *
+ */
+public class ImagePipelineInitializer {
+    /**
+     * Configures and starts the Fresco pipeline; every builder setting has to be applied before
+     * the final call at the end.
+     */
+    public static void initialize(final Context context) {
+        com.facebook.imagepipeline.c.b_2.a(com.facebook.imagepipeline.c.b_2.b);
+        FrescoMonitor.setMonitorListener(new ImageMonitorListener() {
+            @Override
+            public void onNetworkMonitor(long startTime, long endTime, String s, HttpRequestInfo requestInfo, Throwable throwable, JSONObject jsonObject) {
+
+            }
+
+            @Override
+            public void onMonitorEvent(boolean b, String s, JSONObject jsonObject) {
+                MonitorUtils.monitorLog("image_monitor_v2", jsonObject);
+            }
+        });
+        Set<com.facebook.imagepipeline.i.d_2> requestListeners = new HashSet<>();
+        requestListeners.add(new MonitorRequestListener());
+        com.facebook.imagepipeline.d.h.a_2 builder = com.facebook.imagepipeline.d.h.a(context);
+        l bitmapCacheSupplier = new l() {
+            ActivityManager activityManager;
+
+            @Override
+            public r b() {
+                int maxSize = getMaxMemoryCacheSize();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    return new r(maxSize, 256, maxSize / 8, Integer.MAX_VALUE, Integer.MAX_VALUE);
+                } else {
+                    return new r(maxSize, 128, maxSize / 12, Integer.MAX_VALUE, Integer.MAX_VALUE);
+                }
+            }
+
+            private int getMaxMemoryCacheSize() {
+                // The ActivityManager is fetched once and reused on later cache-size requests.
+                if (activityManager == null) {
+                    activityManager = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
+                }
+                // getMemoryClass() is in megabytes, so this converts it to bytes: 256 MB gives
+                // 268435456.
+                int memoryClass = Math.min(activityManager.getMemoryClass() * 1048576, Integer.MAX_VALUE);
+                // Limits are in bytes: 33554432 is 32 MB and 67108864 is 64 MB.
+                if (memoryClass < 33554432) {
+                    // 小于 32M, 缓存 4M
+                    return 4 * 1024 * 1024;
+                } else if (memoryClass < 67108864) {
+                    // 小于 64M, 缓存 6M
+                    return 6 * 1024 * 1024;
+                } else {
+                    // API 14 to 25 keep a sixth of the heap, others a quarter; with 256 MB that is
+                    // 44739242 or 67108864 bytes.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                        return memoryClass / 6;
+                    } else {
+                        return memoryClass / 4;
+                    }
+                }
+            }
+        };
+
+        // The dispatcher holds a single listener, so this registration replaces any earlier one;
+        // the same instance goes to the builder below.
+        com.facebook.common.h.d_2 memoryTrimDispatcher = MemoryTrimDispatcher.getInstance();
+        memoryTrimDispatcher.a(new com.facebook.common.h.c_2() {
+            @Override
+            public void a(com.facebook.common.h.b_2 trimType) {
+                // Only these three trim types clear the memory caches; other types are ignored.
+                if (trimType == com.facebook.common.h.b_2.OnCloseToDalvikHeapLimit ||
+                        trimType == com.facebook.common.h.b_2.OnSystemLowMemoryWhileAppInBackground ||
+                        trimType == com.facebook.common.h.b_2.OnSystemMemoryCriticallyLowWhileAppInForeground) {
+                    // Failures are printed and swallowed so a trim event never throws back into
+                    // the dispatcher.
+                    try {
+                        LogUtils.info("FrescoUtils clearMemoryCaches!");
+                        com.facebook.drawee.backends.pipeline.c_2.c().b();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+        File cacheDirBase;
+        // Falls back to the internal cache directory when external storage can't be used.
+        if (StorageUtils.canUseExternalStorage(context)) {
+            cacheDirBase = new File(Environment.getExternalStorageDirectory(), context.getPackageName());
+        } else {
+            cacheDirBase = new File(context.getCacheDir().getAbsolutePath());
+        }
+        File cacheDir = new File(cacheDirBase, "imageCache");
+        // Both disk caches share the imageCache folder and are told apart by the names small and
+        // origin.
+        com.facebook.b.b.c_2 smallDiskCacheConfig = com.facebook.b.b.c_2.a(context)
+                .a(cacheDir)
+                .a("small")
+                .a(40 * 1024 * 1024)
+                .b(30 * 1024 * 1024)
+                .c(20 * 1024 * 1024)
+                .a();
+
+        com.facebook.b.b.c_2 defaultCacheConfig = com.facebook.b.b.c_2.a(context)
+                .a(cacheDir)
+                .a("origin")
+                .a(250 * 1024 * 1024)
+                .b(150 * 1024 * 1024)
+                .c(50 * 1024 * 1024)
+                .a();
+
+        builder.a(bitmapCacheSupplier)
+                .a(defaultCacheConfig)
+                .a(true)
+                .b(true)
+                .a(Bitmap.Config.RGB_565)
+                .a(memoryTrimDispatcher)
+                .b(smallDiskCacheConfig);
+        builder.a()
+                .a(true)
+                .a().b(true);
+        builder.a(requestListeners);
+
+        builder.a(new com.facebook.net.b_2());
+
+        ArrayList<Integer> requestTimeout = new ArrayList<>();
+        requestTimeout.add(3000);
+        requestTimeout.add(5000);
+        requestTimeout.add(15000);
+
+        ArrayList<Integer> retryTimeout = new ArrayList<>();
+        retryTimeout.add(5000);
+        retryTimeout.add(10000);
+        retryTimeout.add(20000);
+        com.facebook.net.h.a().a(requestTimeout, retryTimeout);
+        com.facebook.net.h.a().a(false);
+        com.facebook.net.h.a().b(true);
+        com.facebook.net.h.a().c(true);
+
+        // The HEIF decoder is given the same pool that the builder uses.
+        ae pool = new ae(ad.l().a());
+        builder.a(pool)
+                .a(com.facebook.imagepipeline.f.d_2.c()
+                        .a(com.bytedance.fresco.heif.HeifDecoder.HEIF_FORMAT, new com.bytedance.fresco.heif.HeifDecoder.HeifFormatChecker(), new com.bytedance.fresco.heif.HeifDecoder.HeifFormatDecoder(pool.f()))
+                        .a());
+
+        com.facebook.imageutils.c_2.a(new com.facebook.imageutils.c_2.a_2() {
+            @Override
+            public void a(String s) {
+                // Native libraries requested by the image utilities load through
+                // NativeLibraryLoader with the app context.
+                NativeLibraryLoader.loadLibrary(s, context);
+            }
+        });
+        // Has to stay last: the config is built from the builder here, so later settings would not
+        // reach it.
+        com.facebook.drawee.backends.pipeline.c_2.a(context, builder.b());
+    }
+}

@@ -1,0 +1,35 @@
+package com.ss.union.interactstory.hotfix;
+
+/**
+ * 将内存裁剪事件转发给当前注册的监听者
+ *
+ */
+public class MemoryTrimDispatcher implements com.facebook.common.h.c_2, com.facebook.common.h.d_2 {
+
+    /**
+     * Only one listener is kept; a later registration replaces the earlier one.
+     */
+    private com.facebook.common.h.c_2 listener;
+
+    private static MemoryTrimDispatcher instance;
+
+    public synchronized static MemoryTrimDispatcher getInstance() {
+        if (instance == null) {
+            instance = new MemoryTrimDispatcher();
+        }
+        return instance;
+    }
+
+    @Override
+    public void a(com.facebook.common.h.c_2 trimmable) {
+        this.listener = trimmable;
+    }
+
+    @Override
+    public void a(com.facebook.common.h.b_2 trimType) {
+        // Events arriving before any listener is set are dropped.
+        if (listener != null) {
+            listener.a(trimType);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.ss.union.interactstory.interactvideo.backtrack
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.ss.union.interactstory.R
+import com.ss.union.interactstory.databinding.InteractiveVideoBacktrackInfoBinding
+import com.ss.union.interactstory.dpToPx
+import com.ss.union.interactstory.gone
+import com.ss.union.interactstory.layoutInflater
+import com.ss.union.interactstory.setAntiQuickClickListener
+import com.ss.union.interactstory.show
+import com.ss.union.model.interactivevideo.StoryNode
+
+class BacktrackInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+        ConstraintLayout(context, attrs) {
+
+  val binding: InteractiveVideoBacktrackInfoBinding =
+          InteractiveVideoBacktrackInfoBinding.inflate(layoutInflater, this, true)
+
+  private val storyAdapter = StoryNodeAdapter(onNodeClick = { position ->
+    actionHandler?.onNodeSelected(position)
+  })
+
+  private val variableAdapter = VariableListAdapter()
+
+  private var storyList: List<StoryNode> = listOf()
+
+  var actionHandler: ActionHandler? = null
+
+  interface ActionHandler {
+    fun onReplay() {}
+    fun onNodeSelected(position: Int)
+  }
+
+  init {
+    binding.rvBacktrackVars.adapter = variableAdapter
+    binding.backtrackRvStory.adapter = storyAdapter
+    // Disabling the animator lets the playing border switch without a change crossfade.
+    binding.backtrackRvStory.itemAnimator = null
+    val clickHandler: (View) -> Unit = { _ ->
+      actionHandler?.onReplay()
+    }
+    binding.tvBacktrackReplay.setAntiQuickClickListener(clickHandler)
+    binding.ivBacktrackReplay.setAntiQuickClickListener(clickHandler)
+    // Index 0 toggles the replay group. Indices 1 and 2 are the start and end margins, each
+    // defaulting to 20dp.
+    val makeup =
+            context.obtainStyledAttributes(attrs, R.styleable.BacktrackInfoView).let { array ->
+              val marginStart = array.getDimensionPixelSize(
+                      1,
+                      dpToPx(20)
+              )
+              val marginEnd = array.getDimensionPixelSize(
+                      2,
+                      dpToPx(20)
+              )
+              val isResetVisible = array.getBoolean(0, true)
+              // Recycled after all reads, since the array must not be used once returned.
+              array.recycle()
+              return@let Triple(isResetVisible, marginStart, marginEnd)
+            }
+    val (showReset, startMargin, endMargin) = makeup
+    val titleLP = binding.tvBacktrackTitle.layoutParams as LayoutParams
+    titleLP.marginStart = startMargin
+    binding.tvBacktrackTitle.layoutParams = titleLP
+    if (showReset) {
+      show(binding.groupReplay)
+      binding.groupReplay.setOnClickListener(clickHandler)
+      val replayLP = binding.tvBacktrackReplay.layoutParams as LayoutParams
+      replayLP.marginEnd = endMargin
+      binding.tvBacktrackReplay.layoutParams = replayLP
+    } else {
+      gone(binding.groupReplay)
+    }
+    // The same margins pad the first and last items of both lists, so their edges line up with the
+    // title and replay.
+    binding.backtrackRvStory.addItemDecoration(
+            SpacingItemDecoration(context, startMargin, endMargin)
+    )
+    binding.rvBacktrackVars.addItemDecoration(
+            SpacingDecoration(context, startMargin, endMargin)
+    )
+  }
+
+  fun bindStoryList(list: List<StoryNode>) {
+    storyList = list
+    // With no playing node, nothing is submitted and both lists keep their previous contents,
+    // though storyList is still replaced.
+    val position = list.indexOfFirst { it.isPlaying }
+    if (position == -1) {
+      return
+    }
+    // Scrolls only after the diff is committed; until then the position may not exist in the list
+    // yet.
+    storyAdapter.submitList(list) {
+      binding.backtrackRvStory.scrollToPosition(position)
+    }
+    val playingStory = list[position]
+    // Only variables with isShow == 1 and type == 1 are listed. An empty result hides the list.
+    val variables = playingStory.vars.filter { v -> v.isShow == 1 && v.type == 1 }
+    if (variables.isEmpty()) {
+      gone(binding.rvBacktrackVars)
+    } else {
+      show(binding.rvBacktrackVars)
+      variableAdapter.setVariables(variables)
+    }
+  }
+}

@@ -1,0 +1,359 @@
+package com.ss.union.interactstory.itempage
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.bytedance.common.utility.collection.b_2
+import com.bytedance.router.i
+import com.facebook.drawee.view.SimpleDraweeView
+import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.c.e
+import com.ss.union.base.BaseActivity
+import com.ss.union.interactstory.R
+import com.ss.union.interactstory.api.ISInterfaceProvider
+import com.ss.union.interactstory.base.FictionPlayerActivity
+import com.ss.union.interactstory.databinding.FictionListBinding
+import com.ss.union.interactstory.fiction.isVideo
+import com.ss.union.interactstory.utils.ExposureHelper
+import com.ss.union.interactstory.utils.ISUtils
+import com.ss.union.model.FictionSeriesModel
+import com.ss.union.model.core.Fiction
+import com.ss.union.net.ResponseObserver
+import com.ss.union.net.RxSchedulers
+import com.ss.union.net.error.NetException
+import com.ss.union.net.model.ISResponse
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+
+class FictionSeriesActivity : BaseActivity() {
+
+  private lateinit var binding: FictionListBinding
+  private lateinit var vm: ISResponse<FictionSeriesModel>
+
+  private lateinit var mAdapter: FictionAdapter
+  private var exposureHelper: ExposureHelper? = null
+
+  private var seriesId: String? = null
+  private var title: String? = null
+  /**
+   * Pages are 1-based; load-more raises this before requesting.
+   */
+  private var currentPage = 1
+  private var jumpForPlayer = false
+  val TYPE_OPERATION_INIT = 1
+  private val TYPE_OPERATION_LOAD_MORE = 2
+  /**
+   * Passed to handleError alongside network failure codes, which select the other panel.
+   */
+  val TYPE_EMPTY_CONTENT = 3
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Without a data Uri there is no series to load, so the page closes before any view is set up.
+    val uri = intent?.data
+    if (uri == null) {
+      finish()
+      return
+    }
+    seriesId = uri.getQueryParameter("series_id")
+    title = uri.getQueryParameter("title")
+    val str = uri.getQueryParameter("jump_for_player");
+    // parseBoolean yields true only for a case-insensitive "true"; any other value, like a missing
+    // one, leaves jumpForPlayer false.
+    jumpForPlayer = if (str != null) {
+      java.lang.Boolean.parseBoolean(str);
+    } else {
+      false
+    };
+    binding = DataBindingUtil.setContentView(this, R.layout.is_activity_single_recycler)
+    setupViews()
+  }
+
+  private fun setupViews() {
+    binding.isAmwayTitleBar.setTitle(title)
+    binding.isAmwayTitleBar.setShowContainer(true)
+    // In player mode the page hides its back icon, and onBackPressed ignores the system back key
+    // too.
+    binding.isAmwayTitleBar.backIv.visibility = if (jumpForPlayer) View.GONE else View.VISIBLE
+    binding.refreshLayout.f(true)
+    binding.refreshLayout.d(true)
+    binding.refreshLayout.c(false)
+    binding.refreshLayout.a(object : e {
+      override fun a(refreshLayout: f) {
+        currentPage++
+        loadData(TYPE_OPERATION_LOAD_MORE)
+      }
+
+    })
+    setupRecyclerView()
+    // Must follow setupRecyclerView, since a result is handed to mAdapter, which is lateinit.
+    loadData(TYPE_OPERATION_INIT)
+    binding.isAmwayTitleBar.backIv.setOnClickListener(object : View.OnClickListener {
+      override fun onClick(v: View) {
+        finish()
+      }
+    })
+    binding.isAmwayError.reloadTv.setOnClickListener(object : View.OnClickListener {
+      override fun onClick(v: View) {
+        loadData(TYPE_OPERATION_INIT)
+      }
+    })
+  }
+
+  override fun onBackPressed() {
+    if (!jumpForPlayer) {
+      super.onBackPressed()
+    }
+  }
+
+  private fun setupRecyclerView() {
+    binding.isAmwayListRv.setLayoutManager(LinearLayoutManager(this))
+    (binding.isAmwayListRv.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
+    mAdapter = FictionAdapter()
+    binding.isAmwayListRv.setAdapter(mAdapter)
+  }
+
+  private fun loadData(type: Int) {
+    val isi = ISInterfaceProvider.getInterface()
+    // A missing series_id is sent as an empty string; each page holds 20 fictions.
+    isi.getFictionSeriesData(seriesId ?: "", currentPage, 20)
+      .a(RxSchedulers.applySchedulers())
+      .b(object : Consumer<Disposable?> {
+        override fun accept(disposable: Disposable?) {
+          // Only the first load shows the full-screen loading layer; load-more leaves it
+          // untouched.
+          if (type == TYPE_OPERATION_INIT) {
+            binding.isAmwayLoading.isLoadingLayout.setVisibility(View.VISIBLE);
+          }
+        }
+      })
+      .a(object : Action {
+        override fun run() {
+          if (type == TYPE_OPERATION_INIT) {
+            binding.isAmwayLoading.isLoadingLayout.setVisibility(View.GONE);
+          }
+        }
+      })
+      .b(object : ResponseObserver<ISResponse<FictionSeriesModel>>() {
+        override fun onSuccess(response: ISResponse<FictionSeriesModel>) {
+          vm = response
+          if (b_2.a(response.data?.fictions)) {
+            handleError(TYPE_EMPTY_CONTENT)
+          } else {
+            handleSuccess(vm.data!!, type)
+          }
+        }
+
+        override fun onFail(exception: NetException) {
+          handleError(exception.code)
+        }
+      })
+  }
+
+  fun handleSuccess(model: FictionSeriesModel, type: Int) {
+    // A previous failure may have left the error panel showing.
+    binding.isAmwayError.loadFailLl.setVisibility(View.GONE)
+    // Set before the list changes so the notify call that follows counts the footer row by the new
+    // value.
+    mAdapter.setHasMore(model.hasMore)
+    if (type == TYPE_OPERATION_INIT) {
+      mAdapter.replaceFictions(model.fictions)
+    } else if (type == TYPE_OPERATION_LOAD_MORE) {
+      mAdapter.appendFictions(model.fictions)
+    }
+    updateLoadState(model, type)
+    bindExposure()
+  }
+
+  private fun updateLoadState(model: FictionSeriesModel, type: Int) {
+    if (!model.hasMore) {
+      binding.refreshLayout.f()
+    }
+    binding.refreshLayout.b(model.hasMore)
+    if (type == TYPE_OPERATION_LOAD_MORE) {
+      binding.refreshLayout.j(true)
+    }
+  }
+
+  /**
+   * Any code other than TYPE_EMPTY_CONTENT shows the network-error panel with a reload button.
+   */
+  fun handleError(type: Int) {
+    binding.isAmwayError.loadFailLl.setVisibility(View.VISIBLE)
+    if (type == TYPE_EMPTY_CONTENT) {
+      binding.isAmwayError.errorImage.setImageResource(R.drawable.is_shelf_no_books)
+      binding.isAmwayError.errNetTv.setText(getString(R.string.is_amway_no_data))
+      binding.isAmwayError.reloadTv.setVisibility(View.GONE)
+    } else {
+      binding.isAmwayError.errorImage.setImageResource(R.drawable.is_network_error)
+      binding.isAmwayError.errNetTv.setText(getString(R.string.is_network_error))
+      binding.isAmwayError.reloadTv.setVisibility(View.VISIBLE)
+    }
+  }
+
+
+  private fun bindExposure() {
+    // One helper is kept and reattached after every successful load.
+    if (exposureHelper == null) {
+      exposureHelper = ExposureHelper()
+    }
+    exposureHelper!!.attach(binding.isAmwayListRv, NoOpExposureCallback)
+  }
+
+  inner class FictionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val fictions: MutableList<Fiction> = mutableListOf()
+    private var hasMore: Boolean = false
+
+    fun setHasMore(hasMore: Boolean) {
+      this.hasMore = hasMore
+    }
+
+    fun replaceFictions(fictions: List<Fiction>?) {
+      this.fictions.clear()
+      if (!fictions.isNullOrEmpty()) {
+        this.fictions.addAll(fictions)
+      }
+      notifyDataSetChanged()
+    }
+
+    fun appendFictions(list: List<Fiction>?) {
+      if (!list.isNullOrEmpty()) {
+        fictions.addAll(list)
+        // The start index is the old size: 20 rows plus 20 new gives an insert at 20 of 20 items.
+        notifyItemRangeInserted((fictions.size - list.size), list.size)
+      }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+      return if (viewType == 0) {
+        NoMoreDataViewHolder(parent.context, parent)
+      } else {
+        ItemViewHolder(parent.context, parent)
+      }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+      if (holder is ItemViewHolder) {
+        // Only item rows index into fictions; the footer position equals fictions.size.
+        val item = fictions[position]
+        holder.bind(item, position)
+      }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+      // Positions past the last fiction are the footer, type 0.
+      return if (position >= fictions.size) 0 else 1
+    }
+
+    // Without more pages, one extra row shows the "no more data" footer.
+    override fun getItemCount(): Int {
+      return if (hasMore) {
+        fictions.size
+      } else {
+        fictions.size + 1
+      }
+    }
+  }
+
+  inner class ItemViewHolder(context: Context, parent: ViewGroup) :
+
+    RecyclerView.ViewHolder(
+      LayoutInflater.from(context).inflate(R.layout.is_item_fiction_normal, parent, false)
+    ) {
+
+    private val context: Context = context
+    private val coverImage: SimpleDraweeView = itemView.findViewById(R.id.is_item_image_iv)
+    private val nameView: TextView = itemView.findViewById(R.id.is_item_name_tv)
+    private val descView: TextView = itemView.findViewById(R.id.is_item_dec_tv)
+    private val extraView: TextView = itemView.findViewById(R.id.is_item_extra_tv)
+    private val tagsView: TextView = itemView.findViewById(R.id.is_item_tags)
+    private val tagView: TextView = itemView.findViewById(R.id.is_item_tag)
+
+    fun bind(item: Fiction, position: Int) {
+      coverImage.setImageURI(item.pic)
+      nameView.setText(item.name)
+      descView.setText(item.desc)
+      // A fiction without stat shows 0 favorites.
+      extraView.setText(
+        context.getResources()
+          .getString(R.string.is_detail_already_add_shelf, item.stat?.favorites ?: 0)
+      )
+      // Visibility is set both ways because holders are reused between fictions.
+      if (item.isVideo()) {
+        tagView.setVisibility(View.VISIBLE);
+      } else {
+        tagView.setVisibility(View.GONE);
+      }
+
+      // The listener is replaced on each bind so it captures the fiction now shown.
+      itemView.setOnClickListener(object : View.OnClickListener {
+        override fun onClick(v: View) {
+          if (jumpForPlayer) {
+            // Both branches cast the parent view's context, which must be an Activity.
+            FictionPlayerActivity.launchGameEngine(context as Activity, item, "fictionseriespage")
+          } else {
+            ISUtils.openFictionDetailFromActivity(
+              context as Activity, item,
+              "fictionseriespage"
+            );
+          }
+        }
+      })
+
+      val tags = item.tags
+      // The text is cleared so a reused holder does not keep the previous fiction's tags.
+      if (b_2.a(tags)) {
+        tagsView.setText("")
+        return
+      }
+      val builder = StringBuilder()
+      // At most MAX_TAG_NUMBER names, joined by two spaces: tags a, b, c show "a  b".
+      val count = MAX_TAG_NUMBER.coerceAtMost(tags!!.size)
+      for (i in 0 until count) {
+        builder.append(tags.get(i).name)
+        if (i != count - 1) {
+          builder.append("  ")
+        }
+      }
+      tagsView.setText(builder.toString())
+    }
+  }
+
+  class NoMoreDataViewHolder(context: Context, parent: ViewGroup) :
+
+    RecyclerView.ViewHolder(
+      LayoutInflater.from(context).inflate(R.layout.is_double_deck_no_more_data, parent, false)
+    )
+
+  override fun onResume() {
+    super.onResume()
+  }
+
+  companion object {
+
+    const val MAX_TAG_NUMBER = 2
+
+    @JvmStatic
+    @JvmOverloads
+    fun startActivity(context: Context, seriesId: String, title: String, jumpForPlayer: Boolean = false) {
+      // The query keys must match those read in onCreate; the boolean goes as "true" or "false".
+      i.a(
+        context,
+        Uri.parse("//page/fictions/series").buildUpon().appendQueryParameter("series_id", seriesId)
+          .appendQueryParameter("title", title)
+          .appendQueryParameter("jump_for_player", jumpForPlayer.toString())
+          .build().toString()
+      ).a();
+    }
+  }
+}

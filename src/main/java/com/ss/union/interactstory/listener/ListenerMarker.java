@@ -1,0 +1,4 @@
+package com.ss.union.interactstory.listener;
+
+public interface ListenerMarker {
+}

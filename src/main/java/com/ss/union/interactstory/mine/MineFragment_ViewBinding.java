@@ -1,0 +1,251 @@
+package com.ss.union.interactstory.mine;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.c.b_2;
+import c.c.c_2;
+
+import com.ss.union.interactstory.R;
+import com.ss.union.interactstory.detail.widget.NumDescView;
+import com.ss.union.interactstory.mine.views.SelectedItemView;
+
+/**
+ * Binds the MineFragment layout into fields of target and sends clicks from eleven of those views
+ * to target.onViewClicked. unbind undoes both.
+ */
+public class MineFragment_ViewBinding implements Unbinder {
+  /**
+   * unbind sets this to null, so a second unbind throws instead of running twice.
+   */
+  public MineFragment target;
+
+  /**
+   * Each clickable view is also kept in its own field, because unbind nulls the target fields
+   * before it removes the listeners.
+   */
+  public View copyBtnView;
+
+  public View interestSettingView;
+
+  public View aboutView;
+
+  public View settingView;
+
+  public View checkUpdateView;
+
+  public View messageView;
+
+  public View privacyView;
+
+  public View followNumClickView;
+
+  public View fansNumClickView;
+
+  public View likedNumClickView;
+
+  public View userInfoClickView;
+
+  /**
+   * The listeners capture this target parameter, not the field. Clearing this.target in unbind
+   * does not detach them, so they are removed one by one there.
+   */
+  public MineFragment_ViewBinding(final MineFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.userNameTv = c_2.c(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+    target.feedbackTv = c_2.c(source, R.id.feedback_tv, "field 'feedbackTv'", TextView.class);
+    target.feedbackQq = c_2.c(source, R.id.feedback_qq, "field 'feedbackQq'", TextView.class);
+    // The view found here is cast into target.copyBtn and also kept in copyBtnView. The
+    // description string names both the field and the click method, because this view serves both.
+    view = c_2.a(source, R.id.copy_btn, "field 'copyBtn' and method 'onViewClicked'");
+    target.copyBtn = c_2.a(view, R.id.copy_btn, "field 'copyBtn'", TextView.class);
+    copyBtnView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.userAvatar = c_2.c(source, R.id.user_avatar, "field 'userAvatar'", ImageView.class);
+    view = c_2.a(source, R.id.interest_setting_sv, "field 'interestSettingSv' and method 'onViewClicked'");
+    target.interestSettingSv = c_2.a(view, R.id.interest_setting_sv, "field 'interestSettingSv'", SelectedItemView.class);
+    interestSettingView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.a(source, R.id.about_sv, "field 'aboutSv' and method 'onViewClicked'");
+    target.aboutSv = c_2.a(view, R.id.about_sv, "field 'aboutSv'", SelectedItemView.class);
+    aboutView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.a(source, R.id.setting_sv, "field 'settingSv' and method 'onViewClicked'");
+    target.settingSv = c_2.a(view, R.id.setting_sv, "field 'settingSv'", SelectedItemView.class);
+    settingView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.a(source, R.id.about_check_update, "field 'mCheckUpdate' and method 'onViewClicked'");
+    target.mCheckUpdate = c_2.a(view, R.id.about_check_update, "field 'mCheckUpdate'", SelectedItemView.class);
+    checkUpdateView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // readingSv, readingRv, mDownLoadSv and the other views without a click method get no holder
+    // field, so unbind only nulls them.
+    target.readingSv = c_2.c(source, R.id.reading_sv, "field 'readingSv'", SelectedItemView.class);
+    target.readingRv = c_2.c(source, R.id.reading_rv, "field 'readingRv'", RecyclerView.class);
+    view = c_2.a(source, R.id.message_sv, "field 'messageSv' and method 'onViewClicked'");
+    target.messageSv = c_2.a(view, R.id.message_sv, "field 'messageSv'", SelectedItemView.class);
+    messageView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mDownLoadSv = c_2.c(source, R.id.is_fragment_mine_download, "field 'mDownLoadSv'", SelectedItemView.class);
+    view = c_2.a(source, R.id.privacy_sv, "field 'privacySv' and method 'onViewClicked'");
+    target.privacySv = c_2.a(view, R.id.privacy_sv, "field 'privacySv'", SelectedItemView.class);
+    privacyView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.feedBackIcon = c_2.c(source, R.id.feed_back_icon, "field 'feedBackIcon'", ImageView.class);
+    target.signatureTv = c_2.c(source, R.id.signature_tv, "field 'signatureTv'", TextView.class);
+    view = c_2.a(source, R.id.follow_num_view, "field 'followNumView' and method 'onViewClicked'");
+    target.followNumView = c_2.a(view, R.id.follow_num_view, "field 'followNumView'", NumDescView.class);
+    followNumClickView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.a(source, R.id.fans_num_view, "field 'fansNumView' and method 'onViewClicked'");
+    target.fansNumView = c_2.a(view, R.id.fans_num_view, "field 'fansNumView'", NumDescView.class);
+    fansNumClickView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.a(source, R.id.liked_num_view, "field 'likedNumView' and method 'onViewClicked'");
+    target.likedNumView = c_2.a(view, R.id.liked_num_view, "field 'likedNumView'", NumDescView.class);
+    likedNumClickView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // Every listener passes its own view to the same onViewClicked, so that method has to tell the
+    // eleven sources apart by the view it receives.
+    view = c_2.a(source, R.id.user_info_cl, "field 'userInfoCl' and method 'onViewClicked'");
+    target.userInfoCl = c_2.a(view, R.id.user_info_cl, "field 'userInfoCl'", ConstraintLayout.class);
+    userInfoClickView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.dividingLine = c_2.c(source, R.id.dividing_line, "field 'dividingLine'", ImageView.class);
+    target.topBgIv = c_2.c(source, R.id.top_bg_iv, "field 'topBgIv'", ImageView.class);
+    target.scrollView = c_2.c(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.layoutTitleRoot = c_2.c(source, R.id.layout_title_root, "field 'layoutTitleRoot'", RelativeLayout.class);
+    target.layoutContactUs = c_2.c(source, R.id.layout_contact_us, "field 'layoutContactUs'", ConstraintLayout.class);
+    target.ivGender = c_2.c(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MineFragment target = this.target;
+    // The guard stops a second call from failing on the holder fields, which the first call set to
+    // null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the target fields so that any call from here on hits the guard.
+    this.target = null;
+
+    // After unbind the fragment holds no reference to any bound view.
+    target.userNameTv = null;
+    target.feedbackTv = null;
+    target.feedbackQq = null;
+    target.copyBtn = null;
+    target.userAvatar = null;
+    target.interestSettingSv = null;
+    target.aboutSv = null;
+    target.settingSv = null;
+    target.mCheckUpdate = null;
+    target.readingSv = null;
+    target.readingRv = null;
+    target.messageSv = null;
+    target.mDownLoadSv = null;
+    target.privacySv = null;
+    target.feedBackIcon = null;
+    target.signatureTv = null;
+    target.followNumView = null;
+    target.fansNumView = null;
+    target.likedNumView = null;
+    target.userInfoCl = null;
+    target.dividingLine = null;
+    target.topBgIv = null;
+    target.scrollView = null;
+    target.tvTitle = null;
+    target.layoutTitleRoot = null;
+    target.layoutContactUs = null;
+    target.ivGender = null;
+
+    // Without this, a click after unbind would still reach onViewClicked on a fragment whose view
+    // fields are now null.
+    copyBtnView.setOnClickListener(null);
+    copyBtnView = null;
+    interestSettingView.setOnClickListener(null);
+    interestSettingView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
+    checkUpdateView.setOnClickListener(null);
+    checkUpdateView = null;
+    messageView.setOnClickListener(null);
+    messageView = null;
+    privacyView.setOnClickListener(null);
+    privacyView = null;
+    followNumClickView.setOnClickListener(null);
+    followNumClickView = null;
+    fansNumClickView.setOnClickListener(null);
+    fansNumClickView = null;
+    likedNumClickView.setOnClickListener(null);
+    likedNumClickView = null;
+    userInfoClickView.setOnClickListener(null);
+    userInfoClickView = null;
+  }
+}

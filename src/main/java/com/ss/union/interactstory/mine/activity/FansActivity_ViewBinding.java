@@ -1,0 +1,90 @@
+package com.ss.union.interactstory.mine.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.b_2;
+import c.c.c_2;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ss.union.interactstory.R;
+import com.ss.union.interactstory.base.BaseActivity_ViewBinding;
+import com.ss.union.interactstory.ui.ISRefreshFooter;
+import com.ss.union.interactstory.ui.ProgressWheel;
+
+/**
+ * Binds the fans list screen. Only the back icon and the reload text take clicks, and both clicks
+ * go to target.onViewClicked.
+ */
+public class FansActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public FansActivity target;
+
+  /**
+   * Kept so unbind can remove the back icon's listener after target.mBack is nulled.
+   */
+  public View backView2;
+
+  public View reloadView;
+
+  public FansActivity_ViewBinding(FansActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.loadFailLl = c_2.c(source, R.id.load_fail_ll, "field 'loadFailLl'", RelativeLayout.class);
+    target.isMineFansRv = c_2.c(source, R.id.is_mine_fans_rv, "field 'isMineFansRv'", RecyclerView.class);
+    target.titleTv = c_2.c(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.isNoFansTv = c_2.c(source, R.id.is_no_fans_tv, "field 'isNoFansTv'", TextView.class);
+    target.mLoadingLayout = c_2.c(source, R.id.loading_wheel, "field 'mLoadingLayout'", ProgressWheel.class);
+    view = c_2.a(source, R.id.is_common_header_back_iv, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = c_2.a(view, R.id.is_common_header_back_iv, "field 'mBack'", ImageView.class);
+    backView2 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mRefreshLayout = c_2.c(source, R.id.is_fans_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.refreshFooter = c_2.c(source, R.id.is_fans_refresh_footer, "field 'refreshFooter'", ISRefreshFooter.class);
+    // The description names only the method, and no target field is set for reload_tv. reloadView
+    // is therefore the only reference unbind has to this view.
+    view = c_2.a(source, R.id.reload_tv, "method 'onViewClicked'");
+    reloadView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    FansActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loadFailLl = null;
+    target.isMineFansRv = null;
+    target.titleTv = null;
+    target.isNoFansTv = null;
+    target.mLoadingLayout = null;
+    target.mBack = null;
+    target.mRefreshLayout = null;
+    target.refreshFooter = null;
+
+    backView2.setOnClickListener(null);
+    backView2 = null;
+    reloadView.setOnClickListener(null);
+    reloadView = null;
+
+    // Runs last, after this class's guard and field cleanup.
+    super.unbind();
+  }
+}

@@ -1,0 +1,30 @@
+package com.ss.union.interactstory.mine.message;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * Routes clicks to activity.onBackClick with the clicked view, unless the patch proxy reports the
+ * call as handled.
+ */
+public final class PostCommentSubmitClickListener
+        implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private final PostCommentMessageActivity activity;
+
+    PostCommentSubmitClickListener(PostCommentMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 8183).isSupported) {
+            return;
+        }
+        activity.onBackClick(view);
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.ss.union.interactstory.model;
+
+/**
+ * Pairs a detail response with a shelf status. Either field may be null; nothing here checks them.
+ */
+public class BookDetailPageModel {
+
+    public FictionDetail fictionDetail;
+
+    public UserBookShelfStatus userBookShelfStatus;
+
+}

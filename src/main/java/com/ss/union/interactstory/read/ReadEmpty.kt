@@ -1,0 +1,3 @@
+package com.ss.union.interactstory.read
+
+class ReadEmpty

@@ -1,0 +1,14 @@
+package com.ss.union.interactstory.ui.floating
+
+import android.content.Context
+import com.ss.union.core.SSApplication
+
+/**
+ * Returns the application object, so holding it does not keep an activity alive.
+ */
+object FloatContext {
+    @JvmStatic
+    fun get(): Context {
+        return SSApplication.getApplication()
+    }
+}

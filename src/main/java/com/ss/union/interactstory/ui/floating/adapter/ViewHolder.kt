@@ -1,0 +1,11 @@
+package com.ss.union.interactstory.ui.floating.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.ss.union.interactstory.databinding.IsFloatRewardItemViewBinding
+
+/**
+ * Holds the generated binding so onBindViewHolder reaches item views without findViewById lookups.
+ */
+class ViewHolder(val binding: IsFloatRewardItemViewBinding) :
+    RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,68 @@
+package com.ss.union.interactstory.upgrade;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbinding.internal.DebouncingListener;
+import viewbinding.internal.ButterKnifeUtils;
+
+import com.ss.union.interactstory.R;
+
+public class UpgradeDialog_ViewBinding implements Unbinder {
+  public UpgradeDialog target;
+
+  public View confirmView;
+
+  public View closeView;
+
+  public UpgradeDialog_ViewBinding(UpgradeDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.mVersion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_channel_name, "field 'mVersion'", TextView.class);
+    target.mContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_update_content, "field 'mContent'", TextView.class);
+    // This view is both stored in mConfirm and wired to onViewClicked, so the description names
+    // both.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.is_update_confirm, "field 'mConfirm' and method 'onViewClicked'");
+    target.mConfirm = ButterKnifeUtils.castView(view, R.id.is_update_confirm, "field 'mConfirm'", TextView.class);
+    confirmView = view;
+    view.setOnClickListener(new DebouncingListener() {
+      @Override
+      public void doClick(View p) {
+        // Both buttons share onViewClicked, and the dialog tells them apart by the clicked view p.
+        target.onViewClicked(p);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.is_update_close, "field 'mClose' and method 'onViewClicked'");
+    target.mClose = ButterKnifeUtils.castView(view, R.id.is_update_close, "field 'mClose'", ImageView.class);
+    closeView = view;
+    view.setOnClickListener(new DebouncingListener() {
+      @Override
+      public void doClick(View p) {
+        target.onViewClicked(p);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UpgradeDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mVersion = null;
+    target.mContent = null;
+    target.mConfirm = null;
+    target.mClose = null;
+
+    // The listeners are detached before the references drop, so later taps cannot reach the
+    // cleared dialog.
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.ss.union.interactstory.upgrade;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+public final class UpgradeInfoSaveRunnable implements Runnable {
+    public static ChangeQuickRedirect patchRedirect;
+    private final UpgradeManager.UpgradeCallback callback;
+
+    UpgradeInfoSaveRunnable(UpgradeManager.UpgradeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 10069).isSupported) {
+            return;
+        }
+        UpgradeInfoManager.saveUpgradeInfo(this.callback);
+    }
+}

@@ -1,0 +1,46 @@
+package com.ss.union.interactstory.utils;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * Retained fragment that dispatches activity results to the callback stored for the request code.
+ */
+public class ISOAResultDispatcherFragment extends Fragment {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Keyed by request code. It holds at most one callback per code.
+     */
+    private SparseArray<ActivityResultHelper.ActivityResultCallback> callbacks = new SparseArray<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 10697).isSupported) {
+            return;
+        }
+        super.onCreate(savedInstanceState);
+        // Retaining the instance keeps the pending callbacks across configuration changes.
+        setRetainInstance(true);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.proxy(new Object[]{requestCode, resultCode, intent}, this, changeQuickRedirect, false, 10699).isSupported) {
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, intent);
+
+        ActivityResultHelper.ActivityResultCallback callback = callbacks.get(requestCode);
+        // The entry is removed before the callback runs, so each callback fires at most once. A
+        // result with no stored callback is dropped.
+        callbacks.remove(requestCode);
+        if (callback != null) {
+            callback.onActivityResult(resultCode, intent);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ss.union.interactstory.viewmodel;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Calls hideLoading2 on the view model it was built with. It is created only inside this package.
+ */
+public final class CaseTagFinallyAction implements Action {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final CaseTagViewModel viewModel;
+
+    CaseTagFinallyAction(CaseTagViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void run() throws Exception {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11318).isSupported) {
+            return;
+        }
+        // This is the only caller of hideLoading2 in these files.
+        this.viewModel.hideLoading2();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ss.union.interactstory.web;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final SslErrorHandler handler;
+
+    CancelClickListener(SslErrorHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (PatchProxy.proxy(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, 11379).isSupported) {
+            return;
+        }
+        SslWebViewClient.cancelSslError(handler, dialog, which);
+    }
+}

@@ -1,0 +1,63 @@
+package com.ss.union.login.fragment
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.s
+import com.ss.union.login.R
+import com.ss.union.login.binding.IsFragmentBindPhoneSelectBinding
+
+class ISSelectBindPhoneFragment : BaseLoginFragment() {
+
+    private lateinit var binding: IsFragmentBindPhoneSelectBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.e("TAG", "onCreate: $this")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = IsFragmentBindPhoneSelectBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.notBindButton.setOnClickListener(
+            object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    // With no user on the view model, the skip button does nothing.
+                    val user = loginViewModel.user
+                    if (user != null) {
+                        loginViewModel.bindUser(user)
+                    }
+                }
+            }
+        )
+        // Binding goes through the navigation action, not a call on the view model.
+        binding.bindPhoneText.setOnClickListener(BindPhoneClickListener)
+    }
+
+    /**
+     * This object keeps no reference to the fragment, so it can be shared across views.
+     */
+    private object BindPhoneClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            s.a(v).c(R.id.action_to_bind_phone)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.e("TAG", "onDestroy: $this ")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,6 @@
+package com.ss.union.model.creatorcenter.entity
+
+/**
+ *  case tag model
+ */
+class CaseTagModel(var rankings: MutableList<Tag>?)

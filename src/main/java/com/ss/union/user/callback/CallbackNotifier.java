@@ -1,0 +1,8 @@
+package com.ss.union.user.callback;
+
+public abstract class CallbackNotifier {
+
+    public static void notifyCallback(UserCallback callback) {
+    }
+
+}

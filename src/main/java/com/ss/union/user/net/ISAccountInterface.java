@@ -1,0 +1,20 @@
+package com.ss.union.user.net;
+
+import com.bytedance.retrofit2.c.h;
+import com.bytedance.retrofit2.c.u;
+import com.ss.union.model.User;
+import com.ss.union.net.model.BaseResponseModel;
+import com.ss.union.net.model.ISResponse;
+
+import io.reactivex.j;
+
+/**
+ * Implemented through ServiceFactory.create in AccountApi; the paths are relative endpoint names.
+ */
+public interface ISAccountInterface {
+    @h(a = "account/info")
+    j<ISResponse<User>> getUserInfo();
+
+    @u(a = "v2/account/bind/trigger")
+    j<BaseResponseModel> bindTrigger();
+}
