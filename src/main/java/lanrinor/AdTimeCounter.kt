@@ -3,7 +3,7 @@ package lanrinor
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ss.union.base.BaseFragment
-import com.ss.union.core.SSContext
+import com.ss.union.core.UnionEnvSettings
 import com.ss.union.core.ToastUtils
 import com.ss.union.core.logging.Logger2
 import com.ss.union.interactstory.ui.floatingnew.PauseCountDownTimer
@@ -83,7 +83,7 @@ class AdTimeCounter(mFragment: BaseFragment) {
         countDownTimer =
             TimeAdCountDownTimer(callBack, model, ((model?.availableTime ?: 300) * 1000).toLong(), 1000)
         countDownTimer!!.start()
-        val ssContext = SSContext.getInstance()
+        val ssContext = UnionEnvSettings.getInstance()
         if (ssContext.isDebugEnv) {
             ToastUtils.show("开始倒计时，免广告时间为" + (model?.availableTime ?: 300) + "秒")
         }

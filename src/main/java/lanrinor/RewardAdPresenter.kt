@@ -12,7 +12,7 @@ import com.ss.android.agilelogger.ALog
 import com.ss.union.base.BaseFragment
 import com.ss.union.core.AppContext
 import com.ss.union.core.AppContextHolder
-import com.ss.union.core.SSContext
+import com.ss.union.core.UnionEnvSettings
 import com.ss.union.core.appinfo.ActivityTracker
 import com.ss.union.core.appinfo.ChannelInfo
 import com.ss.union.core.logging.Logger2
@@ -85,7 +85,7 @@ class RewardAdPresenter internal constructor(
      */
     @com.bytedance.sdk.bridge.a.c_2(a = "loadAdV", b = "public")
     fun loadAdV(
-        @com.bytedance.sdk.bridge.a.b_2 context: com.bytedance.sdk.bridge.b.d_2?,
+        @com.bytedance.sdk.bridge.a.b_2 context: com.bytedance.sdk.bridge.model.BridgeContext?,
         @com.bytedance.sdk.bridge.a.d_2(a = "ad_params") adParams: JSONObject?,
         @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") allParams: JSONObject
     ) {
@@ -279,8 +279,8 @@ class RewardAdPresenter internal constructor(
         mOnAdSkipListener.onSkip()
         ISInterfaceProvider.getInterface()
             .consumeAdCoupon()
-            .a(RxSchedulers.applySchedulers())
-            .b(object : ResponseObserver<CouponsModel?>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ResponseObserver<CouponsModel?>() {
                 override fun onSubscribe(disposable: Disposable) {
                     // Registered so the fragment-destroy observer can act on a request still in
                     // flight.
@@ -340,7 +340,7 @@ class RewardAdPresenter internal constructor(
     // ritId
     private val ritId: String
         get() {
-            val ssContext = SSContext.getInstance()
+            val ssContext = UnionEnvSettings.getInstance()
             // The debug environment wins over the channel check; each branch then picks by
             // orientation.
             return when {

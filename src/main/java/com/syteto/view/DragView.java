@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.syteto.R;
 
-import lib.core.util.DisplayUtils;
+import com.ss.union.interactstory.utils.UiUtils;
 
 /**
  * 可拖动的浮动按钮类
@@ -59,12 +59,12 @@ public class DragView extends ImageView {
         }
         //可拖动的悬浮按钮
         FrameLayout.LayoutParams backParams = new FrameLayout.LayoutParams(
-                DisplayUtils.dpToPx(context, 45.0F),
-                DisplayUtils.dpToPx(context, 45.0F));
+                UiUtils.dpToPx(45.0F),
+                UiUtils.dpToPx(45.0F));
 
         backParams.gravity = Gravity.END | Gravity.TOP;
-        backParams.topMargin = DisplayUtils.dpToPx(context, 100.0F);
-        backParams.rightMargin = DisplayUtils.dpToPx(context, 40.0F);
+        backParams.topMargin = UiUtils.dpToPx(100.0F);
+        backParams.rightMargin = UiUtils.dpToPx(40.0F);
         setLayoutParams(backParams);
         setScaleType(ImageView.ScaleType.CENTER_CROP);
         setImageResource(R.color.v_hex_ffd945);
@@ -110,8 +110,8 @@ public class DragView extends ImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         width = this.getMeasuredWidth();
         height = this.getMeasuredHeight();
-        screenWidth = DisplayUtils.getScreenWidth(context);
-        screenHeight = DisplayUtils.getScreenHeight(context) - getStatusBarHeight();
+        screenWidth = UiUtils.getScreenWidth(context);
+        screenHeight = UiUtils.getScreenHeight(context) - getStatusBarHeight();
     }
 
     //触摸事件

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import lib.core.util.DisplayUtils;
+import com.ss.union.interactstory.utils.UiUtils;
 
 /**
  * 悬浮按钮
@@ -53,8 +53,8 @@ public class FloatingWindow extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = this.getMeasuredWidth();
         int height = this.getMeasuredHeight();
-        int screenWidth = DisplayUtils.getScreenWidth(context);
-        int screenHeight = DisplayUtils.getScreenHeight(context) - getStatusBarHeight();
+        int screenWidth = UiUtils.getScreenWidth(context);
+        int screenHeight = UiUtils.getScreenHeight(context) - getStatusBarHeight();
     }
 
     // 获取状态栏高度
@@ -72,8 +72,8 @@ public class FloatingWindow extends FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     public final void initView() {
         Context context = getContext();
-        int gap = DisplayUtils.dpToPx(context, 32.0F);
-        int imageSize = DisplayUtils.dpToPx(context, 32.0F);
+        int gap = UiUtils.dpToPx(32.0F);
+        int imageSize = UiUtils.dpToPx(32.0F);
 
         View view = new FloatingBall(context);
         LayoutParams lp = new LayoutParams(dpToPx(context, 45), dpToPx(context, 45));

@@ -92,7 +92,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements PageEv
         if (mDisposables == null) {
             mDisposables = new CompositeDisposable();
         }
-        mDisposables.a(rxDisposable);
+        mDisposables.add(rxDisposable);
     }
 
     @Override
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements PageEv
         super.onDestroy();
         isViewValid = false;
         if (mDisposables != null) {
-            mDisposables.c();
+            mDisposables.clear();
         }
 
         // Drop pending callbacks still queued on the decor view's handler

@@ -124,7 +124,7 @@ public abstract class BaseFragment extends RxFragment implements PageEventSource
         if (disposables != null) {
             // Handled at every view teardown. The field is not reset, so a recreated view reuses
             // the same container instance.
-            disposables.c();
+            disposables.clear();
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseFragment extends RxFragment implements PageEventSource
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(rxDisposable);
+        disposables.add(rxDisposable);
     }
 
     public boolean isViewCreated() {

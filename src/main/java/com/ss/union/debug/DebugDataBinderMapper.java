@@ -134,6 +134,12 @@ public class DebugDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no BR properties of its own.
+        return null;
+    }
+
+    @Override
     public int getLayoutId(String tag) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{tag}, this, quickRedirect, false, 350);
         if (proxy.isSupported) {

@@ -46,6 +46,12 @@ import org.json.JSONObject;
 public class ISApplication extends AbsApplication {
 
   public static final String SAND_BOX_PROCESS = "sandboxed_process";
+
+  /** The running application, as set in attachBaseContext. */
+  public static ISApplication getInstance() {
+    return (ISApplication) AppContextHolder.getApplication();
+  }
+
   /**
    * Created once in the constructor and handed to the crash SDK in initCrashSdk.
    */
@@ -181,7 +187,7 @@ public class ISApplication extends AbsApplication {
 
         // Crash reporting is wired up only after web view init finishes. initCrashSafely logs any
         // exception instead of letting it escape.
-        io.reactivex.h.a_2.b().a().a(new Runnable() {
+        io.reactivex.schedulers.Schedulers.io().a().a(new Runnable() {
           @Override
           public void run() {
             initCrashSafely(context);

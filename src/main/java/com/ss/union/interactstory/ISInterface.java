@@ -1,6 +1,6 @@
 package com.ss.union.interactstory;
 
-import c.aa;
+import okhttp3.RequestBody;
 
 import com.bytedance.retrofit2.c.e;
 import com.bytedance.retrofit2.c.g;
@@ -21,16 +21,16 @@ import com.ss.union.model.PreviewModel;
 import com.ss.union.model.RankingModel;
 import com.ss.union.model.RankingTagsModel;
 import com.ss.union.model.RecommendationModel;
-import com.ss.union.model.SearchResultModel;
+import com.ss.union.interactstory.model.SearchResultModel;
 import com.ss.union.model.SuggestWordsModel;
 import com.ss.union.model.TimeAdModel;
 import com.ss.union.model.UploadTokenModel;
 import com.ss.union.model.User;
-import com.ss.union.model.UserBookShelfStatus;
+import com.ss.union.interactstory.model.UserBookShelfStatus;
 import com.ss.union.model.UserProfileModel;
 import com.ss.union.model.comment.CommentsBean;
 import com.ss.union.model.comment.DoubleDeckCommentResultModel;
-import com.ss.union.model.comment.FictionCommentsPageModel;
+import com.ss.union.interactstory.model.comment.FictionCommentsPageModel;
 import com.ss.union.model.comment.PostFictionCommentModel;
 import com.ss.union.model.community.CircleCategoriesResponse;
 import com.ss.union.model.community.CircleDetailResponse;
@@ -73,7 +73,7 @@ import com.ss.union.model.plot.DeathEndNode;
 import com.ss.union.model.plot.FictionChaptersModel;
 import com.ss.union.model.plot.PlotNodesModel;
 import com.ss.union.model.plot.RealTimePromptsResponse;
-import com.ss.union.model.search.SearchDefaultModel;
+import com.ss.union.interactstory.model.search.SearchDefaultModel;
 import com.ss.union.model.search.SearchPlaceHolderModel;
 import com.ss.union.model.task.MissionModel;
 import com.ss.union.model.task.SignInTaskResponse;
@@ -82,7 +82,7 @@ import com.ss.union.model.taskcenter.ReceiveAwardResponse;
 import com.ss.union.net.model.BaseResponseModel;
 import com.ss.union.net.model.ISResponse;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -93,21 +93,21 @@ public interface ISInterface {
      * path.
      */
     @h(a = "v2/stream/homepage")
-    j<ISResponse<HomeNewModel>> getHomeFeedData(@z(a = "category") String tag);
+    Observable<ISResponse<HomeNewModel>> getHomeFeedData(@z(a = "category") String tag);
 
     @h(a = "v2/stream/homepage")
-    j<ISResponse<HomeNewModel>> getHomeFeedData(@z(a = "category") String tag, @z(a = "page") int page,
+    Observable<ISResponse<HomeNewModel>> getHomeFeedData(@z(a = "category") String tag, @z(a = "page") int page,
                                                 @z(a = "page_size") int pageSize);
 
     /**
      * This overload omits category. The overload below sends it on the same path.
      */
     @h(a = "v2/homepage/tail/stream")
-    j<ISResponse<HomeFeedsModel>> getHomeFeedTailData(@z(a = "page") int page,
+    Observable<ISResponse<HomeFeedsModel>> getHomeFeedTailData(@z(a = "page") int page,
                                                       @z(a = "page_size") int pageSize);
 
     @h(a = "v2/homepage/tail/stream")
-    j<ISResponse<HomeFeedsModel>> getHomeFeedTailData(@z(a = "category") String tag, @z(a = "page") int page,
+    Observable<ISResponse<HomeFeedsModel>> getHomeFeedTailData(@z(a = "category") String tag, @z(a = "page") int page,
                                                       @z(a = "page_size") int pageSize);
 
     /**
@@ -115,48 +115,48 @@ public interface ISInterface {
      * a page index.
      */
     @h(a = "v2/creator/author/stats")
-    j<ISResponse<CreatorAuthorStats>> getCreatorAuthorStats(@z(a = "days_range") int page);
+    Observable<ISResponse<CreatorAuthorStats>> getCreatorAuthorStats(@z(a = "days_range") int page);
 
     /**
      * As in getCreatorAuthorStats, "page" here is sent as days_range.
      */
     @h(a = "v2/creator/fictions/{fiction_id}/stats")
-    j<ISResponse<CreatorFictionStats>> getCreatorFictionStats(@x(a = "fiction_id") long fictionId, @z(a = "days_range") int page);
+    Observable<ISResponse<CreatorFictionStats>> getCreatorFictionStats(@x(a = "fiction_id") long fictionId, @z(a = "days_range") int page);
 
     @h(a = "v2/creator/author/income")
-    j<ISResponse<IncomeResponse>> getAuthorIncome();
+    Observable<ISResponse<IncomeResponse>> getAuthorIncome();
 
     @h(a = "v2/creator/author/income/detail")
-    j<ISResponse<IncomeDetailModel>> getIncomeDetail(@z(a = "page") int page, @z(a = "page_size") int pageSize);
+    Observable<ISResponse<IncomeDetailModel>> getIncomeDetail(@z(a = "page") int page, @z(a = "page_size") int pageSize);
 
     @h(a = "v2/preview/page")
-    j<ISResponse<PreviewModel>> getPreviewFeedData(@z(a = "category") String tag, @z(a = "page") int page,
+    Observable<ISResponse<PreviewModel>> getPreviewFeedData(@z(a = "category") String tag, @z(a = "page") int page,
                                                    @z(a = "page_size") int pageSize);
 
     @h(a = "v2/accounts/{user_id}/creations")
-    j<ISResponse<CreatorFictions>> getAuthorFictions(@x(a = "user_id") long userId);
+    Observable<ISResponse<CreatorFictions>> getAuthorFictions(@x(a = "user_id") long userId);
 
     @h(a = "v2/momoyu/homepage")
-    j<ISResponse<HomeNewModel>> getWorksFeedData();
+    Observable<ISResponse<HomeNewModel>> getWorksFeedData();
 
     @h(a = "v2/search/placeholder")
-    j<ISResponse<SearchPlaceHolderModel>> getPlaceholderSearchKeyWords();
+    Observable<ISResponse<SearchPlaceHolderModel>> getPlaceholderSearchKeyWords();
 
     @h(a = "v2/search/ranking")
-    j<ISResponse<SearchDefaultModel>> getDefaultSearchInfo();
+    Observable<ISResponse<SearchDefaultModel>> getDefaultSearchInfo();
 
     /**
      * seriesId is a String, unlike the long ids used for fictions elsewhere.
      */
     @h(a = "v2/fiction/series/{seriesId}")
-    j<ISResponse<FictionSeriesModel>> getFictionSeriesData(@x(a = "seriesId") String seriesId, @z(a = "page") int page, @z(a = "page_size") int pageSize);
+    Observable<ISResponse<FictionSeriesModel>> getFictionSeriesData(@x(a = "seriesId") String seriesId, @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
 
     @h(a = "v2/search/predict")
-    j<ISResponse<SuggestWordsModel>> getSuggestKeyWords(@z(a = "text") String text);
+    Observable<ISResponse<SuggestWordsModel>> getSuggestKeyWords(@z(a = "text") String text);
 
     @h(a = "v2/search/result")
-    j<ISResponse<SearchResultModel>> getSearchResult(@z(a = "text") String text, @z(a = "page") int page, @z(a = "page_size") int pageSize);
+    Observable<ISResponse<SearchResultModel>> getSearchResult(@z(a = "text") String text, @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
 
     /**
@@ -164,27 +164,27 @@ public interface ISInterface {
      * only rankingName, so a call with one String reaches that one.
      */
     @h(a = "v2/ranking")
-    j<ISResponse<RankingModel>> getRanking(@z(a = "page") int page, @z(a = "ranking_name") String rankingName, @z(a = "page_size") int pageSize);
+    Observable<ISResponse<RankingModel>> getRanking(@z(a = "page") int page, @z(a = "ranking_name") String rankingName, @z(a = "page_size") int pageSize);
 
     @h(a = "v2/ranking")
-    j<ISResponse<RankingModel>> getRanking(@z(a = "ranking_name") String rankingName);
+    Observable<ISResponse<RankingModel>> getRanking(@z(a = "ranking_name") String rankingName);
 
     @h(a = "v2/ranking/list")
-    j<ISResponse<RankingTagsModel>> getRankingTags(@z(a = "category") String tag);
+    Observable<ISResponse<RankingTagsModel>> getRankingTags(@z(a = "category") String tag);
 
     @h(a = "v2/recommend/page")
-    j<ISResponse<RecommendationModel>> getRecommendationFeedData(@z(a = "category") String tag, @z(a = "page") int page,
+    Observable<ISResponse<RecommendationModel>> getRecommendationFeedData(@z(a = "category") String tag, @z(a = "page") int page,
                                                                  @z(a = "page_size") int pageSize);
 
     @h(a = "v2/amway/page")
-    j<ISResponse<AmwayModel>> getAmwayList(@z(a = "page") int page, @z(a = "page_size") int pageSize, @z(a = "category") String tag);
+    Observable<ISResponse<AmwayModel>> getAmwayList(@z(a = "page") int page, @z(a = "page_size") int pageSize, @z(a = "category") String tag);
 
     /**
      * tags, category and sort are all Strings, so swapping any two still compiles and sends wrong
      * values. The parameter named status is sent as sort.
      */
     @h(a = "v2/fictions")
-    j<ISResponse<ClassifyModel>> getFictionsByClassify(@z(a = "tags") String tags, @z(a = "category") String tag,
+    Observable<ISResponse<ClassifyModel>> getFictionsByClassify(@z(a = "tags") String tags, @z(a = "category") String tag,
                                                        @z(a = "sort") String status, @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
     /**
@@ -192,38 +192,38 @@ public interface ISInterface {
      */
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/account/certification")
-    j<ISResponse<CertificationModel>> adultCert(@e(a = "identify_name") String name,
+    Observable<ISResponse<CertificationModel>> adultCert(@e(a = "identify_name") String name,
                                                 @e(a = "identify_code") String identifyCode);
 
 
     @h(a = "v2/category/tags")
-    j<ISResponse<List<TagsModel>>> getAllTags();
+    Observable<ISResponse<List<TagsModel>>> getAllTags();
 
 
     @h(a = "fiction/{id}")
-    j<ISResponse<FictionDetail>> getFictionDetail(@x(a = "id") long fictionId);
+    Observable<ISResponse<FictionDetail>> getFictionDetail(@x(a = "id") long fictionId);
 
     @h(a = "v2/fictions/{fiction_id}/barrages")
-    j<ISResponse<FictionDanmaListModel>> getFictionDanmaList(@x(a = "fiction_id") long fictionId);
+    Observable<ISResponse<FictionDanmaListModel>> getFictionDanmaList(@x(a = "fiction_id") long fictionId);
 
     @h(a = "v2/fictions/{fiction_id}/strategies")
-    j<ISResponse<FictionStrategyResponse>> getFictionStrategy(@x(a = "fiction_id") long fictionId);
+    Observable<ISResponse<FictionStrategyResponse>> getFictionStrategy(@x(a = "fiction_id") long fictionId);
 
     @h(a = "v2/fictions/{fiction_id}/realtime/prompt")
-    j<ISResponse<RealTimePromptsResponse>> getRealtimePrompts(@x(a = "fiction_id") long fictionId);
+    Observable<ISResponse<RealTimePromptsResponse>> getRealtimePrompts(@x(a = "fiction_id") long fictionId);
 
     /**
      * Unlike most fiction endpoints, fiction_id here is not a path placeholder.
      */
     @h(a = "v2/account/play/time/available")
-    j<ISResponse<TimeAdModel>> getFictionAvailPlayTime(@z(a = "fiction_id") long fictionId);
+    Observable<ISResponse<TimeAdModel>> getFictionAvailPlayTime(@z(a = "fiction_id") long fictionId);
 
     /**
      * The paging cursors last_root_comment_id and unix_time are primitives. Every call must supply
      * them, even for the first page, alongside page and page_size.
      */
     @h(a = "v2/comment")
-    j<ISResponse<FictionCommentsPageModel>> getFictionCommentList(@z(a = "fiction_id") long fictionId,
+    Observable<ISResponse<FictionCommentsPageModel>> getFictionCommentList(@z(a = "fiction_id") long fictionId,
                                                                   @z(a = "page") int page, @z(a = "page_size") int pageSize,
                                                                   @z(a = "last_root_comment_id") long lastRootCommentId,
                                                                   @z(a = "order") String order,
@@ -231,29 +231,29 @@ public interface ISInterface {
 
 
     @h(a = "account/info")
-    j<ISResponse<User>> getUserInfo();
+    Observable<ISResponse<User>> getUserInfo();
 
     @h(a = "v2/account/master/user_page")
-    j<ISResponse<UserProfileModel>> getCurUserProfile();
+    Observable<ISResponse<UserProfileModel>> getCurUserProfile();
 
     /**
      * user_id is sent as target_passport_id.
      */
     @h(a = "v2/account/guest/user_page")
-    j<ISResponse<UserProfileModel>> getGuestUserProfile(@z(a = "target_passport_id") long user_id);
+    Observable<ISResponse<UserProfileModel>> getGuestUserProfile(@z(a = "target_passport_id") long user_id);
 
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/comment/root")
-    j<ISResponse<PostFictionCommentModel>> postFictionComment(@e(a = "fiction_id") long fictionId,
+    Observable<ISResponse<PostFictionCommentModel>> postFictionComment(@e(a = "fiction_id") long fictionId,
                                                               @e(a = "content") String content);
 
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/comment/operate")
-    j<BaseResponseModel> likeOrUnLikeComment(@e(a = "comment_id") long comment_id, @e(a = "operation") String operation);
+    Observable<BaseResponseModel> likeOrUnLikeComment(@e(a = "comment_id") long comment_id, @e(a = "operation") String operation);
 
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/comment/reply")
-    j<ISResponse<DoubleDeckCommentResultModel>> postDoubleDeckComment(@e(a = "replied_comment_id") long replied_comment_id,
+    Observable<ISResponse<DoubleDeckCommentResultModel>> postDoubleDeckComment(@e(a = "replied_comment_id") long replied_comment_id,
                                                                       @e(a = "content") String content);
 
     /**
@@ -261,36 +261,36 @@ public interface ISInterface {
      * under a different path.
      */
     @h(a = "v2/comment/root")
-    j<ISResponse<CommentsBean>> getRootCommentDetail(@z(a = "comment_id") long comment_id,
+    Observable<ISResponse<CommentsBean>> getRootCommentDetail(@z(a = "comment_id") long comment_id,
                                                      @z(a = "target_comment_id") long target_comment_id,
                                                      @z(a = "page") int page,
                                                      @z(a = "page_size") int pageSize);
 
     @com.bytedance.retrofit2.c.c_2(a = "v2/comment/{id}")
-    j<BaseResponseModel> deleteComment(@x(a = "id") long commentId);
+    Observable<BaseResponseModel> deleteComment(@x(a = "id") long commentId);
 
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/comment/operate")
-    j<BaseResponseModel> replyForComment(@e(a = "replied_comment_id") long replied_comment_id,
+    Observable<BaseResponseModel> replyForComment(@e(a = "replied_comment_id") long replied_comment_id,
                                          @e(a = "content") String content);
 
     @h(a = "v2/task/sign_in")
-    j<ISResponse<SignInTaskResponse>> getSignInTaskInfo();
+    Observable<ISResponse<SignInTaskResponse>> getSignInTaskInfo();
 
     @h(a = "v2/task/center")
-    j<ISResponse<MissionModel>> getMissionCenterData();
+    Observable<ISResponse<MissionModel>> getMissionCenterData();
 
     @h(a = "v2/account/coin/center")
-    j<ISResponse<ExchangeCoinResponse>> getCoinCenterInfo();
+    Observable<ISResponse<ExchangeCoinResponse>> getCoinCenterInfo();
 
     @h(a = "v2/account/bbl/center")
-    j<ISResponse<BlastPearResponse>> getBlastPearInfo();
+    Observable<ISResponse<BlastPearResponse>> getBlastPearInfo();
 
     @h(a = "v2/account/ad/coupon/center")
-    j<ISResponse<ExchangeAdFreeTicketResponse>> getAdFreeTicketExchangeInfo();
+    Observable<ISResponse<ExchangeAdFreeTicketResponse>> getAdFreeTicketExchangeInfo();
 
     @com.bytedance.retrofit2.c.u(a = "v2/account/ad/coupon/consume")
-    j<ISResponse<CouponsModel>> consumeAdCoupon();
+    Observable<ISResponse<CouponsModel>> consumeAdCoupon();
 
     /**
      * This shares path and field name with receiveTaskAward. This one takes a single long id and
@@ -298,7 +298,7 @@ public interface ISInterface {
      */
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/task/reward")
-    j<BaseResponseModel> drawReward(@e(a = "task_ids") long task_ids);
+    Observable<BaseResponseModel> drawReward(@e(a = "task_ids") long task_ids);
 
     /**
      * Here task_ids is a String and the response carries award data, unlike drawReward on the same
@@ -306,73 +306,73 @@ public interface ISInterface {
      */
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/task/reward")
-    j<ISResponse<ReceiveAwardResponse>> receiveTaskAward(@e(a = "task_ids") String task_ids);
+    Observable<ISResponse<ReceiveAwardResponse>> receiveTaskAward(@e(a = "task_ids") String task_ids);
 
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/account/metadata/avatar")
-    j<BaseResponseModel> updateUserAvatar(@e(a = "image") String url);
+    Observable<BaseResponseModel> updateUserAvatar(@e(a = "image") String url);
 
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/account/metadata/gender")
-    j<BaseResponseModel> updateUserGender(@e(a = "gender") String gender);
+    Observable<BaseResponseModel> updateUserGender(@e(a = "gender") String gender);
 
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/account/metadata/nickname")
-    j<BaseResponseModel> updateUserNickname(@e(a = "nickname") String nickname);
+    Observable<BaseResponseModel> updateUserNickname(@e(a = "nickname") String nickname);
 
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/account/metadata/birthday")
-    j<BaseResponseModel> updateUserBirthday(@e(a = "birthday") String birthday);
+    Observable<BaseResponseModel> updateUserBirthday(@e(a = "birthday") String birthday);
 
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/account/metadata/signature")
-    j<BaseResponseModel> updateUserSignature(@e(a = "signature") String signature);
+    Observable<BaseResponseModel> updateUserSignature(@e(a = "signature") String signature);
 
     @h(a = "v2/momoyu/recommendation/{fiction_id}")
-    j<ISResponse<RecommendationFictionResponse>> getMMYRecommendFictions(@x(a = "fiction_id") long fictionId);
+    Observable<ISResponse<RecommendationFictionResponse>> getMMYRecommendFictions(@x(a = "fiction_id") long fictionId);
 
     /**
      * The payload is typed Object, so no field of it is mapped to a model class.
      */
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/fictions/{fiction_id}/like")
-    j<ISResponse<Object>> fictionLike(@x(a = "fiction_id") long fictionId, @e(a = "operation") String operation);
+    Observable<ISResponse<Object>> fictionLike(@x(a = "fiction_id") long fictionId, @e(a = "operation") String operation);
 
     @h(a = "v2/fictions/{fiction_id}/recommendations")
-    j<ISResponse<RecommendationFictionResponse>> getRecommendFictions(@x(a = "fiction_id") long fictionId);
+    Observable<ISResponse<RecommendationFictionResponse>> getRecommendFictions(@x(a = "fiction_id") long fictionId);
 
     @h(a = "v2/fiction/recommendations")
-    j<ISResponse<RecommendationFictionResponse>> getRecommendFictionsByCategory(@z(a = "category") String category);
+    Observable<ISResponse<RecommendationFictionResponse>> getRecommendFictionsByCategory(@z(a = "category") String category);
 
     @h(a = "v2/fictions/{fiction_id}/death/endings")
-    j<ISResponse<List<DeathEndNode>>> getDeathEndNodes(@x(a = "fiction_id") long fictionId);
+    Observable<ISResponse<List<DeathEndNode>>> getDeathEndNodes(@x(a = "fiction_id") long fictionId);
 
     @h(a = "v2/fictions/{fiction_id}/user/state")
-    j<ISResponse<FictionState>> getFictionState(@x(a = "fiction_id") long fictionId);
+    Observable<ISResponse<FictionState>> getFictionState(@x(a = "fiction_id") long fictionId);
 
     @h(a = "account/favored")
-    j<ISResponse<UserBookShelfStatus>> getUserBookShelfStatus(@z(a = "fiction_id") long fictionId);
+    Observable<ISResponse<UserBookShelfStatus>> getUserBookShelfStatus(@z(a = "fiction_id") long fictionId);
 
     @com.bytedance.retrofit2.c.u(a = "shelf")
     @g
-    j<BaseResponseModel> addToBookShelf(@e(a = "fiction_id") long fictionId);
+    Observable<BaseResponseModel> addToBookShelf(@e(a = "fiction_id") long fictionId);
 
     @h(a = "shelf")
-    j<ISResponse<List<Fiction>>> getBookShelf(@z(a = "filter") String filter);
+    Observable<ISResponse<List<Fiction>>> getBookShelf(@z(a = "filter") String filter);
 
     /**
      * This shares path and field name with removeFromBookShelfBatch. Only the Java type differs,
      * long here versus String there.
      */
     @com.bytedance.retrofit2.c.c_2(a = "shelf")
-    j<BaseResponseModel> removeFromBookShelf(@z(a = "fiction_id") long fictionId);
+    Observable<BaseResponseModel> removeFromBookShelf(@z(a = "fiction_id") long fictionId);
 
     /**
      * fiction_id is a String here, so the caller formats it, unlike the long in
      * removeFromBookShelf.
      */
     @com.bytedance.retrofit2.c.c_2(a = "shelf")
-    j<BaseResponseModel> removeFromBookShelfBatch(@z(a = "fiction_id") String fictionId);
+    Observable<BaseResponseModel> removeFromBookShelfBatch(@z(a = "fiction_id") String fictionId);
 
     /**
      * This shares its path and passport_id/fiction_id fields with updatePlayCount. Only this
@@ -381,7 +381,7 @@ public interface ISInterface {
      */
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/account/play/record")
-    j<BaseResponseModel> updatePlayRecord(@e(a = "passport_id") long passport_id,
+    Observable<BaseResponseModel> updatePlayRecord(@e(a = "passport_id") long passport_id,
                                           @e(a = "fiction_id") long fictionId,
                                           @e(a = "play_time") long played_second,
                                           @e(a = "game_time") long game_time,
@@ -393,70 +393,70 @@ public interface ISInterface {
      */
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/account/play/record")
-    j<BaseResponseModel> updatePlayCount(@e(a = "passport_id") long passport_id,
+    Observable<BaseResponseModel> updatePlayCount(@e(a = "passport_id") long passport_id,
                                          @e(a = "fiction_id") long fictionId,
                                          @e(a = "play_count") int played_word_count);
 
     @com.bytedance.retrofit2.c.t(a = "v2/account/achieve/plot/node/{node_id}")
-    j<BaseResponseModel> lightPlotNode(@x(a = "node_id") long nodeId);
+    Observable<BaseResponseModel> lightPlotNode(@x(a = "node_id") long nodeId);
 
     @h(a = "v2/plot/nodes/root/{id}")
-    j<ISResponse<PlotNodesModel>> getChapterNodes(@x(a = "id") long id);
+    Observable<ISResponse<PlotNodesModel>> getChapterNodes(@x(a = "id") long id);
 
     @h(a = "v2/fictions/{fiction_id}/plot/nodes")
-    j<ISResponse<AllPlotNodesResponseModel>> getAllPlotNodes(@x(a = "fiction_id") long fictionId);
+    Observable<ISResponse<AllPlotNodesResponseModel>> getAllPlotNodes(@x(a = "fiction_id") long fictionId);
 
     @h(a = "v2/plot/nodes/fiction/{id}")
-    j<ISResponse<FictionChaptersModel>> getFictionChapters(@x(a = "id") long experienceFictionId);
+    Observable<ISResponse<FictionChaptersModel>> getFictionChapters(@x(a = "id") long experienceFictionId);
 
     /**
      * This shares its path with saveVideoArchive. The two differ only in the method annotation,
      * and this one returns the stored content as a String.
      */
     @h(a = "v2/video/cloud/archive")
-    j<ISResponse<String>> getVideoArchive(@z(a = "fiction_id") long fiction_id);
+    Observable<ISResponse<String>> getVideoArchive(@z(a = "fiction_id") long fiction_id);
 
     /**
      * content is the same String that getVideoArchive returns for this fiction.
      */
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/video/cloud/archive")
-    j<BaseResponseModel> saveVideoArchive(@e(a = "fiction_id") long fiction_id, @e(a = "content") String content);
+    Observable<BaseResponseModel> saveVideoArchive(@e(a = "fiction_id") long fiction_id, @e(a = "content") String content);
 
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/fictions/{fiction_id}/reward")
-    j<ISResponse<Object>> fictionReward(@x(a = "fiction_id") long fiction_id, @e(a = "count") int count);
+    Observable<ISResponse<Object>> fictionReward(@x(a = "fiction_id") long fiction_id, @e(a = "count") int count);
 
     @h(a = "v2/creator/fictions")
-    j<ISResponse<List<CreatorFiction>>> getCreatorFictions();
+    Observable<ISResponse<List<CreatorFiction>>> getCreatorFictions();
 
     @h(a = "v2/creator/center")
-    j<ISResponse<CreatorCenterResponse>> getCreatorCenter();
+    Observable<ISResponse<CreatorCenterResponse>> getCreatorCenter();
 
     @h(a = "v2/momoyu/creator")
-    j<ISResponse<CreatorCenterResponse>> getCreatorCenterMMY();
+    Observable<ISResponse<CreatorCenterResponse>> getCreatorCenterMMY();
 
     /**
      * The fiction id is sent as source_fiction_id.
      */
     @h(a = "v2/creator/fiction/release/record")
-    j<ISResponse<FictionVersionRecordModel>> getFictionVersionRecord(@z(a = "source_fiction_id") long sourceFictionId);
+    Observable<ISResponse<FictionVersionRecordModel>> getFictionVersionRecord(@z(a = "source_fiction_id") long sourceFictionId);
 
     @h(a = "v2/creator/prototypes/rankings")
-    j<ISResponse<CaseTagModel>> getCaseTabs();
+    Observable<ISResponse<CaseTagModel>> getCaseTabs();
 
     @h(a = "v2/creator/college/tabs/{tab_id}")
-    j<ISResponse<CollegeEventModel>> getCollegeTabContent(@x(a = "tab_id") long tab_id);
+    Observable<ISResponse<CollegeEventModel>> getCollegeTabContent(@x(a = "tab_id") long tab_id);
 
     @h(a = "v2/creator/college/tabs")
-    j<ISResponse<List<Tag>>> getCollegeTabs();
+    Observable<ISResponse<List<Tag>>> getCollegeTabs();
 
     @h(a = "v2/community/circles")
-    j<ISResponse<CircleTabResponse>> getHomeCircleTab();
+    Observable<ISResponse<CircleTabResponse>> getHomeCircleTab();
 
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/account/preference/category")
-    j<BaseResponseModel> setCategory(@e(a = "category") String category);
+    Observable<BaseResponseModel> setCategory(@e(a = "category") String category);
 
     /**
      * This is deprecated and has no "v2/" prefix, unlike setCategory, which sends the same kind of
@@ -465,7 +465,7 @@ public interface ISInterface {
     @g
     @com.bytedance.retrofit2.c.u(a = "account/preference/audience")
     @Deprecated
-    j<BaseResponseModel> setAudience(@e(a = "audience") String category);
+    Observable<BaseResponseModel> setAudience(@e(a = "audience") String category);
 
     /**
      * These are five positional booleans, so reordering arguments at a call site compiles but
@@ -473,38 +473,38 @@ public interface ISInterface {
      */
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/account/privacy/settings")
-    j<BaseResponseModel> setPrivacySetting(@e(a = "show_follows") boolean showFollow, @e(a = "show_fans") boolean showFans,
+    Observable<BaseResponseModel> setPrivacySetting(@e(a = "show_follows") boolean showFollow, @e(a = "show_fans") boolean showFans,
                                            @e(a = "show_creations") boolean showCreation, @e(a = "show_shelf") boolean showShelf,
                                            @e(a = "show_post") boolean showPost);
 
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/account/notice/settings")
-    j<BaseResponseModel> setUpdateNotice(@e(a = "receive_update_notice") boolean need);
+    Observable<BaseResponseModel> setUpdateNotice(@e(a = "receive_update_notice") boolean need);
 
     /**
      * The whole event list goes as a single body parameter, not as separate fields.
      */
     @com.bytedance.retrofit2.c.u(a = "v2/account/fiction/show/record")
-    j<BaseResponseModel> reportEvents(@com.bytedance.retrofit2.c.b_2 List<EventReporter.FictionEvent> eventModels);
+    Observable<BaseResponseModel> reportEvents(@com.bytedance.retrofit2.c.b_2 List<EventReporter.FictionEvent> eventModels);
 
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/prop/exchange")
-    j<BaseResponseModel> exchangeProduct(@e(a = "item") String item);
+    Observable<BaseResponseModel> exchangeProduct(@e(a = "item") String item);
 
     @h(a = "v2/image/upload/auth")
-    j<ISResponse<UploadTokenModel>> fetchUploadToken();
+    Observable<ISResponse<UploadTokenModel>> fetchUploadToken();
 
     @com.bytedance.retrofit2.c.u(a = "v2/account/message/read")
-    j<BaseResponseModel> putUserReadMessages(@com.bytedance.retrofit2.c.b_2 aa requestBody);
+    Observable<BaseResponseModel> putUserReadMessages(@com.bytedance.retrofit2.c.b_2 RequestBody requestBody);
 
     /**
      * last_message_id is sent together with page and page_size on every call.
      */
     @h(a = "v2/account/message")
-    j<ISResponse<MessageModel>> getUserRelateMessage(@z(a = "last_message_id") long last_message_id, @z(a = "page") int page, @z(a = "page_size") int pageSize, @z(a = "message_type") String type);
+    Observable<ISResponse<MessageModel>> getUserRelateMessage(@z(a = "last_message_id") long last_message_id, @z(a = "page") int page, @z(a = "page_size") int pageSize, @z(a = "message_type") String type);
 
     @h(a = "v2/community/circles/{circle_id}")
-    j<ISResponse<CircleDetailResponse>> getCircleDetail(@x(a = "circle_id") long circle,
+    Observable<ISResponse<CircleDetailResponse>> getCircleDetail(@x(a = "circle_id") long circle,
                                                         @z(a = "tab_id") long tabId,
                                                         @z(a = "sort") String sortType,
                                                         @z(a = "page") int page, @z(a = "page_size") int pageSize);
@@ -515,20 +515,20 @@ public interface ISInterface {
      */
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/community/circles/{circle_id}/follow")
-    j<ISResponse<Object>> followOrUnfollowCircle(@x(a = "circle_id") long circleId, @e(a = "operation") String type);
+    Observable<ISResponse<Object>> followOrUnfollowCircle(@x(a = "circle_id") long circleId, @e(a = "operation") String type);
 
     /**
      * Identical to followOrUnfollowCircle; operation decides the effect.
      */
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/community/circles/{circle_id}/follow")
-    j<ISResponse<Object>> followCircle(@x(a = "circle_id") long circleId, @e(a = "operation") String type);
+    Observable<ISResponse<Object>> followCircle(@x(a = "circle_id") long circleId, @e(a = "operation") String type);
 
     @h(a = "v2/community/attention")
-    j<ISResponse<CircleFollowModel>> communityAttention(@z(a = "page") int page, @z(a = "page_size") int pageSize);
+    Observable<ISResponse<CircleFollowModel>> communityAttention(@z(a = "page") int page, @z(a = "page_size") int pageSize);
 
     @com.bytedance.retrofit2.c.t(a = "v2/community/post")
-    j<ISResponse<PostEntity>> post(@com.bytedance.retrofit2.c.b_2 aa requestBody);
+    Observable<ISResponse<PostEntity>> post(@com.bytedance.retrofit2.c.b_2 RequestBody requestBody);
 
     /**
      * filterText goes out as content_for_match and content goes out as barrage. Both are Strings,
@@ -536,33 +536,33 @@ public interface ISInterface {
      */
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/fiction/barrages")
-    j<ISResponse<PostDanmaModel>> postDanmaItem(@e(a = "fiction_id") long fictionId,
+    Observable<ISResponse<PostDanmaModel>> postDanmaItem(@e(a = "fiction_id") long fictionId,
                                                 @e(a = "content_for_match") String filterText, @e(a = "barrage") String content);
 
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/fiction/barrages/{id}")
-    j<BaseResponseModel> operateDanma(@x(a = "id") long danmaId,
+    Observable<BaseResponseModel> operateDanma(@x(a = "id") long danmaId,
                                       @e(a = "operation") String operation);
 
     @com.bytedance.retrofit2.c.c_2(a = "v2/fiction/barrages/{id}")
-    j<BaseResponseModel> deleteDanmaItem(@x(a = "id") long danmaId);
+    Observable<BaseResponseModel> deleteDanmaItem(@x(a = "id") long danmaId);
 
     /**
      * The path placeholder is edge_id, although the parameter is named videoId. The value must be
      * an edge id.
      */
     @h(a = "v2/edges/{edge_id}/plot")
-    j<ISResponse<InteractiveVideoPlotResponse>> getNodePlot(@x(a = "edge_id") long videoId);
+    Observable<ISResponse<InteractiveVideoPlotResponse>> getNodePlot(@x(a = "edge_id") long videoId);
 
     @h(a = "v2/videos/{video_id}/barrages")
-    j<ISResponse<VideoBarragesResponse>> getVideoBarrages(@x(a = "video_id") long videoId);
+    Observable<ISResponse<VideoBarragesResponse>> getVideoBarrages(@x(a = "video_id") long videoId);
 
     /**
      * fiction_id and video_id are both longs, so swapping them compiles.
      */
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/video/barrages")
-    j<ISResponse<PostDanmaModel>> sendVideoBarrage(@e(a = "fiction_id") long fictionId, @e(a = "video_id") long videoId,
+    Observable<ISResponse<PostDanmaModel>> sendVideoBarrage(@e(a = "fiction_id") long fictionId, @e(a = "video_id") long videoId,
                                                    @e(a = "barrage") String content, @e(a = "send_time") long sendTime);
 
     /**
@@ -571,7 +571,7 @@ public interface ISInterface {
      * method.
      */
     @h(a = "v2/community/posts/{post_id}")
-    j<ISResponse<PostDetailModel>> getPostData(@x(a = "post_id") long postId,
+    Observable<ISResponse<PostDetailModel>> getPostData(@x(a = "post_id") long postId,
                                                @z(a = "unix_time") long unixTime,
                                                @z(a = "last_root_comment_id") long lastRootCommentId,
                                                @z(a = "page") int page, @z(a = "page_size") int pageSize,
@@ -579,21 +579,21 @@ public interface ISInterface {
 
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/community/posts/{post_id}/like")
-    j<ISResponse<Object>> likePost(@x(a = "post_id") long postId, @e(a = "operation") String operation);
+    Observable<ISResponse<Object>> likePost(@x(a = "post_id") long postId, @e(a = "operation") String operation);
 
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/community/post/comment/operate")
-    j<ISResponse<Object>> operatePostComment(@e(a = "post_comment_id") long commentId, @e(a = "operation") String operation);
+    Observable<ISResponse<Object>> operatePostComment(@e(a = "post_comment_id") long commentId, @e(a = "operation") String operation);
 
     @com.bytedance.retrofit2.c.c_2(a = "v2/community/posts/{post_id}")
-    j<ISResponse<Object>> deletePost(@x(a = "post_id") long postId);
+    Observable<ISResponse<Object>> deletePost(@x(a = "post_id") long postId);
 
     @h(a = "v2/community/category/circles")
-    j<ISResponse<CircleCategoriesResponse>> getCategoryCircles(@z(a = "category_id") String categoryId,
+    Observable<ISResponse<CircleCategoriesResponse>> getCategoryCircles(@z(a = "category_id") String categoryId,
                                                                @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
     @h(a = "v2/community/square")
-    j<ISResponse<SquareResponse>> getSquareHome(@z(a = "sort") String sort,
+    Observable<ISResponse<SquareResponse>> getSquareHome(@z(a = "sort") String sort,
                                                 @z(a = "tab") String tab, @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
 
@@ -602,65 +602,65 @@ public interface ISInterface {
      * long.
      */
     @h(a = "v2/accounts/{id}/posts")
-    j<ISResponse<ProfilePostResponse>> getUserPostList(@x(a = "id") Long id,
+    Observable<ISResponse<ProfilePostResponse>> getUserPostList(@x(a = "id") Long id,
                                                        @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/community/post/comment/reply")
-    j<ISResponse<PostCommentModel>> replyPostComment(@e(a = "replied_comment_id") long repliedCommentId, @e(a = "content") String content);
+    Observable<ISResponse<PostCommentModel>> replyPostComment(@e(a = "replied_comment_id") long repliedCommentId, @e(a = "content") String content);
 
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/community/post/comment/root")
-    j<ISResponse<PostCommentModel>> postRootComment(@e(a = "post_id") long postId, @e(a = "content") String content);
+    Observable<ISResponse<PostCommentModel>> postRootComment(@e(a = "post_id") long postId, @e(a = "content") String content);
 
     @h(a = "v2/community/search/circle/predict")
-    j<ISResponse<CircleSearchSuggestModel>> getCircleSuggestKeyWords(@z(a = "text") String text);
+    Observable<ISResponse<CircleSearchSuggestModel>> getCircleSuggestKeyWords(@z(a = "text") String text);
 
 
     @h(a = "v2/community/search/circle")
-    j<ISResponse<CircleSearchResultModel>> getCircleSearchResult(@z(a = "text") String text, @z(a = "page") int page, @z(a = "page_size") int pageSize);
+    Observable<ISResponse<CircleSearchResultModel>> getCircleSearchResult(@z(a = "text") String text, @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
     /**
      * This is the post-comment counterpart of getRootCommentDetail, with the same four fields.
      */
     @h(a = "v2/community/post/comment/root")
-    j<ISResponse<CommentsBean>> getRootComment(@z(a = "comment_id") long commentId,
+    Observable<ISResponse<CommentsBean>> getRootComment(@z(a = "comment_id") long commentId,
                                                @z(a = "target_comment_id") long targetCommentId,
                                                @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
     @com.bytedance.retrofit2.c.c_2(a = "v2/community/post/comment/{id}")
-    j<ISResponse<Object>> deletePostComment(@x(a = "id") long id);
+    Observable<ISResponse<Object>> deletePostComment(@x(a = "id") long id);
 
     @h(a = "v2/task/play")
-    j<ISResponse<ReadTaskModel>> getReadTask();
+    Observable<ISResponse<ReadTaskModel>> getReadTask();
 
     @com.bytedance.retrofit2.c.t(a = "v2/task/sign_in")
-    j<ISResponse<ReceiveAwardResponse>> doSignIn();
+    Observable<ISResponse<ReceiveAwardResponse>> doSignIn();
 
     /**
      * All four fields are Strings, so argument order at call sites is not type-checked.
      */
     @g
     @com.bytedance.retrofit2.c.t(a = "v2/platform/content/expose")
-    j<ISResponse<Object>> report(@e(a = "item_type") String type, @e(a = "item_id") String itemId,
+    Observable<ISResponse<Object>> report(@e(a = "item_type") String type, @e(a = "item_id") String itemId,
                                  @e(a = "expose_type") String exposeType,
                                  @e(a = "opinion") String opinion);
 
     @com.bytedance.retrofit2.c.t(a = "v2/account/follow/{id}")
-    j<BaseResponseModel> followUser(@x(a = "id") long userId);
+    Observable<BaseResponseModel> followUser(@x(a = "id") long userId);
 
     /**
      * The placeholder name differs from followUser's "{id}", but both bind the target user's id
      * into the same path shape.
      */
     @com.bytedance.retrofit2.c.c_2(a = "v2/account/follow/{target_passport_id}")
-    j<BaseResponseModel> unfollowUser(@x(a = "target_passport_id") long passport_id);
+    Observable<BaseResponseModel> unfollowUser(@x(a = "target_passport_id") long passport_id);
 
     /**
      * last_follow_rec_id is a primitive, so a value is required even for the first page.
      */
     @h(a = "v2/account/follow/list")
-    j<ISResponse<FansModel>> getCurUserFollowList(@z(a = "target_passport_id") long targetUserId,
+    Observable<ISResponse<FansModel>> getCurUserFollowList(@z(a = "target_passport_id") long targetUserId,
                                                   @z(a = "last_follow_rec_id") long last_follow_id,
                                                   @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
@@ -669,7 +669,7 @@ public interface ISInterface {
      * as the follow list.
      */
     @h(a = "v2/account/fans/list")
-    j<ISResponse<FansModel>> getCurUserFansList(@z(a = "target_passport_id") long targetUserId,
+    Observable<ISResponse<FansModel>> getCurUserFansList(@z(a = "target_passport_id") long targetUserId,
                                                 @z(a = "last_follow_rec_id") long last_fans_id,
                                                 @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
@@ -677,40 +677,40 @@ public interface ISInterface {
      * All ids travel in one path segment as a single String, so the caller builds the joined form.
      */
     @h(a = "v2/game/batch/{ids}")
-    j<ISResponse<DownloadModel>> getLatestGames(@x(a = "ids") String fictionIds);
+    Observable<ISResponse<DownloadModel>> getLatestGames(@x(a = "ids") String fictionIds);
 
 
     @com.bytedance.retrofit2.c.u(a = "v2/game/download/record/{fiction_id}")
-    j<BaseResponseModel> recordDownload(@x(a = "fiction_id") long fictionId);
+    Observable<BaseResponseModel> recordDownload(@x(a = "fiction_id") long fictionId);
 
     /**
      * The parameter is named fictionId, but it is sent as role_id, so it must hold a role id.
      */
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/role/favorite")
-    j<BaseResponseModel> likeRole(@e(a = "role_id") long fictionId);
+    Observable<BaseResponseModel> likeRole(@e(a = "role_id") long fictionId);
 
     /**
      * As in likeRole, fictionId goes out as role_id.
      */
     @com.bytedance.retrofit2.c.c_2(a = "v2/role/favorite")
-    j<BaseResponseModel> unlikeRole(@z(a = "role_id") long fictionId);
+    Observable<BaseResponseModel> unlikeRole(@z(a = "role_id") long fictionId);
 
     @com.bytedance.retrofit2.c.t(a = "v2/fictions/{fiction_id}/subscribe")
-    j<BaseResponseModel> subscribeFiction(@x(a = "fiction_id") long fictionId);
+    Observable<BaseResponseModel> subscribeFiction(@x(a = "fiction_id") long fictionId);
 
     @com.bytedance.retrofit2.c.c_2(a = "v2/fictions/{fiction_id}/subscribe")
-    j<BaseResponseModel> unsubscribeFiction(@x(a = "fiction_id") long fictionId);
+    Observable<BaseResponseModel> unsubscribeFiction(@x(a = "fiction_id") long fictionId);
 
     /**
      * fictions is one String field; the caller formats multiple ids into it.
      */
     @com.bytedance.retrofit2.c.c_2(a = "v2/account/play/record")
-    j<BaseResponseModel> deleteHistoryPlayRecords(@z(a = "fictions") String fictionIds);
+    Observable<BaseResponseModel> deleteHistoryPlayRecords(@z(a = "fictions") String fictionIds);
 
     /**
      * This returns the same model type as adultCert.
      */
     @h(a = "v2/account/anti-addiction/assessment")
-    j<ISResponse<CertificationModel>> getIfIsAdult();
+    Observable<ISResponse<CertificationModel>> getIfIsAdult();
 }

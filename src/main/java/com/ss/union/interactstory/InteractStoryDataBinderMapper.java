@@ -902,13 +902,13 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISACTIVITYCREATIONACADEMY: {
         if ("layout/is_activity_creation_academy_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivityCreationAcademyBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FragmentAcademyBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_creation_academy is invalid. Received: " + tag);
       }
       case  LAYOUT_ISACTIVITYDOUBLEDECKCOMMENT: {
         if ("layout/is_activity_double_deck_comment_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivityDoubleDeckCommentBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.DoubleDeckBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_double_deck_comment is invalid. Received: " + tag);
       }
@@ -936,7 +936,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISACTIVITYFICTIONDETAIL: {
         if ("layout/is_activity_fiction_detail_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivityFictionDetailBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.DetailActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_fiction_detail is invalid. Received: " + tag);
       }
@@ -973,7 +973,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISACTIVITYINTERACTVIDEO: {
         if ("layout/is_activity_interact_video_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivityInteractVideoBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.VideoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_interact_video is invalid. Received: " + tag);
       }
@@ -985,43 +985,43 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISACTIVITYPLUGINFICTIONLOADING: {
         if ("layout/is_activity_plugin_fiction_loading_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivityPluginFictionLoadingBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.PluginLoadingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_plugin_fiction_loading is invalid. Received: " + tag);
       }
       case  LAYOUT_ISACTIVITYPOSTCOMMENTMESSAGE: {
         if ("layout/is_activity_post_comment_message_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivityPostCommentMessageBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CommentMessageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_post_comment_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ISACTIVITYPOSTDETAIL: {
         if ("layout/is_activity_post_detail_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivityPostDetailBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.PostDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_post_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ISACTIVITYPRIVACYSETTING: {
         if ("layout/is_activity_privacy_setting_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivityPrivacySettingBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SettingsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_privacy_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ISACTIVITYREADHISTORY: {
         if ("layout/is_activity_read_history_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivityReadHistoryBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HistoryActivityBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_read_history is invalid. Received: " + tag);
       }
       case  LAYOUT_ISACTIVITYSEARCH: {
         if ("layout/is_activity_search_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivitySearchBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SearchActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_search is invalid. Received: " + tag);
       }
       case  LAYOUT_ISACTIVITYSEARCHRESULT: {
         if ("layout/is_activity_search_result_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivitySearchResultBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SearchResultFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_search_result is invalid. Received: " + tag);
       }
@@ -1029,13 +1029,13 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
         if ("layout/is_activity_search_tablayout_item_0".equals(tag)) {
           // This layout has its own class, separate from SearchTabItemBinding3, which binds
           // is_activity_common_tablayout_item.
-          return new com.ss.union.interactstory.databinding.ActivitySearchTablayoutItemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SearchTabItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_search_tablayout_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ISACTIVITYSINGLERECYCLER: {
         if ("layout/is_activity_single_recycler_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ActivitySingleRecyclerBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FictionListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_single_recycler is invalid. Received: " + tag);
       }
@@ -1047,25 +1047,25 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISAMWAYDIALOGLAYOUT: {
         if ("layout/is_amway_dialog_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.AmwayDialogLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.TitleContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_amway_dialog_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISAMWAYWALLACTIVITY: {
         if ("layout/is_amway_wall_activity_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.AmwayWallActivityBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.AmwayListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_amway_wall_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_ISBASELIST: {
         if ("layout/is_base_list_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.BaseListBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeRefreshListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_base_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ISBOOKSHELFFRAGMENTLAYOUT: {
         if ("layout/is_book_shelf_fragment_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.BookShelfFragmentLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.BookShelfBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_book_shelf_fragment_layout is invalid. Received: " + tag);
       }
@@ -1107,7 +1107,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISCIRCLEFRAGMENTTAB: {
         if ("layout/is_circle_fragment_tab_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CircleFragmentTabBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CircleTabSearchBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_circle_fragment_tab is invalid. Received: " + tag);
       }
@@ -1125,25 +1125,25 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISCIRCLESQUARECHILDFRAGMENTLAYOUT: {
         if ("layout/is_circle_square_child_fragment_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CircleSquareChildFragmentLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SquareFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_circle_square_child_fragment_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCIRCLETABITEMCONTENT: {
         if ("layout/is_circle_tab_item_content_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CircleTabItemContentBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CircleTabItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_circle_tab_item_content is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCIRCLETABTITLE: {
         if ("layout/is_circle_tab_title_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CircleTabTitleBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CircleTabTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_circle_tab_title is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCOMMENTENGINELISTEMPTY: {
         if ("layout/is_comment_engine_list_empty_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CommentEngineListEmptyBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SofaBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_comment_engine_list_empty is invalid. Received: " + tag);
       }
@@ -1155,31 +1155,31 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISCOMMENTLISTEMPTY: {
         if ("layout/is_comment_list_empty_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CommentListEmptyBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.TakeSofaItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_comment_list_empty is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCOMMENTLISTITEM: {
         if ("layout/is_comment_list_item_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CommentListItemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CommentItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_comment_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCOMMENTLISTITEMHEADER: {
         if ("layout/is_comment_list_item_header_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CommentListItemHeaderBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.OrderTypeItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_comment_list_item_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCOMMONHEADERLAYOUT: {
         if ("layout/is_common_header_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CommonHeaderLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CommonHeaderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_common_header_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCOMMONLOADINGLAYOUT: {
         if ("layout/is_common_loading_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CommonLoadingLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ProgressBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_common_loading_layout is invalid. Received: " + tag);
       }
@@ -1191,7 +1191,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISCOMMUNITYFRAGMENTTABLAYOUT: {
         if ("layout/is_community_fragment_tab_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CommunityFragmentTabLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CommunityTabBinding(bindingComponent, view);
         }
         // Local number 50, the last number in this helper's range.
         throw new IllegalArgumentException("The tag for is_community_fragment_tab_layout is invalid. Received: " + tag);
@@ -1217,121 +1217,121 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       // Local number 51, the first of this group.
       case  LAYOUT_ISCOMMUNITYTABLAYOUTITEM: {
         if ("layout/is_community_tablayout_item_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CommunityTablayoutItemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CommunityTabTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_community_tablayout_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCREATORCENTERDATAITEM: {
         if ("layout/is_creator_center_data_item_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CreatorCenterDataItemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CreatorCenterDataBusinessBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_creator_center_data_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCREATORCENTERITEMANNOUNCEMENT: {
         if ("layout/is_creator_center_item_announcement_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CreatorCenterItemAnnouncementBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CreatorCenterAnnouncementBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_creator_center_item_announcement is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCREATORCENTERITEMAUTHORSTATUS: {
         if ("layout/is_creator_center_item_author_status_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CreatorCenterItemAuthorStatusBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CreatorCenterAuthorStatusMoreBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_creator_center_item_author_status is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCREATORCENTERITEMAUTHORSTATUSITEM: {
         if ("layout/is_creator_center_item_author_status_item_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CreatorCenterItemAuthorStatusItemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CreatorCenterBusinessIncrementBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_creator_center_item_author_status_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCREATORCENTERITEMBANNER: {
         if ("layout/is_creator_center_item_banner_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CreatorCenterItemBannerBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.BannerTitleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_creator_center_item_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCREATORCENTERITEMCOLLEGE: {
         if ("layout/is_creator_center_item_college_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CreatorCenterItemCollegeBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CollegeItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_creator_center_item_college is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCREATORCENTERITEMCOLLEGEITEM: {
         if ("layout/is_creator_center_item_college_item_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CreatorCenterItemCollegeItemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CollegeItemDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_creator_center_item_college_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCREATORCENTERITEMENTRANCE: {
         if ("layout/is_creator_center_item_entrance_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CreatorCenterItemEntranceBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.EntranceItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_creator_center_item_entrance is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCREATORCENTERITEMPROTOTYPES: {
         if ("layout/is_creator_center_item_prototypes_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CreatorCenterItemPrototypesBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.PrototypesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_creator_center_item_prototypes is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCREATORCENTERITEMTIPSBEAUTHOR: {
         if ("layout/is_creator_center_item_tips_be_author_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CreatorCenterItemTipsBeAuthorBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.TipsBeAuthorBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_creator_center_item_tips_be_author is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDANMAKUREPLYLAYOUT: {
         if ("layout/is_danmaku_reply_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DanmakuReplyLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.DanmakuReplyBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_danmaku_reply_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDETAILCOMMENTREPLYLAYOUT: {
         if ("layout/is_detail_comment_reply_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DetailCommentReplyLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ReplyEditBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_detail_comment_reply_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDETAILCOMMENTSVIEW: {
         if ("layout/is_detail_comments_view_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DetailCommentsViewBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CommentListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_detail_comments_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDETAILDIALOGLISTITEMLAYOUT: {
         if ("layout/is_detail_dialog_list_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DetailDialogListItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FictionDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_detail_dialog_list_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDETAILNUMDESCITEMLAYOUT: {
         if ("layout/is_detail_num_desc_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DetailNumDescItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.NumDescBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_detail_num_desc_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDETAILRECOMMENDITEMLAYOUT: {
         if ("layout/is_detail_recommend_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DetailRecommendItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.BookCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_detail_recommend_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDETAILSEARCHCARDITEMLAYOUT: {
         if ("layout/is_detail_search_card_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DetailSearchCardItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SearchRankCardItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_detail_search_card_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDETAILSEEMORELAYOUT: {
         if ("layout/is_detail_see_more_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DetailSeeMoreLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SeeMoreBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_detail_see_more_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDETAILSTARTREADBOTTOM: {
         if ("layout/is_detail_start_read_bottom_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DetailStartReadBottomBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ActionBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_detail_start_read_bottom is invalid. Received: " + tag);
       }
@@ -1355,55 +1355,55 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISDIALOGCOMMENT: {
         if ("layout/is_dialog_comment_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogCommentBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CommentDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGCOMMENTREPLYLAYOUT: {
         if ("layout/is_dialog_comment_reply_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogCommentReplyLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ReplyEditBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_comment_reply_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGCOMMONSELECT: {
         if ("layout/is_dialog_common_select_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogCommonSelectBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CommonSelectDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_common_select is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGCONFIRMEXCHANGEADCOUPON: {
         if ("layout/is_dialog_confirm_exchange_ad_coupon_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogConfirmExchangeAdCouponBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CouponDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_confirm_exchange_ad_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGCUSTOMACTIVITY: {
         if ("layout/is_dialog_custom_activity_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogCustomActivityBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.GameDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_custom_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGDAILYSIGNIN: {
         if ("layout/is_dialog_daily_sign_in_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogDailySignInBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.DailySignInDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_daily_sign_in is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGDETAILFICTIONDISTRIBUTE: {
         if ("layout/is_dialog_detail_fiction_distribute_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogDetailFictionDistributeBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FictionDistributeDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_detail_fiction_distribute is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGDETAILUPDATELOG: {
         if ("layout/is_dialog_detail_update_log_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogDetailUpdateLogBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.UpdateLogDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_detail_update_log is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGEDITPROFILE: {
         if ("layout/is_dialog_edit_profile_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogEditProfileBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.EditProfileDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_edit_profile is invalid. Received: " + tag);
       }
@@ -1421,37 +1421,37 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISDIALOGHIDDENVARDEBUG: {
         if ("layout/is_dialog_hidden_var_debug_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogHiddenVarDebugBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HiddenVarDebugDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_hidden_var_debug is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGOPENPUSH: {
         if ("layout/is_dialog_open_push_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogOpenPushBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.OpenSettingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_open_push is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGPPECHANNEL: {
         if ("layout/is_dialog_ppe_channel_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogPpeChannelBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.PpeChannelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_ppe_channel is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGRANKRULE: {
         if ("layout/is_dialog_rank_rule_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogRankRuleBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.IKnowDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_rank_rule is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGREALTIMEPROMPTGUIDE: {
         if ("layout/is_dialog_realtime_prompt_guide_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogRealtimePromptGuideBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.RealtimePromptGuideBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_realtime_prompt_guide is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDIALOGROLEDETAIL: {
         if ("layout/is_dialog_role_detail_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogRoleDetailBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.RoleInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_role_detail is invalid. Received: " + tag);
       }
@@ -1463,19 +1463,19 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISDIALOGTIP: {
         if ("layout/is_dialog_tip_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DialogTipBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.KnowDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_dialog_tip is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDOUBLEDECKDIALOGCOMMENT: {
         if ("layout/is_double_deck_dialog_comment_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DoubleDeckDialogCommentBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.DoubleDeckDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_double_deck_dialog_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_ISDOUBLEDECKITEMLAYOUT: {
         if ("layout/is_double_deck_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DoubleDeckItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.DoubleDeckItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_double_deck_item_layout is invalid. Received: " + tag);
       }
@@ -1493,26 +1493,26 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISDOUBLEDECKVIDEOITEMHEADER: {
         if ("layout/is_double_deck_video_item_header_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.DoubleDeckVideoItemHeaderBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.DoubleDeckVideoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_double_deck_video_item_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ISEDITBARLAYOUT: {
         if ("layout/is_edit_bar_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.EditBarLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ShelfBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_edit_bar_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISENGINEMENULAYOUT: {
         if ("layout/is_engine_menu_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.EngineMenuLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.EngineFloatMenuBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_engine_menu_layout is invalid. Received: " + tag);
       }
       // Local number 100, the last of this group, since (100 - 1) / 50 = 1.
       case  LAYOUT_ISEXCHANGERIGHTENTRY: {
         if ("layout/is_exchange_right_entry_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ExchangeRightEntryBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ExchangeItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_exchange_right_entry is invalid. Received: " + tag);
       }
@@ -1547,7 +1547,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISFLOATREWARDITEMVIEW: {
         if ("layout/is_float_reward_item_view_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FloatRewardItemViewBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FloatRewardItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_float_reward_item_view is invalid. Received: " + tag);
       }
@@ -1565,55 +1565,55 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISFRAGMENTBOOKSHELFLIST: {
         if ("layout/is_fragment_bookshelf_list_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentBookshelfListBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.BookListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_bookshelf_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTCIRCLEFOLLOW: {
         if ("layout/is_fragment_circle_follow_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentCircleFollowBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CircleFollowBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_circle_follow is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTCIRCLESEARCH: {
         if ("layout/is_fragment_circle_search_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentCircleSearchBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SearchFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_circle_search is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTCIRCLESEARCHRESULT: {
         if ("layout/is_fragment_circle_search_result_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentCircleSearchResultBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CircleSearchResultBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_circle_search_result is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTCIRCLESELECT: {
         if ("layout/is_fragment_circle_select_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentCircleSelectBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CategoryDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_circle_select is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTCOMMONWEB: {
         if ("layout/is_fragment_common_web_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentCommonWebBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CommonWebBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_common_web is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTCREATORFICTIONDATA: {
         if ("layout/is_fragment_creator_fiction_data_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentCreatorFictionDataBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FictionRankBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_creator_fiction_data is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTCREATORTOTALDATA: {
         if ("layout/is_fragment_creator_total_data_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentCreatorTotalDataBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ChartBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_creator_total_data is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTDETAILCOMMENT: {
         if ("layout/is_fragment_detail_comment_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentDetailCommentBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CommentListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_detail_comment is invalid. Received: " + tag);
       }
@@ -1643,121 +1643,121 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISFRAGMENTFICTIONMANAGERLIST: {
         if ("layout/is_fragment_fiction_manager_list_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentFictionManagerListBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FictionListBindingImpl2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_fiction_manager_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTFICTIONVERSIONLIST: {
         if ("layout/is_fragment_fiction_version_list_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentFictionVersionListBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.VersionListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_fiction_version_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMEBANNERITEM: {
         if ("layout/is_fragment_home_banner_item_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeBannerItemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeBannerItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_banner_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMEITEMANLI: {
         if ("layout/is_fragment_home_item_anli_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeItemAnliBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeItemAnliBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_item_anli is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMEITEMANLIINNER: {
         if ("layout/is_fragment_home_item_anli_inner_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeItemAnliInnerBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeItemAnliInnerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_item_anli_inner is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMEITEMANLIINNERFOOTER: {
         if ("layout/is_fragment_home_item_anli_inner_footer_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeItemAnliInnerFooterBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeItemAnliInnerFooterBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_item_anli_inner_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMEITEMBANNER: {
         if ("layout/is_fragment_home_item_banner_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeItemBannerBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeItemBannerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_item_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMEITEMMULTIVIDEO: {
         if ("layout/is_fragment_home_item_multi_video_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeItemMultiVideoBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeItemMultiVideoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_item_multi_video is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMEITEMPREVIEW: {
         if ("layout/is_fragment_home_item_preview_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeItemPreviewBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeItemPreviewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_item_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMEITEMRANKCARD: {
         if ("layout/is_fragment_home_item_rank_card_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeItemRankCardBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeItemTabBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_item_rank_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMEITEMRECOMMENDATION: {
         if ("layout/is_fragment_home_item_recommendation_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeItemRecommendationBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeItemRecommendationBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_item_recommendation is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMEITEMSINGLETITLE: {
         if ("layout/is_fragment_home_item_single_title_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeItemSingleTitleBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeItemSingleTitleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_item_single_title is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMEITEMSINGLEVIDEO: {
         if ("layout/is_fragment_home_item_single_video_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeItemSingleVideoBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeItemSingleVideoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_item_single_video is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTHOMENEW: {
         if ("layout/is_fragment_home_new_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentHomeNewBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FragmentHomeNewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_home_new is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTINTERACTIVEVIDEOENDING: {
         if ("layout/is_fragment_interactive_video_ending_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentInteractiveVideoEndingBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.VideoEndingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_interactive_video_ending is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTITEMDETAILENDS: {
         if ("layout/is_fragment_item_detail_ends_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentItemDetailEndsBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ItemDetailEndsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_item_detail_ends is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTITEMDETAILROLES: {
         if ("layout/is_fragment_item_detail_roles_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentItemDetailRolesBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ItemDetailRolesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_item_detail_roles is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTITEMMULTIHOMENEW: {
         if ("layout/is_fragment_item_multi_home_new_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentItemMultiHomeNewBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ItemMultiHomeNewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_item_multi_home_new is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTITEMMULTIINNERHORIZONTALHOMENEW: {
         if ("layout/is_fragment_item_multi_inner_horizontal_home_new_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentItemMultiInnerHorizontalHomeNewBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ItemMultiInnerHorizontalHomeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_item_multi_inner_horizontal_home_new is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTITEMPREVIEWDETAILFICTION: {
         if ("layout/is_fragment_item_preview_detail_fiction_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentItemPreviewDetailFictionBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ItemPreviewDetailFictionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_item_preview_detail_fiction is invalid. Received: " + tag);
       }
@@ -1787,50 +1787,50 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISFRAGMENTSEARCHHOTITEM: {
         if ("layout/is_fragment_search_hot_item_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentSearchHotItemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SearchHotItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_search_hot_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTSEARCHINDEX: {
         if ("layout/is_fragment_search_index_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentSearchIndexBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SearchFragmentBindingImpl2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_search_index is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTSEARCHTAG: {
         if ("layout/is_fragment_search_tag_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentSearchTagBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SearchTagFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_search_tag is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTSEARCHTAGITEM: {
         if ("layout/is_fragment_search_tag_item_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentSearchTagItemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SearchTagItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_search_tag_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ISFRAGMENTSINGLEFEED: {
         if ("layout/is_fragment_single_feed_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FragmentSingleFeedBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SingleFeedFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_single_feed is invalid. Received: " + tag);
       }
       case  LAYOUT_ISHOMEBANNERCARDITEMLAYOUT: {
         if ("layout/is_home_banner_card_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.HomeBannerCardItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeBannerCardItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_home_banner_card_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISHOMECARDUPDATENOTICEVIEW: {
         if ("layout/is_home_card_update_notice_view_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.HomeCardUpdateNoticeViewBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.UpdateNoticeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_home_card_update_notice_view is invalid. Received: " + tag);
       }
       // Local number 150, the last of this group, since (150 - 1) / 50 = 2.
       case  LAYOUT_ISHOMEFOOTERLAYOUT: {
         if ("layout/is_home_footer_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.HomeFooterLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.HomeFooterBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_home_footer_layout is invalid. Received: " + tag);
       }
@@ -1854,25 +1854,25 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       // Local number 151, the first of this group.
       case  LAYOUT_ISHOMEFRAGMENTTABLAYOUTITEM: {
         if ("layout/is_home_fragment_tablayout_item_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.HomeFragmentTablayoutItemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.TabLayoutItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_home_fragment_tablayout_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ISHOMENETWORKERRORLAYOUT: {
         if ("layout/is_home_network_error_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.HomeNetworkErrorLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ErrorNetBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_home_network_error_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISHOMERANKCARDITEMFRAGMENTLAYOUT: {
         if ("layout/is_home_rank_card_item_fragment_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.HomeRankCardItemFragmentLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.RankCardFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_home_rank_card_item_fragment_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISHOMERANKCARDLISTITEMLAYOUT: {
         if ("layout/is_home_rank_card_list_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.HomeRankCardListItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.RankCardListItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_home_rank_card_list_item_layout is invalid. Received: " + tag);
       }
@@ -1881,13 +1881,13 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
           // This binding's constructor takes an array of root views, so the single view is wrapped
           // in a one-element array. The View[] overload of getDataBinder has a case for the same
           // layout. Both places must name the same class and the same tag.
-          return new com.ss.union.interactstory.databinding.HomeViewVideoColletCardBindingImpl(bindingComponent, new View[]{view});
+          return new com.ss.union.interactstory.databinding.VideoCollectCardBindingImpl(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for is_home_view_video_collet_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ISINCOMESOURCE: {
         if ("layout/is_income_source_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.IncomeSourceBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.IncomeItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_income_source is invalid. Received: " + tag);
       }
@@ -1895,49 +1895,49 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
         if ("layout/is_interactive_video_toolbar_layer_0".equals(tag)) {
           // Wrapped in a one-element array because this binding's constructor takes View[]. The
           // View[] overload of getDataBinder has a matching case.
-          return new com.ss.union.interactstory.databinding.InteractiveVideoToolbarLayerBindingImpl(bindingComponent, new View[]{view});
+          return new com.ss.union.interactstory.databinding.FullscreenPlayerLayerBinding(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for is_interactive_video_toolbar_layer is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMAMWAY: {
         if ("layout/is_item_amway_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemAmwayBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.RecommendItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_amway is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMCREATIONACADEMY: {
         if ("layout/is_item_creation_academy_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemCreationAcademyBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CreationAcademyCoverBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_creation_academy is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMDAILYSIGNLAYOUT: {
         if ("layout/is_item_daily_sign_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemDailySignLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.MissionItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_daily_sign_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMDAILYTASK: {
         if ("layout/is_item_daily_task_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemDailyTaskBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.TaskItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_daily_task is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMDETAILQQGROUP: {
         if ("layout/is_item_detail_qq_group_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemDetailQqGroupBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.DetailQqGroupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_detail_qq_group is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMDETAILRECOMMEND: {
         if ("layout/is_item_detail_recommend_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemDetailRecommendBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.DetailRecommendBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_detail_recommend is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMDIALOGRULE: {
         if ("layout/is_item_dialog_rule_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemDialogRuleBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.DialogRuleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_dialog_rule is invalid. Received: " + tag);
       }
@@ -1949,13 +1949,13 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISITEMDOWNLOADFICTIONLIST: {
         if ("layout/is_item_download_fiction_list_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemDownloadFictionListBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.DownloadFictionListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_download_fiction_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMEXCHANGEDESCCONTENT: {
         if ("layout/is_item_exchange_desc_content_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemExchangeDescContentBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ExchangeDescContentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_exchange_desc_content is invalid. Received: " + tag);
       }
@@ -1967,7 +1967,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISITEMFICTIONNORMAL: {
         if ("layout/is_item_fiction_normal_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemFictionNormalBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ItemFictionInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_fiction_normal is invalid. Received: " + tag);
       }
@@ -1997,37 +1997,37 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISITEMINTERACTIVEVIDEOBACKTRACKNODES: {
         if ("layout/is_item_interactive_video_backtrack_nodes_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemInteractiveVideoBacktrackNodesBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.BacktrackNodesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_interactive_video_backtrack_nodes is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMINTERACTIVEVIDEOBACKTRACKVARS: {
         if ("layout/is_item_interactive_video_backtrack_vars_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemInteractiveVideoBacktrackVarsBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.BacktrackVarsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_interactive_video_backtrack_vars is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMINTERACTIVEVIDEORECOMMEND: {
         if ("layout/is_item_interactive_video_recommend_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemInteractiveVideoRecommendBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.VideoRecommendBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_interactive_video_recommend is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMMINEFANSATTENTION: {
         if ("layout/is_item_mine_fans_attention_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemMineFansAttentionBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FansAttentionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_mine_fans_attention is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMMINEFANSATTENTIONMYSELF: {
         if ("layout/is_item_mine_fans_attention_myself_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemMineFansAttentionMyselfBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FansAttentionMyselfBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_mine_fans_attention_myself is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMPOSTDETAIL: {
         if ("layout/is_item_post_detail_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemPostDetailBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.PostDetailBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_post_detail is invalid. Received: " + tag);
       }
@@ -2051,19 +2051,19 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISITEMUPDATELOG: {
         if ("layout/is_item_update_log_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemUpdateLogBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.UpdateLogItemImplBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_update_log is invalid. Received: " + tag);
       }
       case  LAYOUT_ISITEMUPDATETITLE: {
         if ("layout/is_item_update_title_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemUpdateTitleBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.UpdateContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_update_title is invalid. Received: " + tag);
       }
       case  LAYOUT_ISLASTREADFLOAT: {
         if ("layout/is_last_read_float_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.LastReadFloatBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FloatCardImplBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_last_read_float is invalid. Received: " + tag);
       }
@@ -2071,25 +2071,25 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
         if ("layout/is_layer_interact_options_0".equals(tag)) {
           // Wrapped in a one-element array because this binding's constructor takes View[]. The
           // View[] overload of getDataBinder has a matching case.
-          return new com.ss.union.interactstory.databinding.LayerInteractOptionsBindingImpl(bindingComponent, new View[]{view});
+          return new com.ss.union.interactstory.databinding.InteractOptionsImplBinding(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for is_layer_interact_options is invalid. Received: " + tag);
       }
       case  LAYOUT_ISLOADINGDIALOG: {
         if ("layout/is_loading_dialog_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.LoadingDialogBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.LoadingMessageImplBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_loading_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_ISMAINACTIVITY: {
         if ("layout/is_main_activity_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.MainActivityBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.MainTabsImplBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_main_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_ISMESSAGEITEMCOMMENT: {
         if ("layout/is_message_item_comment_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.MessageItemCommentBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CommentItemImplBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_message_item_comment is invalid. Received: " + tag);
       }
@@ -2125,38 +2125,38 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISMESSAGEITEMSYSTEM: {
         if ("layout/is_message_item_system_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.MessageItemSystemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.MessageItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_message_item_system is invalid. Received: " + tag);
       }
       case  LAYOUT_ISMINEACCOUNTSAFELAYOUT: {
         if ("layout/is_mine_account_safe_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.MineAccountSafeLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.LogoffBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_mine_account_safe_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISMINEACCOUNTSETTINGLAYOUT: {
         if ("layout/is_mine_account_setting_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.MineAccountSettingLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.AccountSettingContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_mine_account_setting_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISMINEACTIVITYABOUTLAYOUT: {
         if ("layout/is_mine_activity_about_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.MineActivityAboutLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.AboutBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_mine_activity_about_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISMINEACTIVITYFANSLAYOUT: {
         if ("layout/is_mine_activity_fans_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.MineActivityFansLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FansActivityContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_mine_activity_fans_layout is invalid. Received: " + tag);
       }
       // Local number 200, the last of this group, since (200 - 1) / 50 = 3.
       case  LAYOUT_ISMINEFRAGMENTLAYOUTNEW: {
         if ("layout/is_mine_fragment_layout_new_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.MineFragmentLayoutNewBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.MineFragmentLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_mine_fragment_layout_new is invalid. Received: " + tag);
       }
@@ -2186,7 +2186,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISMINEPRIVACYSETTINGLAYOUT: {
         if ("layout/is_mine_privacy_setting_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.MinePrivacySettingLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.MinePrivacySettingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_mine_privacy_setting_layout is invalid. Received: " + tag);
       }
@@ -2194,7 +2194,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       // find the other.
       case  LAYOUT_ISMINERADINGLISTITEMLAYOUT: {
         if ("layout/is_mine_reading_list_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.MineReadingListItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.PlayRecordItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_mine_reading_list_item_layout is invalid. Received: " + tag);
       }
@@ -2202,25 +2202,25 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
         if ("layout/is_mine_select_item_layout_0".equals(tag)) {
           // Wrapped in a one-element array because this binding's constructor takes View[]. The
           // View[] overload of getDataBinder has a matching case.
-          return new com.ss.union.interactstory.databinding.MineSelectItemLayoutBindingImpl(bindingComponent, new View[]{view});
+          return new com.ss.union.interactstory.databinding.BadgeViewBindingImpl(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for is_mine_select_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISNETWORKERRORLAYOUT: {
         if ("layout/is_network_error_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.NetworkErrorLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.NetworkErrorBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_network_error_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISNOFOLLOWLAYOUT: {
         if ("layout/is_no_follow_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.NoFollowLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.GoErrorBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_no_follow_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISNOLOGINLAYOUT: {
         if ("layout/is_no_login_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.NoLoginLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.LoginErrorBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_no_login_layout is invalid. Received: " + tag);
       }
@@ -2232,13 +2232,13 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISNOPOSTLAYOUT: {
         if ("layout/is_no_post_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.NoPostLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ErrorGoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_no_post_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISPAGEPOSTPUBLISH: {
         if ("layout/is_page_post_publish_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.PagePostPublishBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CirclePostBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_page_post_publish is invalid. Received: " + tag);
       }
@@ -2256,7 +2256,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISPOSTDETAILFRAGMENTLAYOUT: {
         if ("layout/is_post_detail_fragment_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.PostDetailFragmentLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.PostDetailFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_post_detail_fragment_layout is invalid. Received: " + tag);
       }
@@ -2270,13 +2270,13 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISPROFILEPOSTLISTLAYOUT: {
         if ("layout/is_profile_post_list_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ProfilePostListLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.RefreshListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_profile_post_list_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISRANKINGFRAGMENTLAYOUT: {
         if ("layout/is_ranking_fragment_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.RankingFragmentLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.RankingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_ranking_fragment_layout is invalid. Received: " + tag);
       }
@@ -2288,7 +2288,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISRANKINGLISTNEWACTIVITY: {
         if ("layout/is_ranking_list_new_activity_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.RankingListNewActivityBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.RankingFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_ranking_list_new_activity is invalid. Received: " + tag);
       }
@@ -2300,7 +2300,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISREFRESHFOOTERLOADING: {
         if ("layout/is_refresh_footer_loading_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.RefreshFooterLoadingBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FooterLoadingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_refresh_footer_loading is invalid. Received: " + tag);
       }
@@ -2312,61 +2312,61 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISSEARCHHEADERLAYOUT: {
         if ("layout/is_search_header_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.SearchHeaderLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SearchBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_search_header_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISSEARCHKEYWORDLISTITEMLAYOUT: {
         if ("layout/is_search_key_word_list_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.SearchKeyWordListItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.KeyWordBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_search_key_word_list_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISSEARCHLISTITEMLAYOUT: {
         if ("layout/is_search_list_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.SearchListItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FictionItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_search_list_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISSHELFITEMLAYOUT: {
         if ("layout/is_shelf_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ShelfItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.BookItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_shelf_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISSINGLELISTLAYOUT: {
         if ("layout/is_single_list_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.SingleListLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.RefreshListBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_single_list_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISSQUAREFRAGMENTTAB: {
         if ("layout/is_square_fragment_tab_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.SquareFragmentTabBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SquareBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_square_fragment_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_ISTITLEBARLAYOUT: {
         if ("layout/is_title_bar_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.TitleBarLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.MediumTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_title_bar_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISTOASTEXCHANGECOINSUCCESS: {
         if ("layout/is_toast_exchange_coin_success_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ToastExchangeCoinSuccessBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.RewardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_toast_exchange_coin_success is invalid. Received: " + tag);
       }
       case  LAYOUT_ISUPDATEDIALOGLAYOUT: {
         if ("layout/is_update_dialog_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.UpdateDialogLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.UpdateDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_update_dialog_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ISUSERPROFILENUMDESCITEMLAYOUT: {
         if ("layout/is_user_profile_num_desc_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.UserProfileNumDescItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.NumDescBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_user_profile_num_desc_item_layout is invalid. Received: " + tag);
       }
@@ -2374,7 +2374,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
         if ("layout/is_video_layer_home_video_collect_0".equals(tag)) {
           // Wrapped in a one-element array because this binding's constructor takes View[]. The
           // View[] overload of getDataBinder has a matching case.
-          return new com.ss.union.interactstory.databinding.VideoLayerHomeVideoCollectBindingImpl(bindingComponent, new View[]{view});
+          return new com.ss.union.interactstory.databinding.HomeVideoCollectBindingImpl(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for is_video_layer_home_video_collect is invalid. Received: " + tag);
       }
@@ -2382,13 +2382,13 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
         if ("layout/is_video_layer_single_video_feed_0".equals(tag)) {
           // Wrapped in a one-element array because this binding's constructor takes View[]. The
           // View[] overload of getDataBinder has a matching case.
-          return new com.ss.union.interactstory.databinding.VideoLayerSingleVideoFeedBindingImpl(bindingComponent, new View[]{view});
+          return new com.ss.union.interactstory.databinding.SingleVideoFeedBindingImpl(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for is_video_layer_single_video_feed is invalid. Received: " + tag);
       }
       case  LAYOUT_ISVIEWENGINEGUIDTIPS: {
         if ("layout/is_view_engine_guid_tips_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ViewEngineGuidTipsBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SingleTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_view_engine_guid_tips is invalid. Received: " + tag);
       }
@@ -2396,7 +2396,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
         if ("layout/is_view_interactive_video_backtrack_info_0".equals(tag)) {
           // Wrapped in a one-element array because this binding's constructor takes View[]. The
           // View[] overload of getDataBinder has a matching case.
-          return new com.ss.union.interactstory.databinding.ViewInteractiveVideoBacktrackInfoBindingImpl(bindingComponent, new View[]{view});
+          return new com.ss.union.interactstory.databinding.InteractiveVideoBacktrackInfoBindingImpl(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for is_view_interactive_video_backtrack_info is invalid. Received: " + tag);
       }
@@ -2404,13 +2404,13 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
         if ("layout/is_view_single_fiction_video_card_0".equals(tag)) {
           // Wrapped in a one-element array because this binding's constructor takes View[]. The
           // View[] overload of getDataBinder has a matching case.
-          return new com.ss.union.interactstory.databinding.ViewSingleFictionVideoCardBindingImpl(bindingComponent, new View[]{view});
+          return new com.ss.union.interactstory.databinding.SingleFictionVideoCardBindingImpl(bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for is_view_single_fiction_video_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ISWEBVIEWLOADINGLAYOUT: {
         if ("layout/is_webview_loading_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.WebviewLoadingLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.LinearLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_webview_loading_layout is invalid. Received: " + tag);
       }
@@ -2465,26 +2465,26 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
         // same layout.
         case  LAYOUT_ISHOMEVIEWVIDEOCOLLETCARD: {
           if ("layout/is_home_view_video_collet_card_0".equals(tag)) {
-            return new com.ss.union.interactstory.databinding.HomeViewVideoColletCardBindingImpl(bindingComponent, views);
+            return new com.ss.union.interactstory.databinding.VideoCollectCardBindingImpl(bindingComponent, views);
           }
           // A wrong tag on the first view throws, just as in the single-view path.
           throw new IllegalArgumentException("The tag for is_home_view_video_collet_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ISINTERACTIVEVIDEOTOOLBARLAYER: {
           if ("layout/is_interactive_video_toolbar_layer_0".equals(tag)) {
-            return new com.ss.union.interactstory.databinding.InteractiveVideoToolbarLayerBindingImpl(bindingComponent, views);
+            return new com.ss.union.interactstory.databinding.FullscreenPlayerLayerBinding(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for is_interactive_video_toolbar_layer is invalid. Received: " + tag);
         }
         case  LAYOUT_ISLAYERINTERACTOPTIONS: {
           if ("layout/is_layer_interact_options_0".equals(tag)) {
-            return new com.ss.union.interactstory.databinding.LayerInteractOptionsBindingImpl(bindingComponent, views);
+            return new com.ss.union.interactstory.databinding.InteractOptionsImplBinding(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for is_layer_interact_options is invalid. Received: " + tag);
         }
         case  LAYOUT_ISMINESELECTITEMLAYOUT: {
           if ("layout/is_mine_select_item_layout_0".equals(tag)) {
-            return new com.ss.union.interactstory.databinding.MineSelectItemLayoutBindingImpl(bindingComponent, views);
+            return new com.ss.union.interactstory.databinding.BadgeViewBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for is_mine_select_item_layout is invalid. Received: " + tag);
         }
@@ -2502,25 +2502,25 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ISVIDEOLAYERHOMEVIDEOCOLLECT: {
           if ("layout/is_video_layer_home_video_collect_0".equals(tag)) {
-            return new com.ss.union.interactstory.databinding.VideoLayerHomeVideoCollectBindingImpl(bindingComponent, views);
+            return new com.ss.union.interactstory.databinding.HomeVideoCollectBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for is_video_layer_home_video_collect is invalid. Received: " + tag);
         }
         case  LAYOUT_ISVIDEOLAYERSINGLEVIDEOFEED: {
           if ("layout/is_video_layer_single_video_feed_0".equals(tag)) {
-            return new com.ss.union.interactstory.databinding.VideoLayerSingleVideoFeedBindingImpl(bindingComponent, views);
+            return new com.ss.union.interactstory.databinding.SingleVideoFeedBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for is_video_layer_single_video_feed is invalid. Received: " + tag);
         }
         case  LAYOUT_ISVIEWINTERACTIVEVIDEOBACKTRACKINFO: {
           if ("layout/is_view_interactive_video_backtrack_info_0".equals(tag)) {
-            return new com.ss.union.interactstory.databinding.ViewInteractiveVideoBacktrackInfoBindingImpl(bindingComponent, views);
+            return new com.ss.union.interactstory.databinding.InteractiveVideoBacktrackInfoBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for is_view_interactive_video_backtrack_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ISVIEWSINGLEFICTIONVIDEOCARD: {
           if ("layout/is_view_single_fiction_video_card_0".equals(tag)) {
-            return new com.ss.union.interactstory.databinding.ViewSingleFictionVideoCardBindingImpl(bindingComponent, views);
+            return new com.ss.union.interactstory.databinding.SingleFictionVideoCardBindingImpl(bindingComponent, views);
           }
           throw new IllegalArgumentException("The tag for is_view_single_fiction_video_card is invalid. Received: " + tag);
         }
@@ -2534,6 +2534,20 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
    * Reverse lookup from a root tag to the layout resource id, not to the local number. A null tag
    * and an unknown tag both give 0.
    */
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Names of the BR properties this module declares; other ids are not its own.
+    switch (localId) {
+      case BR._all: return "_all";
+      case BR.callbackRegistry: return "callbackRegistry";
+      case BR.showCreations: return "showCreations";
+      case BR.showFans: return "showFans";
+      case BR.showPost: return "showPost";
+      case BR.showShelf: return "showShelf";
+      default: return null;
+    }
+  }
+
   @Override
   public int getLayoutId(String tag) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{ tag }, this, quickRedirect, false, 522);

@@ -47,7 +47,7 @@ import com.ss.union.interactstory.category.CategoryFragment;
 import com.ss.union.interactstory.certification.CertificationManager;
 import com.ss.union.interactstory.community.CommunityTabFragment;
 import com.ss.union.interactstory.community.CommunityViewModel;
-import com.ss.union.interactstory.databinding.MainTabsBinding2;
+import com.ss.union.interactstory.databinding.MainTabsLayoutBinding;
 import com.ss.union.interactstory.fiction.FictionKt;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.download.local.DownloadLocalUtil;
@@ -78,7 +78,7 @@ import com.ss.union.interactstory.utils.ViewUtils2;
 import com.ss.union.interactstory.viewmodel.MinePageViewModel;
 import com.ss.union.model.FictionDetail;
 import com.ss.union.model.User;
-import com.ss.union.model.UserBookShelfStatus;
+import com.ss.union.interactstory.model.UserBookShelfStatus;
 import com.ss.union.model.core.Fiction;
 import com.ss.union.model.core.Tags;
 import com.ss.union.model.search.Placeholders;
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity
     private boolean firstResume = true;
 
     private MinePageViewModel minePageViewModel;
-    private MainTabsBinding2 binding;
+    private MainTabsLayoutBinding binding;
 
     /**
      * -1 means no tab has been chosen yet.
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity
             Log.d("RefreshUserReceiver", "onReceive: action=" + intent.getAction());
             // Only this action is acted on; any other broadcast is just logged.
             if ("com.ss.union.interactstory.action.REFRESH_USER_INFO".equals(intent.getAction())) {
-                EventBus.getDefault().d(new MinePageStub());
+                EventBus.getDefault().post(new MinePageStub());
             }
         }
     }
@@ -260,9 +260,9 @@ public class MainActivity extends BaseActivity
     private void checkBookShelfStatus() {
         // fiction is non-null here because shouldShowFloatDialog checked it.
         ISInterfaceProvider.getInterface().getUserBookShelfStatus(fiction.getId())
-                .a(bindToLifecycle())
-                .a(RxSchedulers.mainThread())
-                .b(new ResponseObserver<ISResponse<UserBookShelfStatus>>() {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ISResponse<UserBookShelfStatus>>() {
                     @Override
                     public void onSuccess(ISResponse<UserBookShelfStatus> response) {
                         //1 表示已经加入书架
@@ -335,8 +335,8 @@ public class MainActivity extends BaseActivity
         }
         final long fictionId = fiction.getId();
         ISInterfaceProvider.getInterface().addToBookShelf(fictionId)
-                .b(io.reactivex.h.a_2.b())
-                .b(new ResponseObserver<BaseResponseModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResponseObserver<BaseResponseModel>() {
                     @Override
                     public void onSuccess(BaseResponseModel baseResponseModel) {
                         ALog.e(TAG,
@@ -376,8 +376,8 @@ public class MainActivity extends BaseActivity
         if (shelfDialog != null) {
             shelfDialog.dismiss();
         }
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
             disposable = null;
         }
         dismissPopups();
@@ -928,19 +928,19 @@ public class MainActivity extends BaseActivity
         FragmentTransaction fragmentTransaction =
                 getSupportFragmentManager().beginTransaction();
         if (currentFragment != null && currentFragment != fragment) {
-            fragmentTransaction.b(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
         currentFragment = fragment;
         if (fragment.isAdded()) {
-            fragmentTransaction.c(fragment);
+            fragmentTransaction.show(fragment);
         } else {
-            fragmentTransaction.a(R.id.activity_main_containerLayout, fragment, tag);
+            fragmentTransaction.add(R.id.activity_main_containerLayout, fragment, tag);
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
 
-    private io.reactivex.a.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private void checkUpgrade() {
         // Skipped for no-upgrade channels and while an upgrade is already downloading.
@@ -971,7 +971,8 @@ public class MainActivity extends BaseActivity
                         }
                     }
 
-                    final void showUpgradeDialog(UpgradeInfo upgradeInfo) {
+                    @Override
+                    public void showUpgradeDialog(UpgradeInfo upgradeInfo) {
                         UpgradeManager.getInstance().showUpgradeDialogIfNeed(getSupportFragmentManager(), upgradeInfo);
                     }
                 }, true);
@@ -1141,8 +1142,8 @@ public class MainActivity extends BaseActivity
             return;
         }
         AccountApi.fetchUserInfo()
-                .a(RxSchedulers.mainThread())
-                .b(new ResponseObserver<ISResponse<User>>() {
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ISResponse<User>>() {
                     @Override
                     public void onSuccess(ISResponse<User> model) {
                         //使用返回对象缓存本地

@@ -3,8 +3,8 @@ package com.ss.union.interactstory;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binder.internal.BindingClickListener;
-import binder.internal.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.base.BaseActivity_ViewBinding;
 import com.ss.union.interactstory.widget.HomeTabView;
@@ -33,46 +33,46 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.containerLayout = BindingUtils.findRequiredViewAsType(source, R.id.activity_main_containerLayout, "field 'containerLayout'", FrameLayout.class);
+    target.containerLayout = Utils.findRequiredViewAsType(source, R.id.activity_main_containerLayout, "field 'containerLayout'", FrameLayout.class);
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.activity_main_tab_home, "field 'mHomeTab' and method 'onClick'");
-    target.mHomeTab = BindingUtils.castView(view, R.id.activity_main_tab_home, "field 'mHomeTab'", HomeTabView.class);
+    view = Utils.findRequiredView(source, R.id.activity_main_tab_home, "field 'mHomeTab' and method 'onClick'");
+    target.mHomeTab = Utils.castView(view, R.id.activity_main_tab_home, "field 'mHomeTab'", HomeTabView.class);
     homeTabView = view;
     // All four tabs share target.onClick, which receives the clicked view to tell the tabs apart.
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.activity_main_tab_category, "field 'mCategoryTab' and method 'onClick'");
-    target.mCategoryTab = BindingUtils.castView(view, R.id.activity_main_tab_category, "field 'mCategoryTab'", HomeTabView.class);
+    view = Utils.findRequiredView(source, R.id.activity_main_tab_category, "field 'mCategoryTab' and method 'onClick'");
+    target.mCategoryTab = Utils.castView(view, R.id.activity_main_tab_category, "field 'mCategoryTab'", HomeTabView.class);
     categoryTabView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.activity_main_tab_book, "field 'mBookTab' and method 'onClick'");
-    target.mBookTab = BindingUtils.castView(view, R.id.activity_main_tab_book, "field 'mBookTab'", HomeTabView.class);
+    view = Utils.findRequiredView(source, R.id.activity_main_tab_book, "field 'mBookTab' and method 'onClick'");
+    target.mBookTab = Utils.castView(view, R.id.activity_main_tab_book, "field 'mBookTab'", HomeTabView.class);
     bookTabView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.activity_main_tab_mine, "field 'mMineTab' and method 'onClick'");
-    target.mMineTab = BindingUtils.castView(view, R.id.activity_main_tab_mine, "field 'mMineTab'", HomeTabView.class);
+    view = Utils.findRequiredView(source, R.id.activity_main_tab_mine, "field 'mMineTab' and method 'onClick'");
+    target.mMineTab = Utils.castView(view, R.id.activity_main_tab_mine, "field 'mMineTab'", HomeTabView.class);
     mineTabView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.tabLayout = BindingUtils.findRequiredView(source, R.id.activity_main_tabLayout, "field 'tabLayout'");
+    target.tabLayout = Utils.findRequiredView(source, R.id.activity_main_tabLayout, "field 'tabLayout'");
   }
 
   @Override

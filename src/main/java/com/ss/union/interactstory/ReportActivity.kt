@@ -359,7 +359,7 @@ class ReportActivity : BaseActivity() {
         // never touches this activity.
         finish()
         ISInterfaceProvider.getInterface().report(itemType, itemId, type, content)
-            .a(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .b(ReportSuccessCallback())
     }
 

@@ -16,26 +16,26 @@ import com.ss.sdk.device.info.DeviceIdHelper;
 import com.ss.sdk.log.DebugLogger;
 import com.ss.sdk.register.DeviceRegisterManager;
 import com.ss.union.interactstory.base.BaseActivity;
-import com.ss.union.interactstory.helper.ClickThrottle;
-import com.ss.union.interactstory.helper.EventReporter;
-import com.ss.union.interactstory.helper.FictionNavigator;
+import com.ss.union.interactstory.utils.ClickThrottle;
+import com.ss.union.interactstory.util.EventReporter;
+import com.ss.union.interactstory.utils.FictionNavigator;
 import com.ss.union.interactstory.helper.UserFormatter;
-import com.ss.union.interactstory.image.ImageLoader;
-import com.ss.union.interactstory.interest.type.AudienceType;
-import com.ss.union.interactstory.login.LoginManager;
-import com.ss.union.interactstory.login.callback.LoginCallback;
+import com.bumptech.glide.Glide;
+import core.shared.app.main.data.type.AudienceType;
+import d.t.c.a.i0.LoginManager;
+import d.t.c.a.i0.h.LoginCallback;
 import com.ss.union.interactstory.mine.activity.InterestSettingActivity;
 import com.ss.union.interactstory.model.BaseResponseModel;
 import com.ss.union.interactstory.model.Fiction;
 import com.ss.union.interactstory.model.FictionDetail;
 import com.ss.union.interactstory.model.User;
-import com.ss.union.interactstory.network.PlayService;
-import com.ss.union.interactstory.network.ResponseCallback;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.net.ResponseObserver;
 import com.ss.union.interactstory.utils.ISDialog;
 
-import d.e.a.o.p.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * 启动页面
@@ -162,7 +162,7 @@ public class SplashActivity extends BaseActivity {
         // READ_PHONE_STATE is allowed.
         new d.u.a.b_2(this)
                 .c(android.Manifest.permission.READ_PHONE_STATE)
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .c((Boolean granted) -> { initData(); });
     }
 
@@ -366,19 +366,19 @@ public class SplashActivity extends BaseActivity {
         // 1. 请求书籍信息并加载封面图片 (注意，如果书籍信息请求成功失败都没影响)
         // 2. 添加到书架
         // 3. 设置喜好
-        g_2.a(
-                PlayService.getApi().getFictionDetail(Long.parseLong(channelId)).a(data -> {
+        Observable.a(
+                ISInterfaceProvider.getInterface().getFictionDetail(Long.parseLong(channelId)).a(data -> {
                     Fiction fiction = data.getData();
                     // The cover is loaded only when the detail has a non-empty picture address.
                     if (fiction != null && !TextUtils.isEmpty(fiction.getPic())) {
-                        ImageLoader.with(this).a_6(fiction.getPic()).a(j_2.b).L();
+                        Glide.with(this).load(fiction.getPic()).a(DiskCacheStrategy.b).L();
                     }
-                }).b(e.a.u.b_2.b()),
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 addShelfObservable(Long.parseLong(channelId)),
                 syncInterest(),
                 SplashActivity::combineResults) // 直接忽略掉书架和偏好的结果
-                .a(e.a.m.c.a_2.a())
-                .a(new ResponseCallback<FictionDetail>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<FictionDetail>() {
                     @Override
                     public void onSuccess(FictionDetail detail) {
                         FictionDetail.DataBean data = detail.getData();
@@ -405,7 +405,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 同步偏好
      */
-    public final g_2<BaseResponseModel> syncInterest() {
+    public final Observable<BaseResponseModel> syncInterest() {
         User user = UserManager.getInstance().getCurrentUser();
         String category = FictionNavigator.getDefaultPreference();
         DebugLogger.i(TAG, "setInterest 渠道包配置的偏好:" + category);
@@ -423,7 +423,7 @@ public class SplashActivity extends BaseActivity {
                 // The lambdas need an effectively final copy, because category may be reassigned
                 // above.
                 String finalCategory = category;
-                return PlayService.getApi()
+                return ISInterfaceProvider.getInterface()
                         .setCategory(category)     /*调用更新性向接口*/
                         .c(e -> { /*拦截更新性向接口的异常*/
                             DebugLogger.i(TAG, "setInterest 向服务器同步性向失败:" + e.getLocalizedMessage());
@@ -434,34 +434,34 @@ public class SplashActivity extends BaseActivity {
                             UserManager.getInstance().saveUser(user);
                             DebugLogger.i(TAG, "setInterest 向服务器同步性向成功:" + finalCategory);
                         })
-                        .b(e.a.u.b_2.b());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
             } else { /*用户已经设置过性向*/
                 DebugLogger.i(TAG, "setInterest 用户已经设置过性向:" + user.getPreference().getCategory());
                 // An immediate response still gives the combined request its third input.
-                return g_2.b(new BaseResponseModel()); /*用户已经设置过直接结束*/
+                return Observable.just(new BaseResponseModel()); /*用户已经设置过直接结束*/
             }
         } else { /*用户或偏好为null*/
             AppLogger.report("setInterest 时用户未登录");
             DebugLogger.i(TAG, "setInterest 时用户未登录");
-            return g_2.b(new BaseResponseModel());
+            return Observable.just(new BaseResponseModel());
         }
     }
 
     /**
      * 书架数据同步
      */
-    public final g_2<BaseResponseModel> addShelfObservable(long channelId) {
+    public final Observable<BaseResponseModel> addShelfObservable(long channelId) {
         // Visitors get an immediate empty response, so no shelf request is sent.
         if (UserManager.getInstance().isVisitor()) { // 游客登录，不处理
-            return g_2.b(new BaseResponseModel());
+            return Observable.just(new BaseResponseModel());
         }
 
-        return PlayService.getApi().addToBookShelf(channelId)
+        return ISInterfaceProvider.getInterface().addToBookShelf(channelId)
                 .c(e -> {
                     Log.e(TAG, "addShelfObservable: channel package add to shelf error " + Log.getStackTraceString(e));
                     return new BaseResponseModel();
                 })
-                .b(e.a.u.b_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.ss.union.interactstory
 
 import android.content.Context

@@ -122,6 +122,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no BR properties of its own.
+        return null;
+    }
+
+    @Override
     public int getLayoutId(String tag) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{tag}, this, patchRedirect, false, 11584);
         if (result.isSupported) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.retrofit2.RetrofitResponse;
-import com.bytedance.retrofit2.http.RetrofitHeader;
+import com.bytedance.retrofit2.v;
+import com.bytedance.retrofit2.b.b_2;
 import com.bytedance.sdk.account.AccountNetworkApi;
 import com.bytedance.sdk.account.event.AccountEventListener;
 import com.ss.android.LoginHeader;
@@ -73,7 +73,7 @@ public class LoginConfigProvider implements LoginHostConfig {
                 if (result.isSupported) {
                     return (LoginResult) result.result;
                 }
-                RetrofitResponse response = InteractRequests.execute(method, url, toRetrofitHeaders(headers));
+                v response = InteractRequests.get(method, url, toRetrofitHeaders(headers));
                 return toLoginResult(response);
             }
 
@@ -84,7 +84,7 @@ public class LoginConfigProvider implements LoginHostConfig {
                 if (result.isSupported) {
                     return (LoginResult) result.result;
                 }
-                RetrofitResponse response = InteractRequests.execute(method, url, body, toRetrofitHeaders(headers));
+                v response = InteractRequests.post(method, url, body, toRetrofitHeaders(headers));
 
                 return toLoginResult(response);
             }
@@ -99,7 +99,7 @@ public class LoginConfigProvider implements LoginHostConfig {
                 }
                 // InteractRequests takes file name and path before the body, which is not the
                 // order of this method's own parameters.
-                RetrofitResponse<String> response = InteractRequests.execute(method, url, fileName, filePath, body, toRetrofitHeaders(headers));
+                v<String> response = InteractRequests.postMultiPart(method, url, fileName, filePath, body, toRetrofitHeaders(headers));
                 return toLoginResult(response);
 
             }
@@ -115,7 +115,7 @@ public class LoginConfigProvider implements LoginHostConfig {
      * Null response gives null. Without a raw response the message is empty and the code stays -1.
      * Null header entries are dropped.
      */
-    private LoginResult toLoginResult(RetrofitResponse response) {
+    private LoginResult toLoginResult(v response) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{response}, this, patchRedirect, false, 11639);
         if (result.isSupported) {
             return (LoginResult) result.result;
@@ -125,23 +125,23 @@ public class LoginConfigProvider implements LoginHostConfig {
         }
         String errorStr;
         int errorCode = -1;
-        if (response.getRaw() != null) {
-            errorStr = response.getRaw().getMessage();
-            errorCode = response.getRaw().getCode();
+        if (response.a() != null) {
+            errorStr = response.a().c();
+            errorCode = response.a().b();
         } else {
             errorStr = "";
         }
         List<LoginHeader> headerList = new ArrayList<>();
-        List<RetrofitHeader> resultHeaders = response.getHeaders();
+        List<b_2> resultHeaders = response.c();
         if (resultHeaders != null && resultHeaders.size() > 0) {
-            for (RetrofitHeader header : resultHeaders) {
+            for (b_2 header : resultHeaders) {
                 if (header != null) {
-                    headerList.add(new LoginHeader(header.getName(), header.getValue()));
+                    headerList.add(new LoginHeader(header.a(), header.b()));
                 }
             }
         }
         // The body must be a String (or null), otherwise the cast below throws ClassCastException.
-        Object o = response.getBody();
+        Object o = response.e();
         return new LoginResult(errorStr, errorCode, headerList, (String) o);
     }
 
@@ -150,18 +150,18 @@ public class LoginConfigProvider implements LoginHostConfig {
      * Never returns null: null or empty input gives a new empty list, and null entries are skipped
      * while order is kept.
      */
-    private List<RetrofitHeader> toRetrofitHeaders(List<LoginHeader> headerList) {
+    private List<b_2> toRetrofitHeaders(List<LoginHeader> headerList) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{headerList}, this, patchRedirect, false, 11637);
         if (result.isSupported) {
-            return (List<RetrofitHeader>) result.result;
+            return (List<b_2>) result.result;
         }
-        List<RetrofitHeader> headers = new ArrayList<>();
+        List<b_2> headers = new ArrayList<>();
         if (headerList == null || headerList.isEmpty()) {
             return headers;
         }
         for (LoginHeader header : headerList) {
             if (header != null) {
-                headers.add(new RetrofitHeader(header.getName(), header.getValue()));
+                headers.add(new b_2(header.getName(), header.getValue()));
             }
         }
         return headers;

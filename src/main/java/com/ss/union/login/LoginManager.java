@@ -162,6 +162,10 @@ public class LoginManager {
         });
     }
 
+    public void deviceLoginWithCallback(com.ss.union.user.login.LoginCallback callback) {
+        visitorLogin(callback);
+    }
+
     public static User buildUser(com.ss.android.account.c_2 mid, final int accountType) {
         PatchProxyResult ret = PatchProxy.proxy(new Object[]{mid, accountType}, null, changeQuickRedirect, true,
                 11608);
@@ -238,7 +242,7 @@ public class LoginManager {
     }
 
     public void visitorBindBy(Activity activity, final String state,
-                              final com.ss.union.user.login.callback.LoginCallback callback) {
+                              final com.ss.union.user.callback.LoginCallback callback) {
         if (PatchProxy.proxy(new Object[]{activity, state, callback}, this, changeQuickRedirect, false,
                 11603).isSupported) return;
         Logger2.debug(TAG, "visitorBindBy");
@@ -382,7 +386,7 @@ public class LoginManager {
             return;
         Logger2.debug(TAG, "");
         if (user != null && user.getId() != 0) {
-            com.ss.union.user.net.AccountApi.fetchUserInfo().a(RxSchedulers.applySchedulers()).b(new ResponseObserver() {
+            com.ss.union.user.net.AccountApi.fetchUserInfo().compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -1,5 +1,6 @@
 package com.ss.union.model;
 
+import com.ss.union.interactstory.model.RankingTag;
 import java.util.List;
 
 /**

@@ -9,7 +9,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.union.widget.util.ViewUtils
+import com.ss.union.widget.util.dpToPx
+import com.ss.union.widget.util.hideView
+import com.ss.union.widget.util.setThrottledClickListener
+import com.ss.union.widget.util.showView
+import com.ss.union.widget.util.spToPx
 import com.ss.union.widget.util.WindowUtils
 
 /**
@@ -143,7 +147,7 @@ class TitleBar @JvmOverloads constructor(
         super.onMeasure(
             widthMeasureSpec,
             MeasureSpec.makeMeasureSpec(
-                ViewUtils.dpToPx(44) + getFixStatusBarHeight(),
+                dpToPx(44) + getFixStatusBarHeight(),
                 MeasureSpec.EXACTLY
             )
         )
@@ -200,7 +204,7 @@ class TitleBar @JvmOverloads constructor(
         // COMPLEX_UNIT_PX. The default is 17sp, truncated to an Int.
         leftTextSize = typedArray.getDimensionPixelSize(
             R.styleable.TitleBar_leftTextSize,
-            ViewUtils.spToPx(17).toInt()
+            spToPx(17).toInt()
         )
             .toFloat()
         // Non-empty leftText forces the text on, whatever showLeftText says.
@@ -234,7 +238,7 @@ class TitleBar @JvmOverloads constructor(
         // The default is 14sp, truncated to whole pixels like leftTextSize.
         rightTextSize = typedArray.getDimensionPixelSize(
             R.styleable.TitleBar_rightTextSize,
-            ViewUtils.spToPx(14).toInt()
+            spToPx(14).toInt()
         )
             .toFloat()
         rightTextDrawableLeft =
@@ -273,7 +277,7 @@ class TitleBar @JvmOverloads constructor(
             // example, 1.5 becomes 1, and anything below 1 becomes a zero-height line.
             bottomLineHeight = typedArray.getDimension(
                 R.styleable.TitleBar_bottomLineHeight,
-                ViewUtils.dpToPx(0.5f)
+                dpToPx(0.5f)
             ).toInt()
         }
         // All reads must come before recycle. The null-attrs path returns before
@@ -301,7 +305,7 @@ class TitleBar @JvmOverloads constructor(
         }
         // The layout preview uses a fixed 24dp in place of the real status bar height.
         return if (isInEditMode) {
-            ViewUtils.dpToPx(24)
+            dpToPx(24)
         } else {
             WindowUtils.getStatusBarHeight()
         }
@@ -670,7 +674,7 @@ class TitleBar @JvmOverloads constructor(
         layoutParams.d = LayoutParams.PARENT_ID
         layoutParams.topToTop = LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
-        layoutParams.marginStart = ViewUtils.dpToPx(16)
+        layoutParams.marginStart = dpToPx(16)
         leftTextView = MediumTextView(context)
         // The stored size is already in pixels, so the pixel unit is passed explicitly.
         leftTextView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize)
@@ -681,7 +685,7 @@ class TitleBar @JvmOverloads constructor(
         addView(leftTextView, layoutParams)
         // The lambda reads the listener field at click time, so setting a listener after the view
         // exists still works. A null listener ignores the click.
-        ViewUtils.setThrottledClickListener(leftTextView!!) { v -> leftTextListener?.onClick(v) }
+        leftTextView!!.setThrottledClickListener { v -> leftTextListener?.onClick(v) }
     }
 
     /**
@@ -701,17 +705,17 @@ class TitleBar @JvmOverloads constructor(
         if (leftIconView != null) {
             return
         }
-        val iconSize = ViewUtils.dpToPx(24)
+        val iconSize = dpToPx(24)
         val layoutParams: LayoutParams = LayoutParams(iconSize, iconSize)
         layoutParams.topToTop = LayoutParams.PARENT_ID
         // 水平方向靠父布局左侧
         layoutParams.d = LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
-        layoutParams.marginStart = ViewUtils.dpToPx(16)
+        layoutParams.marginStart = dpToPx(16)
         leftIconView = ImageView(context)
         leftIconView!!.setImageResource(backIconRes)
         addView(leftIconView, layoutParams)
-        ViewUtils.setThrottledClickListener(leftIconView!!) { v -> leftIconListener?.onClick(v) }
+        leftIconView!!.setThrottledClickListener { v -> leftIconListener?.onClick(v) }
     }
 
     /**
@@ -769,7 +773,7 @@ class TitleBar @JvmOverloads constructor(
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
         // 水平方向靠父布局右侧
         layoutParams.g = LayoutParams.PARENT_ID
-        layoutParams.marginEnd = ViewUtils.dpToPx(16)
+        layoutParams.marginEnd = dpToPx(16)
         rightTextView = TextView(context)
         rightTextView!!.text = rightText
         rightTextView!!.setTextColor(rightTextColor)
@@ -778,7 +782,7 @@ class TitleBar @JvmOverloads constructor(
         // This value is in raw pixels and is not scaled by density.
         rightTextView!!.compoundDrawablePadding = 4
         addView(rightTextView, layoutParams)
-        ViewUtils.setThrottledClickListener(rightTextView!!) { v -> rightTextListener?.onClick(v) }
+        rightTextView!!.setThrottledClickListener { v -> rightTextListener?.onClick(v) }
     }
 
     /**
@@ -798,20 +802,20 @@ class TitleBar @JvmOverloads constructor(
         if (operationIconView != null) {
             return
         }
-        val iconSize = ViewUtils.dpToPx(24)
+        val iconSize = dpToPx(24)
         val layoutParams: LayoutParams = LayoutParams(iconSize, iconSize)
         layoutParams.topToTop = LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
         // 水平方向靠父布局右侧
         layoutParams.g = LayoutParams.PARENT_ID
-        layoutParams.marginEnd = ViewUtils.dpToPx(16)
+        layoutParams.marginEnd = dpToPx(16)
         operationIconView = ImageView(context)
         operationIconView!!.setImageResource(operationIconRes)
         addView(operationIconView, layoutParams)
         // The id is generated so the right icon can refer to this view. The right icon must be
         // created after this line for that to work.
         operationIconView!!.id = generateViewId()
-        ViewUtils.setThrottledClickListener(operationIconView!!) { v -> rightIcon1Listener?.onClick(v) }
+        operationIconView!!.setThrottledClickListener { v -> rightIcon1Listener?.onClick(v) }
     }
 
     /**
@@ -831,7 +835,7 @@ class TitleBar @JvmOverloads constructor(
         if (rightIconView != null) {
             return
         }
-        val iconSize = ViewUtils.dpToPx(24)
+        val iconSize = dpToPx(24)
         val layoutParams: LayoutParams = LayoutParams(iconSize, iconSize)
         layoutParams.topToTop = LayoutParams.PARENT_ID
         // The constraint is chosen once, from showOperationIcon at creation time. Later changes go
@@ -844,11 +848,11 @@ class TitleBar @JvmOverloads constructor(
             layoutParams.g = LayoutParams.PARENT_ID
         }
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
-        layoutParams.marginEnd = ViewUtils.dpToPx(16)
+        layoutParams.marginEnd = dpToPx(16)
         rightIconView = ImageView(context)
         rightIconView!!.setImageResource(rightIconRes)
         addView(rightIconView, layoutParams)
-        ViewUtils.setThrottledClickListener(rightIconView!!) { v -> rightIcon2Listener?.onClick(v) }
+        rightIconView!!.setThrottledClickListener { v -> rightIcon2Listener?.onClick(v) }
     }
 
     /**
@@ -980,7 +984,7 @@ class TitleBar @JvmOverloads constructor(
         }
         showLeftText = true
         // The flag changes even when the view does not exist.
-        leftTextView?.let { ViewUtils.showView(it) }
+        leftTextView?.let { showView(it) }
     }
 
     /**
@@ -998,7 +1002,7 @@ class TitleBar @JvmOverloads constructor(
             return
         }
         showLeftText = false
-        leftTextView?.let { ViewUtils.hideView(it) }
+        leftTextView?.let { hideView(it) }
     }
 
     /**
@@ -1016,7 +1020,7 @@ class TitleBar @JvmOverloads constructor(
             return
         }
         showBackIcon = false
-        leftIconView?.let { ViewUtils.hideView(it) }
+        leftIconView?.let { hideView(it) }
     }
 
     /**
@@ -1035,7 +1039,7 @@ class TitleBar @JvmOverloads constructor(
         }
         showBackIcon = true
         // Requires leftIconView to exist already.
-        ViewUtils.showView(leftIconView!!)
+        showView(leftIconView!!)
     }
 
     /**
@@ -1053,7 +1057,7 @@ class TitleBar @JvmOverloads constructor(
             return
         }
         // Requires titleView to exist already.
-        ViewUtils.showView(titleView!!)
+        showView(titleView!!)
     }
 
     /**
@@ -1071,7 +1075,7 @@ class TitleBar @JvmOverloads constructor(
             return
         }
         showOperationIcon = false
-        operationIconView?.let { ViewUtils.hideView(it) }
+        operationIconView?.let { hideView(it) }
     }
 
     /**
@@ -1091,7 +1095,7 @@ class TitleBar @JvmOverloads constructor(
         showOperationIcon = true
         // Unlike showRightIcon, this creates the view if it is missing.
         addOperationIconView()
-        operationIconView?.let { ViewUtils.showView(it) }
+        operationIconView?.let { showView(it) }
     }
 
     /**
@@ -1109,7 +1113,7 @@ class TitleBar @JvmOverloads constructor(
             return
         }
         showRightIcon = false
-        rightIconView?.let { ViewUtils.hideView(it) }
+        rightIconView?.let { hideView(it) }
     }
 
     /**
@@ -1129,7 +1133,7 @@ class TitleBar @JvmOverloads constructor(
         showRightIcon = true
         // Unlike showOperationIcon, this does not create the view. Without one, only the flag
         // changes.
-        rightIconView?.let { ViewUtils.showView(it) }
+        rightIconView?.let { showView(it) }
     }
 
     /**
@@ -1148,7 +1152,7 @@ class TitleBar @JvmOverloads constructor(
         }
         showRightText = true
         // Requires rightTextView to exist already.
-        ViewUtils.showView(rightTextView!!)
+        showView(rightTextView!!)
     }
 
     /**
@@ -1166,7 +1170,7 @@ class TitleBar @JvmOverloads constructor(
             return
         }
         showRightText = false
-        rightTextView?.let { ViewUtils.hideView(it) }
+        rightTextView?.let { hideView(it) }
     }
 
     /**
@@ -1185,12 +1189,12 @@ class TitleBar @JvmOverloads constructor(
         }
         // The layout params are replaced as a whole, so both views must already exist.
         // setOperation only calls this while showRightIcon is true.
-        val layoutParams: LayoutParams = LayoutParams(ViewUtils.dpToPx(24), ViewUtils.dpToPx(24))
+        val layoutParams: LayoutParams = LayoutParams(dpToPx(24), dpToPx(24))
         // 重新加载位置布局
         layoutParams.topToTop = LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
         layoutParams.f = operationIconView!!.id
-        layoutParams.marginEnd = ViewUtils.dpToPx(16)
+        layoutParams.marginEnd = dpToPx(16)
         rightIconView!!.layoutParams = layoutParams
     }
 

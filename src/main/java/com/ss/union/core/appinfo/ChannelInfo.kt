@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.meituan.android.walle.WalleChannelReader
 import com.ss.union.core.AppContextHolder
-import com.ss.union.core.SSContext
+import com.ss.union.core.UnionEnvSettings
 
 object ChannelInfo {
     private var loaded = false
@@ -38,18 +38,18 @@ object ChannelInfo {
         ensureChannelLoaded()
         // In a debug environment IS_APP and MOMOYU are reported as their _DEV variants. The
         // comparison is upper-cased, so the case of the stored channel does not matter.
-        if (SSContext.getInstance().isDebugEnv) {
-            if ("IS_APP" == SSContext.getInstance().channel.toUpperCase()) {
+        if (UnionEnvSettings.getInstance().isDebugEnv) {
+            if ("IS_APP" == UnionEnvSettings.getInstance().channel.toUpperCase()) {
                 return "IS_APP_DEV"
             }
         }
-        if (SSContext.getInstance().isDebugEnv) {
-            if ("MOMOYU" == SSContext.getInstance().channel.toUpperCase()) {
+        if (UnionEnvSettings.getInstance().isDebugEnv) {
+            if ("MOMOYU" == UnionEnvSettings.getInstance().channel.toUpperCase()) {
                 return "MOMOYU_DEV"
             }
         }
         // Otherwise the channel is always returned upper-cased.
-        return if (monkeyMode) "IS_APP_MONKEY" else SSContext.getInstance()
+        return if (monkeyMode) "IS_APP_MONKEY" else UnionEnvSettings.getInstance()
             .channel.toUpperCase()
     }
 

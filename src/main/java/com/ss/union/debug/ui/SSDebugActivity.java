@@ -44,11 +44,11 @@ public class SSDebugActivity extends AppCompatActivity {
     // rather than a second one being added.
     Fragment fragment = fm.findFragmentByTag("content_layout");
     if (fragment != null) {
-      ft.c(fragment);
+      ft.show(fragment);
     } else {
-      ft.a(R.id.content_layout, new DebugFragment(), "content_layout");
+      ft.add(R.id.content_layout, new DebugFragment(), "content_layout");
     }
-    ft.c();
+    ft.commit();
   }
 
   final void onCloseClick(View view) {

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bytedance.router.i
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ss.union.base.BaseActivity
 import com.ss.union.core.intent.IntentParams
 import com.ss.union.interactstory.R
@@ -69,8 +69,8 @@ class AmwayWallActivity : BaseActivity() {
         binding.refreshLayout.f(true)
         binding.refreshLayout.d(true)
         binding.refreshLayout.c(false)
-        binding.refreshLayout.a(object : e {
-            override fun a(refreshLayout: f) {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // The page counter advances before the request. After the initial page 1, the
                 // first load-more asks for page 2 and the next for page 3.
                 page++
@@ -143,7 +143,7 @@ class AmwayWallActivity : BaseActivity() {
                         }
                     }
                 })
-                .b(object : ResponseObserver<ISResponse<AmwayModel>>() {
+                .subscribe(object : ResponseObserver<ISResponse<AmwayModel>>() {
                     override fun onSuccess(model: ISResponse<AmwayModel>) {
                         response = model
                         // A null body, null list or empty list all count as empty content. This

@@ -55,7 +55,7 @@ public class AudioPlayerModule {
     }
 
     @c_2(a = "ttPlayAudio", b = "public")
-    public void ttPlayAudio(@b_2 com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+    public void ttPlayAudio(@b_2 com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
                             @d_2(a = "__all_params__") JSONObject allParams) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, allParams}, this, changeQuickRedirect, false, 7329).isSupported) {
             return;
@@ -88,7 +88,7 @@ public class AudioPlayerModule {
     }
 
     @c_2(a = "ttSetVolumeAudio", b = "public")
-    public void ttSetVolumeAudio(@b_2 com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+    public void ttSetVolumeAudio(@b_2 com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
                                  @d_2(a = "__all_params__") JSONObject allParams) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, allParams}, this, changeQuickRedirect, false, 7325).isSupported) {
             return;
@@ -108,7 +108,7 @@ public class AudioPlayerModule {
     }
 
     @c_2(a = "ttResumeAudio", b = "public")
-    void ttResumeAudio(@b_2 com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+    void ttResumeAudio(@b_2 com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
                        @d_2(a = "__all_params__") JSONObject allParams) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, allParams}, this, changeQuickRedirect, false, 7326).isSupported) {
             return;
@@ -131,7 +131,7 @@ public class AudioPlayerModule {
     }
 
     @c_2(a = "ttPauseAudio", b = "public")
-    void ttPauseAudio(@b_2 com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+    void ttPauseAudio(@b_2 com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
                       @d_2(a = "__all_params__") JSONObject allParams) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, allParams}, this, changeQuickRedirect, false, 7330).isSupported) {
             return;

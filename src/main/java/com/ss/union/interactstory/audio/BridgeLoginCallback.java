@@ -6,9 +6,9 @@ import com.ss.union.login.LoginManager;
 
 public final class BridgeLoginCallback implements LoginManager.LogoutCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final com.bytedance.sdk.bridge.b.d_2 callback;
+    private final com.bytedance.sdk.bridge.model.BridgeContext callback;
 
-    BridgeLoginCallback(com.bytedance.sdk.bridge.b.d_2 callback) {
+    BridgeLoginCallback(com.bytedance.sdk.bridge.model.BridgeContext callback) {
         this.callback = callback;
     }
 

@@ -45,7 +45,7 @@ import com.ss.union.widget.dialog.MessageDialog;
 import com.ss.union.widget.util.StatusBarUtils;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import io.reactivex.k;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class EngineBridgeModule {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     // type: 1 confirm, 2 cancel, 3 replay, 4 add to shelf, 5 exit
-    private void dispatchDialogResult(@com.bytedance.sdk.bridge.a.b_2 com.bytedance.sdk.bridge.b.d_2 bridgeContext, int type, long bookId) {
+    private void dispatchDialogResult(@com.bytedance.sdk.bridge.a.b_2 com.bytedance.sdk.bridge.model.BridgeContext bridgeContext, int type, long bookId) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, new Integer(type), new Long(bookId)}, this, changeQuickRedirect, false, 7363).isSupported) {
             return;
         }
@@ -105,7 +105,7 @@ public class EngineBridgeModule {
 
     }
 
-    private void sendBridgeResult(@com.bytedance.sdk.bridge.a.b_2 com.bytedance.sdk.bridge.b.d_2 bridgeContext, JSONObject jsonObject) {
+    private void sendBridgeResult(@com.bytedance.sdk.bridge.a.b_2 com.bytedance.sdk.bridge.model.BridgeContext bridgeContext, JSONObject jsonObject) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, jsonObject}, this, changeQuickRedirect, false, 7346).isSupported) {
             return;
         }
@@ -114,13 +114,13 @@ public class EngineBridgeModule {
         }
     }
 
-    private void addBookToShelf(@com.bytedance.sdk.bridge.a.b_2 com.bytedance.sdk.bridge.b.d_2 bridgeContext, long bookId, JSONObject jsonObject) {
+    private void addBookToShelf(@com.bytedance.sdk.bridge.a.b_2 com.bytedance.sdk.bridge.model.BridgeContext bridgeContext, long bookId, JSONObject jsonObject) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, new Long(bookId), jsonObject}, this, changeQuickRedirect, false, 7348).isSupported) {
             return;
         }
-        ISInterfaceProvider.getService().addToBookShelf(bookId)
-                .a(RxSchedulers.scheduler())
-                .b(new ResponseObserver<BaseResponseModel>() {
+        ISInterfaceProvider.getInterface().addToBookShelf(bookId)
+                .compose(RxSchedulers.scheduler())
+                .subscribe(new ResponseObserver<BaseResponseModel>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public void onSuccess(BaseResponseModel baseResponseModel) {
@@ -161,7 +161,7 @@ public class EngineBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c_2(a = "is_alert")
     void alert(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "title") String title,
             @com.bytedance.sdk.bridge.a.d_2(a = "message") String message,
             @com.bytedance.sdk.bridge.a.d_2(a = "type") int type,
@@ -215,7 +215,7 @@ public class EngineBridgeModule {
     }
 
     @com.bytedance.sdk.bridge.a.c_2(a = "recordStoryOptionCount")
-    void recordStoryOptionCount(@com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+    void recordStoryOptionCount(@com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
                                 @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject allParams) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, allParams}, this, changeQuickRedirect, false, 7353).isSupported) {
             return;
@@ -245,8 +245,8 @@ public class EngineBridgeModule {
             AppContext.getInstanceOrDefault().setShowTipsCount(tipsHasShowCount + 1);
             Intent intent = new Intent("show_tips");
             intent.putExtra("arg_engine_border",rect);
-                    androidx.localbroadcastmanager.a.a_2
-                    .a(bridgeContext.getActivity().getApplicationContext()).a(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager
+                    .getInstance(bridgeContext.getActivity().getApplicationContext()).a(intent);
             bridgeContext.a(com.bytedance.sdk.bridge.b.b_2.a.a(new JSONObject(), "show archived tips."));
         } else {
             bridgeContext.a(com.bytedance.sdk.bridge.b.b_2.a.a("over the tips count for 3."));
@@ -254,7 +254,7 @@ public class EngineBridgeModule {
     }
 
     @com.bytedance.sdk.bridge.a.c_2(a = "recordIsOpenedWork")
-    void recordIsOpenedWork(@com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+    void recordIsOpenedWork(@com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
                                 @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject allParams) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, allParams}, this, changeQuickRedirect, false, 7369).isSupported) {
             return;
@@ -264,7 +264,7 @@ public class EngineBridgeModule {
             return;
         }
         Log.e("PlayerModule", "recordIsOpenedWork: 作品成功打开");
-        org.greenrobot.eventbus.c_2.a().d(new OpenedWorkEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenedWorkEvent());
         boolean show = false;
         AppContext appContext = AppContext.getInstanceOrDefault();
         boolean openedWork = appContext.isOpenedWork();
@@ -282,13 +282,13 @@ public class EngineBridgeModule {
         }
         Intent intent = new Intent();
         intent.setAction(show ? "action_show_staticguide_view" : "action_show_dan_mu_view");
-        androidx.localbroadcastmanager.a.a_2
-                .a(bridgeContext.getActivity().getApplicationContext()).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager
+                .getInstance(bridgeContext.getActivity().getApplicationContext()).a(intent);
         bridgeContext.a(com.bytedance.sdk.bridge.b.b_2.a.a(new JSONObject(), "show static guide"));
     }
 
     @com.bytedance.sdk.bridge.a.c_2(a = "recordUserSaveProgress")
-    void recordUserSaveProgress(@com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+    void recordUserSaveProgress(@com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
                             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject allParams) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, allParams}, this, changeQuickRedirect, false, 7362).isSupported) {
             return;
@@ -303,7 +303,7 @@ public class EngineBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c_2(a = "isAddShelf")
     void addShelf(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "bookId") long bookId,
             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject allParams
     ) {
@@ -320,7 +320,7 @@ public class EngineBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c_2(a = "close")
     void finishCurActivity(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject allParams
     ) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, allParams}, this, changeQuickRedirect, false, 7344).isSupported) {
@@ -336,7 +336,7 @@ public class EngineBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c_2(a = "is_toast")
     void toast(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "text", h = true) String text,
             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject allParams
     ) {
@@ -355,32 +355,32 @@ public class EngineBridgeModule {
     // Performs a GET or POST request on behalf of the web page
     @com.bytedance.sdk.bridge.a.c_2(a = "is_fetch", b = "public")
     void fetch(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject params
     ) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, params}, this, changeQuickRedirect, false, 7354).isSupported) {
             return;
         }
         final Gson gson = new Gson();
-        io.reactivex.j flowable = io.reactivex.j.a(new io.reactivex.l<String>() {
+        io.reactivex.Observable flowable = io.reactivex.Observable.a(new io.reactivex.ObservableOnSubscribe<String>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void a(k<String> emitter) throws Exception {
+            public void a(ObservableEmitter<String> emitter) throws Exception {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 7333).isSupported) {
                     return;
                 }
                 if (!params.has("url")) {
-                    emitter.a(new NetException(-1, "illegal url", null));
+                    emitter.onError(new NetException(-1, "illegal url", null));
                     return;
                 }
                 String url = params.optString("url");
                 if (!url.startsWith("http")) {
-                    emitter.a(new NetException(-1, "illegal url", null));
+                    emitter.onError(new NetException(-1, "illegal url", null));
                     return;
                 }
                 if (!params.has("method")) {
-                    emitter.a(new NetException(-1, "illegal method", null));
+                    emitter.onError(new NetException(-1, "illegal method", null));
                     return;
                 }
                 String method = params.optString("method");
@@ -389,24 +389,24 @@ public class EngineBridgeModule {
                     HashMap<String, String> getParam = parseStringMap(params, gson, "params");
                     List<com.bytedance.retrofit2.b.b_2> headers = parseHeaderList(params, gson);
                     String response = InteractRequests.getText(url, getParam, headers, handlePrefix);
-                    emitter.a(response);
-                    emitter.c();
+                    emitter.onNext(response);
+                    emitter.onComplete();
                 } else if ("POST".equals(method)) {
                     HashMap<String, String> getParam = parseStringMap(params, gson, "params");
                     HashMap<String, String> postParam = parseStringMap(params, gson, "data");
                     List<com.bytedance.retrofit2.b.b_2> headers = parseHeaderList(params, gson);
                     String response = InteractRequests.postText(url, getParam, postParam, headers, handlePrefix);
-                    emitter.a(response);
-                    emitter.c();
+                    emitter.onNext(response);
+                    emitter.onComplete();
                 } else {
-                    emitter.a(new NetException(-1, "illegal method", null));
+                    emitter.onError(new NetException(-1, "illegal method", null));
                 }
             }
-        }).a(RxSchedulers.scheduler());
+        }).compose(RxSchedulers.scheduler());
         if (bridgeContext.getActivity() instanceof RxAppCompatActivity) {
-            flowable = flowable.a(((RxAppCompatActivity) bridgeContext.getActivity()).bindUntilEvent(com.trello.rxlifecycle3.android.a_2.DESTROY));
+            flowable = flowable.compose(((RxAppCompatActivity) bridgeContext.getActivity()).bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY));
         }
-        flowable.a(new io.reactivex.c.d_2<String>() {
+        flowable.a(new io.reactivex.functions.Consumer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void a(String s) throws Exception {
@@ -415,7 +415,7 @@ public class EngineBridgeModule {
                 }
                 BridgeResponses.sendStatus(bridgeContext, "is_fetch", new JSONObject(s));
             }
-        }, new io.reactivex.c.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void a(Throwable throwable) throws Exception {
@@ -434,7 +434,7 @@ public class EngineBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c_2(a = "is_open", b = "public")
     void open(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject params
     ) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, params}, this, changeQuickRedirect, false, 7359).isSupported) {
@@ -455,7 +455,7 @@ public class EngineBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c_2(a = "is_close", b = "public")
     void close(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject params
     ) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, params}, this, changeQuickRedirect, false, 7364).isSupported) {
@@ -467,7 +467,7 @@ public class EngineBridgeModule {
             return;
         }
         if (activity instanceof FictionPlayerActivity) {
-            Fragment fragment = ((FictionPlayerActivity) activity).getSupportFragmentManager().a("ENGINE_TAG");
+            Fragment fragment = ((FictionPlayerActivity) activity).getSupportFragmentManager().findFragmentByTag("ENGINE_TAG");
             if (fragment instanceof BaseEngineWebFragment) {
                 ((BaseEngineWebFragment) fragment).finishWithResult();
                 return;
@@ -478,7 +478,7 @@ public class EngineBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c_2(a = "thirdPartyAuth",b = "public")
     void thirdPartyAuth(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject params
     ) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, params}, this, changeQuickRedirect, false, 7360).isSupported) {
@@ -547,7 +547,7 @@ public class EngineBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c_2(a = "is_getABConfig")
     void getAbConfig(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject params
     ) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, params}, this, changeQuickRedirect, false, 7345).isSupported) {
@@ -574,7 +574,7 @@ public class EngineBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c_2(a = "joinQQGroup", b = "public")
     void joinQQGroup(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject params
     ) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, params}, this, changeQuickRedirect, false, 7355).isSupported) {
@@ -600,7 +600,7 @@ public class EngineBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c_2(a = "onEvent")
     void sendEvent(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "event") String event,
             @com.bytedance.sdk.bridge.a.d_2(a = "params") JSONObject params,
             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject allParams
@@ -621,7 +621,7 @@ public class EngineBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c_2(a = "getClientCommonParams", b = "public")
     void getClientCommonParams(
-            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext,
+            @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
             @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject allParams
     ) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, allParams}, this, changeQuickRedirect, false, 7343).isSupported) {
@@ -676,7 +676,7 @@ public class EngineBridgeModule {
         return "engine_game_screen_touch".equals(name) || "engine_game_menu_btnclick".equals(name);
     }
 
-    static final void sendLogoutResult(@com.bytedance.sdk.bridge.a.b_2 com.bytedance.sdk.bridge.b.d_2 bridgeContext, LoginManager.LoginResult result) {
+    static final void sendLogoutResult(@com.bytedance.sdk.bridge.a.b_2 com.bytedance.sdk.bridge.model.BridgeContext bridgeContext, LoginManager.LoginResult result) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, result}, null, changeQuickRedirect, true, 7368).isSupported) {
             return;
         }
@@ -688,7 +688,7 @@ public class EngineBridgeModule {
     }
 
     @com.bytedance.sdk.bridge.a.c_2(a = "getAppUserInfo", b = "public")
-    void getAppUserInfo(@com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject jsonObject) {
+    void getAppUserInfo(@com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject jsonObject) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, jsonObject}, this, changeQuickRedirect, false, 7361).isSupported) {
             return;
         }
@@ -726,7 +726,7 @@ public class EngineBridgeModule {
 
 
     @com.bytedance.sdk.bridge.a.c_2(a = "logout", b = "public")
-    void logout(@com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.b.d_2 bridgeContext, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject allParams) {
+    void logout(@com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") JSONObject allParams) {
         if (PatchProxy.proxy(new Object[]{bridgeContext, allParams}, this, changeQuickRedirect, false, 7367).isSupported) {
             return;
         }

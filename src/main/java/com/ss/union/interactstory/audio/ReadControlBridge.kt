@@ -127,7 +127,7 @@ class ReadControlBridge private constructor() {
      * 本地保存读取进度
      */
     @com.bytedance.sdk.bridge.a.c_2(a = "saveReadProgress")
-    fun saveReadProgress(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.b.d_2, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") all: JSONObject) {
+    fun saveReadProgress(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.model.BridgeContext, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") all: JSONObject) {
 
         val key = all.optString("key")
         val value = all.optString("value")
@@ -143,7 +143,7 @@ class ReadControlBridge private constructor() {
      * 阅读页读取进度
      */
     @com.bytedance.sdk.bridge.a.c_2(a = "getReadProgress")
-    fun getReadProgress(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.b.d_2, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") all: JSONObject) {
+    fun getReadProgress(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.model.BridgeContext, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") all: JSONObject) {
         val key = all.optString("key")
 
         // An empty key returns without calling back to the page.
@@ -191,13 +191,13 @@ class ReadControlBridge private constructor() {
      * JSB 方法。H5告知引擎阅读页播放完成
      */
     @com.bytedance.sdk.bridge.a.c_2(a = "onReadFinished")
-    fun onReadFinished(@com.bytedance.sdk.bridge.a.b_2 context: com.bytedance.sdk.bridge.b.d_2?) {
+    fun onReadFinished(@com.bytedance.sdk.bridge.a.b_2 context: com.bytedance.sdk.bridge.model.BridgeContext?) {
         ALog.d(TAG, "onReadFinished:")
         readFinished = true
     }
 
     @com.bytedance.sdk.bridge.a.c_2(a = "onPerformanceWarning")
-    fun onPerformanceWarning(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.b.d_2, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") all: JSONObject) {
+    fun onPerformanceWarning(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.model.BridgeContext, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") all: JSONObject) {
         ALog.d("TAG_HD", javaClass.simpleName + " 客户端收到前端调用,准备显示卡顿提示")
         EventBus.getDefault().post(PerformanceWarningEvent())
     }
@@ -217,7 +217,7 @@ class ReadControlBridge private constructor() {
     }
 
     @com.bytedance.sdk.bridge.a.c_2(a = "onGameStatusChange", b = "public")
-    fun onGameStatusChange(@com.bytedance.sdk.bridge.a.b_2 context: com.bytedance.sdk.bridge.b.d_2?, @com.bytedance.sdk.bridge.a.d_2(a = "status") status: String?, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") param: JSONObject?) {
+    fun onGameStatusChange(@com.bytedance.sdk.bridge.a.b_2 context: com.bytedance.sdk.bridge.model.BridgeContext?, @com.bytedance.sdk.bridge.a.d_2(a = "status") status: String?, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") param: JSONObject?) {
         ALog.d(TAG, "onGameStatusChange status=$status")
         // A null or empty status is ignored, so the previous status is kept.
         if (status.isNullOrEmpty()) {
@@ -230,7 +230,7 @@ class ReadControlBridge private constructor() {
      * 章节重播
      */
     @com.bytedance.sdk.bridge.a.c_2(a = "isReplay", b = "public")
-    fun replay(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.b.d_2?, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") jsonObject: JSONObject?) {
+    fun replay(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.model.BridgeContext?, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") jsonObject: JSONObject?) {
         ALog.d(TAG, "isReplay")
         EventBus.getDefault().post(ReplayEvent())
     }
@@ -241,7 +241,7 @@ class ReadControlBridge private constructor() {
      * 重新加载 URL
      */
     @com.bytedance.sdk.bridge.a.c_2(a = "reloadUrl")
-    fun reloadUrl(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.b.d_2, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") all: JSONObject) {
+    fun reloadUrl(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.model.BridgeContext, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") all: JSONObject) {
         ALog.d("TAG_HD", javaClass.simpleName + " 引擎侧已经保存进度完毕,客户端准备重启播放器,重新加载URL")
         EventBus.getDefault().post(ReloadUrlEvent())
     }
@@ -251,7 +251,7 @@ class ReadControlBridge private constructor() {
      * 记录阅读进度
      */
     @com.bytedance.sdk.bridge.a.c_2(a = "recordUserReadProgress")
-    fun recordUserReadProgress(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.b.d_2, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") all: JSONObject) {
+    fun recordUserReadProgress(@com.bytedance.sdk.bridge.a.b_2 bridgeContext: com.bytedance.sdk.bridge.model.BridgeContext, @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") all: JSONObject) {
         ALog.d(TAG, "recordUserReadProgress:")
         Log.e("PlayerModule", "recordUserReadProgress: 读取存档")
         EventBus.getDefault().post(RecordReadProgressEvent())

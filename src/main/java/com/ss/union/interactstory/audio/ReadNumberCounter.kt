@@ -52,7 +52,7 @@ class ReadNumberCounter {
    */
   @com.bytedance.sdk.bridge.a.c_2(a = "saveReadNumber", b = "public")
   fun saveReadNumber(
-    @com.bytedance.sdk.bridge.a.b_2 context: com.bytedance.sdk.bridge.b.d_2?,
+    @com.bytedance.sdk.bridge.a.b_2 context: com.bytedance.sdk.bridge.model.BridgeContext?,
     @com.bytedance.sdk.bridge.a.d_2(a = "number") totalReadNumber: Int,
     @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") param: JSONObject?
   ) {

@@ -2,7 +2,7 @@ package com.ss.union.interactstory.audio
 
 import android.util.Log
 import com.bytedance.sdk.bridge.b.b_2
-import com.bytedance.sdk.bridge.b.d_2
+import com.bytedance.sdk.bridge.model.BridgeContext
 import com.ss.android.agilelogger.ALog
 import com.ss.union.core.AppContext
 import com.ss.union.interactstory.read.NodeProvider
@@ -57,7 +57,7 @@ class StoryLineCache private constructor(private val storyId: Long, private val 
 
     @com.bytedance.sdk.bridge.a.c_2(a = "onStoryCommandExecute", b = "public")
     fun onStoryCommandExecute(
-        @com.bytedance.sdk.bridge.a.b_2 bridgeContext: d_2?,
+        @com.bytedance.sdk.bridge.a.b_2 bridgeContext: BridgeContext?,
         @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") params: JSONObject?
     ) {
         if ("INTERNAL_FICTION" == fictionType && bridgeContext?.activity != null && params != null) {
@@ -76,7 +76,7 @@ class StoryLineCache private constructor(private val storyId: Long, private val 
     }
     @com.bytedance.sdk.bridge.a.c_2(a = "onStoryLinesShow", b = "public")
     fun onStoryLinesShow(
-        @com.bytedance.sdk.bridge.a.b_2 bridgeContext: d_2?,
+        @com.bytedance.sdk.bridge.a.b_2 bridgeContext: BridgeContext?,
         @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") params: JSONObject?
     ) {
         if ("FICTION" == fictionType && bridgeContext?.activity != null && params != null) {
@@ -94,7 +94,7 @@ class StoryLineCache private constructor(private val storyId: Long, private val 
 
     @com.bytedance.sdk.bridge.a.c_2(a = "showStrategy", b = "public")
     fun openStrategyPage(
-        @com.bytedance.sdk.bridge.a.b_2 bridgeContext: d_2?,
+        @com.bytedance.sdk.bridge.a.b_2 bridgeContext: BridgeContext?,
         @com.bytedance.sdk.bridge.a.d_2(a = "__all_params__") params: JSONObject?
     ) {
         if ("INTERNAL_FICTION" == fictionType && bridgeContext?.activity != null && params != null) {
@@ -117,7 +117,7 @@ class StoryLineCache private constructor(private val storyId: Long, private val 
             ALog.v("PlotTrackingModule", "新的剧情文案为空")
             return
         }
-        NormalFloatingViewControl.INSTANCE.floatViewModel?.hasNewLine?.b(true)
+        NormalFloatingViewControl.INSTANCE.floatViewModel?.hasNewLine?.postValue(true)
         Log.e("PlayerModule","onNewLine: 新文案出现- ${linesCache.isNotEmpty()}")
         // Checked before the add, so the status is set only when the first line arrives.
         if (linesCache.isEmpty()) NormalFloatingViewControl.INSTANCE.floatViewModel?.updateDanMuSendViewStatus(true)

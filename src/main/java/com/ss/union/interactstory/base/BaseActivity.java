@@ -34,17 +34,17 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import d.f.s.b.n.g.LoginInfo;
 import d.t.a.i.AppLogger;
-import d.t.a.j.c.LifecycleTracker;
-import d.t.c.a.UserManager;
+import com.ss.union.core.appinfo.ActivityTracker;
+import com.ss.union.interactstory.UserManager;
 import d.t.c.a.b0.PluginInstallEvent;
 import d.t.c.a.b0.g0.FictionDownloadHelper;
 import d.t.c.a.i0.LoginManager;
 import d.t.c.a.i0.h.LoginCallback;
 import d.t.c.a.i0.i.LoginTracker;
-import d.t.c.a.u0.FictionNavigator;
-import d.t.c.a.u0.StatusBarUtils;
+import com.ss.union.interactstory.utils.FictionNavigator;
+import com.ss.union.interactstory.utils.StatusBarUtils;
 
-import j.c.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for app activities. It picks full-screen or translucent status bar from the launching
@@ -228,7 +228,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        LifecycleTracker.onActivityPaused(this);
+        ActivityTracker.onActivityPaused(this);
         // Cleared here so a plugin install finishing in the background is stored rather than
         // shown.
         resumed = false;
@@ -238,7 +238,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * Shows the download-complete dialog for the fiction behind a finished plugin install. It is
      * skipped when the install failed, no fiction matches, or a fiction is already showing.
      */
-    @m
+    @Subscribe
     public void onPluginInstalled(PluginInstallEvent event) {
         Log.e(TAG, "onPluginInstalled: 插件安装完成 ");
         if (!event.isSuccess()) {
@@ -267,7 +267,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        LifecycleTracker.onActivityResumed(this);
+        ActivityTracker.onActivityResumed(this);
         resumed = true;
         // Every resume tries to show a deferred download-complete dialog.
         showPendingDownloadDialog();

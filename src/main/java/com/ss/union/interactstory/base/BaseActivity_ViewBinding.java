@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -25,12 +25,12 @@ public class BaseActivity_ViewBinding implements Unbinder {
 
     target.titleBarRl = view.findViewById(R.id.title_bar_ll);
     View view1 = view.findViewById(2131230856);
-    target.backIv = c_2.a(view1, 2131230856, "field 'backIv'", ImageView.class);
+    target.backIv = Utils.castView(view1, 2131230856, "field 'backIv'", ImageView.class);
     // The click listener is attached only when the back view exists, so unbind has nothing to
     // clear otherwise.
     if (view1 != null) {
       viewBackIv = view1;
-      view1.setOnClickListener(new b_2() {
+      view1.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void a(
             View v) {
@@ -38,8 +38,8 @@ public class BaseActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    target.titleTv = c_2.b(view, 2131231858, "field 'titleTv'", TextView.class);
-    target.rightBtnTv = c_2.b(view, R.id.right_btn_tv, "field 'rightBtnTv'", TextView.class);
+    target.titleTv = Utils.findOptionalViewAsType(view, 2131231858, "field 'titleTv'", TextView.class);
+    target.rightBtnTv = Utils.findOptionalViewAsType(view, R.id.right_btn_tv, "field 'rightBtnTv'", TextView.class);
     target.baseLineView = view.findViewById(R.id.base_line_view);
   }
 

@@ -20,23 +20,23 @@ import com.ss.union.interactstory.model.User;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import d.e.a.p.c_2;
+import com.bumptech.glide.manager.ConnectivityMonitor;
 import d.t.c.a.i0.LoginManager;
 import d.t.c.a.i0.h.LoginCallback;
-import d.t.c.a.r0.ToastUtils;
+import com.ss.union.core.ToastUtils;
 import d.t.c.a.u0.AccountHelper;
-import d.t.c.a.u0.ClickThrottle;
+import com.ss.union.interactstory.utils.ClickThrottle;
 import d.t.c.a.u0.LoginHelper;
 import d.t.c.a.u0.NetworkStateHelper;
 import d.t.c.a.u0.PageStateHelper;
-import d.t.c.a.u0.StatusBarUtils;
+import com.ss.union.interactstory.utils.StatusBarUtils;
 
 /**
  * Base fragment. It keeps the host activity from attach to detach, starts the login and account
  * helpers, and binds views when getLayoutId is non-zero.
  */
 public abstract class BaseFragment extends RxFragment
-        implements  c_2.a_2,
+        implements  ConnectivityMonitor.ConnectivityListener,
         NetworkStateHelper.NetworkStateListener,
         PageStateHelper.PageStateListener {
   public RxAppCompatActivity activity;

@@ -22,14 +22,14 @@ import com.ss.union.interactstory.model.BaseResponseModel;
 import com.ss.union.interactstory.model.PlayModel;
 import com.ss.union.interactstory.model.User;
 
-import shared.story.base.log.AppLogger;
-import shared.story.client.core.UserManager;
-import shared.story.client.core.network.PlayService;
-import shared.story.client.core.network.ResponseCallback;
-import shared.story.client.core.network.RxSchedulers;
+import d.t.a.i.AppLogger;
+import com.ss.union.interactstory.UserManager;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.net.ResponseObserver;
+import com.ss.union.net.RxSchedulers;
 import shared.story.client.core.util.ActivityUtils;
 import shared.story.client.core.util.Navigator;
-import shared.story.client.core.page.fragment.FragmentBuilder;
+import com.ss.union.interactstory.base.webview.FragmentFactory.FragmentBuilder;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class CommonActivity extends BaseActivity {
         Navigator.NavigatorBuilder builder = Navigator.NavigatorBuilder.from(activity);
         builder.setTarget(CommonActivity.class);
         builder.putExtra("type_key", FLAG_PLAY_ENGINE);
-        builder.putExtra("url_key", PlayService.PLAY_URL);
+        builder.putExtra("url_key", ISInterfaceProvider.PLAY_URL);
         builder.putExtra("fiction_id", playModel.getId());
         builder.putExtra("width", playModel.getScreen_width());
         builder.putExtra("height", playModel.getScreen_height());
@@ -107,8 +107,8 @@ public class CommonActivity extends BaseActivity {
             return;
         }
         if(null != user){
-            PlayService.get().updatePlayCount(user.getId(), playModel.getId(), 1)
-                    .a(RxSchedulers.main()).a(new ResponseCallback<BaseResponseModel>() {
+            ISInterfaceProvider.getInterface().updatePlayCount(user.getId(), playModel.getId(), 1)
+                    .compose(RxSchedulers.main()).subscribe(new ResponseObserver<BaseResponseModel>() {
                 @Override
                 public void onSuccess(BaseResponseModel baseResponseModel) {
                     AppLogger.log("CommonActivity","更新阅读次数成功");
@@ -174,7 +174,7 @@ public class CommonActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         switch (flag) {
             case FLAG_PLAY_ENGINE:
-                Fragment engineFragment = fm.c(ENGINE_TAG);
+                Fragment engineFragment = fm.findFragmentByTag(ENGINE_TAG);
                 if (engineFragment == null) {
                     engineFragment = FragmentBuilder.create(EngineWebFragment.class)
                             .build();
@@ -183,7 +183,7 @@ public class CommonActivity extends BaseActivity {
                 forward(engineFragment, ENGINE_TAG);
                 break;
             case FLAG_COMMON_WITH_TITLE:
-                Fragment fragment = fm.c(COMMON_TAG);
+                Fragment fragment = fm.findFragmentByTag(COMMON_TAG);
                 if (fragment == null) {
                     fragment = FragmentBuilder.create(CommonWebFragment.class).build();
                 }
@@ -219,9 +219,9 @@ public class CommonActivity extends BaseActivity {
         if (null == fragment || TextUtils.isEmpty(tag)) {
             return;
         }
-        FragmentTransaction ft = getSupportFragmentManager().b();
-        ft.b(R.id.container_framelayout, fragment, tag);
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container_framelayout, fragment, tag);
+        ft.commitAllowingStateLoss();
     }
 
     public void back() {

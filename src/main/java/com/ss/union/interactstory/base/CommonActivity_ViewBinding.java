@@ -3,7 +3,7 @@ package com.ss.union.interactstory.base;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -15,7 +15,7 @@ public class CommonActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.mFrameLayout = c_2.c(source, R.id.container_framelayout,
+        target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.container_framelayout,
                 "field 'mFrameLayout'", FrameLayout.class);
     }
 

@@ -262,7 +262,7 @@ public class FictionPlayerActivity extends BaseActivity {
             return;
         }
         if (fragment != null && !TextUtils.isEmpty(tag)) {
-            getSupportFragmentManager().beginTransaction().b(R.id.container_framelayout, fragment, tag).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_framelayout, fragment, tag).commit();
         }
     }
 

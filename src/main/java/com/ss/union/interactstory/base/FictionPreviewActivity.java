@@ -21,7 +21,7 @@ import com.bytedance.router.i;
 import com.ss.union.base.BaseActivity;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.fragment.DraftPreviewEngineFragment;
-import com.ss.union.interactstory.base.webview.FragmentBuilder;
+import com.ss.union.interactstory.base.webview.FragmentFactory.FragmentBuilder;
 import com.ss.union.interactstory.utils.FragmentUtils;
 import com.ss.union.model.CreatorFiction;
 import com.ss.union.model.core.Fiction;

@@ -20,7 +20,7 @@ import com.ss.union.widget.TitleBar;
  * Base for tabbed pages. Subclasses supply the page count, the page fragments and the tab views.
  * The layout must contain title_bar, tab_layout and viewpager.
  */
-public abstract class ISBaseTabActivity extends BaseActivity implements TabLayout.c_2 {
+public abstract class ISBaseTabActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
   public static ChangeQuickRedirect changeQuickRedirect;
   protected TitleBar titleBar;
   protected TabLayout tabLayout;
@@ -79,10 +79,10 @@ public abstract class ISBaseTabActivity extends BaseActivity implements TabLayou
       }
     });
 
-    tabLayout.a(this);
+    tabLayout.addOnTabSelectedListener(this);
     // The mediator's strategy ends in configureTab, whose body is empty. The tab views come from
     // setupTabs instead.
-    new TabLayoutMediator(tabLayout, viewPager, TabConfigurator.INSTANCE).a();
+    new TabLayoutMediator(tabLayout, viewPager, TabConfigurator.INSTANCE).attach();
 
     setupTabs();
   }
@@ -102,14 +102,14 @@ public abstract class ISBaseTabActivity extends BaseActivity implements TabLayou
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 986).isSupported) {
       return;
     }
-    tabLayout.d();
+    tabLayout.removeAllTabs();
     // Set here and nowhere else in this class.
     tabsInitialized = true;
     for (int i = 0; i < getItemCount(); i++) {
       TabLayout.Tab tab = tabLayout.newTab();
       View customTabView = createTabCustomView(i);
       tab.setCustomView(customTabView);
-      tabLayout.a(tab);
+      tabLayout.addTab(tab);
     }
   }
 

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.bookshelf;
 
-import a.p.z;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,24 +28,23 @@ import com.ss.union.interactstory.model.User;
 import com.ss.union.interactstory.ui.LoadingDialog;
 import com.ss.union.interactstory.utils.ISAmwayDialog;
 
-import common.story.client.core.UserManager;
+import com.ss.union.interactstory.UserManager;
 import common.story.client.core.binding.BookshelfBinding;
 import common.story.client.core.binding.EmptyStateBinding;
-import common.story.client.core.network.PlayService;
-import common.story.client.core.network.ResponseCallback;
-import common.story.client.core.network.RxSchedulers;
-import common.story.client.core.toast.ToastUtils;
-import common.story.client.core.util.ClickThrottle;
-import common.story.client.core.util.EventReporter;
-import common.story.client.core.util.ExposureHelper;
-import common.story.client.core.util.FictionNavigator;
-import common.story.client.core.util.NetworkUtils;
-import common.story.client.core.view.helper.DensityUtils;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.net.ResponseObserver;
+import com.ss.union.net.RxSchedulers;
+import com.ss.union.core.ToastUtils;
+import com.ss.union.interactstory.utils.ClickThrottle;
+import com.ss.union.interactstory.util.EventReporter;
+import com.ss.union.interactstory.utils.ExposureHelper;
+import com.ss.union.interactstory.utils.FictionNavigator;
+import com.ss.union.net.NetworkUtils;
+import common.story.core.base.widget.util.DensityUtils;
 import common.story.client.core.view.helper.MainThreadHandler;
-import common.story.client.core.widget.shelf.BookShelfAdapter;
+import com.ss.union.interactstory.bookshelf.adapter.BookShelfAdapter;
 
 import d.f.f.d.n;
-import d.h.a.e_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +59,7 @@ public class BookshelfFragment extends BaseFragment {
     public boolean isEditMode = false;
     public ItemSelectedNumViewModel itemSelectedViewModel;
     public LoadingDialog loadingDialog;
-    public e_2 skeleton;
+    public com.ethanhua.skeleton.e skeleton;
     public List<BookShelfAdapter.ShelfItem> shelfItems = new ArrayList<>();
     public boolean showingEmptyState = false;
     public final BookShelfAdapter.ItemClickListener itemClickListener = (v, position, fiction, action) -> {
@@ -141,7 +140,7 @@ public class BookshelfFragment extends BaseFragment {
         setupRecyclerView();
         this.binding.refreshLayout.f(true);
         this.binding.refreshLayout.a(true);
-        this.binding.refreshLayout.a((d.r.a.a.e.d_2) refreshLayout -> {
+        this.binding.refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             logDebug("onRefresh");
             loadPage(2);
             this.binding.refreshLayout.i(true);
@@ -188,7 +187,7 @@ public class BookshelfFragment extends BaseFragment {
         }
         // One callback compares items with equals and the other by reference. Every load builds
         // new ShelfItem objects, so the reference check never matches across loads.
-        this.adapter = new BookShelfAdapter(this.itemClickListener, new a.t.a.h_2.d_2<BookShelfAdapter.ShelfItem>() {
+        this.adapter = new BookShelfAdapter(this.itemClickListener, new androidx.recyclerview.widget.DiffUtil.ItemCallback<BookShelfAdapter.ShelfItem>() {
             @Override
             public boolean a(BookShelfAdapter.ShelfItem oldItem, BookShelfAdapter.ShelfItem newItem) {
                 return oldItem.equals(newItem);
@@ -202,7 +201,7 @@ public class BookshelfFragment extends BaseFragment {
         this.binding.recyclerView.a(new Base2ColumnAdapter.GridItemDecoration(getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp), getResources().getDimensionPixelSize(R.dimen.is_dimen_20_dp)));
         this.binding.recyclerView.setAdapter(this.adapter);
         // Skeleton placeholder shown while the shelf loads
-        d.h.a.a_2.b_2 skeletonBuilder = d.h.a.c_2.a(this.binding.recyclerView);
+        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder skeletonBuilder = com.ethanhua.skeleton.c_2.a(this.binding.recyclerView);
         skeletonBuilder.a(this.adapter);
         skeletonBuilder.b(false);
         skeletonBuilder.a(false);
@@ -226,7 +225,7 @@ public class BookshelfFragment extends BaseFragment {
         super.onCreate(bundle);
         // The selected-count view model is scoped to this fragment, so it survives view recreation
         // but not the fragment.
-        this.itemSelectedViewModel = z.b(this).a(ItemSelectedNumViewModel.class);
+        this.itemSelectedViewModel = ViewModelProviders.of(this).a(ItemSelectedNumViewModel.class);
         LoadingDialog loadingDialog = new LoadingDialog(getContext());
         this.loadingDialog = loadingDialog;
         loadingDialog.setMessage(R.string.is_loading);
@@ -292,14 +291,14 @@ public class BookshelfFragment extends BaseFragment {
         }
         // The request is dropped when the view is destroyed. The finally step always hides the
         // skeleton.
-        PlayService.getInstance().getBookShelf().a(RxSchedulers.applySchedulers()).a(bindUntilEvent(d.v.a.f.b_2.DESTROY_VIEW)).a(() -> {
+        ISInterfaceProvider.getInterface().getBookShelf().compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY_VIEW)).a(() -> {
             logDebug("doFinally");
-            e_2 skeletonScreen = this.skeleton;
+            com.ethanhua.skeleton.e skeletonScreen = this.skeleton;
             if (skeletonScreen != null) {
                 skeletonScreen.b();
             }
             this.binding.refreshLayout.f();
-        }).a(new ResponseCallback<BookShelfModel>() {
+        }).subscribe(new ResponseObserver<BookShelfModel>() {
             @Override
             public void onSuccess(BookShelfModel data) {
                 BookshelfFragment.this.renderBookShelf(data);
@@ -503,7 +502,7 @@ public class BookshelfFragment extends BaseFragment {
         if (this.showingEmptyState) {
             this.binding.emptyState.getRoot().setVisibility(8);
             this.binding.recyclerView.setVisibility(0);
-            e_2 skeletonScreen = this.skeleton;
+            com.ethanhua.skeleton.e skeletonScreen = this.skeleton;
             if (skeletonScreen != null) {
                 skeletonScreen.a();
             }
@@ -536,12 +535,12 @@ public class BookshelfFragment extends BaseFragment {
         // The ids are captured before the request, so the reported delete count matches what was
         // sent. The loading dialog is shown on subscribe and dismissed when the call finishes
         // either way.
-        PlayService.getInstance().removeFromBookShelfBatch(joinFictionIds(selected)).a(RxSchedulers.applySchedulers()).a(bindUntilEvent(d.v.a.f.b_2.DESTROY_VIEW))
-                .b((e.a.p.d_2<e.a.n.b_2>) disposable -> {
+        ISInterfaceProvider.getInterface().removeFromBookShelfBatch(joinFictionIds(selected)).compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY_VIEW))
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
             this.loadingDialog.show();
         }).a(() -> {
             this.loadingDialog.dismiss();
-        }).a(new ResponseCallback<BaseResponseModel>() {
+        }).subscribe(new ResponseObserver<BaseResponseModel>() {
             @Override
             public void onSuccess(BaseResponseModel data) {
                 EventReporter.logDeleteEvent("bookshelf_delete", selected.size());
@@ -659,7 +658,7 @@ public class BookshelfFragment extends BaseFragment {
         logDebug("renderBookShelf");
         if (model.loadType == 1) {
             this.binding.refreshLayout.f();
-            e_2 skeletonScreen = this.skeleton;
+            com.ethanhua.skeleton.e skeletonScreen = this.skeleton;
             if (skeletonScreen != null) {
                 skeletonScreen.b();
             }

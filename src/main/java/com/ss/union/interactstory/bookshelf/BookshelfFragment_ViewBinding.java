@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ss.union.interactstory.R;
 
 public class BookshelfFragment_ViewBinding implements Unbinder {
@@ -28,24 +28,24 @@ public class BookshelfFragment_ViewBinding implements Unbinder {
     public BookshelfFragment_ViewBinding(final BookshelfFragment target, View source) {
         this.target = target;
 
-        target.bookRv = c_2.c(source, R.id.book_rv, "field 'bookRv'", RecyclerView.class);
-        target.bookShelf = c_2.c(source, R.id.book_shelf, "field 'bookShelf'", TextView.class);
-        target.refreshLayout = c_2.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.rootView = c_2.c(source, R.id.root_view, "field 'rootView'", FrameLayout.class);
-        target.loadFailLl = c_2.c(source, R.id.load_fail_ll, "field 'loadFailLl'", RelativeLayout.class);
-        target.errNetTv = c_2.c(source, R.id.err_net_tv, "field 'errNetTv'", TextView.class);
+        target.bookRv = Utils.findRequiredViewAsType(source, R.id.book_rv, "field 'bookRv'", RecyclerView.class);
+        target.bookShelf = Utils.findRequiredViewAsType(source, R.id.book_shelf, "field 'bookShelf'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", FrameLayout.class);
+        target.loadFailLl = Utils.findRequiredViewAsType(source, R.id.load_fail_ll, "field 'loadFailLl'", RelativeLayout.class);
+        target.errNetTv = Utils.findRequiredViewAsType(source, R.id.err_net_tv, "field 'errNetTv'", TextView.class);
         // reload_tv is fetched once and serves both as the reloadTv field and as the click target.
-        View view = c_2.a(source, R.id.reload_tv, "field 'reloadTv' and method 'onViewClicked'");
-        target.reloadTv = c_2.a(view, R.id.reload_tv, "field 'reloadTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.reload_tv, "field 'reloadTv' and method 'onViewClicked'");
+        target.reloadTv = Utils.castView(view, R.id.reload_tv, "field 'reloadTv'", TextView.class);
         reloadView = view;
         // The listener captures the fragment and calls onViewClicked on every click.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onViewClicked();
             }
         });
-        target.errNetIv = c_2.c(source, R.id.err_net_iv, "field 'errNetIv'", ImageView.class);
+        target.errNetIv = Utils.findRequiredViewAsType(source, R.id.err_net_iv, "field 'errNetIv'", ImageView.class);
     }
 
     @Override

@@ -110,8 +110,8 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
     private fun bindViewModel() {
         addAutoDisposable(
             DetailEventBus.BookShelfStatusRequest
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a({ viewModel.refreshing.b(true) }, io.reactivex.d.b.a_2.b())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .a({ viewModel.refreshing.postValue(true) }, io.reactivex.internal.functions.Functions.b())
         )
 
 
@@ -223,7 +223,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
      * @param tag to be applied
      */
     private fun applyTag(tag: BookShelfTag) {
-        viewModel.selectedTag.b(tag)
+        viewModel.selectedTag.postValue(tag)
         EventUtils.reportBookshelfClick(tag.reportName(), 0, source3)
     }
 
@@ -234,7 +234,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
     private fun switchTag(tag: BookShelfTag) {
         // Edit mode is closed while shelfListFragment still points at the old tag's list, so the
         // old list's selection is cleared before the reference is replaced.
-        if (viewModel.loading2.a() == true) {
+        if (viewModel.loading2.value == true) {
             hideEditMode()
         }
 
@@ -375,18 +375,18 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
         }
 
         ISInterfaceProvider.getInterface().removeFromBookShelfBatch(joinFictionIds(selectedFictions))
-            .a(RxSchedulers.applySchedulers())
-            .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+            .compose(RxSchedulers.applySchedulers())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .b { t -> loadingDialog.show() }
             .a { loadingDialog.dismiss() }
-            .b(object : ResponseObserver<BaseResponseModel<Any?>>() {
+            .subscribe(object : ResponseObserver<BaseResponseModel<Any?>>() {
                 override fun onSuccess(responseModel: BaseResponseModel<Any?>) {
                     // selectedFictions was captured before the request, so the reported count and
                     // the ids given to the view model match what was sent.
                     EventUtils.reportNumEvent("bookshelf_delete", selectedFictions.size)
                     setSelectedFictions(selectedFictions)
                     //取消选择模式
-                    ThreadUtils.postDelayed(Runnable { viewModel.loading2.b(false) }, 200L)
+                    ThreadUtils.postDelayed(Runnable { viewModel.loading2.postValue(false) }, 200L)
                     ToastUtils.show(
                         context,
                         resources.getString(R.string.is_shelf_delete_success)
@@ -417,7 +417,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
 
     private fun setSelectedFictions(selectedFictions: List<Fiction>) {
         val selectedIds = viewModel.selectedIds
-        selectedIds.b(selectedFictions.map { it.id })
+        selectedIds.postValue(selectedFictions.map { it.id })
     }
 
     //全选文案按钮点击
@@ -462,8 +462,8 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
             }
 
             // A missing value counts as not editing, so the first toggle enters edit mode.
-            val editMode = viewModel.loading2.a() ?: false
-            viewModel.loading2.b(!editMode)
+            val editMode = viewModel.loading2.value ?: false
+            viewModel.loading2.postValue(!editMode)
         }
     }
 
@@ -534,7 +534,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
         // A null name is ignored. A name equal to the current tag is also skipped, so switchTag is
         // not re-run for the tag already shown.
         if (tagName == null) return
-        viewModel.selectedTag.a().let {
+        viewModel.selectedTag.value.let {
             if (tagName != it?.name) {
                 viewModel.selectTag(tagName)
             }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.android.agilelogger.ALog
 import com.ss.union.interactstory.MainActivity
 import com.ss.union.interactstory.R
@@ -20,14 +20,14 @@ import com.ss.union.interactstory.bookshelf.adapter.BookShelfAdapter
 import com.ss.union.interactstory.databinding.BookListBinding
 import com.ss.union.interactstory.detail.adapter.TwoColumnAdapter
 import com.ss.union.interactstory.fiction.canSubscribe
-import com.ss.union.interactstory.fiction.gone
+import com.ss.union.interactstory.gone
 import com.ss.union.interactstory.fiction.isVideo
 import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.interactvideo.InteractiveVideoPlayerActivity
-import com.ss.union.interactstory.utils.ClickUtils
+import com.ss.union.interactstory.utils.ViewUtils
 import com.ss.union.interactstory.utils.EventUtils
 import com.ss.union.interactstory.utils.ExposureHelper
-import com.ss.union.interactstory.utils.FictionSubscribeUtils
+import com.ss.union.interactstory.utils.onSubscribeClicked
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.interactstory.utils.ItemActionCallback
 import com.ss.union.interactstory.utils.SubscribeAction
@@ -92,11 +92,11 @@ open class ShelfListFragment(
 
             when (action) {
                 "ITEM_CLICK_LONG" -> {
-                    viewModel.loading2.b(true)
+                    viewModel.loading2.postValue(true)
                 }
 
                 "ITEM_EDIT" -> {
-                    if (ClickUtils.isRapidClick()) {
+                    if (ViewUtils.isRapidClick()) {
                         return
                     }
                     // The parent counter and the item flag must change together, or the selection
@@ -114,7 +114,7 @@ open class ShelfListFragment(
                 }
 
                 "START_READ" -> {
-                    if (ClickUtils.isRapidClick()) {
+                    if (ViewUtils.isRapidClick()) {
                         return
                     }
                     if (!adapter.checkFictionAvailable(view.context, position)) {
@@ -145,7 +145,7 @@ open class ShelfListFragment(
                             fiction.id,
                             source2
                         )
-                        FictionSubscribeUtils.onSubscribeClicked(
+                        onSubscribeClicked(
                             requireContext(),
                             "bookshelf",
                             fiction,
@@ -190,7 +190,7 @@ open class ShelfListFragment(
                 else -> {
                     // Same guards as START_READ: rapid repeats and unavailable fictions are
                     // dropped before any navigation or report.
-                    if (ClickUtils.isRapidClick()) {
+                    if (ViewUtils.isRapidClick()) {
                         return
                     }
                     if (!adapter.checkFictionAvailable(view.context, position)) {
@@ -317,8 +317,8 @@ open class ShelfListFragment(
     private fun setupRefresh() {
         binding.refreshLayout.f(true)
         binding.refreshLayout.d(true)
-        binding.refreshLayout.a(object : g {
-            override fun b(refreshLayout: f) {
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData(2)
                 binding.refreshLayout.h(true)
             }

@@ -45,7 +45,6 @@ import com.ss.union.net.RxSchedulers;
 import com.ss.union.net.ResponseObserver;
 import com.ss.union.net.error.NetException;
 import com.ss.union.net.model.ISResponse;
-import com.ss.union.widget.util.StatusBarHelper;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.ArrayList;
@@ -232,12 +231,12 @@ public class CategoryFragment extends BaseFragment {
   }
 
   private void initViews() {
-    StatusBarHelper.setStatusBarPadding(binding.footerLayout);
+    com.ss.union.widget.util.StatusBarUtils.setStatusBarPadding(binding.footerLayout);
     binding.headerLayout.setVisibility(View.GONE);
-    binding.refreshLayout.f(true);
-    binding.refreshLayout.d(true);
-    binding.refreshLayout.a(new CategoryLoadMoreListener(this));
-    binding.refreshLayout.a(new CategoryRefreshListener(this));
+    binding.refreshLayout.setEnableRefresh(true);
+    binding.refreshLayout.setEnableLoadMore(true);
+    binding.refreshLayout.setOnLoadMoreListener(new CategoryLoadMoreListener(this));
+    binding.refreshLayout.setOnRefreshListener(new CategoryRefreshListener(this));
     binding.appBar.addOnOffsetChangedListener(new CategoryOffsetChangedListener(this));
     // The filter panel opened by showFilterPanel closes on the first scroll of the result list.
     binding.thirdListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -265,13 +264,13 @@ public class CategoryFragment extends BaseFragment {
    * A pull-to-refresh reloads only the fiction list from page 1, with loadType 2. The tag groups
    * are kept.
    */
-  final void onRefresh(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+  final void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     page = 1;
     refreshLayout.b();
     loadClassify(2);
   }
 
-  final void onLoadMore(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+  final void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     // The page is advanced before the request, and loadType 3 makes renderClassifyPage append
     // instead of replace.
     page++;
@@ -424,7 +423,7 @@ public class CategoryFragment extends BaseFragment {
         (TagVerticalAdapter) binding.secondListView.getAdapter();
     List<List<SortBean>> filterGroups = new ArrayList<>();
     List<TagsModel> models = iSResponse.getData();
-    androidx.a.a_2<String, List<SortBean>> gendersTagsMap = new androidx.a.a_2<>();
+    androidx.collection.ArrayMap<String, List<SortBean>> gendersTagsMap = new androidx.collection.ArrayMap<>();
     for (TagsModel tagsModel : models) {
       String gender = tagsModel.getCategory().getCategory();
       List<SortBean> tagsList = buildTagsList(tagsModel.getTags());
@@ -551,7 +550,7 @@ public class CategoryFragment extends BaseFragment {
       binding.titleBarBinding.errorLayout.setVisibility(View.VISIBLE);
     }
     if (iSResponse.loadType == 2) {
-      binding.refreshLayout.c();
+      binding.refreshLayout.finishRefresh();
     }
   }
 
@@ -596,7 +595,7 @@ public class CategoryFragment extends BaseFragment {
         }
 
         if (iSResponse.loadType == 2) {
-          binding.refreshLayout.c();
+          binding.refreshLayout.finishRefresh();
         }
 
         if (iSResponse.loadType == 1) {
@@ -613,16 +612,16 @@ public class CategoryFragment extends BaseFragment {
         if (iSResponse.getData() != null
             && iSResponse.getData().getList() != null
             && !iSResponse.getData().getList().isEmpty()) {
-          binding.refreshLayout.j(true);
+          binding.refreshLayout.finishLoadMore(true);
         } else {
           // 本页没有数据
-          binding.refreshLayout.f();
+          binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
       } else {
-        binding.refreshLayout.j(false);
+        binding.refreshLayout.finishLoadMore(false);
       }
     } else if (iSResponse.loadType == 2) {
-      binding.refreshLayout.c();
+      binding.refreshLayout.finishRefresh();
     }
   }
 
@@ -647,12 +646,12 @@ public class CategoryFragment extends BaseFragment {
    * renderFictionPage still runs.
    */
   private void loadPage(int loadType) {
-    io.reactivex.j.b(
-        ISInterfaceProvider.getInterface().getAllTags().b(io.reactivex.h.a_2.b()),
-        requestFictions(selectedTagIds, selectedAudience, selectedSort, page).b(io.reactivex.h.a_2.b()),
+    io.reactivex.Observable.b(
+        ISInterfaceProvider.getInterface().getAllTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+        requestFictions(selectedTagIds, selectedAudience, selectedSort, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
         new CategoryResponseZipper(loadType))
-        .a(RxSchedulers.applySchedulers())
-        .b(new ResponseObserver<ISResponse<CategoryResponse>>() {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new ResponseObserver<ISResponse<CategoryResponse>>() {
           @Override
           public void onSuccess(@NonNull ISResponse<CategoryResponse> response) {
             Logger.d("CategoryFragment", "onSuccess:");
@@ -695,8 +694,8 @@ public class CategoryFragment extends BaseFragment {
    * both success and failure before rendering.
    */
   private void loadClassify(int loadType) {
-    requestFictions(selectedTagIds, selectedAudience, selectedSort, page).a(RxSchedulers.applySchedulers())
-        .b(new ResponseObserver<ISResponse<ClassifyModel>>() {
+    requestFictions(selectedTagIds, selectedAudience, selectedSort, page).compose(RxSchedulers.applySchedulers())
+        .subscribe(new ResponseObserver<ISResponse<ClassifyModel>>() {
           @Override
           public void onSuccess(@NonNull ISResponse<ClassifyModel> response) {
             response.loadType = loadType;
@@ -754,7 +753,7 @@ public class CategoryFragment extends BaseFragment {
    * Empty audience and sort fall back to ALL and "hot", and a page of 0 or less becomes 1. Each
    * request asks for 20 items and is tied to FragmentEvent.DETACH.
    */
-  private io.reactivex.j<ISResponse<ClassifyModel>> requestFictions(
+  private io.reactivex.Observable<ISResponse<ClassifyModel>> requestFictions(
       String[] tagIds, String audienceType, String sort, int page) {
     String tags = joinTags(tagIds);
     Log.e("CategoryFragment", "getFictionsByClassify: query_tag=" + tags);
@@ -771,7 +770,7 @@ public class CategoryFragment extends BaseFragment {
 
     return ISInterfaceProvider.getInterface()
         .getFictionsByClassify(tags, audienceType, sort, page, 20)
-        .a(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .a(addAutoDisposable(FragmentEvent.DETACH));
   }
 

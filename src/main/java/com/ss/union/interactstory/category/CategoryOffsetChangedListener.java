@@ -7,7 +7,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Forwards app bar offset changes to the category fragment.
  */
-public final class CategoryOffsetChangedListener implements AppBarLayout.b_2 {
+public final class CategoryOffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
   public static ChangeQuickRedirect changeQuickRedirect;
   private final CategoryFragment fragment;
 

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.core.AppContext;
 import com.ss.union.interactstory.certification2.CertificateSuccessPresenter;
 import com.ss.union.interactstory.certification2.CertificationDialogPresenter;
-import com.ss.union.interactstory.certification.checker.CertificationLoader;
+import com.ss.union.interactstory.certification2.CertificationLoader;
 import com.ss.union.interactstory.certification2.LoginCertificationHandler;
 import com.ss.union.interactstory.certification2.PlayerEscPresenter;
 import com.ss.union.interactstory.certification2.RuleDialogPresenter;

@@ -188,8 +188,8 @@ class CertificationDialogPresenter(
         PatchProxy.proxy(arrayOf(name, idNum), this, quickRedirect8, false, 844)
             .run { if (isSupported) return }
         ISInterfaceProvider.getInterface().adultCert(name, idNum)
-            .a(RxSchedulers.ioToMain())
-            .a(object : io.reactivex.c.a_2 {
+            .compose(RxSchedulers.ioToMain())
+            .a(object : io.reactivex.functions.Action {
                 var quickRedirect: ChangeQuickRedirect? = null
 
                 override fun a() {
@@ -200,7 +200,7 @@ class CertificationDialogPresenter(
                 }
 
             })
-            .b(object : ResponseObserver<ISResponse<CertificationModel>>() {
+            .subscribe(object : ResponseObserver<ISResponse<CertificationModel>>() {
                 var quickRedirect: ChangeQuickRedirect? = null
 
                 override fun onSuccess(response: ISResponse<CertificationModel>) {

@@ -6,7 +6,7 @@ import com.ss.union.core.appinfo.ActivityTracker
 import com.ss.union.interactstory.certification.CertificationManager
 import com.ss.union.interactstory.error.ErrorCodeException
 import com.ss.union.interactstory.certification.flow.BaseCertificationHandler
-import com.ss.union.interactstory.utils.ISNetUtils
+import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.model.User
 import com.ss.union.model.core.CertificationModel
 import com.ss.union.net.ResponseObserver
@@ -37,7 +37,7 @@ class CertificationLoader(private val mContext: Context) :
      */
     private fun fetchAdultStatus() {
         val future =
-            ISNetUtils.getProxyService().ifIsAdult
+            ISInterfaceProvider.getInterface().ifIsAdult
                 .compose(RxSchedulers.applySchedulers())
         val activity = ActivityTracker.getActivityFromContext(mContext)
         // 绑定页面生命周期，页面销毁时结束订阅

@@ -32,7 +32,7 @@ import com.ss.union.interactstory.detail.CommentMenuHandler;
 import com.ss.union.interactstory.detail.FictionDetailActivity;
 import com.ss.union.interactstory.utils.ExposureHelper;
 import com.ss.union.interactstory.utils.ViewUtils;
-import com.ss.union.core.SdkCore;
+import com.ss.union.core.AppContext;
 import com.ss.union.user.login.LoginManager;
 import com.ss.union.model.User;
 import com.ss.union.model.comment.Comment;
@@ -203,10 +203,10 @@ public class CommentFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1546).isSupported) {
             return;
         }
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.a(new CommentRefreshListener(this));
-        binding.refreshLayout.a(new CommentLoadMoreListener(this));
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(new CommentRefreshListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new CommentLoadMoreListener(this));
         // The adapter shares the view model's map at this moment; later code that replaces
         // viewModel.comments must also call adapter.setComments.
         adapter = new CommentsAdapter(true, activity, viewModel.comments, storyId);
@@ -220,7 +220,7 @@ public class CommentFragment extends BaseFragment {
         // Because of this header, list indexes and adapter positions differ by the header; use
         // toAdapterPosition and toDataPosition to convert.
         adapter.addHeaderView(headerView);
-        viewModel.hasLoaded.a(getViewLifecycleOwner(), hasLoaded -> {
+        viewModel.hasLoaded.observe(getViewLifecycleOwner(), hasLoaded -> {
             onDataLoaded(hasLoaded);
         });
         binding.emptyLayout.emptyAction.setOnClickListener(v -> {
@@ -240,7 +240,7 @@ public class CommentFragment extends BaseFragment {
         binding.networkErrorLayout.retryButton.setOnClickListener((v) -> {
             onEmptyViewClick(v);
         });
-        viewModel.listState.a(getViewLifecycleOwner(), listState -> {
+        viewModel.listState.observe(getViewLifecycleOwner(), listState -> {
             onLoadStateChanged(listState);
         });
     }
@@ -329,7 +329,7 @@ public class CommentFragment extends BaseFragment {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        User currentUser = SdkCore.getInstanceOrDefault().getCurrentUser();
+        User currentUser = AppContext.getInstanceOrDefault().getCurrentUser();
         // A missing user or account type 3 counts as not logged in and starts login with source
         // "comment".
         if (currentUser == null || currentUser.getAccountType() == 3) {
@@ -363,7 +363,7 @@ public class CommentFragment extends BaseFragment {
         viewModel.comments = newCommentsHashMap;
         adapter.setComments(viewModel.comments);
         adapter.notifyDataSetChanged();
-        viewModel.refreshFailed.b(false);
+        viewModel.refreshFailed.postValue(false);
         binding.emptyLayout.emptyContent.setVisibility(View.GONE);
         // Posted so the scroll runs after the data-set change has been laid out.
         binding.commentRv.post(() -> {
@@ -487,7 +487,7 @@ public class CommentFragment extends BaseFragment {
         adapter.notifyItemRemoved(adapter.toAdapterPosition(i));
         //列表为空时显示空布局
         if (adapter.comments.isEmpty()) {
-            viewModel.refreshFailed.b(true);
+            viewModel.refreshFailed.postValue(true);
             binding.emptyLayout.emptyContent.setVisibility(View.VISIBLE);
         }
         // The tab count is reduced by the removed comment's child count.
@@ -569,10 +569,10 @@ public class CommentFragment extends BaseFragment {
         if (hasLoaded) {
             // An empty result shows the empty layout and leaves the adapter's data as it was.
             if (viewModel.comments.isEmpty()) {
-                viewModel.refreshFailed.b(true);
+                viewModel.refreshFailed.postValue(true);
                 binding.emptyLayout.emptyContent.setVisibility(View.VISIBLE);
             } else {
-                viewModel.refreshFailed.b(false);
+                viewModel.refreshFailed.postValue(false);
                 binding.emptyLayout.emptyContent.setVisibility(View.GONE);
                 adapter.setComments(viewModel.comments);
                 adapter.notifyDataSetChanged();
@@ -611,7 +611,7 @@ public class CommentFragment extends BaseFragment {
         if (listState == BaseViewModel.ListState.NO_MORE_DATA) {
             // The taller footer, 84 instead of 50, makes room for the no-more-comments text.
             setFooterHeight(true);
-            binding.refreshLayout.f();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (listState == BaseViewModel.ListState.LOAD_MORE_SUC || listState == BaseViewModel.ListState.LOAD_MORE_FIAL) {
             binding.refreshLayout.d();
         } else if (listState == BaseViewModel.ListState.RESET_NO_MORE_DATA) {
@@ -620,7 +620,7 @@ public class CommentFragment extends BaseFragment {
             binding.refreshLayout.g();
         } else if (listState == BaseViewModel.ListState.PULL_REFRESH_FAIL
                 || listState == BaseViewModel.ListState.PULL_REFRESH_SUC) {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
         }
     }
 

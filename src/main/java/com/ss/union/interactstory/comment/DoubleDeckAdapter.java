@@ -36,9 +36,9 @@ import story.client.core.app.comment.ItemPopupActionListener;
 import story.client.core.app.comment.helper.ClickableSpanMovementMethod;
 import story.client.core.app.comment.helper.CommentEventLogger;
 import story.client.core.app.comment.widget.LikeCountHelper;
-import story.client.core.app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import story.client.core.app.popup.CommentActionPopupWindow;
-import story.client.core.app.util.TimeFormatUtils;
+import com.ss.union.interactstory.utils.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class DoubleDeckAdapter extends RecyclerView.Adapter<DoubleDeckAdapter.Ab
             // The nickname is also set only inside this branch. An account without an avatar
             // leaves the name view untouched.
             if (user != null && !TextUtils.isEmpty(user.getAvatar())) {
-                ImageLoader
+                Glide
                         .with(context)
                                 .asBitmap()
                                 .load(comment.getAccount().getAvatar())
@@ -193,7 +193,7 @@ public class DoubleDeckAdapter extends RecyclerView.Adapter<DoubleDeckAdapter.Ab
                                 .into(mUserAvatar);
                 userNameTv.setText(user.getNickname());
             }
-            commentTimeTv.setText(TimeFormatUtils.formatTime(context, comment.getCreated_at()));
+            commentTimeTv.setText(TimeFormatter.formatTime(context, comment.getCreated_at()));
             likedTv.setText(String.valueOf(comment.getLike_count()));
             likedIv.setImageResource(comment.isIs_liked() ? R.drawable.is_comment_like_icon :
                     R.drawable.is_comment_dislike_icon);

@@ -251,8 +251,8 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
         StatusBarUtils.setStatusBarPadding(binding.llFirst);
         binding.titleBar.setShowBack(true);
         binding.titleBar.backView.setOnClickListener(new DoubleDeckBackClickListener(this));
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.d(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.b(true);
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -370,11 +370,11 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
         // items per page. A reply id equal to 10011 is sent as 0. Once highlightReply has run,
         // replyId is 0, so later pages are no longer anchored on the reply.
         ISInterfaceProvider.getInterface().getRootCommentDetail(rootId, isReplyDeleted() ? 0L : replyId, operationType == TYPE_OPERATION_REFRESH ? refreshPage : loadMorePage, 20)
-                .a(RxSchedulers.ioToMain())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioToMain())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new DoubleDeckConsumer(this, operationType))
                 .a(new DoubleDeckAction(this, operationType))
-                .b(new ResponseObserver<ISResponse<CommentsBean>>() {
+                .subscribe(new ResponseObserver<ISResponse<CommentsBean>>() {
                     @Override
                     public void onSuccess(ISResponse<CommentsBean> response) {
                         bindComments(response.getData(), operationType);
@@ -388,7 +388,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
                             binding.refreshLayout.i(false);
 
                         } else {
-                            binding.refreshLayout.j(false);
+                            binding.refreshLayout.finishLoadMore(false);
                         }
                         ToastUtils.show(DoubleDeckCommentActivity.this, error.getErrorMessage());
                         showErrorState(error.getCode(), error.getErrorMessage());
@@ -528,7 +528,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
             highlightReply(replyList);
             binding.refreshLayout.b(data.isHasMore());
             adapter.setShowNoMore(!data.isHasMore());
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
             this.isFirstPage = data.isFirstPage();
             // Page bookkeeping after the first load. The next refresh fetches the page before the
             // current one (never below 1) and the next load-more fetches the one after. Example:
@@ -541,7 +541,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
             }
         } else if (operationType == TYPE_OPERATION_REFRESH) {
             //下拉刷新
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
             // A refresh from a later page prepends the earlier page. A refresh while already on
             // the first page replaces the whole list, so load-more starts again from page 2.
             if (!isFirstPage) {
@@ -567,9 +567,9 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
             binding.refreshLayout.b(data.isHasMore());
             adapter.setShowNoMore(!data.isHasMore());
             if (!data.isHasMore()) {
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                binding.refreshLayout.j(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
         }
         // Runs after every successful load so the second header row follows the list size.
@@ -897,8 +897,8 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
      */
     private void requestLikeAction(Comment targetComment, CommunityAction action) {
         ISInterfaceProvider.getInterface().likeOrUnLikeComment(targetComment.getId(), action.getLabel())
-                .a(RxSchedulers.ioToMain())
-                .b(new ResponseObserver<BaseResponseModel>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResponseObserver<BaseResponseModel>() {
                     @Override
                     public void onSuccess(BaseResponseModel model) {
                         ALog.d("BaseActivity", "评论操作:" + action.getLabel() + ",成功");
@@ -928,10 +928,10 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
      */
     public void postPostingReply(long replyToId, String content) {
         ISInterfaceProvider.getInterface().postDoubleDeckComment(replyToId, content)
-                .a(RxSchedulers.ioToMain())
-                .b(new DoubleDeckDisposableConsumer(this))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new DoubleDeckDisposableConsumer(this))
                 .a(new DoubleDeckCompletionAction(this))
-                .b(new ResponseObserver<ISResponse<DoubleDeckCommentResultModel>>() {
+                .subscribe(new ResponseObserver<ISResponse<DoubleDeckCommentResultModel>>() {
                     @Override
                     public void onSuccess(ISResponse<DoubleDeckCommentResultModel> response) {
                         if (adapter != null) {

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * Takes no arguments and only calls the activity's onRequestFinish. This is skipped when the proxy
  * handles the call.
  */
-public final class DoubleDeckCompletionAction implements io.reactivex.c.a_2 {
+public final class DoubleDeckCompletionAction implements io.reactivex.functions.Action {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DoubleDeckCommentActivity activity;
 
@@ -16,7 +16,7 @@ public final class DoubleDeckCompletionAction implements io.reactivex.c.a_2 {
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1620).isSupported) {
             return;
         }

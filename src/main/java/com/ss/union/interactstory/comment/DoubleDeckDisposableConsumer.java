@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * Hands the object it receives to the activity's onRequestSubscribe.
  */
-public final class DoubleDeckDisposableConsumer implements io.reactivex.c.d_2 {
+public final class DoubleDeckDisposableConsumer implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final DoubleDeckCommentActivity activity;
 
@@ -15,12 +15,12 @@ public final class DoubleDeckDisposableConsumer implements io.reactivex.c.d_2 {
     }
 
     @Override
-    public void a(Object disposable) throws Exception {
+    public void accept(Object disposable) throws Exception {
         if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 1619).isSupported) {
             return;
         }
-        // Any argument that is not an io.reactivex.a.c_2 throws ClassCastException here, before
+        // Any argument that is not an io.reactivex.disposables.Disposable throws ClassCastException here, before
         // the activity runs.
-        activity.onRequestSubscribe((io.reactivex.a.c_2) disposable);
+        activity.onRequestSubscribe((io.reactivex.disposables.Disposable) disposable);
     }
 }

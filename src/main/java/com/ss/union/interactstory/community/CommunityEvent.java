@@ -1,17 +1,17 @@
 package com.ss.union.interactstory.community;
 
-import io.reactivex.i.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * The subjects are static, so every publisher and subscriber in the process shares one stream per
  * event kind.
  */
 public class CommunityEvent {
-    private static final b_2<CommunityEvent> likeSubject = b_2.g();
-    private static final b_2<CommunityEvent> followSubject = b_2.g();
-    private static final b_2<CommunityEvent> pendingSubject = b_2.g();
-    private static final b_2<CommunityEvent> replySubject = b_2.g();
-    private static final b_2<CommunityEvent> deleteSubject = b_2.g();
+    private static final PublishSubject<CommunityEvent> likeSubject = PublishSubject.create();
+    private static final PublishSubject<CommunityEvent> followSubject = PublishSubject.create();
+    private static final PublishSubject<CommunityEvent> pendingSubject = PublishSubject.create();
+    private static final PublishSubject<CommunityEvent> replySubject = PublishSubject.create();
+    private static final PublishSubject<CommunityEvent> deleteSubject = PublishSubject.create();
 
     public long targetId;
     public boolean active;
@@ -55,19 +55,19 @@ public class CommunityEvent {
         replySubject.onNext(new CommunityEvent(targetId, active, payload));
     }
 
-    public static b_2<CommunityEvent> getLikeStream() {
+    public static PublishSubject<CommunityEvent> getLikeStream() {
         return likeSubject;
     }
 
-    public static b_2<CommunityEvent> getReplyStream() {
+    public static PublishSubject<CommunityEvent> getReplyStream() {
         return replySubject;
     }
 
-    public static b_2<CommunityEvent> getFollowStream() {
+    public static PublishSubject<CommunityEvent> getFollowStream() {
         return followSubject;
     }
 
-    public static b_2<CommunityEvent> getDeleteStream() {
+    public static PublishSubject<CommunityEvent> getDeleteStream() {
         return deleteSubject;
     }
 }

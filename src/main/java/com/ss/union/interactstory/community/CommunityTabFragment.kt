@@ -21,9 +21,9 @@ import com.ss.union.interactstory.community.followtab.FollowFragment
 import com.ss.union.interactstory.community.publish.PostActivity
 import com.ss.union.interactstory.community.square.SquareFragment
 import com.ss.union.interactstory.community.tabs.TabPageTransformer
-import com.ss.union.interactstory.community.tracking.PostTracker
-import com.ss.union.interactstory.databinding.IsCommunityFragmentTabLayoutBinding
-import com.ss.union.interactstory.databinding.IsCommunityTablayoutItemBinding
+import com.ss.union.interactstory.community.tracking.CommunityAnalytics
+import com.ss.union.interactstory.databinding.CommunityFragmentTabLayoutBinding
+import com.ss.union.interactstory.databinding.CommunityTabItemBinding
 import com.ss.union.interactstory.fiction.dpToPx
 import com.ss.union.interactstory.fiction.onClick
 import com.ss.union.interactstory.fiction.setGone
@@ -39,7 +39,7 @@ class CommunityTabFragment : BaseFragment() {
 
     private var scrollState = 0
     private var tabHelper: TabPageTransformer? = null
-    private lateinit var binding: IsCommunityFragmentTabLayoutBinding
+    private lateinit var binding: CommunityFragmentTabLayoutBinding
     private var cachedViews: HashMap<Any, Any>? = null
     val tabTitles = arrayOf("关注", "广场", "圈子")
 
@@ -52,7 +52,7 @@ class CommunityTabFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = IsCommunityFragmentTabLayoutBinding.inflate(inflater, container, false)
+        binding = CommunityFragmentTabLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -68,7 +68,7 @@ class CommunityTabFragment : BaseFragment() {
         viewModel.tabIndex.observe(viewLifecycleOwner, {
             when (it) {
                 0 -> {
-                    PostTracker.logFollowShow()
+                    CommunityAnalytics.logFollowShow()
                 }
                 1 -> {
                     viewModel.followState.value = true
@@ -157,7 +157,7 @@ class CommunityTabFragment : BaseFragment() {
                         binding.isPostIv.setGone()
                     } else {
                         binding.isPostIv.showView()
-                        PostTracker.logPublishShow(if (viewModel.tabIndex.value == 0) "community_follow" else "square")
+                        CommunityAnalytics.logPublishShow(if (viewModel.tabIndex.value == 0) "community_follow" else "square")
                     }
                 }
             })
@@ -171,7 +171,7 @@ class CommunityTabFragment : BaseFragment() {
 
         with(binding.isPostIv) {
             onClick {
-                PostTracker.logPublishClick(if (viewModel.tabIndex.value == 0) "community_follow" else "square")
+                CommunityAnalytics.logPublishClick(if (viewModel.tabIndex.value == 0) "community_follow" else "square")
                 PostActivity.start(this@CommunityTabFragment, null)
             }
         }
@@ -209,7 +209,7 @@ class CommunityTabFragment : BaseFragment() {
             // as selected.
             val selected = !TextUtils.isEmpty(tab.text) && tab.text == s
             tab.customView?.let {
-                val b = DataBindingUtil.getBinding<IsCommunityTablayoutItemBinding>(it)
+                val b = DataBindingUtil.getBinding<CommunityTabItemBinding>(it)
                 b?.let {
                     if (selected) {
                         MediumTextView.setTextMediumBold(it.isTabTitle, 1.4f)
@@ -261,7 +261,7 @@ class CommunityTabFragment : BaseFragment() {
             val tab = binding.communityTabLayout.newTab()
             tab.text = chapter
 
-            val b = IsCommunityTablayoutItemBinding.inflate(layoutInflater)
+            val b = CommunityTabItemBinding.inflate(layoutInflater)
             tab.customView = b.root
             val startEndPadding = 16.dpToPx()
             // Only the end side gets padding. The start side is zero.
@@ -289,7 +289,7 @@ class CommunityTabFragment : BaseFragment() {
             // When the fragment is shown again, the publish button's show event is logged for the
             // follow and square pages, matching onPageSelected.
             if (cur != 2) {
-                PostTracker.logPublishShow(if (cur == 0) "community_follow" else "square")
+                CommunityAnalytics.logPublishShow(if (cur == 0) "community_follow" else "square")
             }
         }
     }

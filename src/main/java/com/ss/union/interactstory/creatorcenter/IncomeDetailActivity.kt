@@ -53,8 +53,8 @@ class IncomeDetailActivity : BaseActivity() {
         binding.refreshLayout.f(true)
         binding.refreshLayout.d(true)
         binding.refreshLayout.c(false)
-        binding.refreshLayout.a(object : com.scwang.smart.refresh.layout.c.e {
-            override fun a(refreshLayout: com.scwang.smart.refresh.layout.a.f) {
+        binding.refreshLayout.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 // The page number is raised before the request because loadData reads it when the
                 // call is built. A failed load-more undoes this in handleError.
                 pageNum++
@@ -80,7 +80,7 @@ class IncomeDetailActivity : BaseActivity() {
     private fun loadData(requestMode: Int) {
         ISInterfaceProvider.getInterface()
             .getIncomeDetail(pageNum, 20)
-            .a(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .b {
                 // The full-screen loading view is used only for a refresh. A load-more is already
                 // shown through the refresh layout.
@@ -93,7 +93,7 @@ class IncomeDetailActivity : BaseActivity() {
                     binding.isDetailLoading.setGone()
                 }
             }
-            .b(object : ResponseObserver<ISResponse<IncomeDetailModel>>() {
+            .subscribe(object : ResponseObserver<ISResponse<IncomeDetailModel>>() {
                 override fun onSuccess(response: ISResponse<IncomeDetailModel>) {
                     val model = response.data
                     // An empty or missing detail list is shown as the empty state instead of as a

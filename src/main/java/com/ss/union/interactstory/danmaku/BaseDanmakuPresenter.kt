@@ -26,10 +26,10 @@ import com.ss.union.interactstory.danmaku.controller.LikeDanmakuDrawItem
 import com.ss.union.interactstory.danmaku.factory.DanmakuFactory
 import com.ss.union.interactstory.danmaku.report.DanmakuEventTracker
 import com.ss.union.interactstory.danmaku.viewmodel.BarrageOperateViewModel
-import com.ss.union.interactstory.ext.dpToPx
-import com.ss.union.interactstory.ext.spToPx
+import com.ss.union.interactstory.dpToPx
+import com.ss.union.interactstory.fiction.spToPx
 import com.ss.union.interactstory.ext.trackProgress
-import com.ss.union.interactstory.ext.viewModels
+import androidx.fragment.app.viewModels
 import com.ss.union.interactstory.utils.ViewUtils
 import com.ss.union.model.core.Fiction
 import com.ss.union.model.danmaku.DanmaModel

@@ -16,7 +16,7 @@ public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root footerLayout, so
@@ -34,12 +34,12 @@ public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
         sViewsWithIds.put(R.id.iv_download_icon, 10);
     }
 
-    public ActionBarBindingImpl(androidx.databinding.f bindingComponent, View root_view) {
+    public ActionBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // 11 is the highest slot (10) plus one. Adding an id to sViewsWithIds means raising this
         // count as well.
         this(bindingComponent, root_view, a(bindingComponent, root_view, 11, sIncludes, sViewsWithIds));
     }
-    private ActionBarBindingImpl(androidx.databinding.f bindingComponent, View root_view, Object[] bindings) {
+    private ActionBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. The 0 means no
         // observed local fields.
         super(bindingComponent, root_view, 0

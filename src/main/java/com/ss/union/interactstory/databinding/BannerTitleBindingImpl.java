@@ -19,7 +19,7 @@ import com.ss.union.widget.MediumTextView;
 public class BannerTitleBindingImpl extends CreatorCenterBannerItemBinding {
     public static ChangeQuickRedirect patchRedirect;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.is_title, 1);
@@ -33,12 +33,12 @@ public class BannerTitleBindingImpl extends CreatorCenterBannerItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public BannerTitleBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public BannerTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 3 must stay above every slot in sViewsWithIds, because the other constructor
         // reads bindings[0] through bindings[2].
         this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private BannerTitleBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private BannerTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's order, not slot order. Each cast must match
         // the view at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -17,7 +17,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.community.search.CircleSearchResultViewModel;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**
  * Binding for the circle search result layout, with two includes (search header and network error)
@@ -93,13 +93,13 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
         // the live-data fields registered in b(), and 1 and 3 are the includes. Any other id
         // returns false.
         if (localFieldId == 0) {
-            return onChangeViewModelLoading((w) obj, fieldId);
+            return onChangeViewModelLoading((MutableLiveData) obj, fieldId);
         }
         if (localFieldId == 1) {
             return onChangeSearchHeader((SearchBarBinding) obj, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeViewModelStatus((w) obj, fieldId);
+            return onChangeViewModelStatus((MutableLiveData) obj, fieldId);
         }
         if (localFieldId != 3) {
             return false;
@@ -107,7 +107,7 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
         return onChangeNetworkError((NetworkErrorBinding) obj, fieldId);
     }
 
-    private boolean onChangeViewModelLoading(w<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> liveData, int fieldId) {
         // Only property id 0 marks the binding dirty. Any other id changes nothing and returns
         // false.
         if (fieldId != 0) {
@@ -129,7 +129,7 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
         return true;
     }
 
-    private boolean onChangeViewModelStatus(w<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelStatus(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -219,10 +219,10 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
                 // A null view model gives null live data. The registration is then replaced with
                 // null, and safeUnbox turns the missing value into false, so the view is hidden (8
                 // is View.GONE, 0 is View.VISIBLE).
-                w<Boolean> networkErrorLiveData = boundViewModel != null ? boundViewModel.networkErrorVisible : null;
+                MutableLiveData<Boolean> networkErrorLiveData = boundViewModel != null ? boundViewModel.networkErrorVisible : null;
                 updateLiveDataRegistration(0, networkErrorLiveData);
                 circleSearchResultViewModel = boundViewModel;
-                boolean showNetworkError = safeUnbox(networkErrorLiveData != null ? networkErrorLiveData.a() : null);
+                boolean showNetworkError = safeUnbox(networkErrorLiveData != null ? networkErrorLiveData.getValue() : null);
                 if (networkErrorDirty != 0) {
                     flags |= showNetworkError ? 512 : 256;
                 }
@@ -238,9 +238,9 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
             // 52 = 32|16|4: a full rebind, a new view model or a change to local field 2.
             long emptyLayoutDirty = flags & 52;
             if (emptyLayoutDirty != 0) {
-                w<Boolean> emptyLayoutLiveData = circleSearchResultViewModel != null ? circleSearchResultViewModel.getEmptyLayoutVisible() : null;
+                MutableLiveData<Boolean> emptyLayoutLiveData = circleSearchResultViewModel != null ? circleSearchResultViewModel.getEmptyLayoutVisible() : null;
                 updateLiveDataRegistration(2, emptyLayoutLiveData);
-                boolean showEmptyLayout = safeUnbox(emptyLayoutLiveData != null ? emptyLayoutLiveData.a() : null);
+                boolean showEmptyLayout = safeUnbox(emptyLayoutLiveData != null ? emptyLayoutLiveData.getValue() : null);
                 if (emptyLayoutDirty != 0) {
                     flags |= showEmptyLayout ? 128 : 64;
                 }

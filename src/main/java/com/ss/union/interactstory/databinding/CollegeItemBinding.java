@@ -35,14 +35,14 @@ public abstract class CollegeItemBinding extends ViewDataBinding {
         if (proxy.isSupported) {
             return (CollegeItemBinding)proxy.result;
         }
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * This overload never consults the patch hook. Only the three-argument inflate does.
      */
     @Deprecated
     public static CollegeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CollegeItemBinding)ViewDataBinding.a(inflater, R.layout.is_creator_center_item_college, root, attachToRoot, bindingComponent);
+        return (CollegeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_creator_center_item_college, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.ss.union.widget.MediumTextView;
 public class CollegeItemBindingImpl extends CollegeItemBinding {
     public static ChangeQuickRedirect patchRedirect14;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.is_item_title_tv, 1);
@@ -37,12 +37,12 @@ public class CollegeItemBindingImpl extends CollegeItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public CollegeItemBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public CollegeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the root slot 0 plus slots 1 to 5. A smaller size would make the read of
         // bindings[5] go out of bounds.
         this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CollegeItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private CollegeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base field order, not slot order. For example, recyclerView comes
         // from slot 5 and titleView from slot 1.
         super(bindingComponent, root, 0

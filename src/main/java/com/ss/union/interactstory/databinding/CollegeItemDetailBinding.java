@@ -30,14 +30,14 @@ public abstract class CollegeItemDetailBinding extends ViewDataBinding {
         if (proxy.isSupported) {
             return (CollegeItemDetailBinding)proxy.result;
         }
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Calling this overload directly skips the patch check in the three-argument version.
      */
     @Deprecated
     public static CollegeItemDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CollegeItemDetailBinding)ViewDataBinding.a(inflater, R.layout.is_creator_center_item_college_item, root, attachToRoot, bindingComponent);
+        return (CollegeItemDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_creator_center_item_college_item, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.ss.union.interactstory.R;
 public class CollegeItemDetailBindingImpl extends CollegeItemDetailBinding {
     public static ChangeQuickRedirect patchRedirect15;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.is_item_image_iv, 1);
@@ -28,11 +28,11 @@ public class CollegeItemDetailBindingImpl extends CollegeItemDetailBinding {
 
     private long mDirtyFlags = -1L;
 
-    public CollegeItemDetailBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public CollegeItemDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root slot 0 plus the image and name slots, 1 and 2.
         this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CollegeItemDetailBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private CollegeItemDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SimpleDraweeView) bindings[1]
             , (ConstraintLayout) bindings[0]

@@ -17,11 +17,11 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 8 matches the bindings array size given in the constructor.
-        sIncludes = new ViewDataBinding.b_2(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The three arrays run in parallel, so entry i of each describes one include. The same
         // layout sits at slots 1 and 2, which become emptyListTop and emptyListBottom.
         String[] includeLayouts = {"is_comment_engine_list_empty", "is_comment_engine_list_empty"};
@@ -37,10 +37,10 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
         sViewsWithIds.put(R.id.is_dialog_input, 7);
     }
 
-    public CommentDialogBindingImpl(androidx.databinding.f bindingComponent, View root_view) {
+    public CommentDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         this(bindingComponent, root_view, a(bindingComponent, root_view, 8, sIncludes, sViewsWithIds));
     }
-    private CommentDialogBindingImpl(androidx.databinding.f bindingComponent, View root_view, Object[] bindings) {
+    private CommentDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // Two local fields: field 0 is emptyListTop and field 1 is emptyListBottom, as dispatched
         // in a(int, Object, int).
         super(bindingComponent, root_view, 2
@@ -96,7 +96,7 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
     }
 
     @Override
-    public void a(androidx.lifecycle.q lifecycleOwner) {
+    public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         if (PatchProxy.proxy(new Object[]{lifecycleOwner}, this, changeQuickRedirect, false, 4138).isSupported) {
             return;
         }

@@ -26,12 +26,12 @@ public class CommentItemBinding2 extends CommentItemBaseBinding {
      */
     private long dirtyFlags = -1;
 
-    public CommentItemBinding2(androidx.databinding.f dataBindingComponent, View view) {
+    public CommentItemBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 15 slots: slot 0 is the root and slots 1 to 14 come from viewIdMap.
         this(dataBindingComponent, view, a(dataBindingComponent, view, 15, includes, viewIdMap));
     }
 
-    private CommentItemBinding2(androidx.databinding.f dataBindingComponent, View view, Object[] objArr) {
+    private CommentItemBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The local field count is 0, which is why a(int, Object, int) always returns false.
         super(dataBindingComponent, view, 0, (ImageView) objArr[7], (LinearLayout) objArr[6], (TextView) objArr[8], (ImageView) objArr[12], (RelativeLayout) objArr[9], (TextView) objArr[10], (TextView) objArr[5], (ImageView) objArr[13], (TextView) objArr[14], (TextView) objArr[11], (SimpleDraweeView) objArr[1], (LinearLayout) objArr[2], (SimpleDraweeView) objArr[3], (TextView) objArr[4]);
         this.rootLayout = (LinearLayout) objArr[0];

@@ -23,18 +23,18 @@ import com.ss.union.widget.MediumTextView;
 public class CommentItemImplBinding extends MessageCommentItemBinding {
     public static ChangeQuickRedirect patchRedirect;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
-    public CommentItemImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public CommentItemImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirteen slots. Slot 0 is itemRoot and slots 1 to 12 come from the id map below, so the
         // count must reach slot 12.
         this(bindingComponent, root, a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private CommentItemImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, Object[] bindings) {
+    private CommentItemImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Casts go by slot number, not field order. If an id's slot changes below, the matching
         // cast must change with it.
         super(bindingComponent, root, 0, (TextView) bindings[6], (FrameLayout) bindings[5], (TextView) bindings[7], (TextView) bindings[11], (LinearLayout) bindings[10], (TextView) bindings[9], (SimpleDraweeView) bindings[12], (ConstraintLayout) bindings[0], (TextView) bindings[8], (SimpleDraweeView) bindings[1], (MediumTextView) bindings[4], (LinearLayout) bindings[2], (SimpleDraweeView) bindings[3]);

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -173,22 +173,22 @@ public class CommentListBindingImpl extends CommentListBinding2 {
     // are the included layouts. Any other id reports no change.
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelEmpty((w<Boolean>) object, fieldId);
+        return onChangeViewModelEmpty((MutableLiveData<Boolean>) object, fieldId);
       case 1:
         return onChangeEmptyLayout((TakeSofaItemBinding) object, fieldId);
       case 2:
         return onChangeLoadingLayout((ProgressBinding) object, fieldId);
       case 3:
-        return onChangeViewModelRefreshing((w<Boolean>) object, fieldId);
+        return onChangeViewModelRefreshing((MutableLiveData<Boolean>) object, fieldId);
       case 4:
-        return onChangeViewModelLoading((w<Boolean>) object, fieldId);
+        return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
       case 5:
         return onChangeNetworkErrorLayout((NetworkErrorBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelEmpty(w<Boolean> ViewModelEmpty, int fieldId) {
+  private boolean onChangeViewModelEmpty(MutableLiveData<Boolean> ViewModelEmpty, int fieldId) {
     // Only field id 0 counts. Any other id leaves the flags untouched and returns false, so no
     // rebind follows.
     if (fieldId == 0) {
@@ -220,7 +220,7 @@ public class CommentListBindingImpl extends CommentListBinding2 {
     return false;
   }
 
-  private boolean onChangeViewModelRefreshing(w<Boolean> ViewModelRefreshing, int fieldId) {
+  private boolean onChangeViewModelRefreshing(MutableLiveData<Boolean> ViewModelRefreshing, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
@@ -230,7 +230,7 @@ public class CommentListBindingImpl extends CommentListBinding2 {
     return false;
   }
 
-  private boolean onChangeViewModelLoading(w<Boolean> ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
@@ -275,7 +275,7 @@ public class CommentListBindingImpl extends CommentListBinding2 {
 
       // the network error layout is shown while viewModel.empty is true
       if ((dirtyFlags & 0xc1L) != 0) {
-        w<Boolean> viewModelEmpty = null;
+        MutableLiveData<Boolean> viewModelEmpty = null;
         if (viewModel != null) {
           viewModelEmpty = viewModel.empty;
         }
@@ -283,7 +283,7 @@ public class CommentListBindingImpl extends CommentListBinding2 {
         updateLiveDataRegistration(0, viewModelEmpty);
 
         if (viewModelEmpty != null) {
-          viewModelEmptyGet = viewModelEmpty.a();
+          viewModelEmptyGet = viewModelEmpty.getValue();
         }
 
         // A null holder or a null value unboxes to false, so the view ends up GONE.
@@ -301,14 +301,14 @@ public class CommentListBindingImpl extends CommentListBinding2 {
       }
       // the scroll view is shown while viewModel.refreshing is true
       if ((dirtyFlags & 0xc8L) != 0) {
-        w<Boolean> viewModelRefreshing = null;
+        MutableLiveData<Boolean> viewModelRefreshing = null;
         if (viewModel != null) {
           viewModelRefreshing = viewModel.refreshing;
         }
         updateLiveDataRegistration(3, viewModelRefreshing);
 
         if (viewModelRefreshing != null) {
-          viewModelRefreshingGet = viewModelRefreshing.a();
+          viewModelRefreshingGet = viewModelRefreshing.getValue();
         }
 
         boolean viewModelRefreshingViewVISIBLEViewGONE2 = ViewDataBinding.safeUnbox(viewModelRefreshingGet);
@@ -325,14 +325,14 @@ public class CommentListBindingImpl extends CommentListBinding2 {
       }
       // the loading layout is shown while viewModel.getLoading() is true
       if ((dirtyFlags & 0xd0L) != 0) {
-        w<Boolean> viewModelLoading = null;
+        MutableLiveData<Boolean> viewModelLoading = null;
         if (viewModel != null) {
           viewModelLoading = viewModel.getLoading();
         }
         updateLiveDataRegistration(4, viewModelLoading);
 
         if (viewModelLoading != null) {
-          viewModelLoadingGet = viewModelLoading.a();
+          viewModelLoadingGet = viewModelLoading.getValue();
         }
 
         boolean viewModelLoadingViewVISIBLEViewGONE2 = ViewDataBinding.safeUnbox(viewModelLoadingGet);

@@ -39,7 +39,7 @@ public abstract class CommonSelectDialogBinding extends ViewDataBinding {
     if (result.isSupported) {
             return (CommonSelectDialogBinding) result.result;
         }
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -47,6 +47,6 @@ public abstract class CommonSelectDialogBinding extends ViewDataBinding {
       Object bindingComponent) {
     // The layout must yield a CommonSelectDialogBinding, or this cast throws. The parent passed is
     // null and the attach flag is false.
-    return (CommonSelectDialogBinding)ViewDataBinding.a(inflater, R.layout.is_dialog_common_select, null, false, bindingComponent);
+    return (CommonSelectDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_dialog_common_select, null, false, bindingComponent);
   }
 }

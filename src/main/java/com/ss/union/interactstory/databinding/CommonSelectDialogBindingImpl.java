@@ -15,7 +15,7 @@ public class CommonSelectDialogBindingImpl extends CommonSelectDialogBinding  {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the LinearLayout root, and rv_items and tv_cancel take slots 1 and 2.
@@ -26,11 +26,11 @@ public class CommonSelectDialogBindingImpl extends CommonSelectDialogBinding  {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public CommonSelectDialogBindingImpl(androidx.databinding.f bindingComponent, View root_view) {
+    public CommonSelectDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // 3 is the highest slot (2) plus one.
         this(bindingComponent, root_view, a(bindingComponent, root_view, 3, sIncludes, sViewsWithIds));
     }
-    private CommonSelectDialogBindingImpl(androidx.databinding.f bindingComponent, View root_view, Object[] bindings) {
+    private CommonSelectDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         super(bindingComponent, root_view, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[2]

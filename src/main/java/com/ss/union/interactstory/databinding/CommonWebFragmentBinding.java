@@ -50,7 +50,7 @@ public abstract class CommonWebFragmentBinding extends ViewDataBinding {
     if (proxy.isSupported) {
       return (CommonWebFragmentBinding) proxy.result;
     }
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

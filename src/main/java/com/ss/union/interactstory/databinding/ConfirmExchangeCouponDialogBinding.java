@@ -52,7 +52,7 @@ public abstract class ConfirmExchangeCouponDialogBinding extends ViewDataBinding
     if (result.isSupported) {
             return (ConfirmExchangeCouponDialogBinding) result.result;
         }
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -60,6 +60,6 @@ public abstract class ConfirmExchangeCouponDialogBinding extends ViewDataBinding
       Object bindingComponent) {
     // The layout is_dialog_confirm_exchange_ad_coupon must yield this binding type, or the cast
     // throws. The parent passed is null and the attach flag is false.
-    return (ConfirmExchangeCouponDialogBinding)ViewDataBinding.a(inflater, R.layout.is_dialog_confirm_exchange_ad_coupon, null, false, bindingComponent);
+    return (ConfirmExchangeCouponDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_dialog_confirm_exchange_ad_coupon, null, false, bindingComponent);
   }
 }

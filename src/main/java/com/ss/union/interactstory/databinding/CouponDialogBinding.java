@@ -19,7 +19,7 @@ import com.ss.union.interactstory.R;
 public class CouponDialogBinding extends ConfirmExchangeCouponDialogBinding {
     public static ChangeQuickRedirect redirector6;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each id maps to its slot in the array read by the private constructor. Slot 0 is the root
      * layout, so slots run from 0 to 5.
@@ -40,12 +40,12 @@ public class CouponDialogBinding extends ConfirmExchangeCouponDialogBinding {
         viewIdMap.put(R.id.close_iv, 5);
     }
 
-    public CouponDialogBinding(androidx.databinding.f bindingComponent, View view) {
+    public CouponDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 6 is the highest slot plus one; mapping another view needs a larger count.
         this(bindingComponent, view, a(bindingComponent, view, 6, sIncludes, viewIdMap));
     }
 
-    private CouponDialogBinding(androidx.databinding.f bindingComponent, View view, Object[] objArr) {
+    private CouponDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Views go in the superclass's parameter order, not slot order: 4, 2, 3, 5, 1. Each cast
         // must match the view type declared for that id.
         super(bindingComponent, view, 0, (TextView) objArr[4], (TextView) objArr[2], (TextView) objArr[3], (ImageView) objArr[5], (TextView) objArr[1]);

@@ -46,12 +46,12 @@ public abstract class CustomActivityDialogBinding extends ViewDataBinding {
         if (proxy.isSupported) {
             return (CustomActivityDialogBinding) proxy.result;
         }
-        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.g.a());
+        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static CustomActivityDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The cast throws unless the inflated layout yields a binding of this type.
-        return (CustomActivityDialogBinding) ViewDataBinding.a(layoutInflater, R.layout.is_dialog_custom_activity, viewGroup, attachToParent, obj);
+        return (CustomActivityDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.is_dialog_custom_activity, viewGroup, attachToParent, obj);
     }
 }

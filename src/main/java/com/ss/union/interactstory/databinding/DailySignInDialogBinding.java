@@ -16,7 +16,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ui.RoundedConstraintLayout;
 import com.ss.union.interactstory.widget.SignTaskProgressView;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**
  * Abstract holder of the ten views from is_dialog_daily_sign_in. A subclass supplies the views
@@ -61,12 +61,12 @@ public abstract class DailySignInDialogBinding extends ViewDataBinding {
         if (proxy.isSupported) {
             return (DailySignInDialogBinding) proxy.result;
         }
-        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.g.a());
+        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static DailySignInDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The cast throws unless the inflated layout yields a binding of this type.
-        return (DailySignInDialogBinding) ViewDataBinding.a(layoutInflater, R.layout.is_dialog_daily_sign_in, viewGroup, attachToParent, obj);
+        return (DailySignInDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.is_dialog_daily_sign_in, viewGroup, attachToParent, obj);
     }
 }

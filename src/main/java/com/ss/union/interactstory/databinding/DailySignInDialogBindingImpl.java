@@ -14,12 +14,12 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ui.RoundedConstraintLayout;
 import com.ss.union.interactstory.widget.SignTaskProgressView;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 public class DailySignInDialogBindingImpl extends DailySignInDialogBinding {
     public static ChangeQuickRedirect redirector8;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final RelativeLayout rootLayout;
     /**
@@ -42,12 +42,12 @@ public class DailySignInDialogBindingImpl extends DailySignInDialogBinding {
         viewIdMap.put(R.id.iv_close, 10);
     }
 
-    public DailySignInDialogBindingImpl(androidx.databinding.f bindingComponent, View view) {
+    public DailySignInDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Keep 11 equal to the highest slot plus one when views are added.
         this(bindingComponent, view, a(bindingComponent, view, 11, sIncludes, viewIdMap));
     }
 
-    private DailySignInDialogBindingImpl(androidx.databinding.f bindingComponent, View view, Object[] objectArr) {
+    private DailySignInDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objectArr) {
         // Slot 7 (tv_sign_in) becomes signInDaysText and slot 2 (tv_sign_in_days) becomes
         // signInText, so field names do not match these ids. The other slots follow the parameter
         // order: 1, 9, 10, 6, 8, 3, 5, 4.

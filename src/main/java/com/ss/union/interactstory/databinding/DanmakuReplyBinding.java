@@ -35,14 +35,14 @@ public abstract class DanmakuReplyBinding extends ViewDataBinding {
         if (proxy.isSupported) {
             return (DanmakuReplyBinding)proxy.result;
         }
-        return inflate(inflater, androidx.databinding.g.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * This overload skips the patch hook.
      */
     @Deprecated
     public static DanmakuReplyBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DanmakuReplyBinding)ViewDataBinding.a(inflater, R.layout.is_danmaku_reply_layout, null, false, bindingComponent);
+        return (DanmakuReplyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_danmaku_reply_layout, null, false, bindingComponent);
     }
 
     public DanmakuReplyBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, EditText editText, TextView limitText, TextView sendText) {

@@ -20,7 +20,7 @@ import com.ss.union.interactstory.R;
 public class DanmakuReplyBindingImpl extends DanmakuReplyBinding {
     public static ChangeQuickRedirect patchRedirect19;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.danma_edit_ll, 1);
@@ -36,11 +36,11 @@ public class DanmakuReplyBindingImpl extends DanmakuReplyBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DanmakuReplyBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public DanmakuReplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the root slot 0 plus the four mapped IDs in slots 1 to 4.
         this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DanmakuReplyBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private DanmakuReplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the views at these slots. The ConstraintLayout comes from slot 1,
         // not from the root.
         super(bindingComponent, root, 0

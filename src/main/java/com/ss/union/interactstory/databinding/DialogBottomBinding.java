@@ -62,13 +62,13 @@ public abstract class DialogBottomBinding extends ViewDataBinding {
     if (result.isSupported) {
       return (DialogBottomBinding) result.result;
     }
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DialogBottomBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // The layout must yield a DialogBottomBinding, or this cast throws ClassCastException. The
     // parent passed is null and the attach flag is false.
-    return (DialogBottomBinding)ViewDataBinding.a(inflater, R.layout.is_dialog_bottom, null, false, bindingComponent);
+    return (DialogBottomBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_dialog_bottom, null, false, bindingComponent);
   }
 }

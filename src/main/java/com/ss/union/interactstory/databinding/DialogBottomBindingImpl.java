@@ -15,7 +15,7 @@ public class DialogBottomBindingImpl extends DialogBottomBinding  {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the RelativeLayout root, and these ids take slots 1 to 8.
@@ -32,11 +32,11 @@ public class DialogBottomBindingImpl extends DialogBottomBinding  {
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public DialogBottomBindingImpl(androidx.databinding.f bindingComponent, View root_view) {
+    public DialogBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // 9 is the highest slot (8) plus one.
         this(bindingComponent, root_view, a(bindingComponent, root_view, 9, sIncludes, sViewsWithIds));
     }
-    private DialogBottomBindingImpl(androidx.databinding.f bindingComponent, View root_view, Object[] bindings) {
+    private DialogBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // The casts follow the base constructor's order, so descTv (slot 7) comes first and
         // videoDurationTv (slot 2) last.
         super(bindingComponent, root_view, 0

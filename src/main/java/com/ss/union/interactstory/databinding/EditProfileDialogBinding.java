@@ -39,12 +39,12 @@ public abstract class EditProfileDialogBinding extends ViewDataBinding {
         if (proxy.isSupported) {
             return (EditProfileDialogBinding) proxy.result;
         }
-        return inflate(layoutInflater, androidx.databinding.g.a());
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static EditProfileDialogBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Always inflated with no parent and never attached, so the caller must attach the root.
-        return (EditProfileDialogBinding) ViewDataBinding.a(layoutInflater, R.layout.is_dialog_edit_profile, null, false, obj);
+        return (EditProfileDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.is_dialog_edit_profile, null, false, obj);
     }
 }

@@ -14,7 +14,7 @@ import com.ss.union.interactstory.mine.views.ProfileEditTextView;
 
 public class EditProfileDialogBindingImpl extends EditProfileDialogBinding {
     public static ChangeQuickRedirect redirector11;
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final ConstraintLayout rootLayout;
     /**
@@ -29,12 +29,12 @@ public class EditProfileDialogBindingImpl extends EditProfileDialogBinding {
         viewIdMap.put(R.id.profile_edit, 3);
     }
 
-    public EditProfileDialogBindingImpl(androidx.databinding.f bindingComponent, View view) {
+    public EditProfileDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Keep 4 equal to the highest slot plus one.
         this(bindingComponent, view, a(bindingComponent, view, 4, sIncludes, viewIdMap));
     }
 
-    private EditProfileDialogBindingImpl(androidx.databinding.f bindingComponent, View view, Object[] objArr) {
+    private EditProfileDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The profile editor comes from slot 3 and goes first, before cancel (slot 1) and save
         // (slot 2).
         super(bindingComponent, view, 0, (ProfileEditTextView) objArr[3], (TextView) objArr[1], (TextView) objArr[2]);

@@ -70,7 +70,7 @@ public class EngineFloatMenuBindingImpl extends EngineFloatMenuBinding  {
             , (AppCompatTextView) bindings[10]
             , (AppCompatTextView) bindings[11]
             );
-        this.rootLayout.setTag(null);
+        this.engineMenuRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();

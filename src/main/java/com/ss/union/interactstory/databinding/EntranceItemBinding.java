@@ -34,7 +34,7 @@ public abstract class EntranceItemBinding extends ViewDataBinding {
         if (proxy.isSupported) {
             return (EntranceItemBinding)proxy.result;
         }
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Unlike the three-argument inflate, this overload has no patch hook, so a loaded patch cannot
@@ -42,7 +42,7 @@ public abstract class EntranceItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static EntranceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (EntranceItemBinding)ViewDataBinding.a(inflater, R.layout.is_creator_center_item_entrance, root, attachToRoot, bindingComponent);
+        return (EntranceItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_creator_center_item_entrance, root, attachToRoot, bindingComponent);
     }
 
     /**

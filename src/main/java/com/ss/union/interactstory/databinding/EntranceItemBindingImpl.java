@@ -18,7 +18,7 @@ import com.ss.union.interactstory.R;
 public class EntranceItemBindingImpl extends EntranceItemBinding {
     public static ChangeQuickRedirect patchRedirect16;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.is_story_manner_ll, 1);
@@ -36,12 +36,12 @@ public class EntranceItemBindingImpl extends EntranceItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public EntranceItemBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public EntranceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 covers the root slot 0 and slots 1 to 6. Reducing it would break the read of
         // bindings[6].
         this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private EntranceItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private EntranceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base fields. For example, mannerLayout is slot 6 and toolsLayout
         // is slot 1. Because several of these share the LinearLayout type, a wrong index still
         // casts cleanly.

@@ -17,7 +17,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ui.ISRefreshFooter;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**
  * Nine slots: root 0, network error container 1, included title bar 2, included error layout 3 and

@@ -49,12 +49,12 @@ public abstract class FictionDistributeDialogBinding extends ViewDataBinding {
         if (proxy.isSupported) {
             return (FictionDistributeDialogBinding) proxy.result;
         }
-        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.g.a());
+        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FictionDistributeDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The cast throws unless the inflated layout yields a binding of this type.
-        return (FictionDistributeDialogBinding) ViewDataBinding.a(layoutInflater, R.layout.is_dialog_detail_fiction_distribute, viewGroup, attachToParent, obj);
+        return (FictionDistributeDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.is_dialog_detail_fiction_distribute, viewGroup, attachToParent, obj);
     }
 }

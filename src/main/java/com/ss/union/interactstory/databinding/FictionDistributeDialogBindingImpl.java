@@ -17,7 +17,7 @@ import com.ss.union.widget.MediumTextView;
 
 public class FictionDistributeDialogBindingImpl extends FictionDistributeDialogBinding {
     public static ChangeQuickRedirect redirector9;
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final RoundedConstraintLayout rootLayout;
     /**
@@ -34,12 +34,12 @@ public class FictionDistributeDialogBindingImpl extends FictionDistributeDialogB
         viewIdMap.put(R.id.tv_nomore, 5);
     }
 
-    public FictionDistributeDialogBindingImpl(androidx.databinding.f bindingComponent, View view) {
+    public FictionDistributeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Raise 6 together with any new slot, keeping it equal to the highest slot plus one.
         this(bindingComponent, view, a(bindingComponent, view, 6, sIncludes, viewIdMap));
     }
 
-    private FictionDistributeDialogBindingImpl(androidx.databinding.f bindingComponent, View view, Object[] objectArr) {
+    private FictionDistributeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objectArr) {
         // Slot 4 (ll_refresh) becomes listContainer. The order passed is 2, 4, 3, 5, 1, following
         // the superclass parameters rather than the slot order.
         super(bindingComponent, view, 0, (ImageView) objectArr[2], (LinearLayout) objectArr[4], (RecyclerView) objectArr[3], (TextView) objectArr[5], (MediumTextView) objectArr[1]);

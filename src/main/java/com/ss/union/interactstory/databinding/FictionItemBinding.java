@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -28,13 +28,13 @@ public class FictionItemBinding extends FictionItemBaseBinding2 {
      */
     private long dirtyFlags;
 
-    public FictionItemBinding(androidx.databinding.f dataBindingComponent, View view) {
+    public FictionItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 7 slots: slot 0 is the root, slots 1 to 3 are the tagged views bound in b(), and slots 4
         // to 6 come from viewIdMap.
         this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 7, includes, viewIdMap));
     }
 
-    private FictionItemBinding(androidx.databinding.f dataBindingComponent, View view, Object[] objArr) {
+    private FictionItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (TextView) objArr[3], (SimpleDraweeView) objArr[4], (LabelView) objArr[1], (TextView) objArr[5], (FlowLayout) objArr[6], (TextView) objArr[2]);
         // Set to -1 so the binding reads as pending if c() returns early.
         this.dirtyFlags = -1L;
@@ -123,12 +123,12 @@ public class FictionItemBinding extends FictionItemBaseBinding2 {
         // Uses the same mask as above, so the views are touched only in the case that computed the
         // values.
         if ((flags & 3) != 0) {
-            d_2.a(this.descriptionView, desc);
+            TextViewBindingAdapter.setText(this.descriptionView, desc);
             LabelView.setLabel(this.labelView, fiction, LabelView.LabelType.ONLY_VIDEO);
 
             // maxLines is 2 for video fictions and 1 otherwise. It is never applied while still 0.
             this.nameView.setMaxLines(maxLines);
-            d_2.a(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 

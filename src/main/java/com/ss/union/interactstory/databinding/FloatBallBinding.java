@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ss.union.interactstory.ui.NiceImageView;
-import com.ss.union.interactstory.ui.floating.views.CircleProgressBar;
+import com.ss.union.interactstory.ui.CircleProgressBar;
 
 /**
  * Holds the float ball views: progress ring, countdown text, icon and its Lottie animation, tips

@@ -15,7 +15,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ui.NiceImageView;
-import com.ss.union.interactstory.ui.floating.views.CircleProgressBar;
+import com.ss.union.interactstory.ui.CircleProgressBar;
 
 public class FloatBallBindingImpl extends FloatBallBinding  {
     public static ChangeQuickRedirect changeQuickRedirect;

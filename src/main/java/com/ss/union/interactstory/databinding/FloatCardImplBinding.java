@@ -18,17 +18,17 @@ import com.ss.union.interactstory.R;
 public class FloatCardImplBinding extends FloatCardBinding {
     public static ChangeQuickRedirect patchRedirect;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
-    public FloatCardImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public FloatCardImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots. Slot 0 is the root and slots 1 to 5 come from the ids mapped below.
         this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FloatCardImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, Object[] bindings) {
+    private FloatCardImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Casts go by slot number. If a slot in sViewsWithIds changes, the matching cast here must
         // change too.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[5], (SimpleDraweeView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);

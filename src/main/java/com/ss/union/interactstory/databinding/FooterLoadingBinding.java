@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**
  * Binding for the footer loading layout: two line ImageViews around a ProgressWheel and a text.

@@ -40,7 +40,7 @@ public class FooterLoadingBindingImpl extends FooterLoadingBinding  {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[3]
-            , (com.ss.union.widget.ProgressWheel) bindings[2]
+            , (com.ss.union.interactstory.ui.ProgressWheel) bindings[2]
             );
         
         this.rootLayout  = (android.widget.LinearLayout) bindings[0];

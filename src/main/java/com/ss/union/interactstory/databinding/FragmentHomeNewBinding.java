@@ -22,7 +22,7 @@ import com.ss.union.interactstory.home.widget.NoScrollViewPager;
 public class FragmentHomeNewBinding extends HomeNewBinding {
 
     public static ChangeQuickRedirect patchRedirect;
-    private static final ViewDataBinding.b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     private long dirtyFlags;
     private final FrameLayout rootLayout;
@@ -30,7 +30,7 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
     static {
         // Sized 8 to match the binding array. Entry 0 says the root includes
         // R.layout.is_last_read_float into slot 1.
-        includes = new ViewDataBinding.b_2(8);
+        includes = new ViewDataBinding.IncludedLayouts(8);
         includes.a(0, new String[]{"is_last_read_float"}, new int[]{1}, new int[]{R.layout.is_last_read_float});
         viewIds = new SparseIntArray();
         // Each value is a binding-array slot that the private constructor casts by number, so
@@ -43,12 +43,12 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
         viewIds.put(R.id.is_top_mask, 7);
     }
 
-    public FragmentHomeNewBinding(androidx.databinding.f bindingComponent, View root) {
+    public FragmentHomeNewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root, the included card and the six ids below.
         this(bindingComponent, root, a(bindingComponent, root, 8, includes, viewIds));
     }
 
-    private FragmentHomeNewBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeNewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; field 0 is the float card, as handled in
         // a(int, Object, int).
         super(bindingComponent, root, 1, (NoScrollViewPager) bindings[2], (TabLayout) bindings[6], (ConstraintLayout) bindings[3], (ImageView) bindings[5], (FloatCardBinding) bindings[1], (View) bindings[7], (View) bindings[4]);
@@ -92,7 +92,7 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
     }
 
     @Override
-    public void a(androidx.lifecycle.q owner) {
+    public void a(androidx.lifecycle.LifecycleOwner owner) {
         if (!PatchProxy.proxy(new Object[]{owner}, this, patchRedirect, false, 4423).isSupported) {
             super.a(owner);
             // The included card gets the same lifecycle owner as this binding.

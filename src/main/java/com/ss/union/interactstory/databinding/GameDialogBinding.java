@@ -16,7 +16,7 @@ import com.ss.union.interactstory.R;
 public class GameDialogBinding extends CustomActivityDialogBinding {
     public static ChangeQuickRedirect redirector7;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final RelativeLayout rootLayout;
     /**
@@ -34,13 +34,13 @@ public class GameDialogBinding extends CustomActivityDialogBinding {
         viewIdMap.put(R.id.is_game_open, 5);
     }
 
-    public GameDialogBinding(androidx.databinding.f bindingComponent, View view) {
+    public GameDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 6 is the root at slot 0 plus the five mapped slots. Raise it when another view is
         // mapped.
         this(bindingComponent, view, a(bindingComponent, view, 6, sIncludes, viewIdMap));
     }
 
-    private GameDialogBinding(androidx.databinding.f bindingComponent, View view, Object[] objArr) {
+    private GameDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (TextView) objArr[1], (ImageView) objArr[2], (SimpleDraweeView) objArr[3], (TextView) objArr[4], (TextView) objArr[5]);
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);

@@ -15,7 +15,7 @@ import com.ss.union.interactstory.R;
 public class HiddenVarDebugDialogBinding extends HiddenVarDebugDialogBindingBase {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,12 +32,12 @@ public class HiddenVarDebugDialogBinding extends HiddenVarDebugDialogBindingBase
 
   private long dirtyFlags = -1;
 
-  public HiddenVarDebugDialogBinding(androidx.databinding.f bindingComponent, View root) {
+  public HiddenVarDebugDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 3 is the root at index 0 plus the two ids mapped above.
     this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private HiddenVarDebugDialogBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private HiddenVarDebugDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ListView) bindings[2]);
     // Must be assigned after super returns and before setTag reads it. Reversing the two would
     // dereference a null field.

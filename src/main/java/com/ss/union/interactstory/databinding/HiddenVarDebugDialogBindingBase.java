@@ -37,7 +37,7 @@ public abstract class HiddenVarDebugDialogBindingBase
     if (proxyResult.isSupported) {
       return (HiddenVarDebugDialogBindingBase) proxyResult.result;
     }
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -17,7 +17,7 @@ import com.ss.union.widget.MediumTextView;
 public class IKnowDialogBinding extends IKnowDialogBindingBase {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -35,12 +35,12 @@ public class IKnowDialogBinding extends IKnowDialogBindingBase {
 
   private long dirtyFlags = -1;
 
-  public IKnowDialogBinding(androidx.databinding.f bindingComponent, View root) {
+  public IKnowDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 7 is the root at index 0 plus the six ids at 1 to 6.
     this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private IKnowDialogBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private IKnowDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The shadows go in bottom then top, bindings[5] before bindings[4], to match the base
     // parameter order. A swap would raise no cast error because both are View.
     super(bindingComponent, root, 0, (TextView) bindings[6], (RecyclerView) bindings[3], (ISMaxHeightScrollView) bindings[2], (MediumTextView) bindings[1], (View) bindings[5], (View) bindings[4]);

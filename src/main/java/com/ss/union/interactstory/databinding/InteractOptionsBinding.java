@@ -32,7 +32,7 @@ public abstract class InteractOptionsBinding extends ViewDataBinding {
         // attachToRoot is boxed as a Byte, 1 or 0. A supported patch-proxy result is returned
         // instead of inflating.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, root, new Byte(attachToRoot ? (byte) 1 : (byte) 0)}, (Object)null, patchRedirect, true, 4701);
-        return result.isSupported ? (InteractOptionsBinding)result.result : inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return result.isSupported ? (InteractOptionsBinding)result.result : inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -40,6 +40,6 @@ public abstract class InteractOptionsBinding extends ViewDataBinding {
     public static InteractOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates is_layer_interact_options. The cast throws ClassCastException if the layout
         // yields another binding type.
-        return (InteractOptionsBinding)ViewDataBinding.a(inflater, R.layout.is_layer_interact_options, root, attachToRoot, component);
+        return (InteractOptionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_layer_interact_options, root, attachToRoot, component);
     }
 }

@@ -17,17 +17,17 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 public class InteractOptionsImplBinding extends InteractOptionsBinding {
     public static ChangeQuickRedirect patchRedirect;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
 
-    public InteractOptionsImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View[] roots) {
+    public InteractOptionsImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // One slot, 0, which holds the RecyclerView itself.
         this(bindingComponent, roots, a(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
 
-    private InteractOptionsImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View[] roots, Object[] bindings) {
+    private InteractOptionsImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots, Object[] bindings) {
         // roots[0] becomes the binding's root, so an empty array throws
         // ArrayIndexOutOfBoundsException.
         super(bindingComponent, roots[0], 0, (RecyclerView) bindings[0]);

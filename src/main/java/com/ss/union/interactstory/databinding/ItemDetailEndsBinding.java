@@ -50,14 +50,14 @@ public abstract class ItemDetailEndsBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (ItemDetailEndsBinding) patchProxyResult.result;
         }
-        // Delegates with the component returned by androidx.databinding.g.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Delegates with the component returned by androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemDetailEndsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Always inflates R.layout.is_fragment_item_detail_ends; the cast assumes that this layout
         // produces this binding class.
-        return (ItemDetailEndsBinding) ViewDataBinding.a(inflater, R.layout.is_fragment_item_detail_ends, root, attachToRoot, component);
+        return (ItemDetailEndsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.is_fragment_item_detail_ends, root, attachToRoot, component);
     }
 }

@@ -22,17 +22,17 @@ import com.ss.union.model.FictionDetail;
 public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
 
     public static ChangeQuickRedirect patchRedirect;
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
 
-    public ItemDetailEndsBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public ItemDetailEndsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root and the four row views. viewIds is null, so no view is listed by id.
         this(bindingComponent, root, a(bindingComponent, root, 5, includes, viewIds));
     }
 
-    private ItemDetailEndsBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemDetailEndsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 observed local fields because all three values come through plain setters,
         // so a(int, Object, int) returns false.
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4]);
@@ -129,7 +129,7 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
                 // The shown number is the position plus one. For example, position 0 gives 1,
                 // which FormatUtils.format turns into the text placed in
                 // R.string.is_detail_ending_tag.
-                String endingNumber = FormatUtils.format(ViewDataBinding.a(indexTOChineseSource) + 1);
+                String endingNumber = FormatUtils.format(ViewDataBinding.safeUnbox(indexTOChineseSource) + 1);
                 indexTOChinese = this.indexText.getResources().getString(R.string.is_detail_ending_tag, endingNumber);
             } else {
                 indexTOChinese = null;
@@ -182,7 +182,7 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
             // 12 = bit 4 | bit 8: visible changed or this is the first bind. The boolean is reused
             // here to hold the visible value.
             if ((dirtyFlags2 & 12) != 0) {
-                endingsStatusReached = ViewDataBinding.a(visible);
+                endingsStatusReached = ViewDataBinding.safeUnbox(visible);
                 if ((dirtyFlags2 & 12) != 0) {
                     if (endingsStatusReached) {
                         dirtyFlags2 |= 2048;
@@ -204,12 +204,12 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
             // Each write uses the same mask as its computation, so a view only receives a value
             // computed in this pass.
             if ((dirtyFlags2 & 9) != 0) {
-                androidx.databinding.a.d_2.a(this.indexText, indexTOChinese);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.indexText, indexTOChinese);
             }
             if ((dirtyFlags2 & 10) != 0) {
-                androidx.databinding.a.d_2.a(this.titleText, endingsTitle2);
-                androidx.databinding.a.c_2.a(this.iconView, iconViewDrawable);
-                androidx.databinding.a.d_2.a(this.statusText, endingsStatus2);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, endingsTitle2);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewDrawable);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, endingsStatus2);
                 this.statusText.setTextColor(statusViewTextColor);
             }
             if ((dirtyFlags2 & 12) != 0) {

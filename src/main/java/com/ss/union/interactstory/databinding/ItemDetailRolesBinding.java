@@ -42,14 +42,14 @@ public abstract class ItemDetailRolesBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (ItemDetailRolesBinding) patchProxyResult.result;
         }
-        // Delegates with the component returned by androidx.databinding.g.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Delegates with the component returned by androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemDetailRolesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Always inflates R.layout.is_fragment_item_detail_roles; the cast assumes that this
         // layout produces this binding class.
-        return (ItemDetailRolesBinding) ViewDataBinding.a(inflater, R.layout.is_fragment_item_detail_roles, root, attachToRoot, component);
+        return (ItemDetailRolesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.is_fragment_item_detail_roles, root, attachToRoot, component);
     }
 }

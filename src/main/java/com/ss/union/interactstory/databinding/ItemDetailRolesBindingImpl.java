@@ -19,7 +19,7 @@ import com.ss.union.interactstory.R;
 public class ItemDetailRolesBindingImpl extends ItemDetailRolesBinding {
 
     public static ChangeQuickRedirect patchRedirect;
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -35,12 +35,12 @@ public class ItemDetailRolesBindingImpl extends ItemDetailRolesBinding {
         viewIds.put(R.id.is_item_name_tv, 5);
     }
 
-    public ItemDetailRolesBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public ItemDetailRolesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus the five ids.
         this(bindingComponent, root, a(bindingComponent, root, 6, includes, viewIds));
     }
 
-    private ItemDetailRolesBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemDetailRolesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 observed local fields, so a(int, Object, int) always returns false.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2], (SimpleDraweeView) bindings[1]);
         this.dirtyFlags = -1;

@@ -39,13 +39,13 @@ public abstract class ItemMultiHomeNewBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (ItemMultiHomeNewBinding) patchProxyResult.result;
         }
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemMultiHomeNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Always inflates R.layout.is_fragment_item_multi_home_new; the cast assumes that this
         // layout produces this binding class.
-        return (ItemMultiHomeNewBinding) ViewDataBinding.a(inflater, R.layout.is_fragment_item_multi_home_new, root, attachToRoot, component);
+        return (ItemMultiHomeNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.is_fragment_item_multi_home_new, root, attachToRoot, component);
     }
 }

@@ -16,7 +16,7 @@ import com.ss.union.widget.MediumTextView;
 public class ItemMultiHomeNewBindingImpl extends ItemMultiHomeNewBinding {
 
     public static ChangeQuickRedirect patchRedirect;
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * The static block below needs this initializer to have run first, and Java runs static
      * initializers in textual order.
@@ -32,12 +32,12 @@ public class ItemMultiHomeNewBindingImpl extends ItemMultiHomeNewBinding {
         viewIds.put(R.id.is_item_collection_rv, 3);
     }
 
-    public ItemMultiHomeNewBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public ItemMultiHomeNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 plus the three ids.
         this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewIds));
     }
 
-    private ItemMultiHomeNewBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemMultiHomeNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[3], (ImageView) bindings[1], (MediumTextView) bindings[2]);
         this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];

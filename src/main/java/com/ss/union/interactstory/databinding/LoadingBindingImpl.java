@@ -32,7 +32,7 @@ public class LoadingBindingImpl extends LoadingBinding  {
         // of this class.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
-            , (com.ss.union.widget.ProgressWheel) bindings[1]
+            , (com.ss.union.interactstory.ui.ProgressWheel) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             );
         

@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 public class LoadingMessageImplBinding extends LoadingMessageBinding {
     public static ChangeQuickRedirect patchRedirect;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
-    public LoadingMessageImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public LoadingMessageImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the content layout, 1 is progress_wheel and 2 is msg_tv. Each must
         // line up with the casts below.
         this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private LoadingMessageImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, Object[] bindings) {
+    private LoadingMessageImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (ProgressWheel) bindings[1], (LinearLayout) bindings[0]);
         // Only the root layout's tag is cleared. The other two views are mapped by id.
         this.contentLayout.setTag((Object)null);

@@ -17,7 +17,7 @@ import com.ss.union.interactstory.widget.HomeTabView;
 public class MainTabsImplBinding extends MainTabsLayoutBinding {
     public static ChangeQuickRedirect patchRedirect;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -27,12 +27,12 @@ public class MainTabsImplBinding extends MainTabsLayoutBinding {
     private final FrameLayout containerLayout;
     private long mDirtyFlags = -1L;
 
-    public MainTabsImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public MainTabsImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: 0 is the root, 1 the container, 2 the tab bar and 3 to 7 the five tabs.
         this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private MainTabsImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, Object[] bindings) {
+    private MainTabsImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Five parameters share the HomeTabView type. A wrong slot number here still compiles and
         // puts the wrong tab in a field.
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (HomeTabView) bindings[6], (HomeTabView) bindings[4], (HomeTabView) bindings[5], (HomeTabView) bindings[3], (LinearLayout) bindings[2], (HomeTabView) bindings[7]);

@@ -78,7 +78,7 @@ public abstract class MessageCommentItemBinding extends ViewDataBinding {
         // attachToRoot is boxed as a Byte, 1 or 0. When the patch proxy reports the call as
         // supported, its result replaces inflation.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, root, new Byte(attachToRoot ? (byte) 1 : (byte) 0)}, (Object)null, patchRedirect, true, 4712);
-        return result.isSupported ? (MessageCommentItemBinding)result.result : inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return result.isSupported ? (MessageCommentItemBinding)result.result : inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -86,6 +86,6 @@ public abstract class MessageCommentItemBinding extends ViewDataBinding {
     public static MessageCommentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates is_message_item_comment. The cast throws ClassCastException if the layout
         // yields another binding type.
-        return (MessageCommentItemBinding)ViewDataBinding.a(inflater, R.layout.is_message_item_comment, root, attachToRoot, component);
+        return (MessageCommentItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_message_item_comment, root, attachToRoot, component);
     }
 }

@@ -15,7 +15,7 @@ import com.ss.union.interactstory.ui.RoundedConstraintLayout;
 public class OpenSettingBinding extends OpenSettingBindingBase {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -36,12 +36,12 @@ public class OpenSettingBinding extends OpenSettingBindingBase {
 
   private long dirtyFlags = -1;
 
-  public OpenSettingBinding(androidx.databinding.f bindingComponent, View root) {
+  public OpenSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 6 is index 0 for the root plus ids 1 through 5.
     this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private OpenSettingBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private OpenSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base parameter order, not index order, so btn_go_open at index 5 goes
     // first.
     super(bindingComponent, root, 0, (TextView) bindings[5], (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);

@@ -26,13 +26,13 @@ public class PlayRecordBinding extends PlayRecordBaseBinding {
      */
     private long dirtyFlags = -1;
 
-    public PlayRecordBinding(androidx.databinding.f dataBindingComponent, View view) {
+    public PlayRecordBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 6 slots: slot 0 is the root, slot 1 is labelView (the only tagged view), and slots 2 to
         // 5 come from viewIdMap.
         this(dataBindingComponent, view, a(dataBindingComponent, view, 6, includes, viewIdMap));
     }
 
-    private PlayRecordBinding(androidx.databinding.f dataBindingComponent, View view, Object[] objArr) {
+    private PlayRecordBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (ImageView) objArr[3], (SimpleDraweeView) objArr[2], (LabelView) objArr[1], (TextView) objArr[4], (TextView) objArr[5]);
         // labelView is the only view b() writes to, so it alone, besides the root, has its tag
         // cleared.

@@ -231,7 +231,7 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
             if ((flags & 6) != 0) {
                 ViewBindingAdapter.setBackground(this.rootLayout, Converters.a(rootColor));
                 ViewBindingAdapter.setBackground(this.nameTv, background);
-                TextViewBindingAdapter.a(this.nameTv, backIcon);
+                TextViewBindingAdapter.setText(this.nameTv, backIcon);
                 this.nameTv.setTextColor(nameColor);
                 this.descTv.setTextColor(descColor);
                 this.timeTv.setTextColor(timeColor);
@@ -241,7 +241,7 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
             }
             // Bit 1 or 4 means title changed or a full rebind.
             if ((flags & 5) != 0) {
-                TextViewBindingAdapter.a(this.actionTv, title);
+                TextViewBindingAdapter.setText(this.actionTv, title);
             }
         }
     }

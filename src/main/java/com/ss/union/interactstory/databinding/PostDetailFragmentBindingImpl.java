@@ -72,7 +72,7 @@ public class PostDetailFragmentBindingImpl extends PostDetailFragmentBinding {
                 , (ImageView) bindings[14]
                 , (CommentReplyView) bindings[18]
                 , (LinearLayout) bindings[7]
-                , (NetworkErrorLayoutBinding) bindings[3]
+                , (NetworkErrorBinding) bindings[3]
                 , (ImageView) bindings[10]
                 , (LinearLayout) bindings[9]
                 , (TextView) bindings[11]
@@ -170,7 +170,7 @@ public class PostDetailFragmentBindingImpl extends PostDetailFragmentBinding {
             case 0:
                 return onChangeCommonLoadingLayout((CommonLoadingLayoutBinding) object, fieldId);
             case 1:
-                return onChangeNetworkErrorLayout((NetworkErrorLayoutBinding) object, fieldId);
+                return onChangeNetworkErrorLayout((NetworkErrorBinding) object, fieldId);
         }
         return false;
     }
@@ -186,7 +186,7 @@ public class PostDetailFragmentBindingImpl extends PostDetailFragmentBinding {
         return false;
     }
 
-    private boolean onChangeNetworkErrorLayout(NetworkErrorLayoutBinding networkErrorLayout, int fieldId) {
+    private boolean onChangeNetworkErrorLayout(NetworkErrorBinding networkErrorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -16,7 +16,7 @@ import com.ss.union.interactstory.R;
 public class PpeChannelBinding extends PpeChannelBindingBase {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,12 +31,12 @@ public class PpeChannelBinding extends PpeChannelBindingBase {
 
   private long dirtyFlags = -1;
 
-  public PpeChannelBinding(androidx.databinding.f bindingComponent, View root) {
+  public PpeChannelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 4 is the root at index 0 plus the three ids at 1 to 3.
     this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private PpeChannelBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private PpeChannelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passed in reverse index order, 3, 2, 1, to match saveButton, channelEdit, tipText.
     super(bindingComponent, root, 0, (Button) bindings[3], (EditText) bindings[2], (TextView) bindings[1]);
     // Must be set before setTag below dereferences it.

@@ -27,13 +27,13 @@ public class ProfileEditBinding extends FictionCardBinding {
      */
     private long dirtyFlags = -1;
 
-    public ProfileEditBinding(androidx.databinding.f dataBindingComponent, View view) {
+    public ProfileEditBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 14 slots: slot 0 is the root, slot 1 is the included title bar, and slots 2 to 13 come
         // from viewIdMap.
         this(dataBindingComponent, view, a(dataBindingComponent, view, 14, includes, viewIdMap));
     }
 
-    private ProfileEditBinding(androidx.databinding.f dataBindingComponent, View view, Object[] objArr) {
+    private ProfileEditBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 1 is the local field count for the title bar include, handled as index 0 in a(int,
         // Object, int). Slot 1 must hold the BaseMediumTextBinding.
         super(dataBindingComponent, view, 1, (SimpleDraweeView) objArr[3], (RelativeLayout) objArr[2], (LinearLayout) objArr[8], (LinearLayout) objArr[6], (LinearLayout) objArr[4], (LinearLayout) objArr[10], (BaseMediumTextBinding) objArr[1], (LinearLayout) objArr[12], (TextView) objArr[9], (TextView) objArr[7], (TextView) objArr[5], (TextView) objArr[11], (TextView) objArr[13]);
@@ -78,7 +78,7 @@ public class ProfileEditBinding extends FictionCardBinding {
     }
 
     @Override
-    public void a(androidx.lifecycle.q lifecycleOwner) {
+    public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         if (PatchProxy.proxy(new Object[]{lifecycleOwner}, this, changeQuickRedirect, false, 3766).isSupported) {
             return;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**
  * Has no binding expressions; it only locates the root and the wheel.

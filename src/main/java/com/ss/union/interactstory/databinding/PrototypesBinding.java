@@ -37,7 +37,7 @@ public abstract class PrototypesBinding extends ViewDataBinding {
         if (proxy.isSupported) {
             return (PrototypesBinding)proxy.result;
         }
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Only the three-argument inflate checks the patch hook. This overload always inflates
@@ -45,7 +45,7 @@ public abstract class PrototypesBinding extends ViewDataBinding {
      */
     @Deprecated
     public static PrototypesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (PrototypesBinding)ViewDataBinding.a(inflater, R.layout.is_creator_center_item_prototypes, root, attachToRoot, bindingComponent);
+        return (PrototypesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_creator_center_item_prototypes, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.ss.union.widget.MediumTextView;
 public class PrototypesBindingImpl extends PrototypesBinding {
     public static ChangeQuickRedirect patchRedirect17;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.is_item_title_tv, 1);
@@ -41,11 +41,11 @@ public class PrototypesBindingImpl extends PrototypesBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PrototypesBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public PrototypesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the root slot 0 plus slots 1 to 7. The constructor reads up to bindings[7].
         this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private PrototypesBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private PrototypesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow base field order, so viewPager takes slot 7 and lineView takes slot 6.
         // The slot order in sViewsWithIds differs.
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import com.ss.union.interactstory.ui.ISMaterialHeader;
  */
 public abstract class RankingBaseBinding extends ViewDataBinding {
     @NonNull
-    public final NetworkErrorLayoutBinding networkErrorLayout;
+    public final NetworkErrorBinding networkErrorLayout;
 
     @NonNull
     public final RecyclerView rankingRv;
@@ -26,7 +26,7 @@ public abstract class RankingBaseBinding extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
 
     public RankingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , NetworkErrorLayoutBinding networkErrorLayout
+            , NetworkErrorBinding networkErrorLayout
             , RecyclerView rankingRv
             , ISMaterialHeader refreshHeader
             , SmartRefreshLayout refreshLayout

@@ -50,7 +50,7 @@ public class RankingBinding extends RankingBaseBinding {
     private RankingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observable field: index 0 is the network error include, matching onFieldChange.
         super(bindingComponent, root, 1
-                , (NetworkErrorLayoutBinding) bindings[1]
+                , (NetworkErrorBinding) bindings[1]
                 , (RecyclerView) bindings[4]
                 , (ISMaterialHeader) bindings[3]
                 , (SmartRefreshLayout) bindings[2]
@@ -111,12 +111,12 @@ public class RankingBinding extends RankingBaseBinding {
         }
         switch (localFieldId) {
             case 0:
-                return onChangeNetworkErrorLayout((NetworkErrorLayoutBinding) object, fieldId);
+                return onChangeNetworkErrorLayout((NetworkErrorBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeNetworkErrorLayout(NetworkErrorLayoutBinding networkErrorLayout, int fieldId) {
+    private boolean onChangeNetworkErrorLayout(NetworkErrorBinding networkErrorLayout, int fieldId) {
         // Only fieldId 0 marks the include dirty; any other id returns false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -121,7 +121,7 @@ public class RankingFragmentBindingImpl extends RankingFragmentBinding  {
             return (boolean) result.result;
         }switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeIncludedErrorLayout((com.ss.union.interactstory.databinding.NetworkErrorBinding) object, fieldId);
         }
@@ -131,7 +131,7 @@ public class RankingFragmentBindingImpl extends RankingFragmentBinding  {
      * Only fieldId 0 marks bit 0x1, which lies in the 0xd mask. Any other fieldId is reported as
      * not handled.
      */
-    private boolean onChangeViewModelLoading(androidx.lifecycle.w<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -167,7 +167,7 @@ public class RankingFragmentBindingImpl extends RankingFragmentBinding  {
         RankingViewModel rankingViewModel = this.rankingViewModel;
 
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.lifecycle.w<java.lang.Boolean> ViewModelLoading = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading = null;
             if (rankingViewModel != null) {
                 ViewModelLoading = rankingViewModel.loading;
             }
@@ -177,7 +177,7 @@ public class RankingFragmentBindingImpl extends RankingFragmentBinding  {
 
             // With no view model, no LiveData or a null value, safeUnbox yields false, which hides
             // the error layout.
-            boolean viewModelLoadingValue = safeUnbox(ViewModelLoading != null ? ViewModelLoading.a() : null);
+            boolean viewModelLoadingValue = safeUnbox(ViewModelLoading != null ? ViewModelLoading.getValue() : null);
             if ((dirtyFlags & 0xdL) != 0) {
                 dirtyFlags |= viewModelLoadingValue ? 0x20L : 0x10L;
             }

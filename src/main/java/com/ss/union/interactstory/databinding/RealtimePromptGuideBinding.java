@@ -17,7 +17,7 @@ import com.ss.union.widget.MediumTextView;
 public class RealtimePromptGuideBinding extends RealtimePromptGuideBindingBase {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,12 +37,12 @@ public class RealtimePromptGuideBinding extends RealtimePromptGuideBindingBase {
 
   private long dirtyFlags = -1;
 
-  public RealtimePromptGuideBinding(androidx.databinding.f bindingComponent, View root) {
+  public RealtimePromptGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 9 is the root at index 0 plus the eight ids at 1 to 8.
     this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private RealtimePromptGuideBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private RealtimePromptGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order follows the base parameters: off icon 7, on icon 4, cancel layout 6, confirm layout 3,
     // cancel text 8, confirm text 5, desc 2, title 1. Both icons are ImageView and three texts are
     // MediumTextView, so a swap among them would still cast.

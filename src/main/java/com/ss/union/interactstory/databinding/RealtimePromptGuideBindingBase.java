@@ -59,7 +59,7 @@ public abstract class RealtimePromptGuideBindingBase
     if (proxyResult.isSupported) {
       return (RealtimePromptGuideBindingBase) proxyResult.result;
     }
-    return inflate(inflater, parent, attachToParent, androidx.databinding.g.a());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -16,7 +16,7 @@ public class ReplyEditBindingImpl extends ReplyEditBinding2  {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the LinearLayout root, and these ids take slots 1 to 4.
@@ -29,11 +29,11 @@ public class ReplyEditBindingImpl extends ReplyEditBinding2  {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public ReplyEditBindingImpl(androidx.databinding.f bindingComponent, View root_view) {
+    public ReplyEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // 5 is the highest slot (4) plus one.
         this(bindingComponent, root_view, a(bindingComponent, root_view, 5, sIncludes, sViewsWithIds));
     }
-    private ReplyEditBindingImpl(androidx.databinding.f bindingComponent, View root_view, Object[] bindings) {
+    private ReplyEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // The casts follow the base order, so draftTv (slot 2) comes before replyButtonTv (slot
         // 4).
         super(bindingComponent, root_view, 0

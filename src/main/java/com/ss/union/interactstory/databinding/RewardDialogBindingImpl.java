@@ -16,7 +16,7 @@ public class RewardDialogBindingImpl extends RewardDialogBinding  {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root rootLayout, and these ids take slots 1 to 3.
@@ -26,11 +26,11 @@ public class RewardDialogBindingImpl extends RewardDialogBinding  {
         sViewsWithIds.put(R.id.reward_rv, 3);
     }
 
-    public RewardDialogBindingImpl(androidx.databinding.f bindingComponent, View root_view) {
+    public RewardDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // 4 is the highest slot (3) plus one.
         this(bindingComponent, root_view, a(bindingComponent, root_view, 4, sIncludes, sViewsWithIds));
     }
-    private RewardDialogBindingImpl(androidx.databinding.f bindingComponent, View root_view, Object[] bindings) {
+    private RewardDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // closeIcon comes from is_close (slot 2) and rewardTitleTv from read_reward_tv (slot 1).
         super(bindingComponent, root_view, 0
             , (android.widget.ImageView) bindings[2]

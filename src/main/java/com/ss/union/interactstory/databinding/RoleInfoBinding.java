@@ -21,7 +21,7 @@ import com.ss.union.interactstory.ui.RoundedConstraintLayout;
 public class RoleInfoBinding extends DialogRoleDetailBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -43,12 +43,12 @@ public class RoleInfoBinding extends DialogRoleDetailBinding {
 
   private long dirtyFlags = -1;
 
-  public RoleInfoBinding(androidx.databinding.f bindingComponent, View root) {
+  public RoleInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 11 is the root at index 0 plus the ten ids at 1 to 10.
     this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private RoleInfoBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private RoleInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Five arguments are TextViews, at indices 10, 6, 7, 4 and 2. A wrong index among them casts
     // without error but binds the wrong text.
     super(bindingComponent, root, 0, (View) bindings[5], (ImageView) bindings[3], (ImageView) bindings[9], (SimpleDraweeView) bindings[1], (RelativeLayout) bindings[8], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[2]);

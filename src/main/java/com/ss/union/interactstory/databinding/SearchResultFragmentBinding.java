@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ss.union.interactstory.search.viewmodel.SearchResultViewModel;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**
  * Base binding for the search result fragment. searchHeaderBinding is typed NetworkErrorBinding

@@ -16,7 +16,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.search.viewmodel.SearchResultViewModel;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**
  * Slots: 0 is the root, 1 loadingLayout, 2 the SearchBarBinding include, 3 the NetworkErrorBinding
@@ -148,17 +148,17 @@ public class SearchResultFragmentBindingImpl extends SearchResultFragmentBinding
             case 0 :
                 // The localFieldId order here differs from the bit order. For example, id 1 sets
                 // 0x2 and id 3 sets 0x8.
-                return onChangeViewModelLoading((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeNetworkError((SearchBarBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelEmpty((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeViewModelEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
                 return onChangeSearchHeader((NetworkErrorBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.w<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -180,7 +180,7 @@ public class SearchResultFragmentBindingImpl extends SearchResultFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelEmpty(androidx.lifecycle.w<Boolean> ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelEmpty(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEmpty, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -213,11 +213,11 @@ public class SearchResultFragmentBindingImpl extends SearchResultFragmentBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.w<Boolean> viewModelLoading = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelLoading = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
         boolean viewModelGetValueTrueLoadingLayoutAndroidxDatabindingViewDataBindingSafeUnboxViewModel = false;
         int viewModelGetValueTrueLoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast8LoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast0 = 0;
-        androidx.lifecycle.w<Boolean> viewModelEmpty = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelEmpty = null;
         java.lang.Boolean viewModelEmptyGetValue = null;
         boolean viewModelEmptyGetValueViewModelGetValueFalseLoadingLayoutAndroidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValue = false;
         int viewModelEmptyGetValueViewModelGetValueFalseLoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast0ViewModelEmptyGetValueLoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast8 = 0;
@@ -238,7 +238,7 @@ public class SearchResultFragmentBindingImpl extends SearchResultFragmentBinding
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.getValue()
-                    viewModelLoadingGetValue = viewModelLoading.a();
+                    viewModelLoadingGetValue = viewModelLoading.getValue();
                 }
 
                 // safeUnbox maps null to false, so a missing model or value hides the view.
@@ -266,7 +266,7 @@ public class SearchResultFragmentBindingImpl extends SearchResultFragmentBinding
                 updateLiveDataRegistration(2, viewModelEmpty);
 
                 if (viewModelEmpty != null) {
-                    viewModelEmptyGetValue = viewModelEmpty.a();
+                    viewModelEmptyGetValue = viewModelEmpty.getValue();
                 }
 
                 viewModelEmptyGetValueViewModelGetValueFalseLoadingLayoutAndroidxDatabindingViewDataBindingSafeUnboxViewModelEmptyGetValue = ViewDataBinding.safeUnbox(viewModelEmptyGetValue);

@@ -13,7 +13,7 @@ import com.ss.union.widget.MediumTextView;
 
 public class SearchTabItemBinding3 extends MediumTextBaseBinding {
     public static ChangeQuickRedirect redirector;
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * Any nonzero value means pending. The starting -1 keeps d() true until b() clears it.
@@ -27,11 +27,11 @@ public class SearchTabItemBinding3 extends MediumTextBaseBinding {
         viewIdMap.put(R.id.is_search_item_indicator, 2);
     }
 
-    public SearchTabItemBinding3(androidx.databinding.f bindingComponent, View view) {
+    public SearchTabItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, a(bindingComponent, view, 3, sIncludes, viewIdMap));
     }
 
-    private SearchTabItemBinding3(androidx.databinding.f bindingComponent, View view, Object[] objArr) {
+    private SearchTabItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The superclass takes the indicator (slot 2, typed only as View) before the title (slot
         // 1).
         super(bindingComponent, view, 0, (View) objArr[2], (MediumTextView) objArr[1]);

@@ -23,7 +23,7 @@ import com.ss.union.widget.MediumTextView;
 public class ShelfActionItemBinding extends ShelfActionBindingBase {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -46,12 +46,12 @@ public class ShelfActionItemBinding extends ShelfActionBindingBase {
    */
   private long dirtyFlags = -1;
 
-  public ShelfActionItemBinding(androidx.databinding.f bindingComponent, View root) {
+  public ShelfActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 11 covers the root at index 0 and the ids at 1 through 10.
     this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private ShelfActionItemBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private ShelfActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast index must match sViewsWithIds. For example, is_action_ll maps to 8, so
     // bindings[8] becomes the LinearLayout actionLayout.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (LinearLayout) bindings[8], (TextView) bindings[3], (ImageView) bindings[7], (TextView) bindings[4], (DrawableCenterTextView) bindings[9], (TextView) bindings[5], (ImageView) bindings[6], (SimpleDraweeView) bindings[1], (DrawableCenterTextView) bindings[10], (MediumTextView) bindings[2]);

@@ -22,7 +22,7 @@ import com.ss.union.widget.MediumTextView;
 public class ShelfItemBinding extends DialogContentBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,12 +44,12 @@ public class ShelfItemBinding extends DialogContentBinding {
    */
   private long dirtyFlags = -1;
 
-  public ShelfItemBinding(androidx.databinding.f bindingComponent, View root) {
+  public ShelfItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 10 covers index 0 for the root layout plus the nine ids mapped to 1 through 9 above.
     this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private ShelfItemBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private ShelfItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3], (ImageView) bindings[7], (TextView) bindings[4], (DrawableCenterTextView) bindings[8], (TextView) bindings[5], (ImageView) bindings[6], (SimpleDraweeView) bindings[1], (DrawableCenterTextView) bindings[9], (MediumTextView) bindings[2]);
     this.rootLayout.setTag(null);
     a(root);

@@ -14,7 +14,7 @@ import com.lihang.ShadowLayout;
 import com.ss.union.interactstory.widget.ExposeScrollView;
 import com.ss.union.interactstory.widget.SignTaskProgressView;
 import com.ss.union.widget.MediumTextView;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**
  * Base binding for the sign-in task screen. Every field is final and set once, in parameter order.

@@ -18,7 +18,7 @@ import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.widget.ExposeScrollView;
 import com.ss.union.interactstory.widget.SignTaskProgressView;
 import com.ss.union.widget.MediumTextView;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**
  * Slot map: 0 is the root ConstraintLayout, 1 is the loading include, 2 is the network error
@@ -64,11 +64,11 @@ public class SignTaskBinding extends SignTaskBaseBinding {
   // views
   private final ConstraintLayout mboundView0;
 
-  public SignTaskBinding(androidx.databinding.f bindingComponent, View root) {
+  public SignTaskBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 23 must equal the size given to b_2 in the static block.
     this(bindingComponent, root, a(bindingComponent, root, 23, includes, viewsWithIds));
   }
-  private SignTaskBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private SignTaskBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 watched fields: commonLoadingBinding is id 0 and networkErrorBinding is id 1, matching the
     // switch below. Each cast reads the slot of its id; for example bindings[12] is btn_draw_award
     // and bindings[15] is tv_daily_task_title.
@@ -139,7 +139,7 @@ public class SignTaskBinding extends SignTaskBaseBinding {
   }
 
   @Override
-  public void a(androidx.lifecycle.q lifecycleOwner) {
+  public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     if (PatchProxy.proxy(new Object[]{lifecycleOwner}, this, patchRedirect, false, 3816).isSupported) {
       return;
     }

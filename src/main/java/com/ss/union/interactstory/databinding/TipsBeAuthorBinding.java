@@ -23,14 +23,14 @@ public abstract class TipsBeAuthorBinding extends ViewDataBinding {
         if (proxy.isSupported) {
             return (TipsBeAuthorBinding)proxy.result;
         }
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Going through this overload bypasses the patch hook that the three-argument inflate checks.
      */
     @Deprecated
     public static TipsBeAuthorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (TipsBeAuthorBinding)ViewDataBinding.a(inflater, R.layout.is_creator_center_item_tips_be_author, root, attachToRoot, bindingComponent);
+        return (TipsBeAuthorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_creator_center_item_tips_be_author, root, attachToRoot, bindingComponent);
     }
 
     /**

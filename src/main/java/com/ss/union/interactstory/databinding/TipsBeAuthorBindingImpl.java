@@ -15,7 +15,7 @@ import com.ss.union.interactstory.ui.NiceImageView;
 public class TipsBeAuthorBindingImpl extends TipsBeAuthorBinding {
     public static ChangeQuickRedirect patchRedirect18;
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * null because no child view IDs are mapped. Only the root occupies a slot.
      */
@@ -28,11 +28,11 @@ public class TipsBeAuthorBindingImpl extends TipsBeAuthorBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TipsBeAuthorBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public TipsBeAuthorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 is just the root slot 0, since sViewsWithIds is null.
         this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private TipsBeAuthorBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private TipsBeAuthorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.imageView = (NiceImageView) bindings[0];

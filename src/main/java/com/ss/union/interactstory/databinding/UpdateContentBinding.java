@@ -20,7 +20,7 @@ import com.ss.union.model.core.Fiction;
 public class UpdateContentBinding extends UpdateTitleBinding {
     public static ChangeQuickRedirect patchRedirect;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -31,12 +31,12 @@ public class UpdateContentBinding extends UpdateTitleBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public UpdateContentBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public UpdateContentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root layout and 1 the title view, matching the casts below.
         this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private UpdateContentBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, Object[] bindings) {
+    private UpdateContentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object)null);
@@ -98,7 +98,7 @@ public class UpdateContentBinding extends UpdateTitleBinding {
             }
 
             if ((dirtyFlags & 3L) != 0L) {
-                androidx.databinding.a.d_2.a(this.titleView, updateLogContent);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, updateLogContent);
             }
 
         }

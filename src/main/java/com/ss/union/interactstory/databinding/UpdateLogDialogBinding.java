@@ -39,13 +39,13 @@ public abstract class UpdateLogDialogBinding extends ViewDataBinding {
         if (proxy.isSupported) {
             return (UpdateLogDialogBinding) proxy.result;
         }
-        return inflate(layoutInflater, androidx.databinding.g.a());
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static UpdateLogDialogBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // The layout is always inflated with no parent and is never attached, so the caller has to
         // place the root view itself.
-        return (UpdateLogDialogBinding) ViewDataBinding.a(layoutInflater, R.layout.is_dialog_detail_update_log, null, false, obj);
+        return (UpdateLogDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.is_dialog_detail_update_log, null, false, obj);
     }
 }

@@ -15,7 +15,7 @@ import com.ss.union.widget.MediumTextView;
 
 public class UpdateLogDialogBindingImpl extends UpdateLogDialogBinding {
     public static ChangeQuickRedirect redirector10;
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final RoundedConstraintLayout rootLayout;
     /**
@@ -30,12 +30,12 @@ public class UpdateLogDialogBindingImpl extends UpdateLogDialogBinding {
         viewIdMap.put(R.id.tv_ok, 3);
     }
 
-    public UpdateLogDialogBindingImpl(androidx.databinding.f bindingComponent, View view) {
+    public UpdateLogDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Keep 4 equal to the highest slot plus one when mapping more views.
         this(bindingComponent, view, a(bindingComponent, view, 4, sIncludes, viewIdMap));
     }
 
-    private UpdateLogDialogBindingImpl(androidx.databinding.f bindingComponent, View view, Object[] objArr) {
+    private UpdateLogDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The order passed is 2, 3, 1, following the superclass parameters: changelog list, OK
         // text, then title.
         super(bindingComponent, view, 0, (RecyclerView) objArr[2], (TextView) objArr[3], (MediumTextView) objArr[1]);

@@ -38,16 +38,16 @@ public abstract class UpdateLogItemBinding extends ViewDataBinding {
         if (result.isSupported) {
             return (UpdateLogItemBinding) result.result;
         }
-        // Delegates to the four-argument form, with androidx.databinding.g.a() as the last
+        // Delegates to the four-argument form, with androidx.databinding.DataBindingUtil.getDefaultComponent() as the last
         // argument.
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.g.a());
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static UpdateLogItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast holds only while the binding for is_item_update_log is a subclass of this
         // class.
-        return (UpdateLogItemBinding) ViewDataBinding.a(layoutInflater, R.layout.is_item_update_log, viewGroup, z, obj);
+        return (UpdateLogItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.is_item_update_log, viewGroup, z, obj);
     }
 
     public abstract void setPosition(Integer num);

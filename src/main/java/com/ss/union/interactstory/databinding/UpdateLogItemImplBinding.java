@@ -22,7 +22,7 @@ import com.ss.union.model.core.Fiction;
 public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
     public static ChangeQuickRedirect patchRedirect;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -33,13 +33,13 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public UpdateLogItemImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root) {
+    public UpdateLogItemImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots, 0 to 8. Slot 0 is the root, and the id map below fills slots 4 to 8, so the
         // count must reach slot 8.
         this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private UpdateLogItemImplBinding(@NonNull androidx.databinding.f bindingComponent, @NonNull View root, Object[] bindings) {
+    private UpdateLogItemImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Casts go by slot number, not by field order. If a slot number in sViewsWithIds changes,
         // the matching cast here must change with it.
         super(bindingComponent, root, 0, (Barrier) bindings[5], (View) bindings[8], (View) bindings[6], (View) bindings[2], (View) bindings[3], (Barrier) bindings[7], (TextView) bindings[1], (TextView) bindings[4]);
@@ -125,7 +125,7 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
             // and hides the divider, and a negative one hides both. Position 3 gives the dot 0
             // (VISIBLE) and the divider 8 (GONE).
             if ((dirtyFlags & 6L) != 0L) {
-                int positionValue = ViewDataBinding.a(position);
+                int positionValue = ViewDataBinding.safeUnbox(position);
                 positionIsPositive = positionValue > 0;
                 positionIsZero = positionValue == 0;
                 if ((dirtyFlags & 6L) != 0L) {
@@ -158,7 +158,7 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
             if ((dirtyFlags & 5L) != 0L) {
                 // A null log leaves content null, and null is still passed on. Clearing the log
                 // therefore updates the version view instead of keeping old text.
-                androidx.databinding.a.d_2.a(this.versionView, content);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionView, content);
             }
 
         }

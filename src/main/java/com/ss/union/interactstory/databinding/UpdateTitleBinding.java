@@ -38,7 +38,7 @@ public abstract class UpdateTitleBinding extends ViewDataBinding {
         // attachToRoot is boxed as a Byte, 1 for true and 0 for false. When the patch proxy
         // reports the call as supported, its result is returned and no inflation happens here.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, root, new Byte(attachToRoot ? (byte) 1 : (byte) 0)}, (Object)null, patchRedirect, true, 4689);
-        return result.isSupported ? (UpdateTitleBinding)result.result : inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return result.isSupported ? (UpdateTitleBinding)result.result : inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -46,6 +46,6 @@ public abstract class UpdateTitleBinding extends ViewDataBinding {
     public static UpdateTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates is_item_update_title. The cast throws ClassCastException if that layout yields
         // another binding type.
-        return (UpdateTitleBinding)ViewDataBinding.a(inflater, R.layout.is_item_update_title, root, attachToRoot, component);
+        return (UpdateTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.is_item_update_title, root, attachToRoot, component);
     }
 }

@@ -30,10 +30,10 @@ public class VideoBinding extends VideoBaseBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public VideoBinding(androidx.databinding.f bindingComponent, View root) {
+  public VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewsWithIds));
   }
-  private VideoBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount 1: the network error binding is the only watched field, with id 0.
     super(bindingComponent, root, 1
         , (FrameLayout) bindings[0]
@@ -78,7 +78,7 @@ public class VideoBinding extends VideoBaseBinding {
   }
 
   @Override
-  public void a(androidx.lifecycle.q lifecycleOwner) {
+  public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     if (PatchProxy.proxy(new Object[]{lifecycleOwner}, this, patchRedirect, false, 3808).isSupported) {
       return;
     }

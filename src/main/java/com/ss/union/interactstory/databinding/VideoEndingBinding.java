@@ -27,7 +27,7 @@ import com.ss.union.widget.MediumTextView;
 public class VideoEndingBinding extends InteractiveVideoEndingBinding {
 
     public static ChangeQuickRedirect patchRedirect;
-    private static final ViewDataBinding.b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -57,12 +57,12 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
         viewIds.put(R.id.btn_error_action, 19);
     }
 
-    public VideoEndingBinding(androidx.databinding.f bindingComponent, View root) {
+    public VideoEndingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 slots: the root, the favor text and the 18 ids below.
         this(bindingComponent, root, a(bindingComponent, root, 20, includes, viewIds));
     }
 
-    private VideoEndingBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private VideoEndingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is one observed local field: field 0, the favor LiveData taken from the view
         // model.
         super(bindingComponent, root, 1, (MediumTextView) bindings[19], (View) bindings[11], (BacktrackInfoView) bindings[16], (View) bindings[12], (Group) bindings[17], (Group) bindings[13], (SimpleDraweeView) bindings[3], (ImageView) bindings[6], (ImageView) bindings[2], (ImageView) bindings[9], (LinearLayout) bindings[5], (LinearLayout) bindings[10], (LinearLayout) bindings[8], (LinearLayout) bindings[7], (RecyclerView) bindings[15], (TextView) bindings[4], (TextView) bindings[18], (TextView) bindings[14]);
@@ -121,10 +121,10 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelFavor((androidx.lifecycle.w) object, fieldId);
+        return onChangeViewModelFavor((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelFavor(androidx.lifecycle.w<Boolean> favor, int fieldId) {
+    private boolean onChangeViewModelFavor(androidx.lifecycle.MutableLiveData<Boolean> favor, int fieldId) {
         // Only fieldId 0 sets bit 1; other ids return false, so nothing is rebound.
         if (fieldId != 0) {
             return false;
@@ -153,11 +153,11 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
             // rereads the favor state.
             if ((dirtyFlags & 7) != 0) {
                 // With no view model, null is passed on and registered rather than skipped.
-                androidx.lifecycle.w<Boolean> favor = viewModel != null ? viewModel.getFavorStatus() : null;
+                androidx.lifecycle.MutableLiveData<Boolean> favor = viewModel != null ? viewModel.getFavorStatus() : null;
                 // Registers the current LiveData as local field 0, so its changes reach
                 // onChangeViewModelFavor.
                 a(0, favor);
-                viewModelFavorsViewStatus = ViewDataBinding.a(favor != null ? favor.a() : null);
+                viewModelFavorsViewStatus = ViewDataBinding.safeUnbox(favor != null ? favor.getValue() : null);
                 if ((dirtyFlags & 7) != 0) {
                     if (viewModelFavorsViewStatus) {
                         favorFlag = 16;

@@ -271,8 +271,8 @@ public class BlastPearGiveDialogFragment extends DialogFragment {
         int value = up ? 1 : 2;
         VoteEventReporter.reportVoteClick(source, fictionId, storyType, "vote", value, null, null);
         ISInterfaceProvider.getInterface().fictionReward(fictionId, value)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

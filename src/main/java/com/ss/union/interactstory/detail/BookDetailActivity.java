@@ -37,35 +37,35 @@ import com.ss.union.interactstory.model.Fiction;
 import com.ss.union.interactstory.model.FictionDetail;
 import com.ss.union.interactstory.model.PlayModel;
 import com.ss.union.interactstory.model.Stat;
-import com.ss.union.interactstory.model.Tags;
+import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.model.User;
 import com.ss.union.interactstory.model.UserBookShelfStatus;
 import com.ss.union.interactstory.ui.FlowLayout;
 
-import app.union.story.core.UserManager;
+import com.ss.union.interactstory.UserManager;
 import app.union.story.core.common.format.DetailFormatUtils;
 import app.union.story.core.detail.adapter.RecommendAdapter;
 import app.union.story.core.detail.text.IntroTextHelper;
-import app.union.story.core.login.LoginManager;
-import app.union.story.core.login.callback.LoginCallback;
+import d.t.c.a.i0.LoginManager;
+import d.t.c.a.i0.h.LoginCallback;
 import app.union.story.core.login.report.LoginReporter;
-import app.union.story.core.network.ApiObserver;
-import app.union.story.core.network.RetrofitClient;
-import app.union.story.core.network.RxSchedulerHelper;
-import app.union.story.core.toast.ToastHelper;
+import com.ss.union.net.ResponseObserver;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.net.RxSchedulers;
+import com.ss.union.core.ToastUtils;
 import app.union.story.core.util.CommonUtils;
 import app.union.story.core.util.DetailTracker;
-import app.union.story.core.util.DialogUtils;
-import app.union.story.core.util.ItemShowTracker;
+import com.ss.union.widget.util.DialogUtils;
+import com.ss.union.interactstory.utils.ExposureHelper;
 import app.union.story.core.util.ShelfStatusHelper;
 import app.union.story.core.util.ShelfStatusObserver;
 
-import d.b.a.r.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import d.d.a.c_2;
 import d.d.a.e_2;
 
-import e.a.g_2;
-import e.a.p.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,7 +213,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         if (errorCode == -301) {
             return;
         }
-        ToastHelper.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
+        ToastUtils.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
     }
 
     public void loginByDefault() {
@@ -231,7 +231,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
     }
 
 
-    public final ApiObserver<BaseResponseModel> shelfCallback = new ApiObserver<BaseResponseModel>() {
+    public final ResponseObserver<BaseResponseModel> shelfCallback = new ResponseObserver<BaseResponseModel>() {
         @Override
         public void onSuccess(BaseResponseModel result) {
             // Shared by add and remove. Success flips the local status instead of re-fetching the
@@ -241,20 +241,20 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
 
         @Override
         public void onFailure(int errorCode, String errorMsg) {
-            ToastHelper.makeText(BookDetailActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+            ToastUtils.makeText(BookDetailActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
         }
     };
 
-    public final g_2<BaseResponseModel> buildAddShelfRequest() {
-        return RetrofitClient.getInstance().create(ISInterface.class)
+    public final Observable<BaseResponseModel> buildAddShelfRequest() {
+        return ISInterfaceProvider.getInterface().create(ISInterface.class)
                 .addToBookShelf(fictionId)
-                .a(RxSchedulerHelper.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
-    public final g_2<BaseResponseModel> buildRemoveShelfRequest() {
-        return RetrofitClient.getInstance().create(ISInterface.class)
+    public final Observable<BaseResponseModel> buildRemoveShelfRequest() {
+        return ISInterfaceProvider.getInterface().create(ISInterface.class)
                 .removeFromBookShelf(fictionId)
-                .a(RxSchedulerHelper.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -274,8 +274,8 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
                 public void onAnimationEnd(Animator animation) {
                     // The add request is only built inside the animation-end callback, so it goes
                     // out after the star animation. When starIv is null, nothing is sent at all.
-                    buildAddShelfRequest().a(starClickableTransformer())
-                            .a(shelfCallback);
+                    buildAddShelfRequest().compose(starClickableTransformer())
+                            .subscribe(shelfCallback);
                 }
 
                 @Override
@@ -292,9 +292,9 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         }
     }
 
-    public <T> e.a.i_2<T, T> starClickableTransformer() {
+    public <T> io.reactivex.ObservableTransformer<T, T> starClickableTransformer() {
         return upstream -> upstream
-                .a((d_2<e.a.n.b_2>) disposable -> {
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                     if (starIv != null) {
                         starIv.setClickable(false);
                     }
@@ -321,7 +321,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         int status = 1 - fictionDetail.getStatus(); //0->1 ; 1->0
         fictionDetail.setStatus(status);
 
-        ToastHelper.makeText(this, fictionDetail.isAddShelf() ? R.string.is_shelf_add_suc : R.string.is_shelf_remove_suc, Toast.LENGTH_SHORT).show();
+        ToastUtils.makeText(this, fictionDetail.isAddShelf() ? R.string.is_shelf_add_suc : R.string.is_shelf_remove_suc, Toast.LENGTH_SHORT).show();
         CommonUtils.notifyShelfChanged(this, fictionDetail.isAddShelf() ? 1 : 0);
     }
 
@@ -437,7 +437,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         if (errorCode == 404) {
             Logger.d(logTag, "renderPages:ERRNO_FICTION_OFFLINE");
             if (!"splash".equals(fromSource)) {
-                ToastHelper.makeText(this, R.string.is_shelf_book_offline, Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(this, R.string.is_shelf_book_offline, Toast.LENGTH_SHORT).show();
             }
             finish();
         } else {
@@ -470,7 +470,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         // A missing or zero id shows a toast and finishes before the skeletons and the load are
         // set up. onCreate still goes on to report the page and register the presenter.
         if (fictionId == 0) {
-            ToastHelper.makeText(this, "服务异常，请稍后再试", Toast.LENGTH_LONG).show();
+            ToastUtils.makeText(this, "服务异常，请稍后再试", Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -514,8 +514,8 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         // The detail and shelf-status requests are combined through mergeShelfStatus, so one
         // result carries both. Reload, and a login, call this again, which re-fetches the shelf
         // state for the current user.
-        g_2.b(buildDetailRequest(), buildShelfStatusRequest(), BookDetailActivity::mergeShelfStatus)
-                .a(e.a.m.b.a_2.a())
+        Observable.zip(buildDetailRequest(), buildShelfStatusRequest(), BookDetailActivity::mergeShelfStatus)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(() -> {
                     if (topSkeleton != null) {
                         topSkeleton.a();
@@ -524,7 +524,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
                         bottomSkeleton.a();
                     }
                 })
-                .a(new ApiObserver<FictionDetail>() {
+                .subscribe(new ResponseObserver<FictionDetail>() {
                     @Override
                     public void onSuccess(FictionDetail result) {
                         renderDetailOf(BookDetailActivity.this, result);
@@ -568,13 +568,13 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
 
         FictionDetail.DataBean data = info.getData();
 
-        d.b.a.i_2 detailRequest = d.b.a.b_2.a(this).d();
-        detailRequest.a(data.getPic());
-        ((d.b.a.i_2) ((d.b.a.i_2) ((d.b.a.i_2) detailRequest
-                .a(R.drawable.is_main_top_book_img_default))
-                .c(R.drawable.is_main_top_book_img_default))
-                .a(new d.b.a.n.r.d.i_2()))
-                .a(detailPicIv);
+        com.bumptech.glide.RequestBuilder detailRequest = com.bumptech.glide.Glide.with(this).asDrawable();
+        detailRequest.load(data.getPic());
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) detailRequest
+                .placeholder(R.drawable.is_main_top_book_img_default))
+                .error(R.drawable.is_main_top_book_img_default))
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
+                .into(detailPicIv);
         bookNameTv.setText(data.getName());
         if (titleTv != null) {
             titleTv.setText(data.getName());
@@ -590,9 +590,9 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         shelfSumView.setDescTv(R.string.is_detail_add_shelf_sum);
 
         if (!TextUtils.isEmpty(data.getAuthor().getAvatar())) {
-            ((d.b.a.i_2) d.b.a.b_2.a(this).a(data.getAuthor().getAvatar())
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(data.getAuthor().getAvatar())
                     .a(R.drawable.is_detail_user_default_icon))
-                    .a(new f_2().b())
+                    .a(new RequestOptions().circleCrop())
                     .a(userAvatar);
         }
         userNameTv.setText(data.getAuthor().getName());
@@ -635,21 +635,21 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         }
     }
 
-    public final g_2<UserBookShelfStatus> buildShelfStatusRequest() {
+    public final Observable<UserBookShelfStatus> buildShelfStatusRequest() {
         // A logged-out user gets an empty UserBookShelfStatus, which mergeShelfStatus treats as
         // "no data", keeping the status from the detail response.
         if (UserManager.getInstance().getUser() != null) {//登录状态获取书架状态
-            return RetrofitClient.getInstance().create(ISInterface.class).getUserBookShelfStatus(fictionId)
-                    .b(e.a.u.b_2.b())
+            return ISInterfaceProvider.getInterface().create(ISInterface.class).getUserBookShelfStatus(fictionId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .c(throwable -> new UserBookShelfStatus());
         } else {//未登录状态
-            return g_2.b(new UserBookShelfStatus());
+            return Observable.just(new UserBookShelfStatus());
         }
     }
 
-    public final g_2<FictionDetail> buildDetailRequest() {
-        return RetrofitClient.getInstance().create(ISInterface.class).getFictionDetail(fictionId)
-                .b(e.a.u.b_2.b());
+    public final Observable<FictionDetail> buildDetailRequest() {
+        return ISInterfaceProvider.getInterface().create(ISInterface.class).getFictionDetail(fictionId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
@@ -660,12 +660,12 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         if ("banner".equals(fromSource)
                 || "homepage".equals(fromSource)) {
             Intent intent = new Intent("back_from_play_activity");
-            b.p.a.a_2.a(this).a(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).getInstance(intent);
         }
     }
 
     public final void bindRecommendTrack() {
-        ItemShowTracker cellTracker = new ItemShowTracker();
+        ExposureHelper cellTracker = new ExposureHelper();
         cellTracker.attach(recommendRv, (view1, isVisible, position) -> {
             Fiction data = (Fiction) (view1.getTag());
             // Items without a Fiction tag, or with id 0, are not tracked. This relies on each item
@@ -683,8 +683,8 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
 
     public final void handleLogin(User user) {
         // The dialog may not exist when login did not go through it.
-        DialogUtils.dismiss(this, loginDialog);
-        ToastHelper.makeText(this, R.string.is_login_suc, Toast.LENGTH_LONG).show();
+        DialogUtils.dismissDialog(this, loginDialog);
+        ToastUtils.makeText(this, R.string.is_login_suc, Toast.LENGTH_LONG).show();
         if (MainActivity.getInstance() != null) {
             MainActivity.getInstance().updateUser(user);//主页登陆状态更新
         }
@@ -817,8 +817,8 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         logAction("uncollect");
         // Removal has no animation, so the request is sent at once. It shares shelfCallback with
         // adding.
-        buildRemoveShelfRequest().a(starClickableTransformer())
-                .a(shelfCallback);
+        buildRemoveShelfRequest().compose(starClickableTransformer())
+                .subscribe(shelfCallback);
     }
 
     public static void renderDetailOf(BookDetailActivity activity, FictionDetail info) {
@@ -833,7 +833,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         activity.showShelfError(errorCode, errorMsg);
     }
 
-    public static g_2 getAddShelfRequest(BookDetailActivity activity) {
+    public static Observable getAddShelfRequest(BookDetailActivity activity) {
         return activity.buildAddShelfRequest();
     }
 }

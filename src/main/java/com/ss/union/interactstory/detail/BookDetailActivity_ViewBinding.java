@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ss.union.interactstory.R;
@@ -41,59 +41,59 @@ public class BookDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.recommendRv = c_2.c(source, R.id.recommend_rv, "field 'recommendRv'", RecyclerView.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.detailPicIv = c_2.c(source, R.id.detail_pic_iv, "field 'detailPicIv'", ImageView.class);
-    target.tagLl = c_2.c(source, R.id.tag_ll, "field 'tagLl'", FlowLayout.class);
-    target.introTv = c_2.c(source, R.id.intro_tv, "field 'introTv'", TextView.class);
-    view = c_2.a(source, R.id.intro_spread_tv, "field 'introSpreadTv' and method 'onViewClicked'");
-    target.introSpreadTv = c_2.a(view, R.id.intro_spread_tv, "field 'introSpreadTv'", TextView.class);
+    target.recommendRv = Utils.findRequiredViewAsType(source, R.id.recommend_rv, "field 'recommendRv'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.detailPicIv = Utils.findRequiredViewAsType(source, R.id.detail_pic_iv, "field 'detailPicIv'", ImageView.class);
+    target.tagLl = Utils.findRequiredViewAsType(source, R.id.tag_ll, "field 'tagLl'", FlowLayout.class);
+    target.introTv = Utils.findRequiredViewAsType(source, R.id.intro_tv, "field 'introTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.intro_spread_tv, "field 'introSpreadTv' and method 'onViewClicked'");
+    target.introSpreadTv = Utils.castView(view, R.id.intro_spread_tv, "field 'introSpreadTv'", TextView.class);
     // Stored so that a() can remove this listener; if it were left unset, a() would throw a
     // NullPointerException on it.
     introSpreadTvView = view;
     // All three clickable views call the same onViewClicked and pass the clicked view, so the
     // handler tells them apart by that view.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.bookNameTv = c_2.c(source, R.id.book_name_tv, "field 'bookNameTv'", TextView.class);
-    target.wordSumView = c_2.c(source, R.id.word_sum_view, "field 'wordSumView'", NumDescView.class);
-    target.popularitySumView = c_2.c(source, R.id.popularity_num_view, "field 'popularitySumView'", NumDescView.class);
-    target.shelfSumView = c_2.c(source, R.id.shelf_sum_view, "field 'shelfSumView'", NumDescView.class);
-    target.userAvatar = c_2.c(source, R.id.user_avatar, "field 'userAvatar'", ImageView.class);
-    target.userNameTv = c_2.c(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
-    target.tagTv = c_2.c(source, R.id.tag_tv, "field 'tagTv'", TextView.class);
-    target.worldSumTv = c_2.c(source, R.id.world_sum_tv, "field 'worldSumTv'", TextView.class);
-    view = c_2.a(source, R.id.star_iv, "field 'starIv' and method 'onViewClicked'");
-    target.starIv = c_2.a(view, R.id.star_iv, "field 'starIv'", LottieAnimationView.class);
+    target.bookNameTv = Utils.findRequiredViewAsType(source, R.id.book_name_tv, "field 'bookNameTv'", TextView.class);
+    target.wordSumView = Utils.findRequiredViewAsType(source, R.id.word_sum_view, "field 'wordSumView'", NumDescView.class);
+    target.popularitySumView = Utils.findRequiredViewAsType(source, R.id.popularity_num_view, "field 'popularitySumView'", NumDescView.class);
+    target.shelfSumView = Utils.findRequiredViewAsType(source, R.id.shelf_sum_view, "field 'shelfSumView'", NumDescView.class);
+    target.userAvatar = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'userAvatar'", ImageView.class);
+    target.userNameTv = Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+    target.tagTv = Utils.findRequiredViewAsType(source, R.id.tag_tv, "field 'tagTv'", TextView.class);
+    target.worldSumTv = Utils.findRequiredViewAsType(source, R.id.world_sum_tv, "field 'worldSumTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.star_iv, "field 'starIv' and method 'onViewClicked'");
+    target.starIv = Utils.castView(view, R.id.star_iv, "field 'starIv'", LottieAnimationView.class);
     starIvView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.addShelfTv = c_2.c(source, R.id.add_shelf_tv, "field 'addShelfTv'", TextView.class);
-    target.shelfNumTv = c_2.c(source, R.id.shelf_num_tv, "field 'shelfNumTv'", TextView.class);
-    view = c_2.a(source, R.id.start_read_tv, "field 'startReadTv' and method 'onViewClicked'");
-    target.startReadTv = c_2.a(view, R.id.start_read_tv, "field 'startReadTv'", TextView.class);
+    target.addShelfTv = Utils.findRequiredViewAsType(source, R.id.add_shelf_tv, "field 'addShelfTv'", TextView.class);
+    target.shelfNumTv = Utils.findRequiredViewAsType(source, R.id.shelf_num_tv, "field 'shelfNumTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start_read_tv, "field 'startReadTv' and method 'onViewClicked'");
+    target.startReadTv = Utils.castView(view, R.id.start_read_tv, "field 'startReadTv'", TextView.class);
     startReadTvView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.rootView = c_2.c(source, R.id.root_view, "field 'rootView'", FrameLayout.class);
-    target.topLl = c_2.c(source, R.id.top_ll, "field 'topLl'", LinearLayout.class);
-    target.userNameLl = c_2.c(source, R.id.user_name_ll, "field 'userNameLl'", LinearLayout.class);
-    target.startReadRl = c_2.c(source, R.id.start_read_rl, "field 'startReadRl'", LinearLayout.class);
-    target.errNetTv = c_2.c(source, R.id.err_net_tv, "field 'errNetTv'", TextView.class);
-    target.reloadTv = c_2.c(source, R.id.reload_tv, "field 'reloadTv'", TextView.class);
-    target.loadFailLl = c_2.c(source, R.id.load_fail_ll, "field 'loadFailLl'", RelativeLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", FrameLayout.class);
+    target.topLl = Utils.findRequiredViewAsType(source, R.id.top_ll, "field 'topLl'", LinearLayout.class);
+    target.userNameLl = Utils.findRequiredViewAsType(source, R.id.user_name_ll, "field 'userNameLl'", LinearLayout.class);
+    target.startReadRl = Utils.findRequiredViewAsType(source, R.id.start_read_rl, "field 'startReadRl'", LinearLayout.class);
+    target.errNetTv = Utils.findRequiredViewAsType(source, R.id.err_net_tv, "field 'errNetTv'", TextView.class);
+    target.reloadTv = Utils.findRequiredViewAsType(source, R.id.reload_tv, "field 'reloadTv'", TextView.class);
+    target.loadFailLl = Utils.findRequiredViewAsType(source, R.id.load_fail_ll, "field 'loadFailLl'", RelativeLayout.class);
   }
 
   @Override

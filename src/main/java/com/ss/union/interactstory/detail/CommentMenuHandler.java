@@ -75,7 +75,7 @@ public class CommentMenuHandler implements CommonItemSelectDialog.OnItemSelected
     dialog.show();
     logMenuShow();
     // storyId is 0 here unless the scene was "story".
-    org.greenrobot.eventbus.c_2.a().d(new StoryIdEvent(storyId));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new StoryIdEvent(storyId));
   }
 
   public void setCallback(CommentDeleteCallback callback) {
@@ -113,7 +113,7 @@ public class CommentMenuHandler implements CommonItemSelectDialog.OnItemSelected
   }
 
   private void deleteComment2() {
-    ISInterfaceProvider.getInterface().deleteComment(comment.getId()).a(RxSchedulers.applySchedulers()).b(new ResponseObserver<BaseResponseModel>() {
+    ISInterfaceProvider.getInterface().deleteComment(comment.getId()).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<BaseResponseModel>() {
 
       @Override
       public void onSuccess(BaseResponseModel result) {
@@ -123,9 +123,9 @@ public class CommentMenuHandler implements CommonItemSelectDialog.OnItemSelected
       public void onCommentDeleteSuccess(BaseResponseModel result) {
         // -1 gives a comment delete event; any other replyId gives a reply delete event.
         if (replyId == -1) {
-          org.greenrobot.eventbus.c_2.a().d(new CommentDeleteEvent(storyId, comment.getId()));
+          org.greenrobot.eventbus.EventBus.getDefault().post(new CommentDeleteEvent(storyId, comment.getId()));
         } else {
-          org.greenrobot.eventbus.c_2.a().d(new ReplyDeleteEvent(storyId, replyId, comment.getId()));
+          org.greenrobot.eventbus.EventBus.getDefault().post(new ReplyDeleteEvent(storyId, replyId, comment.getId()));
         }
         // Only this path notifies the callback. Post comment deletes go through CommunityEvent
         // instead.
@@ -143,7 +143,7 @@ public class CommentMenuHandler implements CommonItemSelectDialog.OnItemSelected
   }
 
   private void deletePostComment2() {
-    ISInterfaceProvider.getInterface().deletePostComment(comment.getId()).a(RxSchedulers.applySchedulers()).b(new ResponseObserver<ISResponse<Object>>() {
+    ISInterfaceProvider.getInterface().deletePostComment(comment.getId()).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<ISResponse<Object>>() {
       @Override
       public void onSuccess(ISResponse<Object> resp) {
         onPostCommentDeleteSuccess(resp);

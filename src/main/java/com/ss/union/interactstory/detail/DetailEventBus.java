@@ -12,9 +12,9 @@ public class DetailEventBus {
      * 热修复框架的重定向入口，补丁接管时方法直接返回。
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static final io.reactivex.i.b_2<DetailEventPayload> stateSubject = io.reactivex.i.b_2.g();
-    public static final io.reactivex.i.b_2<DetailEventPayload> enableSubject = io.reactivex.i.b_2.g();
-    public static final io.reactivex.i.b_2<DetailEventPayload> disableSubject = io.reactivex.i.b_2.g();
+    public static final io.reactivex.subjects.PublishSubject<DetailEventPayload> stateSubject = io.reactivex.subjects.PublishSubject.create();
+    public static final io.reactivex.subjects.PublishSubject<DetailEventPayload> enableSubject = io.reactivex.subjects.PublishSubject.create();
+    public static final io.reactivex.subjects.PublishSubject<DetailEventPayload> disableSubject = io.reactivex.subjects.PublishSubject.create();
 
     public static void publish(DetailEventPayload payload) {
         if (PatchProxy.proxy(new Object[]{payload}, null, changeQuickRedirect, true, 5401).isSupported) {

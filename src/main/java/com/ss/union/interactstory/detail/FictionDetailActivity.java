@@ -85,7 +85,6 @@ import com.ss.union.interactstory.utils.ItemActionCallback;
 import com.ss.union.interactstory.utils.MessageDialog;
 import com.ss.union.interactstory.utils.SubscribeAction;
 import com.ss.union.interactstory.utils.ViewUtils;
-import com.ss.union.interactstory.video.utils.DisplayUtils;
 import com.ss.union.interactstory.widget.keyboard.AbsKeyboardActivity;
 import com.ss.union.login.view.KeyboardUtils;
 import com.ss.union.model.FictionDetail;
@@ -93,7 +92,7 @@ import com.ss.union.model.User;
 import com.ss.union.model.comment.CommentsBean;
 import com.ss.union.model.core.Communication;
 import com.ss.union.model.core.Fiction;
-import com.ss.union.model.core.ISMedia;
+import com.ss.union.interactstory.model.ISMedia;
 import com.ss.union.model.core.Image;
 import com.ss.union.model.core.Stat;
 import com.ss.union.model.core.Video;
@@ -145,7 +144,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         detailTracked = true;
     }
 
-    private io.reactivex.a.c_2 favorEventDisposable, likeEventDisposable, rewardEventDisposable;
+    private io.reactivex.disposables.Disposable favorEventDisposable, likeEventDisposable, rewardEventDisposable;
     private FictionDistributePresenter recommendHelper;
 
     @Override
@@ -227,13 +226,13 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         bindClickListeners();
 
         int topBarHeight = getResources().getDimensionPixelSize(R.dimen.is_dimen_88_dp);
-        binding.appBarLayout.a((appBarLayout, verticalOffset) ->
+        binding.appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) ->
             onAppBarOffsetChanged(topBarHeight, appBarLayout, verticalOffset));
 
         // The adapter keeps the fictionId read at this point. A later switch in onActivityResult
         // does not pass the new id to it.
         mediaAdapter = new HeaderPicAdapter(getLifecycle(), fictionId);
-        binding.contentPager.a(new ViewPager2.OnPageChangeCallback() {
+        binding.contentPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -362,29 +361,29 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
      * of -60 px.
      */
     private void showReportPopup() {
-        int popupWidth = DisplayUtils.dp2px(this, 92f);
-        int margin = DisplayUtils.dp2px(this, 10f);
+        int popupWidth = com.ss.union.interactstory.video.util.ViewUtils.dpToPx(this, 92f);
+        int margin = com.ss.union.interactstory.video.util.ViewUtils.dpToPx(this, 10f);
         TextView complaintText = new TextView(this);
         complaintText.setGravity(Gravity.CENTER);
         complaintText.setTextSize(14);
         complaintText.setWidth(popupWidth);
-        complaintText.setHeight(DisplayUtils.dp2px(this, 40f));
+        complaintText.setHeight(com.ss.union.interactstory.video.util.ViewUtils.dpToPx(this, 40f));
         complaintText.setBackgroundResource(R.drawable.is_bg_white_4_ripple);
         complaintText.setTextColor(ContextCompat.getColor(this, R.color.is_color_2b2318));
         complaintText.setText(getString(R.string.is_mine_report));
-        complaintText.setElevation(DisplayUtils.dp2px(this, 2f));
+        complaintText.setElevation(com.ss.union.interactstory.video.util.ViewUtils.dpToPx(this, 2f));
         complaintText.setClipToOutline(true);
         complaintText.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(),
-                    DisplayUtils.dp2px(FictionDetailActivity.this, 4f));
+                    com.ss.union.interactstory.video.util.ViewUtils.dpToPx(FictionDetailActivity.this, 4f));
             }
         });
 
         FrameLayout container = new FrameLayout(this);
         FrameLayout.LayoutParams tvLp = new FrameLayout.LayoutParams(
-            DisplayUtils.dp2px(this, 92f), DisplayUtils.dp2px(this, 40f));
+            com.ss.union.interactstory.video.util.ViewUtils.dpToPx(this, 92f), com.ss.union.interactstory.video.util.ViewUtils.dpToPx(this, 40f));
         tvLp.topMargin = margin;
         tvLp.rightMargin = margin;
         tvLp.leftMargin = margin;
@@ -559,7 +558,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
      * The title and indicator views are required in the tab layout. The number view is optional.
      */
     private void updateTabStyle(TabLayout.Tab tab, boolean selected) {
-        View customView = tab.a();
+        View customView = tab.getCustomView();
         if (customView != null) {
             TextView tvTitle = customView.findViewById(R.id.is_detail_tab_title);
             TextView tvNum = customView.findViewById(R.id.is_detail_tab_num);
@@ -627,8 +626,8 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
      */
     public void getDetailData(final boolean b) {
         fetchDetail().
-            a(RxSchedulers.applySchedulers()).
-            a(bindUntilEvent(com.trello.rxlifecycle3.android.a_2.DESTROY)).
+            compose(RxSchedulers.applySchedulers()).
+            compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).
             a(this::onDetailLoaded).
             a(this::onDetailRequestFinished).
             b(new ResponseObserver<ISResponse<FictionDetail>>() {
@@ -701,7 +700,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
                 });
             // Assumes every video fiction carries an interactive video with a start edge.
             ISInterfaceProvider.getInterface().getNodePlot(fictionDetail.getInteractiveVideo().getStartEdgeId()).
-                a(RxSchedulers.applySchedulers()).
+                compose(RxSchedulers.applySchedulers()).
                 b(new ResponseObserver<ISResponse<InteractiveVideoPlotResponse>>() {
                     @Override
                     public void onSuccess(ISResponse<InteractiveVideoPlotResponse> response) {
@@ -912,25 +911,25 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         // switching fiction. The previous subscription held in this field is handled before the
         // new one is stored, so each subject keeps one handler per activity.
         if (rewardEventDisposable != null) {
-            rewardEventDisposable.a();
+            rewardEventDisposable.dispose();
         }
         rewardEventDisposable =
-            DetailEventBus.rewardSubject.a(bindUntilEvent(com.trello.rxlifecycle3.android.a_2.DESTROY))
-                .a(this::onRewardEvent, io.reactivex.d.b.a_2.b());
+            DetailEventBus.rewardSubject.compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .a(this::onRewardEvent, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         if (likeEventDisposable != null) {
-            likeEventDisposable.a();
+            likeEventDisposable.dispose();
         }
         likeEventDisposable = DetailEventBus.likeSubject.
-            a(bindUntilEvent(com.trello.rxlifecycle3.android.a_2.DESTROY))
-            .a(this::onLikeEvent, io.reactivex.d.b.a_2.b());
+            compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+            .a(this::onLikeEvent, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         if (favorEventDisposable != null) {
-            favorEventDisposable.a();
+            favorEventDisposable.dispose();
         }
         favorEventDisposable = DetailEventBus.favorSubject
-            .a(bindUntilEvent(com.trello.rxlifecycle3.android.a_2.DESTROY))
-            .a(this::onFavorEvent, io.reactivex.d.b.a_2.b());
+            .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+            .a(this::onFavorEvent, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     void onDownloadClick(View view) {
@@ -946,14 +945,14 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
             FictionDetailActivity.this, downloadTask);
     }
 
-    b.t onStartWatchClick(View view) {
+    kotlin.Unit onStartWatchClick(View view) {
         startReading();
-        return b.t.a;
+        return kotlin.Unit.a;
     }
 
-    b.t onStartReadClick(View view) {
+    kotlin.Unit onStartReadClick(View view) {
         startReading();
-        return b.t.a;
+        return kotlin.Unit.a;
     }
 
     /**
@@ -1256,7 +1255,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
      * Only the first CommentFragment found is reloaded.
      */
     private void refreshCommentFragment() {
-        List<Fragment> fragments = getSupportFragmentManager().g();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof CommentFragment) {
                 ((CommentFragment) fragment).reloadComments();
@@ -1266,7 +1265,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
     }
 
     private void refreshComments(long fictionId) {
-        List<Fragment> fragments = getSupportFragmentManager().g();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof CommentFragment) {
                 ((CommentFragment) fragment).switchStory(fictionId);
@@ -1307,8 +1306,8 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         binding.viewPager.setOffscreenPageLimit(4);
         setupTabs(titles);
         binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
-        binding.tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
-        binding.viewPager.addOnPageChangeListener(new ViewPager.e() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
@@ -1348,7 +1347,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
 
             }
         });
-        binding.tabLayout.a(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
@@ -1477,9 +1476,9 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
      */
     public void updateCommentTabNum(boolean add, int value) {
         try {
-            TabLayout.Tab tab = binding.tabLayout.a(1);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(1);
             if (tab != null) {
-                View customView = tab.a();
+                View customView = tab.getCustomView();
                 if (customView != null) {
                     TextView tvNum = customView.findViewById(R.id.is_detail_tab_num);
                     int count = getCommentCount(fictionDetail);
@@ -1510,9 +1509,9 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         int commentNum = getCommentCount(data);
         int tabCount = binding.tabLayout.getTabCount();
         for (int i = 1; i < tabCount; ++i) {
-            TabLayout.Tab tab = binding.tabLayout.a(i);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             if (tab == null) return;
-            View customView = tab.a();
+            View customView = tab.getCustomView();
             if (customView == null) return;
             TextView tvTitle = customView.findViewById(R.id.is_detail_tab_title);
             TextView tvNum = customView.findViewById(R.id.is_detail_tab_num);
@@ -1582,15 +1581,15 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
      * before it is added.
      */
     private void setupTabs(String[] titles) {
-        binding.tabLayout.d();
+        binding.tabLayout.removeAllTabs();
         for (int i = 0; i < titles.length; ++i) {
-            TabLayout.Tab tab = binding.tabLayout.b();
-            tab.a(titles[i]);
-            tab.a(R.layout.is_activity_detail_tablayout_item);
-            if (i == titles.length - 1 && tab.a() != null) {
-                tab.a().setPadding(0, 0, 0, 0);
+            TabLayout.Tab tab = binding.tabLayout.newTab();
+            tab.setText(titles[i]);
+            tab.setCustomView(R.layout.is_activity_detail_tablayout_item);
+            if (i == titles.length - 1 && tab.getCustomView() != null) {
+                tab.getCustomView().setPadding(0, 0, 0, 0);
             }
-            View customView = tab.a();
+            View customView = tab.getCustomView();
             if (customView != null) {
                 TextView tvTitle = customView.findViewById(R.id.is_detail_tab_title);
                 tvTitle.setText(titles[i]);
@@ -1599,7 +1598,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
                 }
             }
             ISUtils.clearViewTooltip(tab.b);
-            binding.tabLayout.a(tab);
+            binding.tabLayout.addTab(tab);
         }
     }
 
@@ -1607,9 +1606,9 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         handleDetailError(code);
     }
 
-    private io.reactivex.j<ISResponse<FictionDetail>> fetchDetail() {
+    private io.reactivex.Observable<ISResponse<FictionDetail>> fetchDetail() {
         return ISInterfaceProvider.getInterface().getFictionDetail(fictionId).
-            b(io.reactivex.h.a_2.b());
+            subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -1801,10 +1800,10 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         ISUtils.openQqGroup(v.getContext(), list.get(0).getKey());
     }
 
-    private io.reactivex.j<BaseResponseModel> removeFromShelfObservable() {
+    private io.reactivex.Observable<BaseResponseModel> removeFromShelfObservable() {
         return ISInterfaceProvider.getInterface().removeFromBookShelf(fictionId)
-            .a(RxSchedulers.applySchedulers())
-            .a(bindUntilEvent(com.trello.rxlifecycle3.android.a_2.DESTROY));
+            .compose(RxSchedulers.applySchedulers())
+            .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY));
     }
 
     /**
@@ -1825,20 +1824,20 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
 
     private void cancelCollect() {
         trackAction("uncollect");
-        removeFromShelfObservable().b(removeShelfCallback);
+        removeFromShelfObservable().subscribe(removeShelfCallback);
     }
 
     private void collect() {
         trackAction("collect");
-        addToShelfObservable().b(addShelfCallback);
+        addToShelfObservable().subscribe(addShelfCallback);
     }
 
     private void sendLike(boolean like) {
         ISInterfaceProvider.getInterface()
             .fictionLike(fictionId, CommunityAction.likeActionFor(like).getLabel())
-            .a(RxSchedulers.applySchedulers())
-            .a(bindUntilEvent(com.trello.rxlifecycle3.android.a_2.DESTROY))
-            .b(new ResponseObserver<ISResponse<Object>>() {
+            .compose(RxSchedulers.applySchedulers())
+            .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+            .subscribe(new ResponseObserver<ISResponse<Object>>() {
                 // Clears likePending and sets likeFailed so a running animation does not apply the
                 // like. The model, the icon and the bus are flipped back only if the animation
                 // already flipped them. The opposite state is published so onLikeEvent undoes the
@@ -2006,9 +2005,9 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         }
     }
 
-    private io.reactivex.j<BaseResponseModel> addToShelfObservable() {
+    private io.reactivex.Observable<BaseResponseModel> addToShelfObservable() {
         return ISInterfaceProvider.getInterface().addToBookShelf(fictionId).
-            a(RxSchedulers.applySchedulers());
+            compose(RxSchedulers.applySchedulers());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.detail;
 
-public final class FictionDetailCompleteAction implements io.reactivex.c.a_2 {
+public final class FictionDetailCompleteAction implements io.reactivex.functions.Action {
   private final FictionDetailActivity activity;
 
   FictionDetailCompleteAction(FictionDetailActivity activity) {
@@ -11,7 +11,7 @@ public final class FictionDetailCompleteAction implements io.reactivex.c.a_2 {
    * Runs on completion and resets the skeletons through the activity.
    */
   @Override
-  public void a() {
+  public void run() {
     activity.resetSkeletons();
   }
 }

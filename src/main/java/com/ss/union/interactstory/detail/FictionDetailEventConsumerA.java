@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.detail;
 
-public final class FictionDetailEventConsumerA implements io.reactivex.c.d_2 {
+public final class FictionDetailEventConsumerA implements io.reactivex.functions.Consumer {
   private final FictionDetailActivity activity;
 
   FictionDetailEventConsumerA(FictionDetailActivity activity) {
@@ -8,10 +8,10 @@ public final class FictionDetailEventConsumerA implements io.reactivex.c.d_2 {
   }
 
   /**
-   * Each value must be a FictionDetailEvent, or the cast throws.
+   * Each value must be a DetailEventPayload, or the cast throws.
    */
   @Override
-  public void a(Object obj) throws Exception {
-    activity.onFavorEvent((FictionDetailEvents.FictionDetailEvent) obj);
+  public void accept(Object obj) throws Exception {
+    activity.onFavorEvent((DetailEventBus.DetailEventPayload) obj);
   }
 }

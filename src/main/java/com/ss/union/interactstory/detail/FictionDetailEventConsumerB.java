@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.detail;
 
-public final class FictionDetailEventConsumerB implements io.reactivex.c.d_2 {
+public final class FictionDetailEventConsumerB implements io.reactivex.functions.Consumer {
   private final FictionDetailActivity activity;
 
   FictionDetailEventConsumerB(FictionDetailActivity activity) {
@@ -8,10 +8,10 @@ public final class FictionDetailEventConsumerB implements io.reactivex.c.d_2 {
   }
 
   /**
-   * Each value must be a FictionDetailEvent, or the cast throws.
+   * Each value must be a DetailEventPayload, or the cast throws.
    */
   @Override
-  public void a(Object obj) throws Exception {
-    activity.onLikeEvent((FictionDetailEvents.FictionDetailEvent) obj);
+  public void accept(Object obj) throws Exception {
+    activity.onLikeEvent((DetailEventBus.DetailEventPayload) obj);
   }
 }

@@ -2,7 +2,7 @@ package com.ss.union.interactstory.detail;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class FictionDetailOffsetListener implements AppBarLayout.b_2 {
+public final class FictionDetailOffsetListener implements AppBarLayout.OnOffsetChangedListener {
   private final FictionDetailActivity activity;
   private final int offset;
 

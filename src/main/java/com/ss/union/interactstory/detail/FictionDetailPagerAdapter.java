@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-public class FictionDetailPagerAdapter extends androidx.fragment.app.k {
+public class FictionDetailPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
   private ArrayList<Fragment> fragments;
   private String[] titles;
 
@@ -17,7 +17,7 @@ public class FictionDetailPagerAdapter extends androidx.fragment.app.k {
     notifyDataSetChanged();
   }
 
-  public FictionDetailPagerAdapter(androidx.fragment.app.h fragmentManager, ArrayList<Fragment> data, String[] titles) {
+  public FictionDetailPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, ArrayList<Fragment> data, String[] titles) {
     super(fragmentManager);
     this.fragments = data;
     this.titles = titles;

@@ -2,7 +2,7 @@ package com.ss.union.interactstory.detail;
 
 import com.ss.union.net.model.ISResponse;
 
-public final class FictionDetailResponseConsumer implements io.reactivex.c.d_2 {
+public final class FictionDetailResponseConsumer implements io.reactivex.functions.Consumer {
   private final FictionDetailActivity activity;
 
   FictionDetailResponseConsumer(FictionDetailActivity activity) {
@@ -13,7 +13,7 @@ public final class FictionDetailResponseConsumer implements io.reactivex.c.d_2 {
    * The emitted value must be an ISResponse, or the cast throws.
    */
   @Override
-  public void a(Object obj) throws Exception {
+  public void accept(Object obj) throws Exception {
     activity.onDetailLoaded((ISResponse) obj);
   }
 }

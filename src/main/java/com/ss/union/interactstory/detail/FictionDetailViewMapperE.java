@@ -2,7 +2,7 @@ package com.ss.union.interactstory.detail;
 
 import android.view.View;
 
-public final class FictionDetailViewMapperE implements b.f.a.b_2 {
+public final class FictionDetailViewMapperE implements kotlin.jvm.functions.Function1 {
   private final FictionDetailActivity activity;
 
   FictionDetailViewMapperE(FictionDetailActivity activity) {

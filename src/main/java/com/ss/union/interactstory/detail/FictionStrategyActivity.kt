@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.router.SmartRouter
 import com.ss.union.base.BaseActivity
-import com.ss.union.core.router.RouterParams
+import com.ss.union.core.intent.IntentParams
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.databinding.FictionStrategyActivityBinding
 import com.ss.union.interactstory.detail.event.DetailEventUtil
@@ -48,9 +48,9 @@ class FictionStrategyActivity : BaseActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Extras are read before super.onCreate; -1 and an empty source are the values when a
         // caller leaves them out.
-        fictionId = RouterParams.getLongExtra(intent, "extra_fiction_id", -1)
-        chapterId = RouterParams.getLongExtra(intent, "extra_chapter_id", -1)
-        source = RouterParams.getStringExtra(intent, "source", "")
+        fictionId = IntentParams.getLongExtra(intent, "extra_fiction_id", -1)
+        chapterId = IntentParams.getLongExtra(intent, "extra_chapter_id", -1)
+        source = IntentParams.getStringExtra(intent, "source", "")
         super.onCreate(savedInstanceState)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(binding.root)

@@ -32,7 +32,7 @@ public class LifeCycleHandlerForInteract extends com.ss.android.videoshop.a.a.a_
    * @param context 视频上下文对象。
    */
   @Override
-  public void d(androidx.lifecycle.q owner, VideoContext context) {
+  public void d(androidx.lifecycle.LifecycleOwner owner, VideoContext context) {
     if (PatchProxy.proxy(new Object[]{owner, context}, this, changeQuickRedirect, false, 5271).isSupported) {
       return;
     }
@@ -49,7 +49,7 @@ public class LifeCycleHandlerForInteract extends com.ss.android.videoshop.a.a.a_
    * @param context 视频上下文对象。
    */
   @Override
-  public void c(androidx.lifecycle.q owner, VideoContext context) {
+  public void c(androidx.lifecycle.LifecycleOwner owner, VideoContext context) {
     if (PatchProxy.proxy(new Object[]{owner, context}, this, changeQuickRedirect, false, 5272).isSupported) {
       return;
     }

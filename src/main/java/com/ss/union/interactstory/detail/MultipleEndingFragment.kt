@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.ss.union.base.BaseFragment
-import com.ss.union.interactstory.databinding.IsFragmentDetailEndingBinding
+import com.ss.union.interactstory.databinding.FragmentDetailEndingBinding
 import com.ss.union.interactstory.detail.event.DetailEventUtil
 import com.ss.union.interactstory.detail.viewmodel.CommentViewModel2
 import com.ss.union.model.FictionDetail
@@ -17,7 +17,7 @@ import com.ss.union.model.FictionDetail
  */
 class MultipleEndingFragment : BaseFragment() {
 
-    private lateinit var binding: IsFragmentDetailEndingBinding
+    private lateinit var binding: FragmentDetailEndingBinding
 
     private lateinit var viewModel: CommentViewModel2
 
@@ -37,7 +37,7 @@ class MultipleEndingFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = IsFragmentDetailEndingBinding.inflate(inflater, container, false)
+        binding = FragmentDetailEndingBinding.inflate(inflater, container, false)
         return binding.root
     }
 

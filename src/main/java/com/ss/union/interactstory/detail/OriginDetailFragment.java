@@ -55,7 +55,6 @@ import com.ss.union.interactstory.utils.SpaceItemDecoration;
 import com.ss.union.interactstory.utils.UiUtils;
 import com.ss.union.interactstory.utils.ViewUtils;
 import com.ss.union.interactstory.widget.ExposeScrollView;
-import com.ss.union.interactstory.video.util.DensityUtils;
 import com.ss.union.interactstory.video.util.FormatUtils;
 import com.ss.union.model.FictionDetail;
 import com.ss.union.model.User;
@@ -74,8 +73,8 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import events.ReplyDeleteEvent;
-import events.RootCommentDeleteEvent;
+import com.ss.union.interactstory.detail.CommentMenuHandler.ReplyDeleteEvent;
+import com.ss.union.interactstory.detail.CommentMenuHandler.RootCommentDeleteEvent;
 
 public class OriginDetailFragment extends BaseFragment {
     FragmentDetailOriginBinding binding;
@@ -147,7 +146,7 @@ public class OriginDetailFragment extends BaseFragment {
         // activity.
         viewModel = new ViewModelProvider(getActivity()).get(CommentViewModel2.class);
         // Observed with the view lifecycle, so updates stop when the view is destroyed.
-        viewModel.getDetailLiveData().a(getViewLifecycleOwner(), this::bindViewState);
+        viewModel.getDetailLiveData().observe(getViewLifecycleOwner(), this::bindViewState);
         detailSkeleton = com.ethanhua.skeleton.c_2.a(binding.topLl)
                 .a(R.layout.is_fragment_detail_origin_skeleton_layout)
                 .a(false)
@@ -325,7 +324,7 @@ public class OriginDetailFragment extends BaseFragment {
         DetailEventUtil.reportFeedbackShow(storyId, group);
     }
 
-    b.t onCommunicationClick(Communication communication) {
+    kotlin.Unit onCommunicationClick(Communication communication) {
         ISUtils.openQqGroup(requireContext(), communication.getKey());
         DetailEventUtil.reportFeedbackClick(storyId, communication.getQqStr(), communication.getType());
         return null;
@@ -484,7 +483,7 @@ public class OriginDetailFragment extends BaseFragment {
         } else {
             UiExtensionsKt.showViews(binding.detailEndingsView, binding.isEndingLl, binding.layoutMoreEndings);
             binding.detailEndingsView.setFictionDetail(fictionDetail);
-            ((ViewGroup.MarginLayoutParams) binding.detailEndingsView.getLayoutParams()).topMargin = DensityUtils.dpToPx(requireContext(), 6.0F);
+            ((ViewGroup.MarginLayoutParams) binding.detailEndingsView.getLayoutParams()).topMargin = UiUtils.dpToPx(6.0F);
             if (report)
                 EventUtils.reportEndingDescShow(String.valueOf(storyId), "normal");
         }
@@ -621,7 +620,7 @@ public class OriginDetailFragment extends BaseFragment {
         if (childCount <= 0) return;
         TextView lastChild = (TextView) binding.tagFlowLayout.getChildAt(childCount - 1);
         if (lastChild == null) return;
-        lastChild.setPadding(0, 0, DensityUtils.dpToPx(getContext(), 7.5f), 0);
+        lastChild.setPadding(0, 0, UiUtils.dpToPx(7.5f), 0);
         lastChild.setCompoundDrawables(null, null, null, null);
     }
 
@@ -645,7 +644,7 @@ public class OriginDetailFragment extends BaseFragment {
         binding.roleRv.addItemDecoration(
                 new RoleListAdapter.ItemOffsetDecoration(UiUtils.dpToPx(8f)));
 
-        binding.roleRv.addOnScrollListener(new RecyclerView.m() {
+        binding.roleRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void a(RecyclerView recyclerView, int newState) {
@@ -742,7 +741,7 @@ public class OriginDetailFragment extends BaseFragment {
         binding.commentsView.setCommentsMap(linkedHashMap);
         binding.commentsView.notifyCommentsChanged();
 
-        CommentViewModel2.DetailPayload payload = viewModel.getDetailLiveData().a();
+        CommentViewModel2.DetailPayload payload = viewModel.getDetailLiveData().getValue();
         if (payload == null) return;
         // The payload's list is updated too, so later count reads and delete lookups see the new
         // comment. Nothing is added here before the first payload arrives.
@@ -843,24 +842,24 @@ public class OriginDetailFragment extends BaseFragment {
         EventUtils.reportGameFaqClick("more", String.valueOf(storyId));
     }
 
-    b.t onAuthorNameClick(View v) {
+    kotlin.Unit onAuthorNameClick(View v) {
         openAuthorProfile();
-        return b.t.a;
+        return kotlin.Unit.a;
     }
 
-    b.t onAuthorAvatarClick(View v) {
+    kotlin.Unit onAuthorAvatarClick(View v) {
         openAuthorProfile();
-        return b.t.a;
+        return kotlin.Unit.a;
     }
 
-    b.t onCoauthorAvatarClick(View v){
+    kotlin.Unit onCoauthorAvatarClick(View v){
         openCoauthorProfile();
-        return b.t.a;
+        return kotlin.Unit.a;
     }
 
-    b.t onCoauthorNameClick(View v) {
+    kotlin.Unit onCoauthorNameClick(View v) {
         openCoauthorProfile();
-        return b.t.a;
+        return kotlin.Unit.a;
     }
 
     void openAuthorProfile() {
@@ -935,7 +934,7 @@ public class OriginDetailFragment extends BaseFragment {
 
     @Subscribe
     public void onRootCommentDelete(RootCommentDeleteEvent event) {
-        CommentViewModel2.DetailPayload payload = viewModel.getDetailLiveData().a();
+        CommentViewModel2.DetailPayload payload = viewModel.getDetailLiveData().getValue();
         if (payload == null) return;
 
         List<CommentsBean> list = payload.detail.getComments();
@@ -953,7 +952,7 @@ public class OriginDetailFragment extends BaseFragment {
 
     @Subscribe
     public void onReplyDelete(ReplyDeleteEvent event) {
-        CommentViewModel2.DetailPayload payload = viewModel.getDetailLiveData().a();
+        CommentViewModel2.DetailPayload payload = viewModel.getDetailLiveData().getValue();
         if (payload == null) return;
 
         CommentsBean findBean = null;

@@ -1,7 +1,7 @@
 package com.ss.union.interactstory.detail;
 
-import a.k.DataBindingUtil;
-import a.p.ViewModelProviders;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.animation.Animator;
 import android.os.Bundle;
@@ -20,13 +20,13 @@ import com.ss.union.interactstory.model.plot.FictionChaptersModel;
 import com.ss.union.interactstory.model.plot.PlotNode;
 import com.ss.union.interactstory.ui.LoadingDialog;
 
-import d.t.c.a.UserManager;
+import com.ss.union.interactstory.UserManager;
 import d.t.c.a.a0.k0.PlotEventLogger;
 import d.t.c.a.a0.k0.ProgressEventLogger;
-import d.t.c.a.p0.ImageLoader;
-import d.t.c.a.r0.ToastUtils;
-import d.t.c.a.u0.ClickThrottle;
-import d.t.c.a.u0.GsonUtils;
+import com.bumptech.glide.Glide;
+import com.ss.union.core.ToastUtils;
+import com.ss.union.interactstory.utils.ClickThrottle;
+import com.ss.union.core.JsonUtils;
 import d.t.c.a.v.c.ViewModelFactoryHolder;
 import d.t.c.a.z.ActivityPlotLineBinding;
 
@@ -71,7 +71,7 @@ public class PlotLineActivity extends BaseActivity {
     storyId = bundle.getLong(EXTRA_KEY_FICTION_ID, 0);
     // The chapter model arrives as a JSON string in the extras. A null result is caught by the
     // check below.
-    viewModel.fictionChapters = GsonUtils.fromJson(bundle.getString(EXTRA_CHAPTER_MODEL), FictionChaptersModel.class);
+    viewModel.fictionChapters = JsonUtils.fromJson(bundle.getString(EXTRA_CHAPTER_MODEL), FictionChaptersModel.class);
     horizontalGuide = bundle.getBoolean(EXTRA_SHOW_HORIZONTAL_GUIDE);
     sourceFrom = bundle.getString(EXTRA_SOURCE_FROM);
     // Finishing here skips the observer, the intro and setupChapters, so no later code sees a null
@@ -87,7 +87,7 @@ public class PlotLineActivity extends BaseActivity {
       if (aBoolean) {
         showChapterData();
       } else {
-        ToastUtils.showToast(this, viewModel.chapterNodes.getMessage());
+        ToastUtils.show(this, viewModel.chapterNodes.getMessage());
       }
     });
     // Runs before setupChapters, so fadeMask is already visible if onStartNode fires during setup.
@@ -160,7 +160,7 @@ public class PlotLineActivity extends BaseActivity {
     binding.chapterPlotView.setPlotNodes(fictionChapters.getChaptersMap(), 1);
     Fiction fiction = fictionChapters.getFiction();
     if (fiction != null) {
-      ImageLoader.with(this).asBitmap().load(fiction.getPic()).into(binding.coverIv);
+      Glide.with(this).asBitmap().load(fiction.getPic()).into(binding.coverIv);
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -20,9 +20,9 @@ public class RecommendStrategyFragment_ViewBinding implements Unbinder {
 
     // These three fields are exactly the ones nulled in unbind, so a field added here needs a
     // matching null there.
-    target.mRecyclerView = c_2.c(source, R.id.is_fragment_commend_rcv, "field 'mRecyclerView'", RecyclerView.class);
-    target.errorContentSv = c_2.c(source, R.id.error_content_sv, "field 'errorContentSv'", NestedScrollView.class);
-    target.emptyTv = c_2.c(source, R.id.error_content_tv, "field 'emptyTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.is_fragment_commend_rcv, "field 'mRecyclerView'", RecyclerView.class);
+    target.errorContentSv = Utils.findRequiredViewAsType(source, R.id.error_content_sv, "field 'errorContentSv'", NestedScrollView.class);
+    target.emptyTv = Utils.findRequiredViewAsType(source, R.id.error_content_tv, "field 'emptyTv'", TextView.class);
   }
 
   @Override

@@ -7,14 +7,14 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.ss.union.core.SSApplication
+import com.ss.union.core.AppContextHolder
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BindingViewHolder
 import com.ss.union.interactstory.databinding.ItemStrategyTitleBinding
-import com.ss.union.interactstory.ui.dpToPx
-import com.ss.union.interactstory.ui.layoutInflater
-import com.ss.union.interactstory.ui.setGone
-import com.ss.union.interactstory.ui.showView
+import com.ss.union.interactstory.dpToPx
+import com.ss.union.interactstory.layoutInflater
+import com.ss.union.interactstory.fiction.setGone
+import com.ss.union.interactstory.fiction.showView
 import com.ss.union.model.detail.FictionStrategyResponse
 import kotlin.math.max
 
@@ -30,9 +30,9 @@ class StrategyAdapter(
     private var selectedPosition = RecyclerView.NO_POSITION
 
     private val leftIcon: Drawable? =
-        ResourcesCompat.getDrawable(SSApplication.getApplication().resources, R.drawable.is_icon_strategy_select_left, null)
+        ResourcesCompat.getDrawable(AppContextHolder.getApplication().resources, R.drawable.is_icon_strategy_select_left, null)
     private val rightIcon =
-        ResourcesCompat.getDrawable(SSApplication.getApplication().resources, R.drawable.is_icon_strategy_select_right, null)
+        ResourcesCompat.getDrawable(AppContextHolder.getApplication().resources, R.drawable.is_icon_strategy_select_right, null)
 
     inner class StrategyViewHolder(binding: ItemStrategyTitleBinding) :
         BindingViewHolder<ItemStrategyTitleBinding>(binding) {

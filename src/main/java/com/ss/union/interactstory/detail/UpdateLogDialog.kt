@@ -10,7 +10,7 @@ import com.ss.union.interactstory.R
 import com.ss.union.interactstory.databinding.IsDialogDetailUpdateLogBinding
 import com.ss.union.interactstory.detail.adapter.UpdateLogAdapter
 import com.ss.union.interactstory.detail.event.DetailEventUtil
-import com.ss.union.interactstory.ui.dpToPx
+import com.ss.union.interactstory.dpToPx
 import com.ss.union.interactstory.utils.SpaceItemDecoration
 import com.ss.union.model.core.Fiction
 

@@ -75,7 +75,7 @@ public class DownloadManager {
     private com.ss.android.socialbase.downloader.downloader.h downloader;
     private static final com.ss.android.download.api.a.b_2 downloadAdapter = new com.ss.android.download.api.a.b_2();
     private final LongSparseArray<PluginDownloadModel> bindModels = new LongSparseArray<>();
-    private final androidx.a.a_2<String, List<Long>> urlToIds = new androidx.a.a_2<>();
+    private final androidx.collection.ArrayMap<String, List<Long>> urlToIds = new androidx.collection.ArrayMap<>();
     private final LongSparseArray<DownloadStatusChangeListener> listeners = new LongSparseArray<>();
     private final LongSparseArray<DownloadActionHandler> handlers = new LongSparseArray<>();
     private final String[] needCheckEvents = {"click_start", "click_pause", "download_resume", "download_notification_continue", "download_notification_pause"};
@@ -269,7 +269,7 @@ public class DownloadManager {
         if (pluginFiction == null) {
             return;
         }
-        org.greenrobot.eventbus.c_2.a().d(new OnDownloadCancelEvent(downloadInfo));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OnDownloadCancelEvent(downloadInfo));
 
         notifyDownloadCancel(downloadInfo);
         requestTaskCountCheck();
@@ -288,7 +288,7 @@ public class DownloadManager {
             return;
         }
         if (e != null) {
-            org.greenrobot.eventbus.c_2.a().d(new OnDownloadFailedEvent(downloadInfo, e));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnDownloadFailedEvent(downloadInfo, e));
             // Error codes 1006 and 1052 are the ones that show the no-space tip; other codes are
             // only logged.
             if (e.a() == 1006 || e.a() == 1052) {
@@ -311,7 +311,7 @@ public class DownloadManager {
         if (PatchProxy.proxy(new Object[]{pkg}, this, changeQuickRedirect, false, 5709).isSupported) {
             return;
         }
-        org.greenrobot.eventbus.c_2.a().d(new OnInstalledEvent(pkg));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OnInstalledEvent(pkg));
         ALog.d(TAG, "onInstalled: intro" + pkg);
     }
 
@@ -350,7 +350,7 @@ public class DownloadManager {
 
         // The finish event is posted before installation starts, so subscribers see it even if the
         // plugin install fails afterwards.
-        org.greenrobot.eventbus.c_2.a().d(new OnDownloadFinishEvent(downloadInfo, pluginFiction.getPackageName()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OnDownloadFinishEvent(downloadInfo, pluginFiction.getPackageName()));
 
         installPluginFiction(downloadInfo, pluginFiction);
 
@@ -374,7 +374,7 @@ public class DownloadManager {
         if (pluginFiction == null) {
             return;
         }
-        org.greenrobot.eventbus.c_2.a().d(new OnDownloadStartEvent(downloadModel));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OnDownloadStartEvent(downloadModel));
 
         requestTaskCountCheck();
 
@@ -594,7 +594,7 @@ public class DownloadManager {
         boolean hasDownloadingFiction = curDownloadingTaskCount > 0;
 
         OnDownloadTaskCountChangeEvent event = new OnDownloadTaskCountChangeEvent(hasUncompletedFiction, hasDownloadingFiction);
-        org.greenrobot.eventbus.c_2.a().d(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
         ALog.i(TAG, "send event:" + event.toString());
     }
 

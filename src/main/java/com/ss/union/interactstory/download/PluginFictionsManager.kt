@@ -18,7 +18,7 @@ object PluginFictionsManager {
     @JvmStatic
     fun refreshFromDatabase() {
         ISDownloadDatabase.get().pluginFictionDao().getAll()
-            .a(RxSchedulers.io())
+            .compose(RxSchedulers.io())
             .b(object : BaseObserver<List<PluginFiction>>() {
                 override fun onFail(e: Throwable) {
                     ALog.i("PluginFictionsManager", "onFailed:${e.localizedMessage}")

@@ -1,7 +1,7 @@
 package com.ss.union.interactstory.downloadmanager
 
 import android.os.Bundle
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 import com.ss.union.interactstory.download.PluginFictionsManager
@@ -13,14 +13,14 @@ import com.ss.union.net.RxSchedulers
 import com.ss.union.net.ResponseObserver
 import com.ss.union.net.error.NetException
 import com.ss.union.net.model.ISResponse
-import io.reactivex.c.a_2
-import io.reactivex.c.d_2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 class DownloadViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
-    val editMode = w(false)
-    val selectedCount = w(0)
-    val fictions = w<List<Fiction>>()
-    val emptyState = w<Boolean>()
+    val editMode = MutableLiveData(false)
+    val selectedCount = MutableLiveData(0)
+    val fictions = MutableLiveData<List<Fiction>>()
+    val emptyState = MutableLiveData<Boolean>()
 
     /**
      * If no list has been set yet, the size is null, so this is false unless the count is also
@@ -58,7 +58,7 @@ class DownloadViewModel(isInterface: ISInterface) : InteractViewModel(isInterfac
         val list: List<PluginFiction> = PluginFictionsManager.getPluginFictions()
         if (list.isEmpty()) {
             fictions.b(emptyList())
-            emptyState.b(false)
+            emptyState.postValue(false)
         } else {
             fetchLatestGames(list)
         }
@@ -66,14 +66,14 @@ class DownloadViewModel(isInterface: ISInterface) : InteractViewModel(isInterfac
 
     private fun fetchLatestGames(list: List<PluginFiction>) {
         service.getLatestGames(joinFictionIds(list))
-            .a(RxSchedulers.applySchedulers())
-            .b(d_2 {
-                emptyState.b(true)
+            .compose(RxSchedulers.applySchedulers())
+            .b(Consumer {
+                emptyState.postValue(true)
             })
-            .a(a_2 {
-                emptyState.b(false)
+            .a(Action {
+                emptyState.postValue(false)
             })
-            .b(object : ResponseObserver<ISResponse<DownloadModel>>() {
+            .subscribe(object : ResponseObserver<ISResponse<DownloadModel>>() {
                 // When the response has no data, null is published rather than an empty list.
                 override fun onSuccess(response: ISResponse<DownloadModel>) {
                     // Only fictions that are still online are shown

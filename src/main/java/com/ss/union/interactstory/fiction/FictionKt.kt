@@ -1,3 +1,5 @@
+@file:JvmName("FictionKt")
+
 package com.ss.union.interactstory.fiction
 
 import com.ss.union.core.AppContextHolder

@@ -1,3 +1,5 @@
+@file:JvmName("UiExtensionsKt")
+
 package com.ss.union.interactstory.fiction
 
 import android.app.Dialog

@@ -9,8 +9,8 @@ import com.ss.union.interactstory.base.BaseViewBindingFragment
 import com.ss.union.interactstory.base.FictionPreviewActivity
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
 import com.ss.union.interactstory.databinding.FictionListBinding2
-import com.ss.union.interactstory.ext.setGone
-import com.ss.union.interactstory.ext.showView
+import com.ss.union.interactstory.fiction.setGone
+import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.fictionmanager.vm.FictionManagerViewModel
 import com.ss.union.interactstory.setItemHorizontalMargin
 import com.ss.union.interactstory.showToast

@@ -325,7 +325,7 @@ public abstract class BaseHomeFragment extends BaseFragment {
         // which also unbinds the download; detach stops it.
         disposable = ISUtils.startCountdown(20)
                 .b(this::showFloatWindow)
-                .a(bindUntilEvent(FragmentEvent.DETACH))
+                .compose(bindUntilEvent(FragmentEvent.DETACH))
                 .b(this::dismissFloatWindow)
                 .f();
     }
@@ -353,9 +353,9 @@ public abstract class BaseHomeFragment extends BaseFragment {
             return;
         }
         ISInterfaceProvider.getInterface().getFictionDetail(storyId)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DETACH))
-                .b(new ResponseObserver<ISResponse<FictionDetail>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DETACH))
+                .subscribe(new ResponseObserver<ISResponse<FictionDetail>>() {
                     @Override
                     public void onSuccess(ISResponse<FictionDetail> response) {
                         // With no data nothing is shown and the shown flag stays false, so a later

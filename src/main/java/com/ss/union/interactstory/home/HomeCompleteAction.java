@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * On completion, dismisses the fragment's float window.
  */
-public final class HomeCompleteAction implements io.reactivex.c.a_2 {
+public final class HomeCompleteAction implements io.reactivex.functions.Action {
     public static ChangeQuickRedirect changeRedirect;
     private final BaseHomeFragment fragment;
 
@@ -15,7 +15,7 @@ public final class HomeCompleteAction implements io.reactivex.c.a_2 {
     }
 
     @Override
-    public void a() {
+    public void run() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 6291).isSupported) return;
 
         fragment.dismissFloatWindow();

@@ -28,7 +28,7 @@ import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ss.union.interactstory.MainActivity;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseFragment;
@@ -40,22 +40,22 @@ import com.ss.union.interactstory.model.Fiction;
 import com.ss.union.interactstory.model.FictionDetail;
 import com.ss.union.interactstory.model.HomePageModel;
 import com.ss.union.interactstory.model.PlayModel;
-import com.ss.union.interactstory.model.Tags;
+import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.model.User;
 import com.ss.union.interactstory.ranking.RankingListActivity;
 import com.ss.union.interactstory.ranking.view.header.MaterialHeader;
 import com.ss.union.interactstory.utils.InterestSelectDialog;
-import com.story.app.core.DataManager;
-import com.story.app.core.data.user.Audience;
-import com.story.app.core.net.ApiClient;
-import com.story.app.core.net.ApiObserver;
-import com.story.app.core.net.RxSchedulers;
+import com.ss.union.interactstory.UserManager;
+import core.shared.app.main.data.type.AudienceType;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.net.ResponseObserver;
+import com.ss.union.net.RxSchedulers;
 import com.story.app.core.util.AppUtils;
-import com.story.app.core.util.ClickUtils;
-import com.story.app.core.util.EventReporter;
-import com.story.app.core.util.ExposureHelper;
+import com.bd.ad.v.game.center.common.debounce.ClickDebounce;
+import com.ss.union.interactstory.util.EventReporter;
+import com.ss.union.interactstory.utils.ExposureHelper;
 import com.story.app.core.util.ResourceUtils;
-import com.story.app.core.util.StatusBarUtils;
+import com.ss.union.interactstory.utils.StatusBarUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment {
         initBanner();
         initRankingList();
         initPlaceholder();
-        appbar.a((AppBarLayout.d_2) (appBarLayout, verticalOffset) -> {
+        appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (mActivity == null) {
                 return;
             }
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment {
      * 打开排行榜页面
      */
     public final void openRankingList() {
-        if (ClickUtils.isFastClick()) {
+        if (ClickDebounce.isFastClick()) {
             return;
         }
         Intent intent = new Intent(mActivity, RankingListActivity.class);
@@ -279,7 +279,7 @@ public class HomeFragment extends BaseFragment {
         if (fiction == null) {
             return;
         }
-        if (ClickUtils.isFastClick()) {
+        if (ClickDebounce.isFastClick()) {
             return;
         }
         EventReporter.reportRankingClick("homepage", position, fiction);
@@ -335,14 +335,14 @@ public class HomeFragment extends BaseFragment {
         BookBannerAdapter bookBannerAdapter = ((BookBannerAdapter) banner.getAdapter());
         bookBannerAdapter.setDatas(bannersList);
         int indicatorSize = getResources().getDimensionPixelSize(R.dimen.is_dimen_6_dp);
-        banner.a(new CircleIndicator(mActivity))
+        banner.setIndicator(new CircleIndicator(mActivity))
                 .a(true)
                 .a(5000L)//轮播间隔
                 .c(R.color.is_main_banner_indicator_normal_color)//指示器常规颜色
                 .f(R.color.is_main_banner_indicator_selected_color)//指示器选中颜色
                 .a(indicatorSize, indicatorSize)//指示器宽高值
                 .a((float) getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp))//指示器圆角
-                .a(new d.n.a.b.b_2.a_2(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)))
+                .a(new com.youth.banner.config.IndicatorConfig.Margins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)))
                 .a(1);
         initBannerListener(bannersList);
     }
@@ -358,23 +358,23 @@ public class HomeFragment extends BaseFragment {
         for (int i = 0; i < count; i++) {
             bannersList.add(new Banners());
         }
-        banner.a(new BookBannerAdapter(bannersList));
+        banner.setAdapter(new BookBannerAdapter(bannersList));
         int indicatorSize = getResources().getDimensionPixelSize(R.dimen.is_dimen_6_dp);
-        banner.a(new CircleIndicator(mActivity))
+        banner.setIndicator(new CircleIndicator(mActivity))
                 .a(true)
                 .a(5000L)//轮播间隔
                 .c(R.color.is_main_banner_indicator_normal_color)//指示器常规颜色
                 .f(R.color.is_main_banner_indicator_selected_color)//指示器选中颜色
                 .a(indicatorSize, indicatorSize)//指示器宽高值
                 .a((float) getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp))//指示器圆角
-                .a(new d.n.a.b.b_2.a_2(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)))
+                .a(new com.youth.banner.config.IndicatorConfig.Margins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)))
                 .a(1);
         banner.d();
     }
 
     private void initBannerListener(List<Banners> bannersList) {
         //banner滑动监听
-        banner.a(new d.n.a.d.b_2() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void b(int position) {
                 // position indexes the list handed to setBannerData, so it must stay within that
@@ -399,10 +399,10 @@ public class HomeFragment extends BaseFragment {
             }
         });
         //点击banner
-        banner.a(new d.n.a.d.a_2() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void a(Object data, int position) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickDebounce.isFastClick()) {
                     return;
                 }
                 // The clicked data is expected to be a Banners with a non-null fiction.
@@ -431,19 +431,19 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         reportKeepReadPopup(false);
-        RequestBuilder<?> requestBuilder = Glide.with(this).d();
+        RequestBuilder<?> requestBuilder = Glide.with(this).asDrawable();
         requestBuilder.load(continueReadModel.getPic());
         requestBuilder
-                .a(R.drawable.is_main_book_img_default)
+                .placeholder(R.drawable.is_main_book_img_default)
                 .c(R.drawable.is_main_book_img_default)
                 .a(new Transformation[]{
-                        new d.b.a.n.r.d.i_2(),
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)),
                 })
                 .into(isIvFloatThumb);
-        User user = DataManager.getInstance().getUser();
+        User user = UserManager.getInstance().getUser();
         if (user != null && continueReadModel != null) {
-            long progress = DataManager.getInstance().getReadProgress(user.getId(),
+            long progress = UserManager.getInstance().getReadProgress(user.getId(),
                     continueReadModel.getId());
             if (isTvFloatBottom != null) {
                 isTvFloatBottom.setText(String.format("已阅读 %s", AppUtils.formatProgress(progress)));
@@ -519,14 +519,14 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void showInterestSelectDialog() {
-        User user = DataManager.getInstance().getUser();
+        User user = UserManager.getInstance().getUser();
         if (user == null) {
             return;
         }
         if (user.getPreference() == null) {
             return;
         }
-        Audience unset = Audience.UNSET;
+        AudienceType unset = AudienceType.UNSET;
         // The dialog appears only for a logged-in user whose audience preference still equals
         // UNSET.
         if (!unset.getValue().equals(user.getPreference().getAudience())) {
@@ -559,7 +559,7 @@ public class HomeFragment extends BaseFragment {
      * cache, reports homepage_show and checks for continue reading.
      */
     public final void loadHomeData(final int type) {
-        ApiClient.getService().getHomeData().a(RxSchedulers.applySchedulers())
+        ISInterfaceProvider.getInterface().getHomeData().compose(RxSchedulers.applySchedulers())
                 .a((Consumer<Disposable>) disposable -> {
                 })
                 .a(() -> {
@@ -570,7 +570,7 @@ public class HomeFragment extends BaseFragment {
                         reportHomepageShow();
                     }
                 })
-                .a(new ApiObserver<HomePageModel>() {
+                .subscribe(new ResponseObserver<HomePageModel>() {
                     @Override
                     public void onSuccess(HomePageModel model) {
                         model.type = type;
@@ -592,7 +592,7 @@ public class HomeFragment extends BaseFragment {
 
     public final HomePageModel loadHomePageFromLocal() {
         Logger.d(TAG, "getHomePageModeFromLocal");
-        String jsonStr = DataManager.getInstance().getHomePageJson();
+        String jsonStr = UserManager.getInstance().getHomePageJson();
         if (!TextUtils.isEmpty(jsonStr)) {
             return new Gson().fromJson(jsonStr, HomePageModel.class);
         }
@@ -603,11 +603,11 @@ public class HomeFragment extends BaseFragment {
      * 获取上次阅读记录
      */
     public final PlayModel getLastPlayModel() {
-        User user = DataManager.getInstance().getUser();
+        User user = UserManager.getInstance().getUser();
         if (user == null) {
             return null;
         }
-        return DataManager.getInstance().getLastPlayModel(user.getId());
+        return UserManager.getInstance().getLastPlayModel(user.getId());
     }
 
     public final void onReadEvent(String event) {
@@ -642,7 +642,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 // Only a valid network response of type 0 overwrites the cache; refresh results
                 // are never saved.
-                DataManager.getInstance().saveHomePageJson(new Gson().toJson(model));
+                UserManager.getInstance().saveHomePageJson(new Gson().toJson(model));
             }
         }
         if (valid) {
@@ -664,16 +664,16 @@ public class HomeFragment extends BaseFragment {
             if (activity != null && activity.shouldHideContinueRead()) {
                 return;
             }
-            User user = DataManager.getInstance().getUser();
+            User user = UserManager.getInstance().getUser();
             if (user == null) {
                 return;
             }
             // The detail request only tests whether the last played fiction can still be fetched.
             // On failure the record is cleared, so the float is not offered for it again.
-            ApiClient.getService().getFictionDetail(continueReadModel.getId())
-                    .a(RxSchedulers.applySchedulers())
-                    .a(bindUntilEvent(d.l.a.f.b_2.DETACH))
-                    .a(new ApiObserver<FictionDetail>() {
+            ISInterfaceProvider.getInterface().getFictionDetail(continueReadModel.getId())
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DETACH))
+                    .subscribe(new ResponseObserver<FictionDetail>() {
                         @Override
                         public void onSuccess(FictionDetail fictionDetail) {
                             showContinueReadFloat();
@@ -681,7 +681,7 @@ public class HomeFragment extends BaseFragment {
 
                         @Override
                         public void onError(int code, String message) {
-                            DataManager.getInstance().clearLastPlayModel(user.getId());
+                            UserManager.getInstance().clearLastPlayModel(user.getId());
                         }
                     });
         } else {

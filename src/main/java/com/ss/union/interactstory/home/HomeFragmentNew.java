@@ -40,8 +40,7 @@ import com.ss.union.core.AppContext;
 import com.ss.union.core.appinfo.ChannelInfo;
 import com.ss.union.model.User;
 import com.ss.union.widget.MediumTextView;
-import com.ss.union.widget.util.DimenUtils;
-import com.ss.union.widget.util.StatusBarHelper;
+import com.ss.union.interactstory.utils.UiUtils;
 
 /**
  * Home screen with one feed page per category in a ViewPager. The tab strip is shown only in dev
@@ -178,7 +177,7 @@ public class HomeFragmentNew extends BaseHomeFragment {
         pageTransformer = new TabScaleTransformer(categories, binding.tabLayout);
         binding.viewPager.setPageTransformer(false, pageTransformer);
         // This listener and the page listener below link tabs and pager both ways.
-        binding.tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));
         binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -225,13 +224,13 @@ public class HomeFragmentNew extends BaseHomeFragment {
      */
     private void onCloseFloatClick() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 6346).isSupported) return;
-        StatusBarHelper.setStatusBarPadding(binding.titleBar);
+        com.ss.union.widget.util.StatusBarUtils.setStatusBarPadding(binding.titleBar);
         ViewGroup.LayoutParams layoutParams = binding.titleBar.getLayoutParams();
-        layoutParams.height = StatusBarHelper.getStatusBarHeight(getActivity()) + DimenUtils.dpToPx(44);
+        layoutParams.height = com.ss.union.widget.util.StatusBarUtils.getStatusBarHeight(getActivity()) + UiUtils.dpToPx(44);
         binding.titleBar.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams layoutParams1 = binding.headerBackground.getLayoutParams();
-        layoutParams1.height = StatusBarHelper.getStatusBarHeight(getActivity()) + DimenUtils.dpToPx(64);
+        layoutParams1.height = com.ss.union.widget.util.StatusBarUtils.getStatusBarHeight(getActivity()) + UiUtils.dpToPx(64);
         binding.headerBackground.setLayoutParams(layoutParams1);
     }
 
@@ -277,16 +276,16 @@ public class HomeFragmentNew extends BaseHomeFragment {
             return;
         }
         TabLayoutHelper.showTab(tabs);
-        tabs.a(new TabLayout.c_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 6330).isSupported) return;
-                Logger.d("HomeFragmentNew", "onTabSelected:" + tab.d());
+                Logger.d("HomeFragmentNew", "onTabSelected:" + tab.getPosition());
                 String label = null;
-                if (tab.d() != null) {
-                    label = (String) tab.d();
+                if (tab.getPosition() != null) {
+                    label = (String) tab.getPosition();
                 }
 
                 // A tab without a tag changes nothing.
@@ -309,17 +308,17 @@ public class HomeFragmentNew extends BaseHomeFragment {
             public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
-        tabs.d();
+        tabs.removeAllTabs();
         for (FictionType category : categories) {
-            TabLayout.Tab tab = tabs.b();
+            TabLayout.Tab tab = tabs.newTab();
             tab.a(category.name());
             TabLayoutItemBinding itemBinding = TabLayoutItemBinding.inflate(getLayoutInflater());
-            tab.a(itemBinding.getRoot());
+            tab.setCustomView(itemBinding.getRoot());
             int dp16 = getResources().getDimensionPixelSize(R.dimen.is_dimen_16_dp);
             itemBinding.getRoot().setPadding(0, itemBinding.getRoot().getTop(), dp16, itemBinding.getRoot().getBottom());
             itemBinding.tabTitle.setText(category.getLabel());
             ISUtils.clearViewTooltip(tab.b);
-            tabs.a(tab);
+            tabs.addTab(tab);
         }
     }
 
@@ -330,12 +329,12 @@ public class HomeFragmentNew extends BaseHomeFragment {
     private void updateTabSelection(TabLayout tabs, String selectedName) {
         if (PatchProxy.proxy(new Object[]{tabs, selectedName}, this, changeRedirect, false, 6348).isSupported) return;
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            TabLayout.Tab tab = tabs.a(i);
-            if (tab == null || tab.d() == null) continue;
-            boolean selected = !TextUtils.isEmpty(tab.d()) && tab.d().equals(selectedName);
-            View view = tab.a();
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            if (tab == null || tab.getPosition() == null) continue;
+            boolean selected = !TextUtils.isEmpty(tab.getPosition()) && tab.getPosition().equals(selectedName);
+            View view = tab.getCustomView();
             if (view == null) continue;
-            TabLayoutItemBinding tabLayout = (TabLayoutItemBinding) androidx.databinding.g.a(view);
+            TabLayoutItemBinding tabLayout = (TabLayoutItemBinding) androidx.databinding.DataBindingUtil.bind(view);
             if (tabLayout == null) continue;
             if (selected) {
                 MediumTextView.setTextMediumBold(tabLayout.tabTitle, 1.4F);
@@ -353,9 +352,9 @@ public class HomeFragmentNew extends BaseHomeFragment {
             // the pager calls on each scroll step.
             if (pageScrollState == ViewPager.SCROLL_STATE_IDLE) {
                 if (selected) {
-                    pageTransformer.scaleTabIn((String) tab.d());
+                    pageTransformer.scaleTabIn((String) tab.getPosition());
                 } else {
-                    pageTransformer.scaleTabOut((String) tab.d());
+                    pageTransformer.scaleTabOut((String) tab.getPosition());
                 }
             }
         }
@@ -383,7 +382,7 @@ public class HomeFragmentNew extends BaseHomeFragment {
         categoryName = FictionType.isValidName(source) ? source : getCategoryFromUser();
         ALog.d("HomeFragmentNew", "notifyChangeSkin() categoryName:" + categoryName);
         binding.viewPager.setCurrentItem(pageTransformer.getTabIndex(categoryName), false);
-        for (Fragment fragment : getChildFragmentManager().g()) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
             ALog.d("HomeFragmentNew", "notifyChangeSkin() fragment:" + fragment.toString());
             if (fragment instanceof SingleFeedFragment) {
                 SingleFeedFragment feedFragment = (SingleFeedFragment) fragment;
@@ -428,7 +427,7 @@ public class HomeFragmentNew extends BaseHomeFragment {
      */
     private void updateHeaderAlpha(float alpha) {
         if (PatchProxy.proxy(new Object[]{new Float(alpha)}, this, changeRedirect, false, 6347).isSupported) return;
-        alpha = Math.min(1, alpha / DimenUtils.dpToPx(150));
+        alpha = Math.min(1, alpha / UiUtils.dpToPx(150));
         int iconColor = (int) ArgbEvaluator.getInstance().evaluate(alpha, Color.WHITE, 0xFF333333);
         binding.searchIcon.setImageTintList(ColorStateList.valueOf(iconColor));
         if (binding.searchIcon.getBackground() != null) {
@@ -458,15 +457,15 @@ public class HomeFragmentNew extends BaseHomeFragment {
         // opaque and other tabs stay at 0.8.
         int tabTextColor = (int) ArgbEvaluator.getInstance().evaluate(alpha, Color.WHITE, 0xFF000000);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            TabLayout.Tab tab = tabs.a(i);
-            if (tab == null || tab.d() == null) continue;
-            View view = tab.a();
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            if (tab == null || tab.getPosition() == null) continue;
+            View view = tab.getCustomView();
             if (view == null) continue;
-            TabLayoutItemBinding binding = (TabLayoutItemBinding) androidx.databinding.g.a(view);
+            TabLayoutItemBinding binding = (TabLayoutItemBinding) androidx.databinding.DataBindingUtil.bind(view);
             if (binding == null) continue;
 
             binding.tabTitle.setTextColor(tabTextColor);
-            if (tab.d().equals(categoryName)) {
+            if (tab.getPosition().equals(categoryName)) {
                 binding.tabTitle.setAlpha(1.0f);
             } else {
                 binding.tabTitle.setAlpha(0.8f);

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ranking.view.header.MaterialHeader;
 import com.youth.banner.Banner;
@@ -40,50 +40,50 @@ public class HomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rankingRv = c_2.c(source, R.id.ranking_rv, "field 'rankingRv'", RecyclerView.class);
-        target.bookTypeRv = c_2.c(source, R.id.book_type_rv, "field 'bookTypeRv'", LinearLayout.class);
-        target.banner = c_2.c(source, R.id.banner, "field 'banner'", Banner.class);
-        view = c_2.a(source, R.id.more_tv, "field 'moreTv' and method 'onViewClicked'");
-        target.moreTv = c_2.a(view, R.id.more_tv, "field 'moreTv'", TextView.class);
+        target.rankingRv = Utils.findRequiredViewAsType(source, R.id.ranking_rv, "field 'rankingRv'", RecyclerView.class);
+        target.bookTypeRv = Utils.findRequiredViewAsType(source, R.id.book_type_rv, "field 'bookTypeRv'", LinearLayout.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        view = Utils.findRequiredView(source, R.id.more_tv, "field 'moreTv' and method 'onViewClicked'");
+        target.moreTv = Utils.castView(view, R.id.more_tv, "field 'moreTv'", TextView.class);
         moreTvView = view;
         // All three listeners forward to the same onViewClicked, so the fragment has to tell the
         // clicks apart by the view it receives.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.appbar = c_2.c(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        target.refreshLayout = c_2.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.isIvFloatThumb = c_2.c(source, R.id.is_iv_float_thumb, "field 'isIvFloatThumb'", ImageView.class);
-        target.isTvFloatTop = c_2.c(source, R.id.is_tv_float_top, "field 'isTvFloatTop'", TextView.class);
-        target.isTvFloatBottom = c_2.c(source, R.id.is_tv_float_bottom, "field 'isTvFloatBottom'", TextView.class);
-        view = c_2.a(source, R.id.start_read_tv, "field 'startReadTv' and method 'onViewClicked'");
-        target.startReadTv = c_2.a(view, R.id.start_read_tv, "field 'startReadTv'", TextView.class);
+        target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.isIvFloatThumb = Utils.findRequiredViewAsType(source, R.id.is_iv_float_thumb, "field 'isIvFloatThumb'", ImageView.class);
+        target.isTvFloatTop = Utils.findRequiredViewAsType(source, R.id.is_tv_float_top, "field 'isTvFloatTop'", TextView.class);
+        target.isTvFloatBottom = Utils.findRequiredViewAsType(source, R.id.is_tv_float_bottom, "field 'isTvFloatBottom'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.start_read_tv, "field 'startReadTv' and method 'onViewClicked'");
+        target.startReadTv = Utils.castView(view, R.id.start_read_tv, "field 'startReadTv'", TextView.class);
         startReadTvView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.is_iv_float_close, "field 'isIvFloatClose' and method 'onViewClicked'");
-        target.isIvFloatClose = c_2.a(view, R.id.is_iv_float_close, "field 'isIvFloatClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.is_iv_float_close, "field 'isIvFloatClose' and method 'onViewClicked'");
+        target.isIvFloatClose = Utils.castView(view, R.id.is_iv_float_close, "field 'isIvFloatClose'", ImageView.class);
         floatCloseView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.isHomeContinueRead = c_2.c(source, R.id.is_home_continue_read, "field 'isHomeContinueRead'", RelativeLayout.class);
-        target.refreshHeader = c_2.c(source, R.id.refresh_header, "field 'refreshHeader'", MaterialHeader.class);
-        target.reloadTv = c_2.c(source, R.id.reload_tv, "field 'reloadTv'", TextView.class);
+        target.isHomeContinueRead = Utils.findRequiredViewAsType(source, R.id.is_home_continue_read, "field 'isHomeContinueRead'", RelativeLayout.class);
+        target.refreshHeader = Utils.findRequiredViewAsType(source, R.id.refresh_header, "field 'refreshHeader'", MaterialHeader.class);
+        target.reloadTv = Utils.findRequiredViewAsType(source, R.id.reload_tv, "field 'reloadTv'", TextView.class);
         // loadFailLl is bound as a plain View, with no class given.
-        target.loadFailLl = c_2.a(source, R.id.load_fail_ll, "field 'loadFailLl'");
-        target.errNetIv = c_2.c(source, R.id.err_net_iv, "field 'errNetIv'", ImageView.class);
-        target.errNetTv = c_2.c(source, R.id.err_net_tv, "field 'errNetTv'", TextView.class);
+        target.loadFailLl = Utils.findRequiredView(source, R.id.load_fail_ll, "field 'loadFailLl'");
+        target.errNetIv = Utils.findRequiredViewAsType(source, R.id.err_net_iv, "field 'errNetIv'", ImageView.class);
+        target.errNetTv = Utils.findRequiredViewAsType(source, R.id.err_net_tv, "field 'errNetTv'", TextView.class);
     }
 
     @Override

@@ -51,7 +51,6 @@ import com.ss.union.model.core.Fiction
 import com.ss.union.model.home.HomeNewModel
 import com.ss.union.model.home.UpdateNoticeCard
 import com.ss.union.net.model.ISResponse
-import com.ss.union.widget.util.StatusBarHelper
 
 /**
  * One home feed tab for a single category. Its feed comes from its own SingleFeedViewModel, while
@@ -258,8 +257,8 @@ class SingleFeedFragment : BaseFeedFragment() {
         binding.refreshLayout.f(true)
         binding.refreshLayout.d(true)
 
-        binding.refreshLayout.a(object : com.scwang.smart.refresh.layout.c.g {
-            override fun b(refreshLayout: com.scwang.smart.refresh.layout.a.f) {
+        binding.refreshLayout.setOnLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 val patch = PatchProxy.proxy(arrayOf<Any>(refreshLayout), this, redirect, false, 6355)
                 if (patch.isSupported) return
                 refreshLayout.let {
@@ -273,8 +272,8 @@ class SingleFeedFragment : BaseFeedFragment() {
                 }
             }
         })
-        binding.refreshLayout.a(object : com.scwang.smart.refresh.layout.c.e {
-            override fun a(refreshLayout: com.scwang.smart.refresh.layout.a.f) {
+        binding.refreshLayout.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 val patch = PatchProxy.proxy(arrayOf<Any>(refreshLayout), this, redirect, false, 6356)
                 if (patch.isSupported) return
                 refreshLayout.let {
@@ -305,7 +304,7 @@ class SingleFeedFragment : BaseFeedFragment() {
                 homeViewModel.updateScrollY(categoryName, scrollY)
             }
         })
-        StatusBarHelper.setStatusBarPadding(binding.refreshHeader)
+        com.ss.union.widget.util.StatusBarUtils.setStatusBarPadding(binding.refreshHeader)
     }
 
 

@@ -9,10 +9,10 @@ import android.os.Environment;
 import com.bytedance.framwork.core.monitor.MonitorUtils;
 import com.bytedance.librarian.NativeLibraryLoader;
 import com.bytedance.ttnet.http.HttpRequestInfo;
-import com.facebook.common.e.l;
-import com.facebook.imagepipeline.b.r;
-import com.facebook.imagepipeline.memory.ad;
-import com.facebook.imagepipeline.memory.ae;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.memory.PoolConfig;
+import com.facebook.imagepipeline.memory.PoolFactory;
 import com.monitor.cloudmessage.utils.StorageUtils;
 import com.optimize.statistics.FrescoMonitor;
 import com.optimize.statistics.ImageMonitorListener;
@@ -48,19 +48,19 @@ public class ImagePipelineInitializer {
                 MonitorUtils.monitorLog("image_monitor_v2", jsonObject);
             }
         });
-        Set<com.facebook.imagepipeline.i.d_2> requestListeners = new HashSet<>();
+        Set<com.facebook.imagepipeline.listener.RequestListener> requestListeners = new HashSet<>();
         requestListeners.add(new MonitorRequestListener());
-        com.facebook.imagepipeline.d.h.a_2 builder = com.facebook.imagepipeline.d.h.a(context);
-        l bitmapCacheSupplier = new l() {
+        com.facebook.imagepipeline.core.ImagePipelineConfig.Builder builder = com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(context);
+        Supplier bitmapCacheSupplier = new Supplier() {
             ActivityManager activityManager;
 
             @Override
-            public r b() {
+            public MemoryCacheParams b() {
                 int maxSize = getMaxMemoryCacheSize();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    return new r(maxSize, 256, maxSize / 8, Integer.MAX_VALUE, Integer.MAX_VALUE);
+                    return new MemoryCacheParams(maxSize, 256, maxSize / 8, Integer.MAX_VALUE, Integer.MAX_VALUE);
                 } else {
-                    return new r(maxSize, 128, maxSize / 12, Integer.MAX_VALUE, Integer.MAX_VALUE);
+                    return new MemoryCacheParams(maxSize, 128, maxSize / 12, Integer.MAX_VALUE, Integer.MAX_VALUE);
                 }
             }
 
@@ -93,19 +93,19 @@ public class ImagePipelineInitializer {
 
         // The dispatcher holds a single listener, so this registration replaces any earlier one;
         // the same instance goes to the builder below.
-        com.facebook.common.h.d_2 memoryTrimDispatcher = MemoryTrimDispatcher.getInstance();
-        memoryTrimDispatcher.a(new com.facebook.common.h.c_2() {
+        com.facebook.common.memory.MemoryTrimmableRegistry memoryTrimDispatcher = MemoryTrimDispatcher.getInstance();
+        memoryTrimDispatcher.registerMemoryTrimmable(new com.facebook.common.memory.MemoryTrimmable() {
             @Override
-            public void a(com.facebook.common.h.b_2 trimType) {
+            public void a(com.facebook.common.memory.MemoryTrimType trimType) {
                 // Only these three trim types clear the memory caches; other types are ignored.
-                if (trimType == com.facebook.common.h.b_2.OnCloseToDalvikHeapLimit ||
-                        trimType == com.facebook.common.h.b_2.OnSystemLowMemoryWhileAppInBackground ||
-                        trimType == com.facebook.common.h.b_2.OnSystemMemoryCriticallyLowWhileAppInForeground) {
+                if (trimType == com.facebook.common.memory.MemoryTrimType.OnCloseToDalvikHeapLimit ||
+                        trimType == com.facebook.common.memory.MemoryTrimType.OnSystemLowMemoryWhileAppInBackground ||
+                        trimType == com.facebook.common.memory.MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground) {
                     // Failures are printed and swallowed so a trim event never throws back into
                     // the dispatcher.
                     try {
                         LogUtils.info("FrescoUtils clearMemoryCaches!");
-                        com.facebook.drawee.backends.pipeline.c_2.c().b();
+                        com.facebook.drawee.backends.pipeline.Fresco.c().b();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -122,17 +122,17 @@ public class ImagePipelineInitializer {
         File cacheDir = new File(cacheDirBase, "imageCache");
         // Both disk caches share the imageCache folder and are told apart by the names small and
         // origin.
-        com.facebook.b.b.c_2 smallDiskCacheConfig = com.facebook.b.b.c_2.a(context)
-                .a(cacheDir)
-                .a("small")
+        com.facebook.cache.disk.DiskCacheConfig smallDiskCacheConfig = com.facebook.cache.disk.DiskCacheConfig.newBuilder(context)
+                .setBaseDirectoryPath(cacheDir)
+                .setBaseDirectoryName("small")
                 .a(40 * 1024 * 1024)
                 .b(30 * 1024 * 1024)
                 .c(20 * 1024 * 1024)
                 .a();
 
-        com.facebook.b.b.c_2 defaultCacheConfig = com.facebook.b.b.c_2.a(context)
-                .a(cacheDir)
-                .a("origin")
+        com.facebook.cache.disk.DiskCacheConfig defaultCacheConfig = com.facebook.cache.disk.DiskCacheConfig.newBuilder(context)
+                .setBaseDirectoryPath(cacheDir)
+                .setBaseDirectoryName("origin")
                 .a(250 * 1024 * 1024)
                 .b(150 * 1024 * 1024)
                 .c(50 * 1024 * 1024)
@@ -167,9 +167,9 @@ public class ImagePipelineInitializer {
         com.facebook.net.h.a().c(true);
 
         // The HEIF decoder is given the same pool that the builder uses.
-        ae pool = new ae(ad.l().a());
+        PoolFactory pool = new PoolFactory(PoolConfig.newBuilder().a());
         builder.a(pool)
-                .a(com.facebook.imagepipeline.f.d_2.c()
+                .a(com.facebook.imagepipeline.decoder.ImageDecoderConfig.newBuilder()
                         .a(com.bytedance.fresco.heif.HeifDecoder.HEIF_FORMAT, new com.bytedance.fresco.heif.HeifDecoder.HeifFormatChecker(), new com.bytedance.fresco.heif.HeifDecoder.HeifFormatDecoder(pool.f()))
                         .a());
 
@@ -183,6 +183,6 @@ public class ImagePipelineInitializer {
         });
         // Has to stay last: the config is built from the builder here, so later settings would not
         // reach it.
-        com.facebook.drawee.backends.pipeline.c_2.a(context, builder.b());
+        com.facebook.drawee.backends.pipeline.Fresco.a(context, builder.b());
     }
 }

@@ -4,12 +4,12 @@ package com.ss.union.interactstory.hotfix;
  * 将内存裁剪事件转发给当前注册的监听者
  *
  */
-public class MemoryTrimDispatcher implements com.facebook.common.h.c_2, com.facebook.common.h.d_2 {
+public class MemoryTrimDispatcher implements com.facebook.common.memory.MemoryTrimmable, com.facebook.common.memory.MemoryTrimmableRegistry {
 
     /**
      * Only one listener is kept; a later registration replaces the earlier one.
      */
-    private com.facebook.common.h.c_2 listener;
+    private com.facebook.common.memory.MemoryTrimmable listener;
 
     private static MemoryTrimDispatcher instance;
 
@@ -21,15 +21,15 @@ public class MemoryTrimDispatcher implements com.facebook.common.h.c_2, com.face
     }
 
     @Override
-    public void a(com.facebook.common.h.c_2 trimmable) {
+    public void a(com.facebook.common.memory.MemoryTrimmable trimmable) {
         this.listener = trimmable;
     }
 
     @Override
-    public void a(com.facebook.common.h.b_2 trimType) {
+    public void a(com.facebook.common.memory.MemoryTrimType trimType) {
         // Events arriving before any listener is set are dropped.
         if (listener != null) {
-            listener.a(trimType);
+            listener.trim(trimType);
         }
     }
 }

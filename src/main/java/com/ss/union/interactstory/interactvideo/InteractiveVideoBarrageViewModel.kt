@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.interactvideo
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.agilelogger.ALog
@@ -22,8 +22,8 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    val sendResult: w<ISResponse<PostDanmaModel>> = w()
-    val barragesResult: w<ISResponse<VideoBarragesResponse>> = w()
+    val sendResult: MutableLiveData<ISResponse<PostDanmaModel>> = MutableLiveData()
+    val barragesResult: MutableLiveData<ISResponse<VideoBarragesResponse>> = MutableLiveData()
     /**
      * Read once at construction, so a later change of user is not reflected here.
      */
@@ -41,13 +41,13 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
 
         // An id of zero sends no request and passes nothing to barragesResult.
         if (fictionId == 0L) return
-        service.getVideoBarrages(fictionId).a(RxSchedulers.applySchedulers()).b(object : ResponseObserver<ISResponse<VideoBarragesResponse>>() {
+        service.getVideoBarrages(fictionId).compose(RxSchedulers.applySchedulers()).subscribe(object : ResponseObserver<ISResponse<VideoBarragesResponse>>() {
             override fun onSuccess(data: ISResponse<VideoBarragesResponse>) {
                 if (PatchProxy.proxy(arrayOf(data), this, changeQuickRedirect, false, 6846).isSupported) {
                     return
                 }
 
-                barragesResult.b(data)
+                barragesResult.postValue(data)
             }
 
             override fun onFail(error: NetException) {
@@ -57,7 +57,7 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
 
                 // Failures go to the same observers as successes, as a response holding the error
                 // code and message with no data.
-                barragesResult.b(ISResponse<VideoBarragesResponse>().apply {
+                barragesResult.postValue(ISResponse<VideoBarragesResponse>().apply {
                     code = error.code
                     message = error.errorMessage
                 })
@@ -75,7 +75,7 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
         }
 
         ALog.d("InteractiveVideoBarrage", "sendBarrage:fictionId=$fictionId,videoId=$videoId,content=$content,sendPosition=$sendPosition")
-        service.sendVideoBarrage(fictionId, videoId, content, sendPosition).a(RxSchedulers.applySchedulers()).b(object : ResponseObserver<ISResponse<PostDanmaModel>>() {
+        service.sendVideoBarrage(fictionId, videoId, content, sendPosition).compose(RxSchedulers.applySchedulers()).subscribe(object : ResponseObserver<ISResponse<PostDanmaModel>>() {
             override fun onSuccess(data: ISResponse<PostDanmaModel>) {
                 if (PatchProxy.proxy(arrayOf(data), this, changeQuickRedirect, false, 6848).isSupported) {
                     return
@@ -92,7 +92,7 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
                 data.data!!.danmaModel = model
                 data.data!!.sendTime = sendPosition
 
-                sendResult.b(data)
+                sendResult.postValue(data)
 
                 ALog.d("InteractiveVideoBarrage", "sendBarrage Success:")
             }
@@ -114,7 +114,7 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
                 response.data!!.danmaModel = model
                 response.data!!.sendTime = sendPosition
 
-                sendResult.b(response)
+                sendResult.postValue(response)
 
                 ALog.d("InteractiveVideoBarrage", "sendBarrage Fail:code=${error.code},msg=${error.errorMessage}")
             }

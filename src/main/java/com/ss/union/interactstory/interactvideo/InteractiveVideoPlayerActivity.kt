@@ -13,7 +13,7 @@ import com.ss.android.agilelogger.ALog
 import com.ss.android.videoshop.context.VideoContext
 import com.ss.union.base.BaseActivity
 import com.ss.union.core.AppContext
-import com.ss.union.core.intent.RouterParams
+import com.ss.union.core.intent.IntentParams
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.fragment.ReadTimeRecorder
 import com.ss.union.interactstory.databinding.VideoBaseBinding
@@ -126,10 +126,10 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
         // super.onCreate and setContentView.
         requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
-        source = RouterParams.getStringExtra(intent, "source", "")
+        source = IntentParams.getStringExtra(intent, "source", "")
         startPosition =
-            RouterParams.getLongParam(intent, "start_position", 0)
-        fiction = RouterParams.getParcelableParam(intent, "play_model") as? Fiction
+            IntentParams.getLongParam(intent, "start_position", 0)
+        fiction = IntentParams.getParcelableParam(intent, "play_model") as? Fiction
         // The report id is per activity instance.
         viewModel.setReportId(hashCode())
         window.addFlags(

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bytedance.common.utility.collection.b_2
 import com.bytedance.router.i
 import com.facebook.drawee.view.SimpleDraweeView
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ss.union.base.BaseActivity
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.api.ISInterfaceProvider
@@ -88,8 +88,8 @@ class FictionSeriesActivity : BaseActivity() {
     binding.refreshLayout.f(true)
     binding.refreshLayout.d(true)
     binding.refreshLayout.c(false)
-    binding.refreshLayout.a(object : e {
-      override fun a(refreshLayout: f) {
+    binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+      override fun onRefresh(refreshLayout: RefreshLayout) {
         currentPage++
         loadData(TYPE_OPERATION_LOAD_MORE)
       }
@@ -127,7 +127,7 @@ class FictionSeriesActivity : BaseActivity() {
     val isi = ISInterfaceProvider.getInterface()
     // A missing series_id is sent as an empty string; each page holds 20 fictions.
     isi.getFictionSeriesData(seriesId ?: "", currentPage, 20)
-      .a(RxSchedulers.applySchedulers())
+      .compose(RxSchedulers.applySchedulers())
       .b(object : Consumer<Disposable?> {
         override fun accept(disposable: Disposable?) {
           // Only the first load shows the full-screen loading layer; load-more leaves it
@@ -144,7 +144,7 @@ class FictionSeriesActivity : BaseActivity() {
           }
         }
       })
-      .b(object : ResponseObserver<ISResponse<FictionSeriesModel>>() {
+      .subscribe(object : ResponseObserver<ISResponse<FictionSeriesModel>>() {
         override fun onSuccess(response: ISResponse<FictionSeriesModel>) {
           vm = response
           if (b_2.a(response.data?.fictions)) {

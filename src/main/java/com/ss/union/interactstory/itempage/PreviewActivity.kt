@@ -21,8 +21,8 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.router.i
 import com.facebook.drawee.view.SimpleDraweeView
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ss.union.base.BaseActivity
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.api.ISInterfaceProvider
@@ -112,8 +112,8 @@ class PreviewActivity : BaseActivity() {
         binding.refreshLayout.f(true)
         binding.refreshLayout.d(true)
         binding.refreshLayout.c(false)
-        binding.refreshLayout.a(object : e {
-            override fun a(refreshlayout: f) {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 if (PatchProxy.proxy(arrayOf<Any>(refreshlayout), this, changeQuickRedirect, false, 7261).isSupported) {
                     return
                 }
@@ -212,7 +212,7 @@ class PreviewActivity : BaseActivity() {
                 }
 
                 override fun onFail(e: NetException) {
-                    if (PatchProxy.proxy(arrayOf<Any>(e), this, changeQuickRedirect, false, 7260).isSupported) {
+                    if (PatchProxy.proxy(arrayOf<Any>(OnRefreshListener), this, changeQuickRedirect, false, 7260).isSupported) {
                         return
                     }
                     handleError(e.code)

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bytedance.common.utility.collection.CollectionUtils
 import com.bytedance.router.Router
 import com.facebook.drawee.view.SimpleDraweeView
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ss.union.base.BaseActivity
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.api.ISInterfaceProvider
@@ -74,8 +74,8 @@ class RecommendationActivity : BaseActivity() {
     binding.refreshLayout.f(true)
     binding.refreshLayout.d(true)
     binding.refreshLayout.c(false)
-    binding.refreshLayout.a(object : e {
-      override fun a(refreshLayout: f) {
+    binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+      override fun onRefresh(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the load-more call asks for the next page of
         // 20.
         page++

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-public class ViewPagerSnapHelper extends q {
+public class ViewPagerSnapHelper extends PagerSnapHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private int lastDistanceX = 95;
@@ -28,7 +28,7 @@ public class ViewPagerSnapHelper extends q {
         // A null result from super is passed straight back.
         int[] out = super.calculateDistanceToFinalSnap(layoutManager, targetView);
         if (null == out) return out;
-        // Other layout managers, and any page where q() is not I() - 1, get super's distances
+        // Other layout managers, and any page where PagerSnapHelper() is not I() - 1, get super's distances
         // unchanged. On that page an out[0] of -40 becomes 40, changed in place in the returned
         // array.
         if (layoutManager instanceof LinearLayoutManager) {

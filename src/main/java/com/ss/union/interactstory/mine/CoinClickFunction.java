@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-/* package */final class CoinClickFunction implements b.f.a.b_2 {
+/* package */final class CoinClickFunction implements kotlin.jvm.functions.Function1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final MineFragment fragment;

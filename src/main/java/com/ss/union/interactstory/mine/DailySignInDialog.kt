@@ -16,12 +16,12 @@ import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
 import com.ss.union.interactstory.databinding.IsDialogDailySignInBinding
 import com.ss.union.interactstory.detail.adapter.RoleListAdapter
-import com.ss.union.interactstory.ext.dpToPx
-import com.ss.union.interactstory.ext.isNetworkError
-import com.ss.union.interactstory.ext.isTodaySigned
+import com.ss.union.interactstory.dpToPx
+import com.ss.union.interactstory.fiction.isNetworkError
+import com.ss.union.interactstory.fiction.isTodaySigned
 import com.ss.union.interactstory.ext.setClickListener
-import com.ss.union.interactstory.ext.setGone
-import com.ss.union.interactstory.ext.showView
+import com.ss.union.interactstory.fiction.setGone
+import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.ext.todayAccumulationSignInTask
 import com.ss.union.interactstory.ext.todaySignInTask
 import com.ss.union.interactstory.mine.task.DailySignInViewModel

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.detail.widget.NumDescView;
@@ -62,52 +62,52 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userNameTv = c_2.c(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
-    target.feedbackTv = c_2.c(source, R.id.feedback_tv, "field 'feedbackTv'", TextView.class);
-    target.feedbackQq = c_2.c(source, R.id.feedback_qq, "field 'feedbackQq'", TextView.class);
+    target.userNameTv = Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+    target.feedbackTv = Utils.findRequiredViewAsType(source, R.id.feedback_tv, "field 'feedbackTv'", TextView.class);
+    target.feedbackQq = Utils.findRequiredViewAsType(source, R.id.feedback_qq, "field 'feedbackQq'", TextView.class);
     // The view found here is cast into target.copyBtn and also kept in copyBtnView. The
     // description string names both the field and the click method, because this view serves both.
-    view = c_2.a(source, R.id.copy_btn, "field 'copyBtn' and method 'onViewClicked'");
-    target.copyBtn = c_2.a(view, R.id.copy_btn, "field 'copyBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy_btn, "field 'copyBtn' and method 'onViewClicked'");
+    target.copyBtn = Utils.castView(view, R.id.copy_btn, "field 'copyBtn'", TextView.class);
     copyBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
       }
     });
-    target.userAvatar = c_2.c(source, R.id.user_avatar, "field 'userAvatar'", ImageView.class);
-    view = c_2.a(source, R.id.interest_setting_sv, "field 'interestSettingSv' and method 'onViewClicked'");
-    target.interestSettingSv = c_2.a(view, R.id.interest_setting_sv, "field 'interestSettingSv'", SelectedItemView.class);
+    target.userAvatar = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'userAvatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.interest_setting_sv, "field 'interestSettingSv' and method 'onViewClicked'");
+    target.interestSettingSv = Utils.castView(view, R.id.interest_setting_sv, "field 'interestSettingSv'", SelectedItemView.class);
     interestSettingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.about_sv, "field 'aboutSv' and method 'onViewClicked'");
-    target.aboutSv = c_2.a(view, R.id.about_sv, "field 'aboutSv'", SelectedItemView.class);
+    view = Utils.findRequiredView(source, R.id.about_sv, "field 'aboutSv' and method 'onViewClicked'");
+    target.aboutSv = Utils.castView(view, R.id.about_sv, "field 'aboutSv'", SelectedItemView.class);
     aboutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.setting_sv, "field 'settingSv' and method 'onViewClicked'");
-    target.settingSv = c_2.a(view, R.id.setting_sv, "field 'settingSv'", SelectedItemView.class);
+    view = Utils.findRequiredView(source, R.id.setting_sv, "field 'settingSv' and method 'onViewClicked'");
+    target.settingSv = Utils.castView(view, R.id.setting_sv, "field 'settingSv'", SelectedItemView.class);
     settingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.about_check_update, "field 'mCheckUpdate' and method 'onViewClicked'");
-    target.mCheckUpdate = c_2.a(view, R.id.about_check_update, "field 'mCheckUpdate'", SelectedItemView.class);
+    view = Utils.findRequiredView(source, R.id.about_check_update, "field 'mCheckUpdate' and method 'onViewClicked'");
+    target.mCheckUpdate = Utils.castView(view, R.id.about_check_update, "field 'mCheckUpdate'", SelectedItemView.class);
     checkUpdateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
@@ -115,51 +115,51 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // readingSv, readingRv, mDownLoadSv and the other views without a click method get no holder
     // field, so unbind only nulls them.
-    target.readingSv = c_2.c(source, R.id.reading_sv, "field 'readingSv'", SelectedItemView.class);
-    target.readingRv = c_2.c(source, R.id.reading_rv, "field 'readingRv'", RecyclerView.class);
-    view = c_2.a(source, R.id.message_sv, "field 'messageSv' and method 'onViewClicked'");
-    target.messageSv = c_2.a(view, R.id.message_sv, "field 'messageSv'", SelectedItemView.class);
+    target.readingSv = Utils.findRequiredViewAsType(source, R.id.reading_sv, "field 'readingSv'", SelectedItemView.class);
+    target.readingRv = Utils.findRequiredViewAsType(source, R.id.reading_rv, "field 'readingRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.message_sv, "field 'messageSv' and method 'onViewClicked'");
+    target.messageSv = Utils.castView(view, R.id.message_sv, "field 'messageSv'", SelectedItemView.class);
     messageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mDownLoadSv = c_2.c(source, R.id.is_fragment_mine_download, "field 'mDownLoadSv'", SelectedItemView.class);
-    view = c_2.a(source, R.id.privacy_sv, "field 'privacySv' and method 'onViewClicked'");
-    target.privacySv = c_2.a(view, R.id.privacy_sv, "field 'privacySv'", SelectedItemView.class);
+    target.mDownLoadSv = Utils.findRequiredViewAsType(source, R.id.is_fragment_mine_download, "field 'mDownLoadSv'", SelectedItemView.class);
+    view = Utils.findRequiredView(source, R.id.privacy_sv, "field 'privacySv' and method 'onViewClicked'");
+    target.privacySv = Utils.castView(view, R.id.privacy_sv, "field 'privacySv'", SelectedItemView.class);
     privacyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
       }
     });
-    target.feedBackIcon = c_2.c(source, R.id.feed_back_icon, "field 'feedBackIcon'", ImageView.class);
-    target.signatureTv = c_2.c(source, R.id.signature_tv, "field 'signatureTv'", TextView.class);
-    view = c_2.a(source, R.id.follow_num_view, "field 'followNumView' and method 'onViewClicked'");
-    target.followNumView = c_2.a(view, R.id.follow_num_view, "field 'followNumView'", NumDescView.class);
+    target.feedBackIcon = Utils.findRequiredViewAsType(source, R.id.feed_back_icon, "field 'feedBackIcon'", ImageView.class);
+    target.signatureTv = Utils.findRequiredViewAsType(source, R.id.signature_tv, "field 'signatureTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.follow_num_view, "field 'followNumView' and method 'onViewClicked'");
+    target.followNumView = Utils.castView(view, R.id.follow_num_view, "field 'followNumView'", NumDescView.class);
     followNumClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.fans_num_view, "field 'fansNumView' and method 'onViewClicked'");
-    target.fansNumView = c_2.a(view, R.id.fans_num_view, "field 'fansNumView'", NumDescView.class);
+    view = Utils.findRequiredView(source, R.id.fans_num_view, "field 'fansNumView' and method 'onViewClicked'");
+    target.fansNumView = Utils.castView(view, R.id.fans_num_view, "field 'fansNumView'", NumDescView.class);
     fansNumClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.liked_num_view, "field 'likedNumView' and method 'onViewClicked'");
-    target.likedNumView = c_2.a(view, R.id.liked_num_view, "field 'likedNumView'", NumDescView.class);
+    view = Utils.findRequiredView(source, R.id.liked_num_view, "field 'likedNumView' and method 'onViewClicked'");
+    target.likedNumView = Utils.castView(view, R.id.liked_num_view, "field 'likedNumView'", NumDescView.class);
     likedNumClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
@@ -167,22 +167,22 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // Every listener passes its own view to the same onViewClicked, so that method has to tell the
     // eleven sources apart by the view it receives.
-    view = c_2.a(source, R.id.user_info_cl, "field 'userInfoCl' and method 'onViewClicked'");
-    target.userInfoCl = c_2.a(view, R.id.user_info_cl, "field 'userInfoCl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_info_cl, "field 'userInfoCl' and method 'onViewClicked'");
+    target.userInfoCl = Utils.castView(view, R.id.user_info_cl, "field 'userInfoCl'", ConstraintLayout.class);
     userInfoClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
       }
     });
-    target.dividingLine = c_2.c(source, R.id.dividing_line, "field 'dividingLine'", ImageView.class);
-    target.topBgIv = c_2.c(source, R.id.top_bg_iv, "field 'topBgIv'", ImageView.class);
-    target.scrollView = c_2.c(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.layoutTitleRoot = c_2.c(source, R.id.layout_title_root, "field 'layoutTitleRoot'", RelativeLayout.class);
-    target.layoutContactUs = c_2.c(source, R.id.layout_contact_us, "field 'layoutContactUs'", ConstraintLayout.class);
-    target.ivGender = c_2.c(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
+    target.dividingLine = Utils.findRequiredViewAsType(source, R.id.dividing_line, "field 'dividingLine'", ImageView.class);
+    target.topBgIv = Utils.findRequiredViewAsType(source, R.id.top_bg_iv, "field 'topBgIv'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.layoutTitleRoot = Utils.findRequiredViewAsType(source, R.id.layout_title_root, "field 'layoutTitleRoot'", RelativeLayout.class);
+    target.layoutContactUs = Utils.findRequiredViewAsType(source, R.id.layout_contact_us, "field 'layoutContactUs'", ConstraintLayout.class);
+    target.ivGender = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * Function that forwards a view to MineFragment.onPearClick.
  */
-/* package */final class PearClickFunction implements b.f.a.b_2 {
+/* package */final class PearClickFunction implements kotlin.jvm.functions.Function1 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final MineFragment fragment;

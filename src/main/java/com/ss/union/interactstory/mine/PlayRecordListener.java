@@ -2,7 +2,7 @@ package com.ss.union.interactstory.mine;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.union.interactstory.mine.history.OnItemClickListener;
+import com.ss.union.interactstory.creatorcenter.adapter.OnItemClickListener;
 import com.ss.union.model.User;
 
 /**

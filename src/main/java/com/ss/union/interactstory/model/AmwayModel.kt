@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.model
 
+import com.ss.union.model.AmWay
 import com.google.gson.annotations.SerializedName
 
 class AmwayModel: BaseResponseModel() {

@@ -1,5 +1,7 @@
 package com.ss.union.interactstory.model;
 
+import com.ss.union.model.core.TagsModel;
+
 public class CategoryPageModel extends BaseResponseModel {
 
     public TagsModel tagsModel;

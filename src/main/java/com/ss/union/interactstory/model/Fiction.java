@@ -1,5 +1,8 @@
 package com.ss.union.interactstory.model;
 
+import com.ss.union.model.core.Tags;
+import com.ss.union.model.core.Image;
+import com.ss.union.model.core.Author;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;

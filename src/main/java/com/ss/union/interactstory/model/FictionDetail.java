@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.model;
 
+import com.ss.union.model.core.Image;
 import com.ss.union.interactstory.model.comment.CommentsBean;
 
 import com.google.gson.Gson;

@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.model;
 
+import com.ss.union.model.core.Tags;
 import java.util.List;
 
 /**

@@ -3,7 +3,7 @@ package com.ss.union.interactstory.model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.lib.base.utils.ScreenUtils
+import d.base.common.ui.ScreenUtils
 
 /**
  * <div> Module: 用户已选择数量状态

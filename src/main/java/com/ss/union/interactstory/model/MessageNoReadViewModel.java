@@ -3,7 +3,7 @@ package com.ss.union.interactstory.model;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.base.common.utils.ScreenUtils;
+import d.base.common.ui.ScreenUtils;
 
 public class MessageNoReadViewModel extends ViewModel {
     public MutableLiveData<Integer> NO_READ_NUM = new MutableLiveData<>();

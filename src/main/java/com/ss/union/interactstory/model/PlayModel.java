@@ -1,9 +1,10 @@
 package com.ss.union.interactstory.model;
 
+import com.ss.union.model.core.Tags;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import story.core.common.base.navigation.FictionNavigator;
+import com.ss.union.interactstory.utils.FictionNavigator;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.model;
 
+import com.ss.union.model.core.Image;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.common.utility.o
 import com.bytedance.router.i
-import com.facebook.common.l.f
+import com.facebook.common.util.UriUtil
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.ss.android.agilelogger.ALog
 import com.ss.android.common.applog.x
@@ -22,7 +22,7 @@ import com.ss.android.download.api.model.DownloadShortInfo
 import com.ss.union.base.BaseActivity
 import com.ss.union.core.AppContext
 import com.ss.union.core.ToastUtils
-import com.ss.union.core.intent.RouterParams
+import com.ss.union.core.intent.IntentParams
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.PluginInstallManager
 import com.ss.union.interactstory.databinding.ProfileItemBinding
@@ -217,8 +217,8 @@ class FictionLoadingActivity : BaseActivity() {
         ActivityAgent.onTrace("com.ss.union.interactstory.plugin.FictionLoadingActivity", "onCreate", true)
         // source and fiction are read before super.onCreate. The cast throws if "play_model" is
         // missing or not a PluginFiction.
-        source = RouterParams.getStringExtra(intent, "source", "")
-        fiction = RouterParams.getParcelableParam(intent, "play_model") as PluginFiction
+        source = IntentParams.getStringExtra(intent, "source", "")
+        fiction = IntentParams.getParcelableParam(intent, "play_model") as PluginFiction
 
         super.onCreate(savedInstanceState)
 
@@ -367,7 +367,7 @@ class FictionLoadingActivity : BaseActivity() {
         binding.ivGif.x = gifStartX
         val controller = Fresco.newDraweeControllerBuilder()
             .a(true)
-            .a(f.a(R.drawable.is_gif_game_loading))
+            .a(UriUtil.a(R.drawable.is_gif_game_loading))
 
         binding.ivGif.controller = controller.setOldController(binding.ivGif.controller).build()
 

@@ -140,11 +140,11 @@ public class PushRouter {
                 // Cancel a still pending detail request before starting a new one
                 Disposable disposable = fictionDetailDisposable;
                 if (disposable != null) {
-                    disposable.a();
+                    disposable.dispose();
                 }
                 // The response goes to PushResponseConsumer with the tagged uri. The handle is
                 // stored for the check above on the next dialog push.
-                fictionDetailDisposable = ISInterfaceProvider.getInterface().getFictionDetail(parseLongOrZero).a(RxSchedulers.applySchedulers()).c(new PushResponseConsumer(context, uri));
+                fictionDetailDisposable = ISInterfaceProvider.getInterface().getFictionDetail(parseLongOrZero).compose(RxSchedulers.applySchedulers()).c(new PushResponseConsumer(context, uri));
             }
         }
     }

@@ -14,22 +14,22 @@ import com.bytedance.common.utility.Logger;
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ss.union.interactstory.MainActivity;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseActivity;
 import com.ss.union.interactstory.home.adapter.FictionListAdapter;
 import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.RankingModel;
-import com.ss.union.interactstory.network.PlayService;
-import com.ss.union.interactstory.network.ResponseCallback;
-import com.ss.union.interactstory.network.RxSchedulers;
-import com.ss.union.interactstory.util.ClickThrottle;
+import com.ss.union.model.RankingModel;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.net.ResponseObserver;
+import com.ss.union.net.RxSchedulers;
+import com.ss.union.interactstory.utils.ClickThrottle;
 import com.ss.union.interactstory.util.EventReporter;
-import com.ss.union.interactstory.util.ExposureTracker;
-import com.ss.union.interactstory.util.FictionNavigator;
+import com.ss.union.interactstory.utils.ExposureHelper;
+import com.ss.union.interactstory.utils.FictionNavigator;
 
 import java.util.ArrayList;
 
@@ -177,14 +177,14 @@ public class RankingListActivity extends BaseActivity {
     public final void loadRanking(final int loadType) {
         // Requests 20 items of the current page. Success and failure both reach handleModel with
         // loadType attached.
-        PlayService.getInstance()
+        ISInterfaceProvider.getInterface()
                 .getRanking(page, "DEFAULT", 20)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .b(disposable -> {
                 })
                 .a(() -> {
                 })
-                .a(new ResponseCallback<RankingModel>() {
+                .subscribe(new ResponseObserver<RankingModel>() {
                     @Override
                     public void onSuccess(RankingModel rankingModel) {
                         rankingModel.loadType = loadType;
@@ -252,7 +252,7 @@ public class RankingListActivity extends BaseActivity {
         // Exposure tracking is bound only after first-load results. Items with no tag or with id 0
         // are not reported.
         if (rankingModel.loadType == 1) {
-            ExposureTracker tracker = new ExposureTracker();
+            ExposureHelper tracker = new ExposureHelper();
             tracker.bind(rankingRv, (view,isExposure,position) -> {
                 Fiction item = (Fiction) view.getTag();
                 if (item == null || item.getId() == 0) return;

@@ -34,7 +34,7 @@ import com.ss.union.interactstory.ranking.viewmodel.RankingViewModel
 import com.ss.union.interactstory.settings.ISetting
 import com.ss.union.interactstory.utils.EventUtils
 import com.ss.union.interactstory.utils.UiUtils
-import com.ss.union.model.RankingTag
+import com.ss.union.interactstory.model.RankingTag
 
 class RankingListNewActivity : BaseActivity() {
   companion object {
@@ -412,7 +412,7 @@ class RankingListNewActivity : BaseActivity() {
     }
   }
 
-  private class TabSelectionListener : TabLayout.c_2 {
+  private class TabSelectionListener : TabLayout.OnTabSelectedListener {
     override fun onTabUnselected(tab: TabLayout.Tab?) {
       if (PatchProxy.proxy(
           arrayOf(tab), this,

@@ -75,8 +75,8 @@ class PlotTreeNodeProvider(plotNodes: List<PlotNode>) : NodeProvider() {
         EventUtils.reportProgressNodeUnlock(plotNode)
         ISInterfaceProvider.getInterface().lightPlotNode(plotNode.id)
             .a(5L)
-            .a(RxSchedulers.transformer())
-            .b(object : ResponseObserver<BaseResponseModel>() {
+            .compose(RxSchedulers.transformer())
+            .subscribe(object : ResponseObserver<BaseResponseModel>() {
                 override fun onSuccess(model: BaseResponseModel) {
                     achieved = true
                     ALog.i(getProviderName(), "节点点亮成功:id=${plotNode.id},name=${plotNode.contentDisplay}")

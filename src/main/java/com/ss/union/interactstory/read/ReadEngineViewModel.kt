@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.read
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.android.agilelogger.ALog
 import com.ss.union.core.AppContext
 import com.ss.union.interactstory.ISInterface
@@ -17,13 +17,13 @@ import com.ss.union.net.model.ISResponse
 class ReadEngineViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
     private var promptEnabled: Boolean = false
     private var nodeId: Long = 0
-    val promptsLiveData = w<List<RealTimePromptsResponse.RealtimePrompt>>()
+    val promptsLiveData = MutableLiveData<List<RealTimePromptsResponse.RealtimePrompt>>()
 
     /**
      * A null value counts as having no prompts.
      */
     fun hasRealtimePrompts(): Boolean =
-        promptsLiveData.a()?.isNotEmpty() == true
+        promptsLiveData.value?.isNotEmpty() == true
 
     fun isPromptEnabled(): Boolean {
         return promptEnabled
@@ -57,7 +57,7 @@ class ReadEngineViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
                 override fun onSuccess(t: ISResponse<RealTimePromptsResponse>) {
                     val realtimePrompts = t.data?.realtimePrompts
                     if (!realtimePrompts.isNullOrEmpty()) {
-                        promptsLiveData.b(realtimePrompts)
+                        promptsLiveData.postValue(realtimePrompts)
                     }
                 }
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.text.TextUtils
 import com.bytedance.push.notification.PushActivity
 import com.bytedance.router.i
-import com.ss.union.core.SSApplication
+import com.ss.union.core.AppContextHolder
 import com.ss.union.core.ToastUtils
 import com.ss.union.core.appinfo.ActivityTracker
 import com.ss.union.interactstory.api.ISInterfaceProvider
@@ -70,14 +70,14 @@ object SchemeRouter {
             // opens a page.
             fictionDisposable?.dispose()
             fictionDisposable = ISInterfaceProvider.getInterface().getFictionDetail(storyId)
-                    .a(RxSchedulers.io())
+                    .compose(RxSchedulers.io())
                     .subscribe(FictionDetailConsumer(uri))
         }
     }
 
     private fun finishOrGoMain() {
         if (isOnlyRouterOnStack()) {
-            i.a(SSApplication.getApplication().applicationContext, "//page/main").b(Intent.FLAG_ACTIVITY_NEW_TASK).a()
+            i.a(AppContextHolder.getApplication().applicationContext, "//page/main").b(Intent.FLAG_ACTIVITY_NEW_TASK).a()
         } else if (ActivityTracker.getInstance().getCurrentActivity() is PushGuideDialogActivity) {
             (ActivityTracker.getInstance().getCurrentActivity() as PushGuideDialogActivity).finish()
         }
@@ -101,7 +101,7 @@ object SchemeRouter {
                 // Runs before the story page starts. When the router is alone in the task, the
                 // main page is launched first, so the story is started after it.
                 SchemeRouter.finishOrGoMain()
-                i.a(SSApplication.getApplication().applicationContext, uri.toString())
+                i.a(AppContextHolder.getApplication().applicationContext, uri.toString())
                         .b(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .a("param_fiction", it)
                         .a()

@@ -11,8 +11,8 @@ import com.ss.android.agilelogger.ALog
 import com.ss.union.base.BaseActivity
 import com.ss.union.core.intent.IntentParams
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsActivitySearchBinding
-import com.ss.union.interactstory.ext.activityViewModels
+import com.ss.union.interactstory.databinding.SearchActivityBinding
+import androidx.fragment.app.activityViewModels
 import com.ss.union.interactstory.search.fragment.SearchIndexFragment
 import com.ss.union.interactstory.search.fragment.SearchResultFragment
 import com.ss.union.interactstory.search.viewmodel.SearchViewModel
@@ -31,7 +31,7 @@ class ISearchActivity : BaseActivity() {
     private var placeholders: Placeholders? = null
     private var sourceType: Int = 0
 
-    private lateinit var mBinding: IsActivitySearchBinding
+    private lateinit var mBinding: SearchActivityBinding
     private val viewModelLazy =  activityViewModels<SearchViewModel>()
 
     // false means the next text change was set programmatically and must not trigger a search
@@ -110,7 +110,7 @@ class ISearchActivity : BaseActivity() {
         }
         viewModel.pageState.value = pageState
 
-        mBinding = IsActivitySearchBinding.inflate(layoutInflater)
+        mBinding = SearchActivityBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         lifecycle.addObserver(viewModel)
         ALog.d(TAG, " from =${sourceType}")

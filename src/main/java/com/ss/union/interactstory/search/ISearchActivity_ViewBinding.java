@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ss.union.interactstory.R;
@@ -36,39 +36,39 @@ public class ISearchActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.mSearchWordEditText = c_2.c(source, R.id.search_input, "field 'mSearchWordEditText'", EditText.class);
+        target.mSearchWordEditText = Utils.findRequiredViewAsType(source, R.id.search_input, "field 'mSearchWordEditText'", EditText.class);
         View view;
-        view = c_2.a(source, R.id.search_input_clear, "field 'mInputClearIv' and method 'onViewClicked'");
-        target.mInputClearIv = c_2.a(view, R.id.search_input_clear, "field 'mInputClearIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.search_input_clear, "field 'mInputClearIv' and method 'onViewClicked'");
+        target.mInputClearIv = Utils.castView(view, R.id.search_input_clear, "field 'mInputClearIv'", ImageView.class);
         viewSearchInputClear = view;
         // All three clickable views route to the same onViewClicked, so the handler must tell them
         // apart by the view it receives.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mRootView = c_2.c(source, R.id.is_search_root, "field 'mRootView'", LinearLayout.class);
-        target.mSearchHistoryL = c_2.c(source, R.id.is_search_history_ll, "field 'mSearchHistoryL'", LinearLayout.class);
-        target.mSearchHistory = c_2.c(source, R.id.is_search_history_fl, "field 'mSearchHistory'", FlowLayout.class);
-        target.mTabLayout = c_2.c(source, R.id.is_search_tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = c_2.c(source, R.id.is_search_vp, "field 'mViewPager'", ViewPager.class);
-        view = c_2.a(source, R.id.is_search_default_clear_history, "field 'mClearHistoryIv' and method 'onViewClicked'");
-        target.mClearHistoryIv = c_2.a(view, R.id.is_search_default_clear_history, "field 'mClearHistoryIv'", ImageView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.is_search_root, "field 'mRootView'", LinearLayout.class);
+        target.mSearchHistoryL = Utils.findRequiredViewAsType(source, R.id.is_search_history_ll, "field 'mSearchHistoryL'", LinearLayout.class);
+        target.mSearchHistory = Utils.findRequiredViewAsType(source, R.id.is_search_history_fl, "field 'mSearchHistory'", FlowLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.is_search_tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.is_search_vp, "field 'mViewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.is_search_default_clear_history, "field 'mClearHistoryIv' and method 'onViewClicked'");
+        target.mClearHistoryIv = Utils.castView(view, R.id.is_search_default_clear_history, "field 'mClearHistoryIv'", ImageView.class);
         viewClearHistory = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.isSearchLine = c_2.a(source, R.id.is_search_line, "field 'isSearchLine'");
-        target.mHotAreaL = c_2.c(source, R.id.is_search_hot_ll, "field 'mHotAreaL'", LinearLayout.class);
+        target.isSearchLine = Utils.findRequiredView(source, R.id.is_search_line, "field 'isSearchLine'");
+        target.mHotAreaL = Utils.findRequiredViewAsType(source, R.id.is_search_hot_ll, "field 'mHotAreaL'", LinearLayout.class);
         // This view is only given a click handler and is not stored on the target.
-        view = c_2.a(source, R.id.is_search_finish, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.is_search_finish, "method 'onViewClicked'");
         viewSearchFinish = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {
                 target.onViewClicked(p0);

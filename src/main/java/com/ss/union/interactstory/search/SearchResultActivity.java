@@ -1,8 +1,8 @@
 package com.ss.union.interactstory.search;
 
-import a.k.DataBindingUtil;
-import a.n.a.r;
-import a.p.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -21,11 +21,11 @@ import com.bytedance.common.utility.Logger;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.UserManager;
 import com.ss.union.interactstory.base.BaseActivity;
-import com.ss.union.interactstory.common.utils.KeyboardUtils;
+import d.story.client.app.login.util.KeyboardUtils;
 import com.ss.union.interactstory.databinding.IsActivitySearchResultBinding;
 import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.mvvm.viewmodel.PagingViewModel;
-import com.ss.union.interactstory.mvvm.viewmodel.ViewModelFactory;
+import com.ss.union.interactstory.base.viewmodel.LoadStateLiveData;
+import com.ss.union.interactstory.base.viewmodel.ViewModelFactory;
 import com.ss.union.interactstory.search.fragment.FictionSearchFragment;
 import com.ss.union.interactstory.search.viewmodel.SearchViewModel;
 import com.ss.union.interactstory.searchpage.KeyWordRecorder;
@@ -33,7 +33,7 @@ import com.ss.union.interactstory.searchpage.SearchKeyword;
 import com.ss.union.interactstory.searchpage.adapter.FictionResultAdapter;
 import com.ss.union.interactstory.searchpage.adapter.KeyWordAdapter;
 import com.ss.union.interactstory.utils.ClickThrottle;
-import com.ss.union.interactstory.utils.EventReporter;
+import com.ss.union.interactstory.util.EventReporter;
 import com.ss.union.interactstory.utils.FictionNavigator;
 
 import java.util.ArrayList;
@@ -125,9 +125,9 @@ public class SearchResultActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         ActivityAgent.onTrace("com.ss.union.interactstory.search.SearchResultActivity", "onCreate", true);
         super.onCreate(savedInstanceState);
-        binding = (IsActivitySearchResultBinding) DataBindingUtil.a(this, getLayoutId());
+        binding = (IsActivitySearchResultBinding) DataBindingUtil.setContentView(this, getLayoutId());
         binding.a(this);
-        viewModel = new ViewModelProvider(getViewModelStore(), ViewModelFactory.getInstance()).a(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), ViewModelFactory.getInstance()).get(SearchViewModel.class);
         binding.setViewModel(viewModel);
         // initView must run before initData, because initData's setText relies on the text watcher
         // and flag installed there.
@@ -140,7 +140,7 @@ public class SearchResultActivity extends BaseActivity {
         binding.smartRefreshLayout.f(true);
         binding.smartRefreshLayout.a(true);
         //上拉加载更多
-        binding.smartRefreshLayout.a((d.r.a.a.e.b_2) refreshLayout -> search(binding.searchBar.searchInput.getText().toString(), true));
+        binding.smartRefreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> search(binding.searchBar.searchInput.getText().toString(), true));
         keyWordAdapter = new KeyWordAdapter(this, new ArrayList<>());
         binding.keyWordList.setAdapter(keyWordAdapter);
         binding.keyWordList.setLayoutManager(new LinearLayoutManager(this));
@@ -223,12 +223,12 @@ public class SearchResultActivity extends BaseActivity {
                 isFirstFocus = false;
             }
         });
-        viewModel.loadState.a(this, loadState -> {
-            if (loadState == PagingViewModel.LoadState.NO_MORE_DATA) {
+        viewModel.loadState.observe(this, loadState -> {
+            if (loadState == LoadStateLiveData.LoadState.NO_MORE_DATA) {
                 binding.smartRefreshLayout.e();
-            } else if (loadState == PagingViewModel.LoadState.LOAD_MORE_SUC || loadState == PagingViewModel.LoadState.LOAD_MORE_FIAL) {
+            } else if (loadState == LoadStateLiveData.LoadState.LOAD_MORE_SUC || loadState == LoadStateLiveData.LoadState.LOAD_MORE_FIAL) {
                 binding.smartRefreshLayout.d();
-            } else if (loadState == PagingViewModel.LoadState.RESET_NO_MORE_DATA) {
+            } else if (loadState == LoadStateLiveData.LoadState.RESET_NO_MORE_DATA) {
                 binding.smartRefreshLayout.a();
                 binding.smartRefreshLayout.c();
                 // After a reset, the result list scrolls back to the top.
@@ -318,17 +318,17 @@ public class SearchResultActivity extends BaseActivity {
         binding.hotBooksLayout.setVisibility(View.VISIBLE);
         // The fragment is looked up by tag and reused: it is shown if already added and added
         // otherwise, so repeated empty results never stack copies.
-        FictionSearchFragment fragment = ((FictionSearchFragment) getSupportFragmentManager().c("FictionSearchFragment"));
+        FictionSearchFragment fragment = ((FictionSearchFragment) getSupportFragmentManager().findFragmentByTag("FictionSearchFragment"));
         if (fragment == null) {
             fragment = FictionSearchFragment.newInstance();
         }
-        r transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragment.isAdded()) {
             transaction.e(fragment);
         } else {
             transaction.a(R.id.hot_books_containerLayout, fragment, "FictionSearchFragment");
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
         FictionSearchFragment finalFragment = fragment;
         // Data and click handling are set only once the fragment reports it is ready. Only Fiction
         // items open a book.

@@ -43,7 +43,7 @@ public class RequestServiceImpl implements com.bytedance.news.common.settings.ap
         com.bytedance.news.common.settings.api.b result = new com.bytedance.news.common.settings.api.b();
 
         try {
-            com.bytedance.retrofit2.b<String> call = settingsApi.getSettings("https://api.example/service/settings/v3/", AppContext.getInstanceOrDefault().getCtxInfo());
+            com.bytedance.retrofit2.b_2<String> call = settingsApi.getSettings("https://api.example/service/settings/v3/", AppContext.getInstanceOrDefault().getCtxInfo());
             v<String> execute = call.execute();
             if (execute == null) {
                 return result;
@@ -103,6 +103,6 @@ public class RequestServiceImpl implements com.bytedance.news.common.settings.ap
 
     interface Settings {
         @h
-        com.bytedance.retrofit2.b<String> getSettings(@ag String maxSettingsStringName, @z(a = "ctx_infos") String ctxInfo);
+        com.bytedance.retrofit2.b_2<String> getSettings(@ag String maxSettingsStringName, @z(a = "ctx_infos") String ctxInfo);
     }
 }

@@ -1,7 +1,7 @@
 package com.ss.union.interactstory.splash
 
 import android.text.TextUtils
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.android.agilelogger.ALog
 import com.ss.union.base.BaseActivity
 import com.ss.union.core.AppContext
@@ -38,12 +38,12 @@ class GuideFictionTask(private val mActivity: BaseActivity) : BaseSplashTask() {
          * Kept in the companion, so it is shared by all instances. null means no prefetch was
          * started.
          */
-        private var fictionCache: w<FictionDetail>? = null
+        private var fictionCache: MutableLiveData<FictionDetail>? = null
 
         @JvmStatic
-        fun getFictionCache(): w<FictionDetail>? = fictionCache
+        fun getFictionCache(): MutableLiveData<FictionDetail>? = fictionCache
 
-        fun setFictionCache(fictionCache: w<FictionDetail>?) {
+        fun setFictionCache(fictionCache: MutableLiveData<FictionDetail>?) {
             this.fictionCache = fictionCache
         }
 
@@ -58,11 +58,11 @@ class GuideFictionTask(private val mActivity: BaseActivity) : BaseSplashTask() {
                 val fictionId = ISUtils.getChannelFictionId()
                 // An empty id leaves the cache unchanged and sends no request.
                 if (isValidFictionId(fictionId)) {
-                    setFictionCache(w<FictionDetail>()) // 表示等待网络请求
+                    setFictionCache(MutableLiveData<FictionDetail>()) // 表示等待网络请求
                     EventUtils.reportClientException("GuideFictionInfo", "request")
                     val isInterface: ISInterface = ISInterfaceProvider.getInterface();
                     isInterface.getFictionDetail(fictionId.toLong())
-                        .a(RxSchedulers.ioToMain())
+                        .compose(RxSchedulers.ioToMain())
                         .b(FictionDetailCallback())
                 }
             }

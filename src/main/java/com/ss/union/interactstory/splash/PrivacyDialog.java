@@ -153,7 +153,7 @@ public class PrivacyDialog extends Dialog {
     }
     leftButton.setText(resId);
     leftClickListener = clickListener;
-    leftButton.setOnClickListener(new SplashClickListenerC(this));
+    leftButton.setOnClickListener(new SplashClickListenerA(this));
     return this;
   }
 
@@ -175,7 +175,7 @@ public class PrivacyDialog extends Dialog {
     }
     rightButton.setText(resId);
     rightClickListener = clickListener;
-    rightButton.setOnClickListener(new SplashClickListenerB(this));
+    rightButton.setOnClickListener(new SplashClickListenerC(this));
     return this;
   }
 
@@ -201,7 +201,7 @@ public class PrivacyDialog extends Dialog {
     extButton.setVisibility(View.VISIBLE);
     extButton.setText(resId);
     extClickListener = listener;
-    extButton.setOnClickListener(new SplashClickListenerA(this));
+    extButton.setOnClickListener(new SplashClickListenerB(this));
     return this;
   }
 

@@ -307,7 +307,7 @@ class SplashPresenter(private var activity: BaseActivity? = null) : BaseSplashTa
          * effect.
          */
         override fun isCanUseWriteExternal(): Boolean {
-            return androidx.core.content.b_2.b(AppContextHolder.getApplication(),
+            return androidx.core.content.ContextCompat.b(AppContextHolder.getApplication(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
 
@@ -369,7 +369,7 @@ class SplashPresenter(private var activity: BaseActivity? = null) : BaseSplashTa
     private fun prefetchSearchPlaceholders() {
         val isInterface = ISInterfaceProvider.getInterface()
         isInterface.getPlaceholderSearchKeyWords()
-                .b(io.reactivex.h.a_2.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .b(PlaceholderCallback())
     }
 
@@ -417,7 +417,7 @@ class SplashPresenter(private var activity: BaseActivity? = null) : BaseSplashTa
             // Only the exact reason "reach_top_java" triggers a trim; null, empty or other reasons
             // are ignored.
             if (!TextUtils.isEmpty(reason) && reason == "reach_top_java") {
-                MemoryTrimDispatcher.getInstance().onMemoryLevelChanged(com.facebook.common.h.b_2.OnCloseToDalvikHeapLimit)
+                MemoryTrimDispatcher.getInstance().onMemoryLevelChanged(com.facebook.common.memory.MemoryTrimType.OnCloseToDalvikHeapLimit)
             }
         }
     }

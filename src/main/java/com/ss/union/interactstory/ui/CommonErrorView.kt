@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsNetworkErrorLayoutBinding
+import com.ss.union.interactstory.databinding.NetworkErrorBinding
 import com.ss.union.interactstory.fiction.layoutInflater
 import com.ss.union.interactstory.fiction.setGone
 import com.ss.union.interactstory.fiction.setOnClick
@@ -19,7 +19,7 @@ class CommonErrorView @JvmOverloads constructor(context: Context, attr: Attribut
      * Inflated with this view as parent and attached, so the layout's children live directly
      * inside it.
      */
-    val binding = IsNetworkErrorLayoutBinding.inflate(context.layoutInflater(),this,true)
+    val binding = NetworkErrorBinding.inflate(context.layoutInflater(),this,true)
     var reloadAction: (() -> Unit)? = null
 
     init {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.fiction.layoutInflater
-import com.ss.union.widget.ProgressWheel
+import com.ss.union.interactstory.ui.ProgressWheel
 
 /**
  * 通用的加载view

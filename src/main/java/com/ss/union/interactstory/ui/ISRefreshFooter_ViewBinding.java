@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -22,10 +22,10 @@ public class ISRefreshFooter_ViewBinding implements Unbinder {
 
     // Each view must exist in source under its id with the given type; the quoted text names the
     // field.
-    target.progressWheel = c_2.c(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
-    target.loadingTv = c_2.c(source, R.id.loading_tv, "field 'loadingTv'", TextView.class);
-    target.mAboveLine = c_2.c(source, R.id.is_footer_above_line, "field 'mAboveLine'", ImageView.class);
-    target.mBottomLine = c_2.c(source, R.id.is_footer_bottom_line, "field 'mBottomLine'", ImageView.class);
+    target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
+    target.loadingTv = Utils.findRequiredViewAsType(source, R.id.loading_tv, "field 'loadingTv'", TextView.class);
+    target.mAboveLine = Utils.findRequiredViewAsType(source, R.id.is_footer_above_line, "field 'mAboveLine'", ImageView.class);
+    target.mBottomLine = Utils.findRequiredViewAsType(source, R.id.is_footer_bottom_line, "field 'mBottomLine'", ImageView.class);
   }
 
   @Override

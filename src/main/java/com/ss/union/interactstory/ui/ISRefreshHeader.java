@@ -9,15 +9,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.ss.union.interactstory.R;
 
-import d.r.a.a.a.g_2;
-import d.r.a.a.a.h_2;
-import d.r.a.a.a.j_2;
-import d.r.a.a.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-public class ISRefreshHeader extends InternalAbstract implements h_2, g_2 {
+public class ISRefreshHeader extends SimpleComponent implements RefreshHeader {
 
     ProgressWheel progressWheel;
     TextView loadingTv;
@@ -57,12 +56,12 @@ public class ISRefreshHeader extends InternalAbstract implements h_2, g_2 {
     }
 
     @Override
-    public int a(j_2 refreshLayout, boolean success) {
-        return super.a(refreshLayout, success);
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        return super.onFinish(refreshLayout, success);
     }
 
     @Override
-    public void a(j_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         Log.d("gif", "onStateChanged:" + newState);
         switch (newState) {
             case PullDownToRefresh:

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -19,10 +19,10 @@ public class ISRefreshHeader_ViewBinding implements Unbinder {
   public ISRefreshHeader_ViewBinding(ISRefreshHeader target, View source) {
     this.target = target;
 
-    target.progressWheel = c_2.c(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
-    target.loadingTv = c_2.c(source, R.id.loading_tv, "field 'loadingTv'", TextView.class);
+    target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
+    target.loadingTv = Utils.findRequiredViewAsType(source, R.id.loading_tv, "field 'loadingTv'", TextView.class);
     // rootView's id comes from com.syteto.R, not the app's own R.
-    target.rootView = c_2.c(source, com.syteto.R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, com.syteto.R.id.root_view, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.syteto.R;
 
@@ -20,9 +20,9 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // root_view and progress_wheel come from com.syteto.R, while msg_tv comes from the app's R.
-    target.rootView = c_2.c(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.progressWheel = c_2.c(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
-    target.msgTv = c_2.c(source, com.ss.union.interactstory.R.id.msg_tv, "field 'msgTv'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
+    target.msgTv = Utils.findRequiredViewAsType(source, com.ss.union.interactstory.R.id.msg_tv, "field 'msgTv'", TextView.class);
   }
 
   @Override

@@ -18,11 +18,11 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import d.e.a.o.p.j_2;
-import d.e.a.s.j.c_2;
-import d.e.a.s.k.b_2;
-import utils.ScreenUtils;
-import imageloader.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.ss.union.interactstory.utils.UiUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * 支持本地资源
@@ -101,7 +101,7 @@ public class PictureArcHeaderView extends BaseArcHeaderView {
         }
         // Bitmap.createBitmap rejects a zero width or height, so this needs a laid-out view.
         // Corner radius is 8dp.
-        Bitmap rounded = createRoundedBitmap(bitmap, getWidth(), getHeight(), (int) ScreenUtils.dpToPx(getContext(), 8));
+        Bitmap rounded = createRoundedBitmap(bitmap, getWidth(), getHeight(), (int) UiUtils.dpToPx(8));
         return new BitmapShader(rounded, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
     }
 
@@ -195,11 +195,11 @@ public class PictureArcHeaderView extends BaseArcHeaderView {
     }
 
     private void loadImage(String url, final int width, final int height) {
-        ImageLoader.with(getContext()).load(url).diskCacheStrategy(j_2.b).
-                into(new c_2<Drawable>() {
+        Glide.with(getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.b).
+                into(new CustomTarget<Drawable>() {
 
                     @Override
-                    public void a(Drawable drawable1, b_2<? super Drawable> transition) {
+                    public void a(Drawable drawable1, Transition<? super Drawable> transition) {
                         // Results that are not BitmapDrawable are ignored.
                         if (drawable1 instanceof BitmapDrawable) {
                             BitmapDrawable drawable = (BitmapDrawable) drawable1;

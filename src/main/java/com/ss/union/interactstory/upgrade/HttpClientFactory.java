@@ -3,9 +3,9 @@ package com.ss.union.interactstory.upgrade;
 import android.os.SystemClock;
 import android.util.Log;
 
-import c.ab;
-import c.w;
-import c.z;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -17,29 +17,29 @@ import java.util.concurrent.TimeUnit;
 public class HttpClientFactory {
     public static ChangeQuickRedirect patchRedirect;
 
-    static w createHttpClient() {
+    static OkHttpClient createHttpClient() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, patchRedirect, true, 10040);
         if (result.isSupported) {
-            return (w) result.result;
+            return (OkHttpClient) result.result;
         }
-        return (new w()).z().a(30L, TimeUnit.SECONDS).b(40L, TimeUnit.SECONDS).c(40L, TimeUnit.SECONDS).b(true).a(new c.t() {
+        return (new OkHttpClient()).newBuilder().a(30L, TimeUnit.SECONDS).b(40L, TimeUnit.SECONDS).c(40L, TimeUnit.SECONDS).b(true).a(new c.t() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public ab a(c.t.a_2 chain) throws IOException {
+            public Response a(okhttp3.Interceptor.Chain chain) throws IOException {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{chain}, this, patchRedirect, false, 10039);
                 if (result.isSupported) {
-                    return (ab) result.result;
+                    return (Response) result.result;
                 }
-                z request = chain.a();
-                c.s up = request.a();
+                Request request = chain.request();
+                c.s up = request.url();
                 String upStr = up == null ? "null" : up.toString();
                 long st = SystemClock.elapsedRealtime();
                 Log.i("HTTP", "Sending request " + upStr, (Throwable) null);
 
-                ab response;
+                Response response;
                 try {
-                    response = chain.a(request);
+                    response = chain.proceed(request);
                 } catch (IOException e) {
                     Log.e("HTTP", "Sending request " + upStr, e);
                     throw new IOException("proceed failed", e);

@@ -53,7 +53,7 @@ public class NetworkUtils {
             return;
         }
         if (config.executor != null) {
-            config.executor.execute(runnable);
+            config.executor.post(runnable);
         } else {
             Thread thread = new Thread(runnable);
             thread.start();

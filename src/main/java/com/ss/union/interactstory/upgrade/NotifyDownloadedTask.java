@@ -5,7 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.upgrade.a.UpgradeInfo;
 
 /**
- * Posted to the main handler when the package for this info is already downloaded, so onDownloaded
+ * Posted to the main handler when the package for this info is already downloaded, so onVersionInfo
  * runs on the UI thread.
  */
 public final class NotifyDownloadedTask implements Runnable {

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.upgrade.a.UpgradeInfo;
 
 /**
- * Posted to the main handler so onUpdate(true, info) runs on the UI thread. It is used whenever
+ * Posted to the main handler so onVersionInfoSuccess(true, info) runs on the UI thread. It is used whenever
  * the fetched info is valid.
  */
 public final class NotifyForcedUpdateTask implements Runnable {

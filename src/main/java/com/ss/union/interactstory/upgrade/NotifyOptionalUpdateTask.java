@@ -5,7 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.upgrade.a.UpgradeInfo;
 
 /**
- * Posted to the main handler when the fetched info is not valid, so onUpdate(false, info) runs on
+ * Posted to the main handler when the fetched info is not valid, so onVersionInfoSuccess(false, info) runs on
  * the UI thread.
  */
 public final class NotifyOptionalUpdateTask implements Runnable {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.internal.DebouncingListener;
-import viewbinding.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -22,24 +22,24 @@ public class UpgradeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mVersion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_channel_name, "field 'mVersion'", TextView.class);
-    target.mContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_update_content, "field 'mContent'", TextView.class);
+    target.mVersion = Utils.findRequiredViewAsType(source, R.id.is_channel_name, "field 'mVersion'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.is_update_content, "field 'mContent'", TextView.class);
     // This view is both stored in mConfirm and wired to onViewClicked, so the description names
     // both.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.is_update_confirm, "field 'mConfirm' and method 'onViewClicked'");
-    target.mConfirm = ButterKnifeUtils.castView(view, R.id.is_update_confirm, "field 'mConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.is_update_confirm, "field 'mConfirm' and method 'onViewClicked'");
+    target.mConfirm = Utils.castView(view, R.id.is_update_confirm, "field 'mConfirm'", TextView.class);
     confirmView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         // Both buttons share onViewClicked, and the dialog tells them apart by the clicked view p.
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.is_update_close, "field 'mClose' and method 'onViewClicked'");
-    target.mClose = ButterKnifeUtils.castView(view, R.id.is_update_close, "field 'mClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.is_update_close, "field 'mClose' and method 'onViewClicked'");
+    target.mClose = Utils.castView(view, R.id.is_update_close, "field 'mClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);

@@ -5,9 +5,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import c.ab;
-import c.w;
-import c.z;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -123,14 +123,14 @@ public class UpgradeFileManager {
                 }
 
                 //Request
-                z request = (new z.a_2()).a(downloadUrl).b();
+                Request request = (new Request.Builder()).url(downloadUrl).build();
                 String apkFileName = this.getApkFileName(downloadUrl);
                 File targetFile = new File(this.upgradeDir, apkFileName);
                 File tmpFile = new File(this.upgradeDir, apkFileName + "_temp");
                 try {
                     downloading = true;
-                    w httpClient = HttpClientFactory.createHttpClient();
-                    ab response = httpClient.a(request).b();
+                    OkHttpClient httpClient = HttpClientFactory.createHttpClient();
+                    Response response = httpClient.newCall(request).execute();
                     writeResponseToFile(response, tmpFile, callback);
                     String md5 = FileMd5Util.getFileMd5(tmpFile);
                     if (!md5.equalsIgnoreCase(info.md5)) {
@@ -165,14 +165,14 @@ public class UpgradeFileManager {
         if (PatchProxy.proxy(new Object[]{callback, info}, null, patchRedirect, true, 10062).isSupported) {
             return;
         }
-        callback.onDownloadSuccess(info);
+        callback.onVersionInfo(info);
     }
 
     static final void notifyError(UpgradeManager.UpgradeCallback callback, Throwable e) {
         if (PatchProxy.proxy(new Object[]{callback, e}, null, patchRedirect, true, 10057).isSupported) {
             return;
         }
-        callback.onDownloadError(e.getMessage());
+        callback.onNetError(e.getMessage());
     }
 
     private void copyFile(File srcFile, File destFile) throws IOException {
@@ -208,7 +208,7 @@ public class UpgradeFileManager {
         return !TextUtils.isEmpty(apkFileName) && !apkFileName.endsWith(".apk") ? apkFileName + ".apk" : apkFileName;
     }
 
-    private void writeResponseToFile(ab response, File file, UpgradeManager.UpgradeCallback callback) throws Throwable {
+    private void writeResponseToFile(Response response, File file, UpgradeManager.UpgradeCallback callback) throws Throwable {
         if (PatchProxy.proxy(new Object[]{response, file, callback}, this, patchRedirect, false, 10063).isSupported) {
             return;
         }
@@ -216,7 +216,7 @@ public class UpgradeFileManager {
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
         try {
-            bis = new BufferedInputStream(response.h().d());
+            bis = new BufferedInputStream(response.body().byteStream());
             bos = new BufferedOutputStream(new FileOutputStream(file));
             int cnt;
             while ((cnt = bis.read(buffer)) != -1) {

@@ -105,21 +105,21 @@ public class UpgradeManager {
         if (upgradeInfo == null) {
             return;
         }
-        // Valid info always reports onUpdate(true) whatever isForceUpdate says. Info that is not
-        // valid reports onUpdate(false).
+        // Valid info always reports onVersionInfoSuccess(true) whatever isForceUpdate says. Info that is not
+        // valid reports onVersionInfoSuccess(false).
         if (infoManager.isValid(upgradeInfo)) {
             // 2.更新信息有效时通知UI界面
             if (callback != null) {
                 mainHandler.post(new NotifyForcedUpdateTask(callback, upgradeInfo));
             }
             // 3.检查并下载更新包
-            if (installer.isDownloaded(upgradeInfo)) {
+            if (installer.hasDownloadApk(upgradeInfo)) {
                 if (callback != null) {
                     mainHandler.post(new NotifyDownloadedTask(callback, upgradeInfo));
                 }
             } else if (useAnchor || NetworkUtils.isWifiConnected(context) || (infoManager.isForceUpdate(upgradeInfo) && NetworkUtils.isNetworkAvailable(context))) {
                 installer.clearDownloadDir();
-                installer.download(callback, upgradeInfo);
+                installer.downloadApk(callback, upgradeInfo);
             }
         } else if (callback != null) {
             mainHandler.post(new NotifyOptionalUpdateTask(callback, upgradeInfo));
@@ -130,21 +130,21 @@ public class UpgradeManager {
         if (PatchProxy.proxy(new Object[]{callback, upgradeInfo}, null, changeQuickRedirect, true, 10102).isSupported) {
             return;
         }
-        callback.onUpdate(true, upgradeInfo);
+        callback.onVersionInfoSuccess(true, upgradeInfo);
     }
 
     static final void notifyDownloaded(UpgradeCallback callback, final UpgradeInfo upgradeInfo) {
         if (PatchProxy.proxy(new Object[]{callback, upgradeInfo}, null, changeQuickRedirect, true, 10101).isSupported) {
             return;
         }
-        callback.onDownloaded(upgradeInfo);
+        callback.onVersionInfo(upgradeInfo);
     }
 
     static final void notifyOptionalUpdate(UpgradeCallback callback, final UpgradeInfo upgradeInfo) {
         if (PatchProxy.proxy(new Object[]{callback, upgradeInfo}, null, changeQuickRedirect, true, 10097).isSupported) {
             return;
         }
-        callback.onUpdate(false, upgradeInfo);
+        callback.onVersionInfoSuccess(false, upgradeInfo);
     }
 
     public boolean showUpgradeDialogIfNeed(FragmentManager fragmentManager, final UpgradeInfo upgradeInfo) {
@@ -197,7 +197,7 @@ public class UpgradeManager {
             upgradeDialog = null;
         }
         try {
-            File apkFile = installer.getDownloadedFile(upgradeInfo);
+            File apkFile = installer.getDownloadFile(upgradeInfo);
             if (apkFile != null) {
                 ApkInstaller.installApk(context, apkFile);
             }
@@ -222,7 +222,7 @@ public class UpgradeManager {
             return (Boolean) result.result;
         }
         // Needs both isSkipped and a finished download for this info.
-        return infoManager.isSkipped(upgradeInfo) && installer.isDownloaded(upgradeInfo);
+        return infoManager.isSkipped(upgradeInfo) && installer.hasDownloadApk(upgradeInfo);
     }
 
     public boolean isDownloading() {
@@ -234,10 +234,16 @@ public class UpgradeManager {
     }
 
     public interface UpgradeCallback {
-        void onUpdate(boolean forceUpdate, UpgradeInfo upgradeInfo);
+        void onNetError(String msg);
 
-        void onDownloaded(UpgradeInfo upgradeInfo);
+        void onVersionInfoSuccess(boolean hasUpdate, UpgradeInfo upgradeInfo);
 
-        void onError(String msg);
+        /** The package of the new version is on disk; by default the dialog is offered. */
+        default void onVersionInfo(UpgradeInfo upgradeInfo) {
+            showUpgradeDialog(upgradeInfo);
+        }
+
+        default void showUpgradeDialog(UpgradeInfo upgradeInfo) {
+        }
     }
 }

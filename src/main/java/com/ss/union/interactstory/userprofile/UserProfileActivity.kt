@@ -31,18 +31,18 @@ import com.ss.android.agilelogger.ALog
 import com.ss.union.base.BaseActivity
 import com.ss.union.core.AppContext
 import com.ss.union.core.ToastUtils
-import com.ss.union.core.router.RouterParams
+import com.ss.union.core.intent.IntentParams
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.ReportActivity
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
 import com.ss.union.interactstory.databinding.ActivityUserProfileBinding
-import com.ss.union.interactstory.ext.dpToPx
-import com.ss.union.interactstory.ext.makeInvisible
+import com.ss.union.interactstory.dpToPx
+import com.ss.union.interactstory.fiction.makeInvisible
 import com.ss.union.interactstory.ext.setClickAction
-import com.ss.union.interactstory.ext.setDrawables
-import com.ss.union.interactstory.ext.setGone
-import com.ss.union.interactstory.ext.showView
+import com.ss.union.interactstory.fiction.setDrawables
+import com.ss.union.interactstory.fiction.setGone
+import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.mine.MinePageStub
 import com.ss.union.interactstory.mine.MineFragment
 import com.ss.union.interactstory.mine.activity.FansActivity
@@ -110,8 +110,8 @@ class UserProfileActivity : BaseActivity() {
     private var targetUserId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        fromSource = RouterParams.getStringExtra(intent, "source", "")
-        targetUserId = RouterParams.getStringExtra(intent, "user_id", "")
+        fromSource = IntentParams.getStringExtra(intent, "source", "")
+        targetUserId = IntentParams.getStringExtra(intent, "user_id", "")
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.is_activity_user_profile_layout)
         vm = ViewModelProvider(

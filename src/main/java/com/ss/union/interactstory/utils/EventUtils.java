@@ -11,10 +11,10 @@ import com.ss.union.core.AppContextHolder;
 import com.ss.union.interactstory.bookshelf.BookShelfTag;
 import com.ss.union.interactstory.download.DownloadManager;
 import com.ss.union.interactstory.download.DownloadStatus;
-import com.ss.union.interactstory.download.listener.DownloadListener;
+import com.ss.union.interactstory.download.listener.EnhancedDownloadListener;
 import com.ss.union.interactstory.fiction.FictionKt;
 import com.ss.union.interactstory.fiction.UiExtensionsKt;
-import com.ss.union.interactstory.mine.gender.Gender;
+import com.ss.union.interactstory.mine.gender.FictionType;
 import com.ss.union.model.core.Fiction;
 import com.ss.union.model.plot.PlotNode;
 
@@ -161,7 +161,7 @@ public class EventUtils {
                                             boolean preloadDownload, String category) {
         final Runnable task = new SaveFictionTask(source, fiction, listId, order,
                 cardType, hostId, category, preloadDownload);
-        DownloadListener downloadListener = DownloadManager.getInstance().getListenerForFiction(fiction);
+        EnhancedDownloadListener downloadListener = DownloadManager.getInstance().getListenerForFiction(fiction);
         // When preloadDownload is false, or the fiction has no download listener, the task runs at
         // once on the calling thread. Otherwise the listener decides when it runs.
         if (preloadDownload && downloadListener != null) {
@@ -277,10 +277,10 @@ public class EventUtils {
     }
 
     /**
-     * Always returns the lowercase label of Gender.UNSET; nothing here reads a stored gender.
+     * Always returns the lowercase label of FictionType.UNSET; nothing here reads a stored gender.
      */
     public static String getGender() {
-        String label = Gender.UNSET.getLabel();
+        String label = FictionType.UNSET.getLabel();
         return label.toLowerCase();
     }
 

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * This keeps the feedback button and the context, so it can hide the button once the dialog
  * reports a tid of 1.
  */
-public final class FeedbackActionListener implements InteractExchangeDialog.OnExchangeListener {
+public final class FeedbackActionListener implements ActionDialog.OnExchangeListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         private final View feedbackBtn;
         private final Context context;

@@ -80,9 +80,9 @@ public class FeedbackHelper {
         Bundle bundle = new Bundle();
         bundle.putString("story_id", storyId);
         EventSender.sendEvent(context, "player_feedbackicon_click", bundle);
-        InteractExchangeDialog.Builder builder = new InteractExchangeDialog.Builder(context);
+        ActionDialog.Builder builder = new ActionDialog.Builder(context);
         builder.source(source).communications(communicationArrayMap).resContext(resContext).storyId(String.valueOf(storyId)).storyType(storyType).listener(new FeedbackActionListener(feedbackBtn, context));
-        InteractExchangeDialog dialog = builder.build();
+        ActionDialog dialog = builder.build();
         dialog.show();
     }
 

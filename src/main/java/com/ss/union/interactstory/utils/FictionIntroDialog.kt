@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.databinding.DialogBottomBinding
 import com.ss.union.interactstory.fiction.dpToPx
-import com.ss.union.interactstory.fiction.gone
+import com.ss.union.interactstory.gone
 import com.ss.union.interactstory.fiction.isVideo
 import com.ss.union.interactstory.fiction.layoutInflater
 import com.ss.union.interactstory.fiction.showView

@@ -1,3 +1,5 @@
+@file:JvmName("FictionSubscribeUtils")
+
 package com.ss.union.interactstory.utils
 
 import android.app.Activity
@@ -44,8 +46,8 @@ fun requestSubscribe(
     // later through onResult.
     callback?.onComplete()
     ISInterfaceProvider.getInterface()
-        .subscribeFiction(fiction.id).a(RxSchedulers.applySchedulers())
-        .b(object : ResponseObserver<BaseResponseModel>() {
+        .subscribeFiction(fiction.id).compose(RxSchedulers.applySchedulers())
+        .subscribe(object : ResponseObserver<BaseResponseModel>() {
 
             override fun onSuccess(responseModel: BaseResponseModel) {
                 // Both the fiction object and the state manager are updated before the callback
@@ -134,8 +136,8 @@ private fun requestUnsubscribe(
     // As with subscribe, onComplete fires before the request resolves.
     callback?.onComplete()
     ISInterfaceProvider.getInterface()
-        .unsubscribeFiction(fiction.id).a(RxSchedulers.applySchedulers())
-        .b(object : ResponseObserver<BaseResponseModel>() {
+        .unsubscribeFiction(fiction.id).compose(RxSchedulers.applySchedulers())
+        .subscribe(object : ResponseObserver<BaseResponseModel>() {
 
             override fun onSuccess(responseModel: BaseResponseModel) {
                 fiction.isSubscribed = false

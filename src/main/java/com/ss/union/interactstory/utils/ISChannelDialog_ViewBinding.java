@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ui.PictureArcHeaderView;
@@ -22,11 +22,11 @@ public class ISChannelDialog_ViewBinding implements Unbinder {
   public ISChannelDialog_ViewBinding(ISChannelDialog target, View source) {
     this.target = target;
 
-    target.arcView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.arc_view, "field 'arcView'", PictureArcHeaderView.class);
-    target.isChannelName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_channel_name, "field 'isChannelName'", TextView.class);
-    target.isChannelDesc = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_channel_desc, "field 'isChannelDesc'", TextView.class);
-    target.isChannelConfirm = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_channel_confirm, "field 'isChannelConfirm'", TextView.class);
-    target.closeIv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.close_iv, "field 'closeIv'", ImageView.class);
+    target.arcView = Utils.findRequiredViewAsType(source, R.id.arc_view, "field 'arcView'", PictureArcHeaderView.class);
+    target.isChannelName = Utils.findRequiredViewAsType(source, R.id.is_channel_name, "field 'isChannelName'", TextView.class);
+    target.isChannelDesc = Utils.findRequiredViewAsType(source, R.id.is_channel_desc, "field 'isChannelDesc'", TextView.class);
+    target.isChannelConfirm = Utils.findRequiredViewAsType(source, R.id.is_channel_confirm, "field 'isChannelConfirm'", TextView.class);
+    target.closeIv = Utils.findRequiredViewAsType(source, R.id.close_iv, "field 'closeIv'", ImageView.class);
   }
 
   @Override

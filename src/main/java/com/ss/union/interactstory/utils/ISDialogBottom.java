@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.Tags;
+import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.ui.FlowLayout;
 import com.ss.union.interactstory.ui.NiceImageView;
 
-import lib.image.core.Priority;
-import lib.app.common.base.image.ImageLoader;
-import lib.app.common.base.util.FictionNavigator;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.Glide;
+import com.ss.union.interactstory.utils.FictionNavigator;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class ISDialogBottom extends Dialog {
   }
 
   public final void loadPic(String pic) {
-    ImageLoader.with(getContext())
+    Glide.with(getContext())
       .load(pic)
       .priority(Priority.IMMEDIATE)
       .apply(FictionNavigator.getRequestOptions())

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ui.FlowLayout;
@@ -23,12 +23,12 @@ public class ISDialogBottom_ViewBinding implements Unbinder {
   public ISDialogBottom_ViewBinding(ISDialogBottom target, View source) {
     this.target = target;
 
-    target.isDialogPicIv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_dialog_pic_iv, "field 'isDialogPicIv'", NiceImageView.class);
-    target.closeIv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_dialog_close_iv, "field 'closeIv'", ImageView.class);
-    target.isNameTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_name_tv, "field 'isNameTv'", TextView.class);
-    target.isTagsFv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_tags_fv, "field 'isTagsFv'", FlowLayout.class);
-    target.isDescTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_desc_tv, "field 'isDescTv'", TextView.class);
-    target.isReadTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.is_read_tv, "field 'isReadTv'", TextView.class);
+    target.isDialogPicIv = Utils.findRequiredViewAsType(source, R.id.is_dialog_pic_iv, "field 'isDialogPicIv'", NiceImageView.class);
+    target.closeIv = Utils.findRequiredViewAsType(source, R.id.is_dialog_close_iv, "field 'closeIv'", ImageView.class);
+    target.isNameTv = Utils.findRequiredViewAsType(source, R.id.is_name_tv, "field 'isNameTv'", TextView.class);
+    target.isTagsFv = Utils.findRequiredViewAsType(source, R.id.is_tags_fv, "field 'isTagsFv'", FlowLayout.class);
+    target.isDescTv = Utils.findRequiredViewAsType(source, R.id.is_desc_tv, "field 'isDescTv'", TextView.class);
+    target.isReadTv = Utils.findRequiredViewAsType(source, R.id.is_read_tv, "field 'isReadTv'", TextView.class);
   }
 
   @Override

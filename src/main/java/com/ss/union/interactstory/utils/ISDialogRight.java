@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import com.bytedance.lynx.webview.TTWebSdk;
 import com.ss.union.interactstory.R;
 
-import lib.base.common.display.ScreenUtils;
-import lib.track.core.app.event.EventReporter;
+import d.base.common.ui.ScreenUtils;
+import com.ss.union.interactstory.util.EventReporter;
 
 /**
  * Side panel pinned to the end edge of the screen. It reports each choice through OnActionListener

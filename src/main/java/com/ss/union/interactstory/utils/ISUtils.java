@@ -160,11 +160,11 @@ public class ISUtils {
   }
 
   // Emits the remaining seconds once per second, from totalSeconds down to 0.
-  public static io.reactivex.j<Integer> startCountdown(int totalSeconds) {
+  public static io.reactivex.Observable<Integer> startCountdown(int totalSeconds) {
     // A negative count is clamped to 0.
     if (totalSeconds < 0) totalSeconds = 0;
-    return io.reactivex.j.a(0L, 1L, TimeUnit.SECONDS)
-            .a(RxSchedulers.ioToMain())
+    return io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .compose(RxSchedulers.ioToMain())
             .d(new LongIdFunction(totalSeconds))
             .c(totalSeconds + 1);
   }
@@ -189,7 +189,7 @@ public class ISUtils {
   public static String getChannelFictionId() {
     String fictionId = "";
     try {
-      fictionId = com.meituan.android.walle.f.a(AppContextHolder.getApplication(), "fiction_id");
+      fictionId = com.meituan.android.walle.WalleChannelReader.get(AppContextHolder.getApplication(), "fiction_id");
     } catch (Exception e) {
       ALog.e("ISUtils", "获取渠道配置小说id失败", e);
     }
@@ -199,7 +199,7 @@ public class ISUtils {
   public static String getChannelCategory() {
     String category = "";
     try {
-      category = com.meituan.android.walle.f.a(AppContextHolder.getApplication(), "category");
+      category = com.meituan.android.walle.WalleChannelReader.get(AppContextHolder.getApplication(), "category");
     } catch (Exception e) {
       ALog.e("ISUtils", "获取渠道性向配置失败", e);
     }
@@ -209,7 +209,7 @@ public class ISUtils {
   public static String getChannelType() {
     String fictionId = "";
     try {
-      fictionId = com.meituan.android.walle.f.a(AppContextHolder.getApplication(), "type");
+      fictionId = com.meituan.android.walle.WalleChannelReader.get(AppContextHolder.getApplication(), "type");
     } catch (Exception e) {
       ALog.e("ISUtils", "获取渠道类型失败", e);
     }
@@ -566,7 +566,7 @@ public class ISUtils {
               @Override
               public void onSuccess(BaseResponseModel model) {
                 ALog.d(getClass().getCanonicalName(), "上报阅读时长成功");
-                org.greenrobot.eventbus.c_2.a().d(new MinePageStub());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MinePageStub());
                 if (onResponse != null) {
                   onResponse.run();
                 }
@@ -653,7 +653,7 @@ public class ISUtils {
   }
 
   public static void clearViewTooltip(View view) {
-    androidx.appcompat.widget.af.a(view, "");
+    androidx.appcompat.widget.TooltipCompat.setTooltipText(view, "");
   }
 
   private static DecimalFormat timeFormat = new DecimalFormat("00");
@@ -732,7 +732,7 @@ public class ISUtils {
               @Override
               public void onSuccess(BaseResponseModel model) {
                 ALog.d("ISUtils", "更新阅读次数成功");
-                org.greenrobot.eventbus.c_2.a().d(new EnterReadingEvent(fictionId));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EnterReadingEvent(fictionId));
               }
 
               @Override

@@ -16,13 +16,13 @@ import com.ss.union.interactstory.model.BaseResponseModel;
 import com.ss.union.interactstory.model.User;
 import com.ss.union.interactstory.ui.ProgressWheel;
 
-import core.shared.app.main.UserManager;
+import com.ss.union.interactstory.UserManager;
 import core.shared.app.main.data.type.AudienceType;
-import core.shared.app.main.net.ApiClient;
-import core.shared.app.main.net.ResponseObserver;
-import core.shared.app.main.net.RxSchedulers;
-import core.shared.app.main.util.DialogUtils;
-import core.shared.app.main.util.EventReporter;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.net.ResponseObserver;
+import com.ss.union.net.RxSchedulers;
+import com.ss.union.widget.util.DialogUtils;
+import com.ss.union.interactstory.util.EventReporter;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -113,9 +113,9 @@ public class InterestSelectDialog extends Dialog {
     }
 
     public final void submitAudience() {
-        ApiClient.getService()
+        ISInterfaceProvider.getInterface()
                 .setAudience(audience.getValue())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .a(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -128,7 +128,7 @@ public class InterestSelectDialog extends Dialog {
                         progressWheel.setVisibility(View.GONE);
                     }
                 })
-                .a(new ResponseObserver<BaseResponseModel>() {
+                .subscribe(new ResponseObserver<BaseResponseModel>() {
                     @Override
                     public void onSuccess(BaseResponseModel model) {
                         // The dialog is dismissed before the cached user is updated, so the
@@ -156,7 +156,7 @@ public class InterestSelectDialog extends Dialog {
     }
 
     public final void navigateAfterSelect() {
-        DialogUtils.dismiss((Activity) context, InterestSelectDialog.this);
+        DialogUtils.dismissDialog((Activity) context, InterestSelectDialog.this);
     }
 
     public interface OnSelectListener {

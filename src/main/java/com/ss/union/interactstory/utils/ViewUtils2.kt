@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils2")
+
 package com.ss.union.interactstory.utils
 
 import android.view.View

@@ -2,7 +2,7 @@ package com.ss.union.interactstory.video
 
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.k
+import androidx.lifecycle.LifecycleOwner
 import com.ss.android.videoshop.a.d_2
 import com.ss.android.videoshop.context.VideoContext
 import com.ss.android.videoshop.mediaview.SimpleMediaView
@@ -19,7 +19,7 @@ class VideoPlayerBuilder private constructor(
 ) {
     private val layers = mutableListOf<com.ss.android.videoshop.g.a.b_2>()
     private var playEntity = com.ss.android.videoshop.d.b_2()
-    private var lifecycleOwner: k? = null
+    private var lifecycleOwner: LifecycleOwner? = null
 
     private var looping = false
     private var autoStart = true
@@ -64,7 +64,7 @@ class VideoPlayerBuilder private constructor(
         return this
     }
 
-    fun setLifecycleOwner(lifecycleOwner: k): VideoPlayerBuilder {
+    fun setLifecycleOwner(lifecycleOwner: LifecycleOwner): VideoPlayerBuilder {
         this.lifecycleOwner = lifecycleOwner
         return this
     }

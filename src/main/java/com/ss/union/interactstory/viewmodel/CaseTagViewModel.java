@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.viewmodel;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class CaseTagViewModel extends InteractViewModel {
   public static ChangeQuickRedirect changeQuickRedirect;
-  public w<ISResponse<CaseTagModel>> responseLiveData = new w<>();
+  public MutableLiveData<ISResponse<CaseTagModel>> responseLiveData = new MutableLiveData<>();
   public String query = "";
 
   public CaseTagViewModel(ISInterface iSInterface) {
@@ -38,12 +38,12 @@ public class CaseTagViewModel extends InteractViewModel {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11325).isSupported) {
       return;
     }
-    ISInterfaceProvider.get()
+    ISInterfaceProvider.getInterface()
         .getCaseTabs()
-        .a(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .b(new CaseTagLoadingConsumer(this))
         .a(new CaseTagFinallyAction(this))
-        .b(
+        .subscribe(
             new ResponseObserver<ISResponse<CaseTagModel>>() {
               public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -95,6 +95,6 @@ public class CaseTagViewModel extends InteractViewModel {
     if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 11324).isSupported) {
       return;
     }
-    responseLiveData.b(model);
+    responseLiveData.postValue(model);
   }
 }

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.viewmodel;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.common.utility.Logger;
 import com.bytedance.hotfix.PatchProxy;
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class CaseWorkViewModel extends InteractViewModel {
   public static ChangeQuickRedirect changeQuickRedirect;
-  public w<ISResponse<RankingModel>> rankingLiveData = new w<>();
+  public MutableLiveData<ISResponse<RankingModel>> rankingLiveData = new MutableLiveData<>();
 
   public CaseWorkViewModel(ISInterface iSInterface) {
     super(iSInterface);
@@ -34,12 +34,12 @@ public class CaseWorkViewModel extends InteractViewModel {
     if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 11331).isSupported) {
       return;
     }
-    ISInterfaceProvider.get()
+    ISInterfaceProvider.getInterface()
             .getRanking(tab)
-            .a(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .b(new CaseWorkLoadingConsumer(this))
             .a(new CaseWorkFinallyAction(this))
-            .b(
+            .subscribe(
                     new ResponseObserver<ISResponse<RankingModel>>() {
                       public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -94,6 +94,6 @@ public class CaseWorkViewModel extends InteractViewModel {
     if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 11333).isSupported) {
       return;
     }
-    rankingLiveData.b(response);
+    rankingLiveData.postValue(response);
   }
 }

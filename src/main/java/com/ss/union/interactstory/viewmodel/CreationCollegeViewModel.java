@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.viewmodel;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class CreationCollegeViewModel extends InteractViewModel {
   public static ChangeQuickRedirect changeQuickRedirect;
-  public w<ISResponse<CollegeEventModel>> eventLiveData = new w<>();
+  public MutableLiveData<ISResponse<CollegeEventModel>> eventLiveData = new MutableLiveData<>();
 
   public CreationCollegeViewModel(ISInterface iSInterface) {
     super(iSInterface);
@@ -34,12 +34,12 @@ public class CreationCollegeViewModel extends InteractViewModel {
     if (PatchProxy.proxy(new Object[]{new Integer(tabId)}, this, changeQuickRedirect, false, 11341).isSupported) {
       return;
     }
-    ISInterfaceProvider.get()
+    ISInterfaceProvider.getInterface()
         .getCollegeTabContent(tabId)
-        .a(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .b(new CreationCollegeLoadingConsumer(this))
         .a(new CreationCollegeFinallyAction(this))
-        .b(
+        .subscribe(
             new ResponseObserver<ISResponse<CollegeEventModel>>() {
               public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -90,6 +90,6 @@ public class CreationCollegeViewModel extends InteractViewModel {
     if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 11339).isSupported) {
       return;
     }
-    eventLiveData.b(response);
+    eventLiveData.postValue(response);
   }
 }

@@ -62,8 +62,8 @@ class MinePageViewModel(service: ISInterface) : InteractViewModel(service) {
 
     fun refreshUserInfo() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect, false, 11358).isSupported) return
-        AccountApi.fetchUserInfo().a(RxSchedulers.ioToMain())
-            .b(object : ResponseObserver<ISResponse<User?>>() {
+        AccountApi.fetchUserInfo().compose(RxSchedulers.ioToMain())
+            .subscribe(object : ResponseObserver<ISResponse<User?>>() {
                 private val quickRedirect: ChangeQuickRedirect? = null
                 override fun onSuccess(userModel: ISResponse<User?>) {
                     if (PatchProxy.proxy(arrayOf<Any>(userModel), this, quickRedirect, false, 11349).isSupported) return
@@ -92,8 +92,8 @@ class MinePageViewModel(service: ISInterface) : InteractViewModel(service) {
 
     fun setUpdateNotice2(stopUpdate: Boolean) {
         if (PatchProxy.proxy(arrayOf(stopUpdate), this, quickRedirect, false, 11362).isSupported) return
-        ISInterfaceProvider.getInterface().setUpdateNotice(stopUpdate).a(RxSchedulers.ioToMain())
-            .b(object : ResponseObserver<BaseResponseModel>() {
+        ISInterfaceProvider.getInterface().setUpdateNotice(stopUpdate).compose(RxSchedulers.ioToMain())
+            .subscribe(object : ResponseObserver<BaseResponseModel>() {
                 private val quickRedirect: ChangeQuickRedirect? = null
                 override fun onSuccess(t: BaseResponseModel) {
                     if (PatchProxy.proxy(arrayOf<Any>(t), this, quickRedirect, false, 11352).isSupported) return
@@ -112,8 +112,8 @@ class MinePageViewModel(service: ISInterface) : InteractViewModel(service) {
 
     fun fetchSignInTaskInfo(autoDisplay: Boolean) {
         if (PatchProxy.proxy(arrayOf(autoDisplay), this, quickRedirect, false, 11359).isSupported) return
-        isInterface.getSignInTaskInfo().a(RxSchedulers.ioToMain())
-            .b(object : ResponseObserver<ISResponse<SignInTaskResponse?>>() {
+        isInterface.getSignInTaskInfo().compose(RxSchedulers.ioToMain())
+            .subscribe(object : ResponseObserver<ISResponse<SignInTaskResponse?>>() {
                 private val quickRedirect: ChangeQuickRedirect? = null
                 override fun onSuccess(t: ISResponse<SignInTaskResponse?>) {
                     if (PatchProxy.proxy(arrayOf<Any>(t), this, quickRedirect, false, 11347).isSupported) return

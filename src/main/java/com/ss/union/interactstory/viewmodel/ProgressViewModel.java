@@ -1,7 +1,7 @@
 package com.ss.union.interactstory.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.common.utility.ThreadUtils;
 import com.bytedance.hotfix.PatchProxy;
@@ -9,12 +9,12 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 public class ProgressViewModel extends ViewModel {
   public static ChangeQuickRedirect changeQuickRedirect;
-  private w<Integer> progress = new w<>();
+  private MutableLiveData<Integer> progress = new MutableLiveData<>();
 
   /**
    * Returns the field itself, not a copy, so callers observe and can change the same instance.
    */
-  public w<Integer> getProgress() {
+  public MutableLiveData<Integer> getProgress() {
     return progress;
   }
 
@@ -28,9 +28,9 @@ public class ProgressViewModel extends ViewModel {
     // Main-thread callers and other threads take different calls on progress, so setProgress may
     // be called from either.
     if (ThreadUtils.isMainThread()) {
-      progress.b(p);
+      progress.postValue(p);
     } else {
-      progress.a(p);
+      progress.setValue(p);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.viewmodel;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class TagViewMode extends InteractViewModel {
   public static ChangeQuickRedirect changeQuickRedirect;
-  public w<ISResponse<List<Tag>>> tagsLiveData = new w<>();
+  public MutableLiveData<ISResponse<List<Tag>>> tagsLiveData = new MutableLiveData<>();
   public String query = "";
 
   public TagViewMode(ISInterface iSInterface) {
@@ -38,12 +38,12 @@ public class TagViewMode extends InteractViewModel {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11374).isSupported) {
       return;
     }
-    ISInterfaceProvider.get()
+    ISInterfaceProvider.getInterface()
         .getCollegeTabs()
-        .a(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .b(new TagLoadingConsumer(this))
         .a(new TagFinallyAction(this))
-        .b(
+        .subscribe(
             new ResponseObserver<ISResponse<List<Tag>>>() {
               public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -95,6 +95,6 @@ public class TagViewMode extends InteractViewModel {
     if (PatchProxy.proxy(new Object[]{tags}, this, changeQuickRedirect, false, 11373).isSupported) {
       return;
     }
-    tagsLiveData.b(tags);
+    tagsLiveData.postValue(tags);
   }
 }

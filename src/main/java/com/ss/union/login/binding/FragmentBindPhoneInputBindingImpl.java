@@ -14,7 +14,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.login.R;
 import com.ss.union.login.view.FormattedEditText;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 public class FragmentBindPhoneInputBindingImpl extends FragmentBindPhoneInputBinding {
 

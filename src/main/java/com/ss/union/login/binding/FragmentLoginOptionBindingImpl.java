@@ -66,7 +66,7 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
 
 
                 if (vmAgreementChecked != null) {
-                    vmAgreementChecked.b((java.lang.Boolean) (vmAgreementCheckedGet));
+                    vmAgreementChecked.postValue((java.lang.Boolean) (vmAgreementCheckedGet));
                 }
             }
         }
@@ -228,7 +228,7 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
 
 
             // A null live data or null value unboxes to false, leaving the box unchecked.
-            viewModelLoadingJavaLangBooleanViewModelIsLoading = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.a() : null);
+            viewModelLoadingJavaLangBooleanViewModelIsLoading = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -15,7 +15,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.login.R;
 import com.ss.union.login.view.FormattedEditText;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**
  * Binding for R.layout.is_fragment_login_phone_input, exposing nine id-bearing views as final

@@ -13,7 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.login.R;
 import com.ss.union.login.view.FormattedEditText;
-import com.ss.union.widget.ProgressWheel;
+import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**
  * Binding for the phone input screen. It has no observed fields, so its only work is mapping views

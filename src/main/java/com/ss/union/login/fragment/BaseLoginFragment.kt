@@ -83,7 +83,7 @@ abstract class BaseLoginFragment : BaseFragment() {
 
     fun checkUserStatus(checkUser: User, callback: LoginCallback) {
         AccountApi.triggerBind()
-            .a(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .a(this.addAutoDisposable(FragmentEvent.DESTROY_VIEW))
             .b(UserCheckCallback(checkUser, callback))
     }

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.x
+import androidx.lifecycle.Observer
 import com.bytedance.sdk.account.a.a.d_2
 import com.bytedance.sdk.account.e.a.f
 import com.bytedance.sdk.account.e.b.a.c_2
@@ -15,7 +15,7 @@ import com.ss.union.core.ToastUtils
 import com.ss.union.login.LoginManager
 import com.ss.union.login.PhoneNumberValidator
 import com.ss.union.login.R
-import com.ss.union.login.binding.IsFragmentBindPhoneInputBinding
+import com.ss.union.login.binding.FragmentBindPhoneInputBinding
 import com.ss.union.login.view.FormattedEditText
 import com.ss.union.widget.util.WindowUtils
 
@@ -24,14 +24,14 @@ import com.ss.union.widget.util.WindowUtils
  * the SMS step.
  */
 class ISBindPhoneFragment : BaseLoginFragment() {
-    private lateinit var binding: IsFragmentBindPhoneInputBinding
+    private lateinit var binding: FragmentBindPhoneInputBinding
 
     /**
      * A single stateless object, so every back tap shares one listener instance.
      */
     private object NavigateUpClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            androidx.navigation.s.a(v!!).c()
+            androidx.navigation.Navigation.a(v!!).c()
         }
     }
 
@@ -45,7 +45,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = IsFragmentBindPhoneInputBinding.inflate(inflater, container, false)
+        binding = FragmentBindPhoneInputBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -87,21 +87,21 @@ class ISBindPhoneFragment : BaseLoginFragment() {
     private fun sendSmsCode() {
         // 防止多次点击
         if (WindowUtils.isFastTap()) return
-        loginViewModel.loading.b(true)
+        loginViewModel.loading.postValue(true)
         // sms code
         loginViewModel.setSmsCodeType(8)
         // Falls back to the field's realText when the view model holds no number yet.
         val phone = loginViewModel.phoneNumber.a() ?: binding.ttSmsBindPhoneInput.realText
         // 请求短信
         requestSmsCode(8, phone, object :
-            c_2 {
+            c_2() {
             override fun d(response: d_2<f>) {
                 // view is not created
                 if (!viewCreated) return
                 // hide loading
-                loginViewModel.loading.b(false)
+                loginViewModel.loading.postValue(false)
                 // only navigate from the bind phone destination
-                val navController = androidx.navigation.fragment.b_2.a(this@ISBindPhoneFragment)
+                val navController = androidx.navigation.fragment.NavHostFragment.a(this@ISBindPhoneFragment)
                 val currentDestination = navController.f()
                 // The reply can arrive after the user has moved on; it only navigates while the
                 // current destination's h() matches R.id.action_to_bind_phone, otherwise the
@@ -119,7 +119,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
                 // view is not created
                 if (!viewCreated) return
                 // hide loading
-                loginViewModel.loading.b(false)
+                loginViewModel.loading.postValue(false)
                 // handle error
                 if (status == -12
                     || status == -15 || status == -13 || status == -14
@@ -137,7 +137,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
 
     private fun observeViewModel() {
         // 处理手机号的显示
-        loginViewModel.phoneNumber.a(viewLifecycleOwner, object : x<String> {
+        loginViewModel.phoneNumber.a(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(s: String) {
                 // The clear button shows only for a non-empty number, and any change wipes the
                 // previous error.
@@ -146,7 +146,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
             }
         })
         // loading
-        loginViewModel.loading.a(viewLifecycleOwner, object : x<Boolean> {
+        loginViewModel.loading.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(isLoading: Boolean?) {
                 // A null value matches neither branch, so the wheel and label keep their state.
                 if (isLoading == true) {
@@ -161,7 +161,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
             }
         })
         // 重置手机号输入
-        loginViewModel.resetPhoneInput.a(viewLifecycleOwner, object : x<Boolean> {
+        loginViewModel.resetPhoneInput.a(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(s: Boolean) {
                 // reset
                 loginViewModel.phoneNumber.b("")

@@ -20,7 +20,7 @@ import com.ss.union.core.appinfo.ChannelInfo
 import com.ss.union.interactstory.tiktokapi.TikTokEntryActivity
 import com.ss.union.login.LoginManager
 import com.ss.union.login.R
-import com.ss.union.login.binding.IsFragmentLoginOptionBinding
+import com.ss.union.login.binding.FragmentLoginOptionBinding
 import com.ss.union.login.settings.ILoginSettings
 import com.ss.union.login.tracking.LoginTracker
 import com.ss.union.model.User
@@ -28,12 +28,11 @@ import com.ss.union.user.login.LoginCallback
 import com.ss.union.user.login.callback.RegisterCallback
 import com.ss.union.widget.dialog.LoadingDialog
 import com.ss.union.widget.util.DialogUtils
-import com.ss.union.widget.util.ViewUtils
-
+import com.ss.union.widget.util.dpToPx
 class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogListener {
 
 
-    private lateinit var binding: IsFragmentLoginOptionBinding
+    private lateinit var binding: FragmentLoginOptionBinding
     private var loginDialog: LoadingDialog? = null
     private var isDouyinAccount = false
 
@@ -49,7 +48,7 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
         savedInstanceState: Bundle?
     ): View? {
         Log.i("TAG", "onCreateView: ")
-        binding = IsFragmentLoginOptionBinding.inflate(inflater, container, false)
+        binding = FragmentLoginOptionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -187,8 +186,8 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
         binding.agreementCheckBox.getLocationInWindow(location)
         // The tip sits 7dp left of and 40dp above the checkbox in window coordinates, e.g.
         // checkbox at (100, 800) px at density 2 gives (86, 720).
-        val tipX: Int = location[0] - ViewUtils.dpToPx(7)
-        val tipY: Int = location[1] - ViewUtils.dpToPx(40)
+        val tipX: Int = location[0] - dpToPx(7)
+        val tipY: Int = location[1] - dpToPx(40)
         agreeTipsPopup.showAtLocation(binding.rootLayout, Gravity.START or Gravity.TOP, tipX, tipY)
         // The tip hides itself after 3000 ms unless hidden earlier.
         binding.rootLayout.postDelayed(hideTipRunnable, 3000)

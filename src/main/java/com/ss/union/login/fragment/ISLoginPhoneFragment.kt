@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import androidx.navigation.s
-import androidx.navigation.fragment.b_2
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.bytedance.sdk.account.api.call.ApiResponse
 import com.bytedance.sdk.account.mobile.callback.sms.SendCodeCallback
 import com.bytedance.sdk.account.mobile.query.SendCodeQuery
@@ -19,14 +19,14 @@ import com.ss.union.core.ToastUtils
 import com.ss.union.login.LoginManager
 import com.ss.union.login.PhoneNumberValidator
 import com.ss.union.login.R
-import com.ss.union.login.binding.IsFragmentLoginPhoneInputBinding
+import com.ss.union.login.binding.FragmentLoginPhoneInputBinding
 import com.ss.union.login.tracking.LoginTracker
 import com.ss.union.login.view.FormattedEditText
 import com.ss.union.widget.util.WindowUtils
 
 class ISLoginPhoneFragment : BaseLoginFragment() {
 
-    private lateinit var binding: IsFragmentLoginPhoneInputBinding
+    private lateinit var binding: FragmentLoginPhoneInputBinding
 
     private var isThirdPartyUser: Boolean = false
 
@@ -45,7 +45,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = IsFragmentLoginPhoneInputBinding.inflate(inflater, container, false)
+        binding = FragmentLoginPhoneInputBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -82,7 +82,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
         } else {
             LoginTracker.trackLoginVerifyCodeGet()
         }
-        loginViewModel.loadingLiveData.b(true)
+        loginViewModel.loadingLiveData.postValue(true)
         loginViewModel.loginType = loginType
         // The view-model phone is only filled by text edits or clears. Before any of those, the
         // field's real text is used.
@@ -92,8 +92,8 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
 
             override fun onSuccess(response: ApiResponse<SendCodeQuery>?) {
                 if (!isFragmentActive) return
-                loginViewModel.loadingLiveData.b(false)
-                val navController = b_2.a(this@ISLoginPhoneFragment)
+                loginViewModel.loadingLiveData.postValue(false)
+                val navController = NavHostFragment.a(this@ISLoginPhoneFragment)
                 // Navigate only while still on nav_phone and attached, so a late success does not
                 // navigate from some other destination.
                 if (navController.currentDestination?.id == R.id.nav_phone && isAdded) {
@@ -105,7 +105,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
                 // The request can finish after the fragment has left the screen. This guard keeps
                 // binding and requireActivity() from being touched then.
                 if (!isFragmentActive) return
-                loginViewModel.loadingLiveData.b(false)
+                loginViewModel.loadingLiveData.postValue(false)
                 if (isThirdPartyUser) {
                     // The flag is true only for the two statuses that trigger the type-24 retry
                     // below.
@@ -210,7 +210,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
      */
     private object BackClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            s.a(v).c()
+            Navigation.a(v).c()
         }
     }
 

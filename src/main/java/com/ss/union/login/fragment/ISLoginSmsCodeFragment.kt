@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.s
+import androidx.navigation.Navigation
 
 import com.bytedance.sdk.account.e.a.f
 import com.ss.android.account.BDAccountUserEntity
@@ -18,7 +18,7 @@ import com.ss.union.login.R
 import com.ss.union.login.binding.LoginSmsInputBinding
 import com.ss.union.login.tracking.LoginTracker
 import com.ss.union.login.view.KeyboardUtils
-import com.ss.union.login.view.VerifyCodeEditText
+import com.ss.union.interactstory.login.view.VerifyCodeEditText
 import com.ss.union.login.viewmodel.LoginStatusViewModel
 import com.ss.union.model.User
 import com.ss.union.net.RxSchedulers
@@ -149,22 +149,22 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
         // CountdownMapper(60) turns tick n into 60 - n, so the label runs from 60 down to 0.
         // Because the chain is bound to DESTROY_VIEW, none of the callbacks below touch binding
         // after the view is gone.
-        io.reactivex.j.a(0L, 1L, TimeUnit.SECONDS)
-            .a(RxSchedulers.applySchedulers())
-            .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        io.reactivex.Observable.a(0L, 1L, TimeUnit.SECONDS)
+            .compose(RxSchedulers.applySchedulers())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .d(CountdownMapper(60))
             .c(61)
-            .b(object : io.reactivex.c.d_2<io.reactivex.a.c_2> {
+            .b(object : io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
                 // Runs once at subscription, before the first tick. It disables the resend link
                 // and shows 60 right away.
-                override fun a(disposable: io.reactivex.a.c_2) {
+                override fun a(disposable: io.reactivex.disposables.Disposable) {
                     // 禁用
                     binding.resendText.text = resources.getString(R.string.is_login_sms_re_send_count_new, 60)
                     binding.resendText.setTextColor(resources.getColor(R.color.is_main_black_light_color))
                     binding.resendText.isClickable = false
                 }
             })
-            .a(object : io.reactivex.c.a_2 {
+            .a(object : io.reactivex.functions.Action {
                 // The resend link becomes clickable again only here, once the countdown has
                 // finished.
                 override fun a() {
@@ -174,7 +174,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                     binding.resendText.isClickable = true
                 }
             })
-            .c(object : io.reactivex.c.d_2<Int> {
+            .c(object : io.reactivex.functions.Consumer<Int> {
                 override fun a(second: Int) {
                     binding.resendText.text = resources.getString(R.string.is_login_sms_re_send_count_new, second)
                 }
@@ -184,7 +184,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
     /**
      * 倒计时
      */
-    private class CountdownMapper(private val totalSeconds: Int) : io.reactivex.c.e<Long, Int> {
+    private class CountdownMapper(private val totalSeconds: Int) : io.reactivex.functions.Function<Long, Int> {
         override fun b(aLong: Long): Int {
             return totalSeconds - aLong.toInt()
         }
@@ -195,7 +195,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
      */
     private object BackClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            s.a(v).c()
+            Navigation.a(v).c()
         }
     }
 
@@ -357,7 +357,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                 viewModel.succeeded.value= false
                 loginViewModel.logoutCanceled.value = true
                 // Navigates back, using the back button view to find the NavController.
-                s.a(binding.backButton).c()
+                Navigation.a(binding.backButton).c()
             }
 
             // Shows loading while the cancel-deletion request runs. onSuccess2 or onError clears
@@ -370,7 +370,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                 if (!isViewCreated) return
                 // Clear loading before leaving the screen.
                 viewModel.succeeded.value= false
-                s.a(binding.backButton).c()
+                Navigation.a(binding.backButton).c()
                 ToastUtils.show(hostActivity, "放弃注销成功")
             }
 

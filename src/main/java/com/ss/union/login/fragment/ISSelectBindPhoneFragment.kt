@@ -5,13 +5,13 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.s
+import androidx.navigation.Navigation
 import com.ss.union.login.R
-import com.ss.union.login.binding.IsFragmentBindPhoneSelectBinding
+import com.ss.union.login.binding.FragmentBindPhoneSelectBinding
 
 class ISSelectBindPhoneFragment : BaseLoginFragment() {
 
-    private lateinit var binding: IsFragmentBindPhoneSelectBinding
+    private lateinit var binding: FragmentBindPhoneSelectBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,7 +22,7 @@ class ISSelectBindPhoneFragment : BaseLoginFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = IsFragmentBindPhoneSelectBinding.inflate(inflater, container, false)
+        binding = FragmentBindPhoneSelectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -48,7 +48,7 @@ class ISSelectBindPhoneFragment : BaseLoginFragment() {
      */
     private object BindPhoneClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            s.a(v).c(R.id.action_to_bind_phone)
+            Navigation.a(v).c(R.id.action_to_bind_phone)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ss.union.model.core;
 
+import com.ss.union.interactstory.model.ISMedia;
 import android.os.Parcel;
 import android.os.Parcelable;
 

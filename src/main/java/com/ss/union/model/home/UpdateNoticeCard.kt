@@ -1,5 +1,6 @@
 package com.ss.union.model.home
 
+import com.ss.union.interactstory.home.entity.Card
 import com.ss.union.model.core.Fiction
 
 /**

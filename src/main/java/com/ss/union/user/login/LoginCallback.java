@@ -11,6 +11,7 @@ public interface LoginCallback {
 
     void onError(int errno, String errMsg);
 
-    void onErrorWithDetail(int errno, String errMsg, String errMsgDetail);
+    default void onErrorWithDetail(int errno, String errMsg, String errMsgDetail) {
+    }
 
 }

@@ -85,6 +85,10 @@ public class LoginManager {
         i.a(context, url).a();
     }
 
+    public void loginWithCallback(Context context, String loginFrom, UserCallback callback) {
+        login(context, loginFrom, callback);
+    }
+
     @SuppressWarnings("WeakerAccess")
     public void cancelLogin() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12439).isSupported) return;

@@ -11,8 +11,8 @@ import com.ss.union.net.model.BaseResponseModel;
 import com.ss.union.net.model.ISResponse;
 import com.ss.union.user.callback.LoginCallback;
 
-import io.reactivex.j;
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class AccountApi {
 
@@ -23,7 +23,7 @@ public class AccountApi {
         return ServiceFactory.create(ISAccountInterface.class);
     }
 
-    public static j<ISResponse<User>> fetchUserInfo() {
+    public static Observable<ISResponse<User>> fetchUserInfo() {
         return getAccountInterface().getUserInfo();
     }
 
@@ -31,7 +31,7 @@ public class AccountApi {
      * The bind response is not used for the result: BindResultMapper hands it to
      * checkBindResponse, which returns the account-info request instead.
      */
-    public static j<ISResponse<User>> triggerBind() {
+    public static Observable<ISResponse<User>> triggerBind() {
         return getAccountInterface().bindTrigger()
                 .a(1L)
                 .b(new BaseResponseModel())
@@ -41,7 +41,7 @@ public class AccountApi {
     /**
      * The model is not read, so nothing in the bind response changes which user is fetched next.
      */
-    static final m checkBindResponse(BaseResponseModel model) throws Exception {
+    static final ObservableSource checkBindResponse(BaseResponseModel model) throws Exception {
         return fetchUserInfo();
     }
 
@@ -49,8 +49,8 @@ public class AccountApi {
      * Binds, then publishes the fetched user as the current user. callback may be null.
      */
     public static void bindAccount(final User user, final LoginCallback callback) {
-        AccountApi.triggerBind().a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ISResponse<User>>() {
+        AccountApi.triggerBind().compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ISResponse<User>>() {
                     @Override
                     public void onSuccess(ISResponse<User> response) {
                         User data = response.getData();

@@ -6,15 +6,15 @@ import com.ss.union.model.User;
 import com.ss.union.net.model.BaseResponseModel;
 import com.ss.union.net.model.ISResponse;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Implemented through ServiceFactory.create in AccountApi; the paths are relative endpoint names.
  */
 public interface ISAccountInterface {
     @h(a = "account/info")
-    j<ISResponse<User>> getUserInfo();
+    Observable<ISResponse<User>> getUserInfo();
 
     @u(a = "v2/account/bind/trigger")
-    j<BaseResponseModel> bindTrigger();
+    Observable<BaseResponseModel> bindTrigger();
 }

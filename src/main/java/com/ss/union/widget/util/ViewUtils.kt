@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package com.ss.union.widget.util
 
 import android.content.res.Resources

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 import com.syteto.adskip.IAdBeanCallback;
-import com.syteto.bean.AdSkipBean;
+import com.bd.ad.mira.floating.model.AdSkipBean;
 
 import app.sdk.core.host.virtual.floating.AdSkipHelper;
 import app.sdk.core.host.virtual.floating.AdSkipManager;

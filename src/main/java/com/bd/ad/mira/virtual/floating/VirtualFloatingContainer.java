@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import app.sdk.core.host.virtual.floating.ScreenUtil;
+import com.ss.union.interactstory.utils.UiUtils;
 
 /**
  * 悬浮容器
@@ -102,8 +102,8 @@ public class VirtualFloatingContainer extends FrameLayout {
     public void updateBounds() {
         // Before layout getWidth() is 0, so maxX is the full width at construction. It is
         // recomputed on every ACTION_DOWN.
-        maxX = ScreenUtil.getScreenWidth(getContext()) - getWidth();
-        maxY = ScreenUtil.getScreenHeight(getContext());
+        maxX = UiUtils.getScreenWidth(getContext()) - getWidth();
+        maxY = UiUtils.getScreenHeight(getContext());
     }
 
     public void onDragFinished() {

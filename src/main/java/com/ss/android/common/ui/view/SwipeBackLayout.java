@@ -9,9 +9,9 @@ import android.widget.ScrollView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.h.j.w;
+import androidx.core.view.ViewCompat;
 
-import core.common.ui.util.UIUtils;
+import com.ss.union.interactstory.utils.UiUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -50,7 +50,7 @@ public class SwipeBackLayout extends ViewGroup {
         boolean shouldIntercept(MotionEvent event, int dragDir);
     }
 
-    public b.j.b.c_2 dragHelper;
+    public androidx.customview.widget.ViewDragHelper dragHelper;
     public int height;
     public int width;
     public View contentView;
@@ -151,7 +151,7 @@ public class SwipeBackLayout extends ViewGroup {
     @Override
     public void computeScroll() {
         if (dragHelper.a(true)) {
-            w.K(SwipeBackLayout.this);
+            ViewCompat.postInvalidateOnAnimation(SwipeBackLayout.this);
         }
     }
 
@@ -318,7 +318,7 @@ public class SwipeBackLayout extends ViewGroup {
                         // the top for upward drags, down to the screen bottom otherwise. downY 500
                         // on a 2000 screen with a 300 drag gives 300 / 1500 = 0.2. finish is
                         // always false here.
-                        int totalHeight = (int) (dragDirection == 3 ? downY : UIUtils.getScreenHeight(getContext()) - downY);
+                        int totalHeight = (int) (dragDirection == 3 ? downY : UiUtils.getScreenHeight(getContext()) - downY);
                         float percent = 1f * Math.abs(dragY) / totalHeight;
                         dragListener.get().onDragProgress(percent, false);
                     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 
-import androidx.databinding.g
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ss.union.interactstory.R
@@ -112,7 +112,7 @@ class AmWayAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class NoMoreDataViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        private val binding = g.a<DoubleDeckNoMoreDataBinding>(itemView)
+        private val binding = DataBindingUtil.bind<DoubleDeckNoMoreDataBinding>(itemView)
         override fun bind(amway: AmWay, position: Int) {
             binding?.apply {
             }
@@ -120,7 +120,7 @@ class AmWayAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class AmWayViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        private val binding = g.a<AmWayItemBinding>(itemView)
+        private val binding = DataBindingUtil.bind<AmWayItemBinding>(itemView)
         private val contentWidth: Int
 
         init {

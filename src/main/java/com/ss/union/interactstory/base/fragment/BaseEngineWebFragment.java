@@ -56,7 +56,7 @@ import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.interactstory.utils.ViewUtils;
 import com.ss.union.model.FictionDetail;
 import com.ss.union.model.User;
-import com.ss.union.model.UserBookShelfStatus;
+import com.ss.union.interactstory.model.UserBookShelfStatus;
 import com.ss.union.model.core.Communication;
 import com.ss.union.model.core.Fiction;
 import com.ss.union.model.plot.AllPlotNodesResponseModel;
@@ -188,7 +188,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         // not paused.
         if (nodeProviderManager == null ||
                 TextUtils.isEmpty(nodeProviderManager.getCurrentNodeId())) {
-            ToastUtils.showToast("\u8be5\u5267\u60c5\u6682\u65f6\u4e0d\u652f\u6301\u53d1\u9001\u5f39\u5e55");
+            ToastUtils.show("\u8be5\u5267\u60c5\u6682\u65f6\u4e0d\u652f\u6301\u53d1\u9001\u5f39\u5e55");
             return;
         }
         // The danmaku is paused before the input opens on the page.
@@ -302,7 +302,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         animator.setDuration(600);
         animator.start();
         ISUtils.startCountdown(5)
-                .a(bindUntilEvent(FragmentEvent.DETACH))
+                .compose(bindUntilEvent(FragmentEvent.DETACH))
                 .b(new FragmentRefreshAction(this)).f();
     }
 
@@ -461,9 +461,9 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         }
         fictionRequesting = true;
         ISInterfaceProvider.getInterface().getFictionDetail(fictionId)
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a((RxSchedulers.ioToMain()))
-                .b(new ResponseObserver<ISResponse<FictionDetail>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose((RxSchedulers.ioToMain()))
+                .subscribe(new ResponseObserver<ISResponse<FictionDetail>>() {
                     @Override
                     public void onSuccess(ISResponse<FictionDetail> stringISResponse) {
                         // getData may be null. applyFiction then returns early, but
@@ -518,9 +518,9 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         Log.e("PlayEngine", "loadAllPlotNodes: " + this);
 
         ISInterfaceProvider.getInterface().getAllPlotNodes(fictionId)
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a((RxSchedulers.ioToMain()))
-                .b(new ResponseObserver<ISResponse<AllPlotNodesResponseModel>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose((RxSchedulers.ioToMain()))
+                .subscribe(new ResponseObserver<ISResponse<AllPlotNodesResponseModel>>() {
                     @Override
                     public void onSuccess(ISResponse<AllPlotNodesResponseModel> listISResponse) {
                         ALog.i("BaseWebFragment", "\u83b7\u53d6\u5267\u60c5\u8282\u70b9\u6210\u529f");
@@ -594,9 +594,9 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
             hideProgressBar();
             // The countdown started by a performance warning is cancelled first, so its action
             // cannot run after the quality switch.
-            io.reactivex.a.c_2 disposable = this.disposable;
+            io.reactivex.disposables.Disposable disposable = this.disposable;
             if (disposable != null) {
-                disposable.a();
+                disposable.dispose();
             }
             // The lower-quality choice is stored app-wide and pushed to the floating menu before
             // the engine switches.
@@ -668,7 +668,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         binding.jumpText.setOnClickListener(this::onLowerHdClick);
     }
 
-    io.reactivex.a.c_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
 
     private void loadBookShelfStatus() {
         // 0 means the arguments were never read, so there is no fiction to query.
@@ -676,9 +676,9 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
             return;
         }
         ISInterfaceProvider.getInterface().getUserBookShelfStatus(fictionId)
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a((RxSchedulers.ioToMain()))
-                .b(new ResponseObserver<ISResponse<UserBookShelfStatus>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose((RxSchedulers.ioToMain()))
+                .subscribe(new ResponseObserver<ISResponse<UserBookShelfStatus>>() {
                     @Override
                     public void onSuccess(ISResponse<UserBookShelfStatus> userBookShelfStatus) {
                         bookShelfStatus = userBookShelfStatus.getData();
@@ -691,7 +691,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
                                             fictionId) {
                                         bookShelfStatus.setStatus(event.state);
                                     }
-                                }, io.reactivex.d.b.a_2.b()));
+                                }, io.reactivex.internal.functions.Functions.emptyConsumer()));
                     }
 
                     @Override
@@ -834,7 +834,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         if (isResumed()) {
             binding.recordLayout.setVisibility(View.VISIBLE);
             disposable = ISUtils.startCountdown(5)
-                    .a(bindUntilEvent(FragmentEvent.DETACH))
+                    .compose(bindUntilEvent(FragmentEvent.DETACH))
                     .b(new FragmentMethodAction(this)).f();
         }
     }

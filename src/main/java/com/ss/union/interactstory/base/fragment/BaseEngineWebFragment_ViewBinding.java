@@ -21,10 +21,10 @@ public class BaseEngineWebFragment_ViewBinding extends BaseWebFragment_ViewBindi
 
     this.target = target;
 
-    target.brRootView = Utils.c(source, R.id.br_root_view, "field 'brRootView'", FrameLayout.class);
-    target.mTipsView = Utils.c(source, R.id.is_guide_tip_tv, "field 'mTipsView'", TextView.class);
+    target.brRootView = Utils.findRequiredViewAsType(source, R.id.br_root_view, "field 'brRootView'", FrameLayout.class);
+    target.mTipsView = Utils.findRequiredViewAsType(source, R.id.is_guide_tip_tv, "field 'mTipsView'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.is_exchange_ll, "field 'isExchangeLl' and method 'onViewClicked'");
-    target.isExchangeLl = Utils.a(view, R.id.is_exchange_ll, "field 'isExchangeLl'", LinearLayout.class);
+    target.isExchangeLl = Utils.castView(view, R.id.is_exchange_ll, "field 'isExchangeLl'", LinearLayout.class);
     exchangeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,8 +32,8 @@ public class BaseEngineWebFragment_ViewBinding extends BaseWebFragment_ViewBindi
         target.onViewClicked();
       }
     });
-    target.exchangeIconIv = Utils.c(source, R.id.exchange_icon_iv, "field 'exchangeIconIv'", ImageView.class);
-    target.exchangeMsgTv = Utils.c(source, R.id.exchange_msg_tv, "field 'exchangeMsgTv'", TextView.class);
+    target.exchangeIconIv = Utils.findRequiredViewAsType(source, R.id.exchange_icon_iv, "field 'exchangeIconIv'", ImageView.class);
+    target.exchangeMsgTv = Utils.findRequiredViewAsType(source, R.id.exchange_msg_tv, "field 'exchangeMsgTv'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class BaseWebFragment_ViewBinding implements Unbinder {
   public BaseWebFragment_ViewBinding(BaseWebFragment target, View source) {
     this.target = target;
 
-    target.progressLl = Utils.c(source, R.id.progress_ll, "field 'progressLl'", LinearLayout.class);
+    target.progressLl = Utils.findRequiredViewAsType(source, R.id.progress_ll, "field 'progressLl'", LinearLayout.class);
   }
 
   @Override

@@ -18,15 +18,15 @@ public class CommonWebFragment_ViewBinding extends BaseWebFragment_ViewBinding {
 
     this.target = target;
 
-    target.backIv = Utils.c(source, 2131230856, "field 'backIv'", ImageView.class);
-    target.titleTv = Utils.c(source, 2131231858, "field 'titleTv'", TextView.class);
-    target.titleBarLl = Utils.c(source, R.id.title_bar_ll, "field 'titleBarLl'", LinearLayout.class);
-    target.mWebViewContainer = Utils.c(source, R.id.web_container, "field 'mWebViewContainer'", RelativeLayout.class);
-    target.errNetTv = Utils.c(source, R.id.err_net_tv, "field 'errNetTv'", TextView.class);
-    target.reloadTv = Utils.c(source, R.id.reload_tv, "field 'reloadTv'", TextView.class);
-    target.loadFailLl = Utils.c(source, R.id.load_fail_ll, "field 'loadFailLl'", RelativeLayout.class);
-    target.webRootView = Utils.c(source, R.id.web_root_view, "field 'webRootView'", LinearLayout.class);
-    target.baseLineView = Utils.c(source, R.id.base_line_view, "field 'baseLineView'", ImageView.class);
+    target.backIv = Utils.findRequiredViewAsType(source, 2131230856, "field 'backIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, 2131231858, "field 'titleTv'", TextView.class);
+    target.titleBarLl = Utils.findRequiredViewAsType(source, R.id.title_bar_ll, "field 'titleBarLl'", LinearLayout.class);
+    target.mWebViewContainer = Utils.findRequiredViewAsType(source, R.id.web_container, "field 'mWebViewContainer'", RelativeLayout.class);
+    target.errNetTv = Utils.findRequiredViewAsType(source, R.id.err_net_tv, "field 'errNetTv'", TextView.class);
+    target.reloadTv = Utils.findRequiredViewAsType(source, R.id.reload_tv, "field 'reloadTv'", TextView.class);
+    target.loadFailLl = Utils.findRequiredViewAsType(source, R.id.load_fail_ll, "field 'loadFailLl'", RelativeLayout.class);
+    target.webRootView = Utils.findRequiredViewAsType(source, R.id.web_root_view, "field 'webRootView'", LinearLayout.class);
+    target.baseLineView = Utils.findRequiredViewAsType(source, R.id.base_line_view, "field 'baseLineView'", ImageView.class);
   }
 
   @Override

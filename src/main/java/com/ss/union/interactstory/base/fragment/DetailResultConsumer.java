@@ -2,7 +2,7 @@ package com.ss.union.interactstory.base.fragment;
 
 import com.ss.union.interactstory.detail.DetailEventBus;
 
-public final class DetailResultConsumer implements io.reactivex.c.d_2 {
+public final class DetailResultConsumer implements io.reactivex.functions.Consumer {
     private final BaseEngineWebFragment$5 fragment;
 
     DetailResultConsumer(BaseEngineWebFragment$5 fragment) {
@@ -13,7 +13,7 @@ public final class DetailResultConsumer implements io.reactivex.c.d_2 {
      * Each value is cast to DetailEventPayload, so a value of any other type throws
      * ClassCastException.
      */
-    @Override public void a(Object value) throws Exception {
+    @Override public void accept(Object value) throws Exception {
         fragment.onDetailEvent((DetailEventBus.DetailEventPayload) value );
     }
 }

@@ -17,11 +17,11 @@ public class EngineWebFragment_ViewBinding extends BaseEngineWebFragment_ViewBin
 
     this.target = target;
 
-    target.errNetIv = Utils.c(source, R.id.err_net_iv, "field 'errNetIv'", ImageView.class);
-    target.mWebViewContainer = Utils.c(source, R.id.ss_webview_container, "field 'mWebViewContainer'", RelativeLayout.class);
-    target.errNetTv = Utils.c(source, R.id.err_net_tv, "field 'errNetTv'", TextView.class);
-    target.reloadTv = Utils.c(source, R.id.reload_tv, "field 'reloadTv'", TextView.class);
-    target.loadFailLl = Utils.c(source, R.id.load_fail_ll, "field 'loadFailLl'", RelativeLayout.class);
+    target.errNetIv = Utils.findRequiredViewAsType(source, R.id.err_net_iv, "field 'errNetIv'", ImageView.class);
+    target.mWebViewContainer = Utils.findRequiredViewAsType(source, R.id.ss_webview_container, "field 'mWebViewContainer'", RelativeLayout.class);
+    target.errNetTv = Utils.findRequiredViewAsType(source, R.id.err_net_tv, "field 'errNetTv'", TextView.class);
+    target.reloadTv = Utils.findRequiredViewAsType(source, R.id.reload_tv, "field 'reloadTv'", TextView.class);
+    target.loadFailLl = Utils.findRequiredViewAsType(source, R.id.load_fail_ll, "field 'loadFailLl'", RelativeLayout.class);
   }
 
   @Override

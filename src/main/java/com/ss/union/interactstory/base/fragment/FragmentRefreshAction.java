@@ -3,14 +3,14 @@ package com.ss.union.interactstory.base.fragment;
 /**
  * When run, calls onGuideDismissed on the fragment it holds.
  */
-public final class FragmentRefreshAction implements io.reactivex.c.a_2 {
+public final class FragmentRefreshAction implements io.reactivex.functions.Action {
     private final BaseEngineWebFragment fragment;
 
     FragmentRefreshAction(BaseEngineWebFragment fragment) {
         this.fragment  = fragment ;
     }
 
-    @Override public void a() {
+    @Override public void run() {
         fragment.onGuideDismissed();
     }
 }

@@ -55,7 +55,7 @@ public class BaseViewModel extends ViewModel {
     if (proxyResult.isSupported) {
       return;
     }
-    loading.b(true);
+    loading.postValue(true);
   }
 
   public void hideLoading() {
@@ -63,7 +63,7 @@ public class BaseViewModel extends ViewModel {
     if (proxyResult.isSupported) {
       return;
     }
-    loading.b(false);
+    loading.postValue(false);
   }
 
   public void observeLoading(LifecycleOwner owner, Observer<Boolean> observer) {
@@ -79,7 +79,7 @@ public class BaseViewModel extends ViewModel {
     if (proxyResult.isSupported) {
       return;
     }
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   /**
@@ -94,7 +94,7 @@ public class BaseViewModel extends ViewModel {
       return;
     }
     // Runs before super.onCleared, while this view model still holds the subscriptions.
-    disposables.c();
+    disposables.clear();
     super.onCleared();
   }
 }

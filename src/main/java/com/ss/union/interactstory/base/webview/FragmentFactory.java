@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.base.webview;
 
+import com.ss.union.interactstory.base.webview.FragmentFactory.FragmentBuilder;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;

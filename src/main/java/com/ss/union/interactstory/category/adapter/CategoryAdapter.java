@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.Tags;
+import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.ui.FlowLayout;
 
 import d.t.c.a.e0.l.FictionFormatter;
-import d.t.c.a.p0.ImageLoader;
-import d.t.c.a.u0.ClickThrottle;
-import d.t.c.a.u0.FictionNavigator;
-import d.t.c.a.u0.TagViews;
+import com.bumptech.glide.Glide;
+import com.ss.union.interactstory.utils.ClickThrottle;
+import com.ss.union.interactstory.utils.FictionNavigator;
+import com.ss.union.interactstory.utils.UiUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         // With a null list or a null entry, the recycled holder keeps whatever it showed last.
         final Fiction fiction = fictions != null ? fictions.get(position) : null;
         if (fiction == null) return;
-        ImageLoader.with(context).asBitmap().load(fiction.getPic()).apply(FictionNavigator.getRequestOptions()).into(holder.image_iv);
+        Glide.with(context).asBitmap().load(fiction.getPic()).apply(FictionNavigator.getRequestOptions()).into(holder.image_iv);
         holder.nameTv.setText(fiction.getName());
         holder.descTv.setText(fiction.getDesc());
         List<Tags> tags = fiction.getTags();
@@ -76,7 +76,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             // At most two tags are shown. An item with five tags gets two chips, and an item with
             // one tag gets one.
             for (int i = 0, count = Math.min(2, tags.size()); i < count; i++) {
-                holder.tagsLl.addView(TagViews.create(context, tags.get(i).getName()));
+                holder.tagsLl.addView(UiUtils.createTagView(context, tags.get(i).getName()));
             }
         }
         // Without stats the count reads "0" instead of a formatted number.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -20,8 +20,8 @@ public class TagVerticalAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TagVerticalAdapter$ViewHolder_ViewBinding(TagVerticalAdapter.ViewHolder holder,
       View source) {
     this.holder = holder;
-    holder.allTagsRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.all_tags_rv, "field 'allTagsRv'", RecyclerView.class);
-    holder.arrowIv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.arrow_iv, "field 'arrowIv'", ImageView.class);
+    holder.allTagsRv = Utils.findRequiredViewAsType(source, R.id.all_tags_rv, "field 'allTagsRv'", RecyclerView.class);
+    holder.arrowIv = Utils.findRequiredViewAsType(source, R.id.arrow_iv, "field 'arrowIv'", ImageView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class TagVerticalAdapter extends RecyclerView.Adapter<TagVerticalAdapter.
   /**
    * Secondary tag lists keyed by primary tag id, or by FictionType.ALL.name() for the reset list.
    */
-  private androidx.a.a_2<String, List<SortBean>> tagGroupsMap;
+  private androidx.collection.ArrayMap<String, List<SortBean>> tagGroupsMap;
   private Context context;
   /**
    * True shows every secondary tag; false shows only the first 10.
@@ -66,7 +66,7 @@ public class TagVerticalAdapter extends RecyclerView.Adapter<TagVerticalAdapter.
     this.tagGroups = tagGroups;
   }
 
-  public void setTagGroupsMap(androidx.a.a_2<String, List<SortBean>> tagGroupsMap) {
+  public void setTagGroupsMap(androidx.collection.ArrayMap<String, List<SortBean>> tagGroupsMap) {
     this.tagGroupsMap = tagGroupsMap;
   }
 

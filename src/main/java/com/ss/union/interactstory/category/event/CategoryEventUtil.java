@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ss.union.interactstory.mine.gender.Gender2;
+import com.ss.union.interactstory.mine.gender.FictionType;
 import com.ss.union.interactstory.utils.EventUtils;
 
 public class CategoryEventUtil extends EventUtils {
@@ -66,7 +66,7 @@ public class CategoryEventUtil extends EventUtils {
      * themeType is ignored. Every event reports the UNSET label.
      */
     private static String getGender(String themeType) {
-        return Gender2.UNSET.getLabel();
+        return FictionType.UNSET.getLabel();
     }
 
     public static void logThemeChoice(String themeType) {

@@ -342,8 +342,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ISInterfaceProvider.getInterface()
                 .likeOrUnLikeComment(comment.getId(), action.getLabel())
-                .a(RxSchedulers.io())
-                .b(new ResponseObserver() {
+                .observeOn(RxSchedulers.io())
+                .subscribe(new ResponseObserver() {
                     @Override
                     public void onSuccess(Object response) {
                         handleSuccess((BaseResponseModel) response);

@@ -2,7 +2,7 @@ package com.ss.union.interactstory.comment.holder;
 
 import android.view.View;
 
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.union.interactstory.databinding.CommentItemBinding;
@@ -15,6 +15,6 @@ public class CommentBindingViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The cast assumes the object returned for itemView is a CommentItemBinding; any other
         // type throws ClassCastException.
-        binding = (CommentItemBinding) g.a(itemView);
+        binding = (CommentItemBinding) DataBindingUtil.bind(itemView);
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.comment.viewmodel;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.union.core.AppContextHolder;
 import com.ss.union.core.ToastUtils;
@@ -10,7 +10,7 @@ import com.ss.union.interactstory.base.viewmodel.BaseViewModel.ListState;
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel;
 import com.ss.union.interactstory.comment.event.CommentsBeanBox;
 import com.ss.union.model.comment.CommentsBean;
-import com.ss.union.model.comment.FictionCommentsPageModel;
+import com.ss.union.interactstory.model.comment.FictionCommentsPageModel;
 import com.ss.union.net.ResponseObserver;
 import com.ss.union.net.RxSchedulers;
 import com.ss.union.net.error.NetException;
@@ -28,8 +28,8 @@ public class CommentViewModel extends InteractViewModel {
 
     public int total;
     public LinkedHashMap<Long, CommentsBean> comments = new LinkedHashMap<Long, CommentsBean>();
-    public w<Boolean> hasLoaded = new w<>();
-    public w<Boolean> refreshFailed = new w<>();
+    public MutableLiveData<Boolean> hasLoaded = new MutableLiveData<>();
+    public MutableLiveData<Boolean> refreshFailed = new MutableLiveData<>();
     private long requestTime = 0;
 
     public CommentViewModel(ISInterface iInterface) {
@@ -44,8 +44,8 @@ public class CommentViewModel extends InteractViewModel {
         if (loadType != 3)
             page = 0;
         if (loadType == 1) {
-            refreshFailed.b(true);
-            flag.b(false);
+            refreshFailed.postValue(true);
+            flag.postValue(false);
             showLoading();
             // Initial load and refresh pin requestTime in seconds and reset cursor to 0; load more
             // reuses both, so later pages carry the same time and the last id seen.
@@ -61,31 +61,31 @@ public class CommentViewModel extends InteractViewModel {
         // The page size is fixed at 20.
         ISInterfaceProvider.getInterface()
                 .getFictionCommentList(fictionId, page, 20, cursor, sortType, requestTime)
-                .a(RxSchedulers.a())
-                .b(NoopConsumer.INSTANCE)
-                .a(NoopAction.INSTANCE)
-                .b(new ResponseObserver<ISResponse<FictionCommentsPageModel>>() {
+                .compose(RxSchedulers.a())
+                .doOnSubscribe(NoopConsumer.INSTANCE)
+                .doFinally(NoopAction.INSTANCE)
+                .subscribe(new ResponseObserver<ISResponse<FictionCommentsPageModel>>() {
                     @Override
                     public void onSuccess(ISResponse<FictionCommentsPageModel> info) {
                         handleResponse(info, loadType);
                         hideLoading();
-                        flag.b(false);
+                        flag.postValue(false);
                     }
 
                     @Override
                     public void onFail(NetException exception) {
                         // Every failure clears hasLoaded. Only the initial load reports through
                         // refreshFailed and flag; the other types report through listState.
-                        hasLoaded.b(false);
+                        hasLoaded.postValue(false);
                         hideLoading();
 
                         if (loadType == 1) {
-                            refreshFailed.b(true);
-                            flag.b(true);
+                            refreshFailed.postValue(true);
+                            flag.postValue(true);
                         } else if (loadType == 2) {
-                            listState.b(ListState.PULL_REFRESH_FAIL);
+                            listState.postValue(ListState.PULL_REFRESH_FAIL);
                         } else if (loadType == 3) {
-                            listState.b(ListState.LOAD_MORE_FIAL);
+                            listState.postValue(ListState.LOAD_MORE_FIAL);
                         }
                     }
                 });
@@ -99,14 +99,14 @@ public class CommentViewModel extends InteractViewModel {
     public void fetchCommentDetail(long fictionId, final long commentId) {
         ISInterfaceProvider.getInterface()
                 .getFictionCommentList(fictionId, page, 20, previousCursor, sortType, requestTime)
-                .a(RxSchedulers.a())
-                .b(new ResponseObserver<ISResponse<FictionCommentsPageModel>>() {
+                .compose(RxSchedulers.a())
+                .subscribe(new ResponseObserver<ISResponse<FictionCommentsPageModel>>() {
 
                     @Override
                     public void onSuccess(ISResponse<FictionCommentsPageModel> info) {
                         for (CommentsBean comment : info.getData().getComments()) {
                             if (comment.getRootComment().getId() == commentId) {
-                                org.greenrobot.eventbus.c_2.a().d(new CommentsBeanBox(comment));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new CommentsBeanBox(comment));
                                 break;
                             }
                         }
@@ -133,15 +133,15 @@ public class CommentViewModel extends InteractViewModel {
             if (loadType != 3) {
                 comments.clear();
                 if (!info.getData().isHasMore())
-                    listState.b(ListState.NO_MORE_DATA);
+                    listState.postValue(ListState.NO_MORE_DATA);
                 else
-                    listState.b(ListState.RESET_NO_MORE_DATA);
+                    listState.postValue(ListState.RESET_NO_MORE_DATA);
             } else {
 
                 if (!info.getData().isHasMore()) {
-                    listState.b(ListState.NO_MORE_DATA);
+                    listState.postValue(ListState.NO_MORE_DATA);
                 } else {
-                    listState.b(ListState.LOAD_MORE_SUC);
+                    listState.postValue(ListState.LOAD_MORE_SUC);
                 }
             }
 
@@ -159,7 +159,7 @@ public class CommentViewModel extends InteractViewModel {
                 cursor = list.get(list.size() - 1).getRootComment().getId();
             }
             total = info.getData().getTotal();
-            hasLoaded.b(true);
+            hasLoaded.postValue(true);
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.ss.union.interactstory.comment.viewmodel;
 
-import io.reactivex.c.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * One shared stateless instance for callbacks that must be supplied but should do nothing.
  */
-final class NoopAction implements a_2 {
-    static final a_2 INSTANCE = new NoopAction();
+final class NoopAction implements Action {
+    static final Action INSTANCE = new NoopAction();
 
     NoopAction() {
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         // no-op
     }
 }

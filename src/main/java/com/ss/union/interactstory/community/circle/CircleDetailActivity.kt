@@ -19,7 +19,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.union.base.BaseActivity
 import com.ss.union.core.AppContext
 import com.ss.union.core.intent.IntentParams
@@ -28,7 +28,7 @@ import com.ss.union.interactstory.setAntiQuickClickListener
 import com.ss.union.interactstory.certification.CertificationManager
 import com.ss.union.interactstory.certification.flow.CertificationCallback
 import com.ss.union.interactstory.base.viewmodel.LoadType
-import com.ss.union.interactstory.base.viewmodel.PageState
+import com.ss.union.interactstory.base.viewmodel.LoadStateLiveData
 import com.ss.union.interactstory.community.CircleAnalytics
 import com.ss.union.interactstory.community.CommunityAction
 import com.ss.union.interactstory.community.CommunityEvent
@@ -46,12 +46,12 @@ import com.ss.union.model.community.PostEntity
 import com.ss.union.model.core.CertificationModel
 import com.ss.union.user.login.LoginManager
 import com.ss.union.widget.util.StatusBarUtils
-import com.ss.union.widget.util.ViewUtils
+import com.ss.union.widget.util.dpToPx
 import io.reactivex.functions.Consumer
 import java.util.Locale
 import kotlin.math.abs
 
-class CircleDetailActivity : BaseActivity(), TabLayout.c_2 {
+class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     companion object {
         @JvmField
@@ -87,7 +87,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.c_2 {
             @Suppress("UNCHECKED_CAST")
             return result.result as ListPopup<String>
         }
-        val popup = ListPopup<String>(this, ViewUtils.dpToPx(92))
+        val popup = ListPopup<String>(this, dpToPx(92))
         popup.setListPopupAction(object : ListPopup.ListPopupAction<String> {
             override fun getTitle(item: String, position: Int): String {
                 val titleResult = PatchProxy.proxy(arrayOf<Any?>(item, position), this, changeQuickRedirect, false, 1862)
@@ -165,9 +165,9 @@ class CircleDetailActivity : BaseActivity(), TabLayout.c_2 {
         binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         // Top padding of status bar plus 44dp keeps header content clear of the status bar and
         // title bar area. updateHeaderHeight subtracts the same amounts, so change both together.
-        binding.infoLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this) + ViewUtils.dpToPx(44), 0, ViewUtils.dpToPx(20))
+        binding.infoLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this) + dpToPx(44), 0, dpToPx(20))
 
-        binding.appBarLayout.a(object : AppBarLayout.b_2 {
+        binding.appBarLayout.a(object : AppBarLayout.OnOffsetChangedListener {
             override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (PatchProxy.proxy(arrayOf<Any?>(appBarLayout, verticalOffset), this, changeQuickRedirect, false, 1867).isSupported) { return }
                 // Fade the circle header out as the app bar collapses.
@@ -186,7 +186,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.c_2 {
             }
         })
 
-        binding.sortLl.setOnClickListener(object : View.OnClickListener { override fun onClick(v: View?) { if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1868).isSupported) { return }; sortPopup.show(binding.sortLl, ViewUtils.dpToPx(-102), ViewUtils.dpToPx(-10), Gravity.END or Gravity.BOTTOM) } })
+        binding.sortLl.setOnClickListener(object : View.OnClickListener { override fun onClick(v: View?) { if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1868).isSupported) { return }; sortPopup.show(binding.sortLl, dpToPx(-102), dpToPx(-10), Gravity.END or Gravity.BOTTOM) } })
 
         binding.fictionView.setAntiQuickClickListener { onFictionClick(it) }
         binding.followView.setOnClickListener(object : View.OnClickListener { override fun onClick(v: View?) { if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1870).isSupported) { return }
@@ -215,7 +215,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.c_2 {
         viewModel.loadState.observe(this, Observer { onLoadStateChanged(it) })
         viewModel.refreshCompleted.observe(this, Observer { onCompletedChanged(it) })
         viewModel.followState.observe(this, Observer { onFollowChanged(it) })
-        binding.refreshLayout.a(object : g { override fun b(refreshLayout: com.scwang.smart.refresh.layout.a.f) { if (PatchProxy.proxy(arrayOf<Any?>(refreshLayout), this, changeQuickRedirect, false, 1854).isSupported) { return }; viewModel.circleTabs.value?.let { tabs ->
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener { override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) { if (PatchProxy.proxy(arrayOf<Any?>(refreshLayout), this, changeQuickRedirect, false, 1854).isSupported) { return }; viewModel.circleTabs.value?.let { tabs ->
                     CircleAnalytics.logCircleDetailClick(source, sourceType, circleId.toString(), viewModel.getType(binding.viewPager.currentItem), viewModel.sortType.lowercase(Locale.getDefault()), "refresh")
                     // Refresh reloads whichever tab is showing by selecting its id again. Nothing
                     // happens while tabs are not loaded. The pager's current item must be a valid
@@ -255,7 +255,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.c_2 {
         tabs?.forEachIndexed { index, tab -> if (tab.id == detail!!.id) { binding.viewPager.setCurrentItem(index, false); return } }
     }
 
-    private fun onLoadStateChanged(state: PageState.LoadState<*>?) {
+    private fun onLoadStateChanged(state: LoadStateLiveData.LoadState<*>?) {
         if (PatchProxy.proxy(arrayOf<Any?>(state), this, changeQuickRedirect, false, 1851).isSupported) { return }; if (state == null) return
         // Only initial loads switch between the full-page loading, error and content views. Later
         // loads leave them as they are.
@@ -327,7 +327,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.c_2 {
         // the 44dp title bar (the same amounts added as top padding in onCreate) and a further
         // 30dp. Example: a 400px header, 60px status bar, 44dp = 132px and 30dp = 90px at 3x
         // density gives 118px.
-        headerHeight = binding.infoLayout.height - StatusBarUtils.getStatusBarHeight(this) - ViewUtils.dpToPx(44) - ViewUtils.dpToPx(30)
+        headerHeight = binding.infoLayout.height - StatusBarUtils.getStatusBarHeight(this) - dpToPx(44) - dpToPx(30)
     }
 
     private fun initTabLayout(tabs: List<CircleTab>) {

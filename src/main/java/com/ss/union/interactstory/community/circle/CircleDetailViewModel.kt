@@ -2,12 +2,12 @@ package com.ss.union.interactstory.community.circle
 
 import androidx.lifecycle.MutableLiveData
 import com.ss.union.core.ToastUtils
-import com.ss.union.interactstory.api.ISNetUtils
+import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.base.viewmodel.BaseViewModel
 import com.ss.union.interactstory.base.viewmodel.LoadStateLiveData
 import com.ss.union.interactstory.base.viewmodel.LoadType
 import com.ss.union.interactstory.community.CommunityEvent
-import com.ss.union.interactstory.community.ISOperation
+import com.ss.union.interactstory.community.CommunityAction
 import com.ss.union.model.community.CircleDetailResponse
 import com.ss.union.model.community.CircleEntity
 import com.ss.union.model.community.CircleTab
@@ -66,7 +66,7 @@ class CircleDetailViewModel : BaseViewModel() {
 
         // Each reload sends the current tabId and sortOrder, so updateTabTitle and the previous
         // response both change what is fetched.
-        ISNetUtils.getProxyService().getCircleDetail(
+        ISInterfaceProvider.getInterface().getCircleDetail(
             this.circleId, tabId, sortOrder, 1, 15
         )
             .compose(RxSchedulers.applySchedulers())
@@ -100,8 +100,8 @@ class CircleDetailViewModel : BaseViewModel() {
     fun toggleFollow() {
         // Nothing is sent until a circle has loaded.
         val c = circle.value ?: return
-        ISNetUtils.getProxyService()
-            .followOrUnfollowCircle(c.id, ISOperation.getFollowOperation(c.isFollowed != true).label)
+        ISInterfaceProvider.getInterface()
+            .followOrUnfollowCircle(c.id, CommunityAction.getFollowOperation(c.isFollowed != true).label)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : ResponseObserver<ISResponse<Any>>() {
                 override fun onSubscribe(d: Disposable) {

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.community.circle
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.base.viewmodel.AdapterDataLiveData
@@ -26,7 +26,7 @@ import io.reactivex.internal.functions.Functions
  */
 class CircleDetailViewModel2 : BaseViewModel() {
     val refreshSignal = SingleLiveEvent<Void>()
-    val postDeleted = w<Boolean>()
+    val postDeleted = MutableLiveData<Boolean>()
     val listNotifier = AdapterDataLiveData()
     val statusHandler = LoadStateLiveData()
     private var circleId = -1L
@@ -77,8 +77,8 @@ class CircleDetailViewModel2 : BaseViewModel() {
         pageIndex++
         ISInterfaceProvider.getInterface()
             .getCircleDetail(circleId, tabId, sort, pageIndex, 15)
-            .a(RxSchedulers.applySchedulers())
-            .b(object : ResponseObserver<ISResponse<CircleDetailResponse>>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ResponseObserver<ISResponse<CircleDetailResponse>>() {
                 override fun onSubscribe(d: Disposable) {
                     this@CircleDetailViewModel2.addDisposable(d)
                 }
@@ -173,7 +173,7 @@ class CircleDetailViewModel2 : BaseViewModel() {
         if (targetIndex != -1) {
             posts.removeAt(targetIndex)
             listNotifier.notifyItemRemoved(targetIndex)
-            postDeleted.b(true)
+            postDeleted.postValue(true)
         }
 
     }

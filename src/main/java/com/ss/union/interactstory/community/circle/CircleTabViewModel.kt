@@ -1,7 +1,7 @@
 package com.ss.union.interactstory.community.circle
 
 import androidx.lifecycle.MutableLiveData
-import com.ss.union.interactstory.api.ISNetUtils
+import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.base.viewmodel.AdapterDataLiveData
 import com.ss.union.interactstory.base.viewmodel.BaseViewModel
 import com.ss.union.interactstory.community.CommunityEvent
@@ -41,7 +41,7 @@ class CircleTabViewModel : BaseViewModel() {
     fun getLastError(): NetException? = lastError
 
     fun loadTabs() {
-        ISNetUtils.getProxyService().getHomeCircleTab()
+        ISInterfaceProvider.getInterface().getHomeCircleTab()
             .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }

@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.community.followtab
 
+import com.ss.union.interactstory.interactvideo.Analytics
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +11,7 @@ import com.ss.union.interactstory.R
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.community.CircleAnalytics
 import com.ss.union.interactstory.community.CommunityEvent
-import com.ss.union.interactstory.community.ISOperation
+import com.ss.union.interactstory.community.CommunityAction
 import com.ss.union.interactstory.community.circle.CircleDetailActivity
 import com.ss.union.interactstory.gone
 import com.ss.union.interactstory.setAntiQuickClickListener
@@ -75,8 +76,8 @@ class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
             toggleFollow(circle, adapterPosition)
 
             // This label comes from circle.isFollowed, which only handleResponse changes.
-            val text = if (circle.isFollowed == true) ISOperation.UNFOLLOW.action
-            else ISOperation.FOLLOW.action
+            val text = if (circle.isFollowed == true) CommunityAction.UNFOLLOW.action
+            else CommunityAction.FOLLOW.action
 
             Analytics.onEvent("recommend", text, circle.id)
 
@@ -85,8 +86,8 @@ class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
                 adapterPosition.toString(),
                 null,
                 null,
-                if (circle.isFollowed == true) ISOperation.UNFOLLOW.action
-                else ISOperation.FOLLOW.action
+                if (circle.isFollowed == true) CommunityAction.UNFOLLOW.action
+                else CommunityAction.FOLLOW.action
             )
         }
 
@@ -121,7 +122,7 @@ class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
         val follow = !(circle.isFollowed ?: false)
 
         ISInterfaceProvider.getInterface().followCircle(circle.id,
-            (if (follow) ISOperation.FOLLOW else ISOperation.UNFOLLOW).name)
+            (if (follow) CommunityAction.FOLLOW else CommunityAction.UNFOLLOW).name)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : ResponseObserver<ISResponse<Any?>>() {
 

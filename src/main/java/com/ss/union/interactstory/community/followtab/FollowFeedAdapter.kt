@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.union.interactstory.community.CommunityViewModel
 import com.ss.union.interactstory.community.view.CircleItemView
-import com.ss.union.interactstory.databinding.IsItemFollowHeaderBinding
+import com.ss.union.interactstory.databinding.ItemFollowHeaderBinding
 
 /**
  * Row 0 is the header, and rows 1..n are posts. A post's list index is position - 1.
@@ -19,7 +19,7 @@ class FollowFeedAdapter(private val lifecycleOwner: LifecycleOwner,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == viewTypeHeader) {
-            val itemFollowHeaderBinding = IsItemFollowHeaderBinding
+            val itemFollowHeaderBinding = ItemFollowHeaderBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
             return FollowHeaderHolder(lifecycleOwner, itemFollowHeaderBinding,
                     followViewModel, communityViewModel)

@@ -9,7 +9,7 @@ import com.ss.union.interactstory.base.viewmodel.BaseViewModel
 import com.ss.union.interactstory.community.CircleAnalytics
 import com.ss.union.interactstory.community.CommunityViewModel
 import com.ss.union.interactstory.community.circle.CirclesActivity
-import com.ss.union.interactstory.databinding.IsItemFollowHeaderBinding
+import com.ss.union.interactstory.databinding.ItemFollowHeaderBinding
 import com.ss.union.interactstory.fiction.setAntiQuickClickListener
 import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.gone
@@ -23,9 +23,9 @@ import com.ss.union.model.community.PostEntity
  * empty-state panels: "no follows" or "no posts".
  */
 class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
-                         binding: IsItemFollowHeaderBinding,
+                         binding: ItemFollowHeaderBinding,
                          val followViewModel: FollowViewModel,
-                         val communityViewModel: CommunityViewModel) : BindingViewHolder<IsItemFollowHeaderBinding>(binding) {
+                         val communityViewModel: CommunityViewModel) : BindingViewHolder<ItemFollowHeaderBinding>(binding) {
     val exposureHelper = ExposureHelper()
     val circleAdapter: CircleFollowAdapter
 
@@ -118,11 +118,11 @@ class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
 
     private fun bindClickListeners() {
         binding.isNoFollow.goTv.setAntiQuickClickListener {
-            communityViewModel.loadingState.b(true)
+            communityViewModel.loadingState.postValue(true)
             trackErrorClick("unfollow", "gocommunity")
         }
         binding.isNoPost.goTv.setAntiQuickClickListener {
-            communityViewModel.loadingState.b(true)
+            communityViewModel.loadingState.postValue(true)
             trackErrorClick("none_follow", "gocommunity")
         }
         binding.isMoreTv.setAntiQuickClickListener {
@@ -165,7 +165,7 @@ class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
         }
     }
 
-    class EmptyCircleCallback(private val binding: IsItemFollowHeaderBinding) : CircleFollowAdapter.NoDataListener {
+    class EmptyCircleCallback(private val binding: ItemFollowHeaderBinding) : CircleFollowAdapter.NoDataListener {
         override fun onNoData() {
             binding.isCircleCl.gone()
         }

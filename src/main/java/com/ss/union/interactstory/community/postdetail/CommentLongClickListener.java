@@ -5,11 +5,12 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.union.interactstory.detail.CommentMenuHandler;
 import com.ss.union.model.comment.Comment;
 
 /**
  * Forwards a long press on the comment text to the holder. The holder's return value decides
- * whether the long click counts as consumed.
+ * whether the long click counts as consumed. Without a holder (reply header) it opens the floor menu.
  */
 public final class CommentLongClickListener implements View.OnLongClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -22,11 +23,19 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
         this.comment = comment;
     }
 
+    CommentLongClickListener(Comment comment) {
+        this(null, comment);
+    }
+
     @Override
     public boolean onLongClick(View v) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 2339);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
+        }
+        if (holder == null) {
+            new CommentMenuHandler(v.getContext(), comment.getId(), comment, "post", "floor").showLongPressMenu();
+            return true;
         }
         return holder.onHostTextLongClick(comment, v);
     }

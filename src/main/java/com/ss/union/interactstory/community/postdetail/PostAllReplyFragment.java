@@ -226,13 +226,13 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2226).isSupported) {
             return;
         }
-        binding.refreshLayout.a(new ReplyRefreshListener(this));
+        binding.refreshLayout.setOnRefreshListener(new ReplyRefreshListener(this));
     }
 
     /**
      * A pull on this layout loads the next page, not the first one again.
      */
-    final void onRefresh(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    final void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (PatchProxy.proxy(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2215).isSupported) {
             return;
         }

@@ -16,10 +16,10 @@ import com.ss.union.core.AppContext
 import com.ss.union.core.ToastUtils
 import com.ss.union.core.appinfo.ActivityTracker
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.api.ISNetUtils
+import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.comment.event.CommentTarget
 import com.ss.union.interactstory.comment.stat.CommentTextUtils
-import com.ss.union.interactstory.community.ISOperation
+import com.ss.union.interactstory.community.CommunityAction
 import com.ss.union.interactstory.gone
 import com.ss.union.interactstory.setAntiQuickClickListener
 import com.ss.union.interactstory.show
@@ -65,10 +65,10 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
     animRequest.setAnimRequestListener(object :
       AnimRequestBehavior.AnimRequest<Any> {
-      override fun getRequestObservable(like: Boolean): io.reactivex.j<ISResponse<Any>> {
-        val action = if (like) ISOperation.LIKE else ISOperation.UNLIKE
+      override fun getRequestObservable(like: Boolean): io.reactivex.Observable<ISResponse<Any>> {
+        val action = if (like) CommunityAction.LIKE else CommunityAction.UNLIKE
         // With no comment bound yet, the id falls back to 0.
-        return ISNetUtils.getProxyService().operatePostComment((comment?.id ?: 0L), action.name)
+        return ISInterfaceProvider.getInterface().operatePostComment((comment?.id ?: 0L), action.name)
       }
 
       override fun getAnimator(like: Boolean): Animator {
@@ -187,12 +187,12 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         animRequest.start(!isLiked)
         trackEvent(
           comment,
-          if (isLiked) ISOperation.UNLIKE.action else ISOperation.LIKE.action, "normal"
+          if (isLiked) CommunityAction.UNLIKE.action else CommunityAction.LIKE.action, "normal"
         )
       } else {
         trackEvent(
           comment,
-          if (isLiked) ISOperation.UNLIKE.action else ISOperation.LIKE.action, "login"
+          if (isLiked) CommunityAction.UNLIKE.action else CommunityAction.LIKE.action, "login"
         )
       }
     }

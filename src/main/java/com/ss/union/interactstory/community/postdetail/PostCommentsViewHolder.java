@@ -28,7 +28,7 @@ import com.ss.union.interactstory.ViewExtensionsKt;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.comment.event.CommentTarget;
 import com.ss.union.interactstory.comment.holder.CommentBindingViewHolder;
-import com.ss.union.interactstory.comment.stat.CommentLongPressTracker;
+import com.ss.union.interactstory.comment.stat.CommentEventTracker;
 import com.ss.union.interactstory.comment.stat.CommentTextUtils;
 import com.ss.union.interactstory.comment.stat.LinkTouchListener;
 import com.ss.union.interactstory.community.CommunityAction;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Binds one root comment with its visible replies in the post detail list. Tracking positions are
@@ -134,10 +134,10 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public j<ISResponse<Object>> getRequestObservable(boolean isLike) {
+            public Observable<ISResponse<Object>> getRequestObservable(boolean isLike) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(isLike ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2344);
                 if (proxy.isSupported) {
-                    return (j) proxy.result;
+                    return (Observable) proxy.result;
                 }
                 String action = isLike ? CommunityAction.LIKE.name() : CommunityAction.UNLIKE.name();
                 return ISInterfaceProvider.getInterface().operatePostComment(comment.getId(), action);
@@ -231,13 +231,13 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
 
         binding.f().setOnClickListener(new ItemClickListener(this, comment));
 
-        binding.contentTv.setOnClickListener(new ContentClickListener(this, comment));
+        binding.contentTv.setOnClickListener(new HostTextClickListener(this, comment));
 
         binding.commentIv.setOnClickListener(new CommentIconClickListener(this, comment));
 
-        binding.userAvatar.setOnClickListener(new AvatarClickListener(this, comment));
+        binding.userAvatar.setOnClickListener(new HostPicClickListener(this, comment));
 
-        binding.userName.setOnClickListener(new UserNameClickListener(this, comment));
+        binding.userName.setOnClickListener(new HostNameClickListener(this, comment));
 
         // One listener instance serves both the whole item and the content text.
         CommentLongClickListener longClickListener = new CommentLongClickListener(this, comment);
@@ -317,7 +317,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
                 "post",
                 "detailpage"
         ).showLongPressMenu();
-        CommentLongPressTracker.trackCommentLongPress(
+        CommentEventTracker.trackCommentLongPress(
                 "comment",
                 0L,
                 getAdapterPosition() - 1,
@@ -345,7 +345,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
         // tracked either way.
         if (ensureLoggedIn()) {
             CommentTarget commentTarget = new CommentTarget(CommentTarget.CommentSource.COMMENT, comment.getId());
-            EventBus.getDefault().d(commentTarget);
+            EventBus.getDefault().post(commentTarget);
             KeyboardUtils.trackCommentKeyboardShow("post", "detailpage", comment.getPost_id(), "toreply");
         }
         trackComment(adapterPosition, fromPar, comment, "tocomment");
@@ -434,7 +434,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
                 "post",
                 "comment"
         ).showLongPressMenu();
-        CommentLongPressTracker.trackCommentLongPress(
+        CommentEventTracker.trackCommentLongPress(
                 "comment",
                 0L,
                 index,

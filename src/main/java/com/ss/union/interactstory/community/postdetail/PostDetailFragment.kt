@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,25 +19,25 @@ import com.ss.union.core.AppContext
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.ReportActivity
-import com.ss.union.interactstory.base.viewmodel.BaseListViewModel
+import com.ss.union.interactstory.base.viewmodel.BaseViewModel
 import com.ss.union.interactstory.comment.event.CommentTarget
-import com.ss.union.interactstory.community.ISOperation
-import com.ss.union.interactstory.community.PostEventPublisher
+import com.ss.union.interactstory.community.CommunityAction
+import com.ss.union.interactstory.community.CommunityEvent
 import com.ss.union.interactstory.community.circle.CircleDetailActivity
 import com.ss.union.interactstory.databinding.PostBaseBinding
 import com.ss.union.interactstory.databinding.PostDetailFragmentBinding
 import com.ss.union.interactstory.detail.widget.CommentPopup
 import com.ss.union.interactstory.detail.widget.CommentReplyView
-import com.ss.union.interactstory.ext.dpToPx
+import com.ss.union.interactstory.dpToPx
 import com.ss.union.interactstory.gone
 import com.ss.union.interactstory.home.utils.CountUtils
-import com.ss.union.interactstory.net.ISNetUtils
+import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.setAntiQuickClickListener
 import com.ss.union.interactstory.show
 import com.ss.union.interactstory.ui.ListPopup
 import com.ss.union.interactstory.ui.behavior.AnimRequestBehavior
 import com.ss.union.interactstory.userprofile.UserProfileActivity
-import com.ss.union.interactstory.utils.ClickUtils
+import com.ss.union.interactstory.utils.ViewUtils
 import com.ss.union.interactstory.utils.ExposureHelper
 import com.ss.union.interactstory.utils.GridSpaceDecoration
 import com.ss.union.interactstory.utils.TimeFormatter
@@ -52,7 +52,7 @@ import com.ss.union.net.error.NetError
 import com.ss.union.net.model.ISResponse
 import com.ss.union.user.login.LoginManager
 import com.ss.union.widget.dialog.MessageDialog
-import io.reactivex.j
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -134,7 +134,7 @@ class PostDetailFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PostDetailFragmentBinding.inflate(inflater, container, false)
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
         return binding.root
     }
 
@@ -158,11 +158,11 @@ class PostDetailFragment : BaseFragment() {
         setSource(source)
         viewModel.loadPostDetail(postId, page, true, 1)
 
-        adapter = CommentListAdapter(attachActivity, ArrayList(), object : BaseCommentAdapter.PositionListener {
+        adapter = CommentListAdapter(attachActivity, ArrayList(), object : PostCommentsViewHolder.PositionListener {
             override fun onPosition(position: Int) {
                 // A reply tap's position goes through the view model. The repliesLoaded observer
                 // then opens or reloads the reply panel for that index.
-                viewModel.repliesLoaded.b(position)
+                viewModel.repliesLoaded.postValue(position)
             }
         })
         setupLikeBehavior()
@@ -230,7 +230,7 @@ class PostDetailFragment : BaseFragment() {
             }
             // Opening the composer goes through the same CommentTarget event as replies from the
             // list. Source POST with id 0 makes onSend fall through to addRootComment.
-            EventBus.getDefault().d(
+            EventBus.getDefault().post(
                 CommentTarget(
                     CommentTarget.CommentSource.POST,
                     0L
@@ -290,7 +290,7 @@ class PostDetailFragment : BaseFragment() {
 
         headerBinding.replyLayout.replyView.setOnClickListener {
             if (checkLogin()) {
-                EventBus.getDefault().d(CommentTarget(CommentTarget.CommentSource.POST, 0L))
+                EventBus.getDefault().post(CommentTarget(CommentTarget.CommentSource.POST, 0L))
                 KeyboardUtils.trackCommentKeyboardShow("post", "detailpage", postId, "topost")
             }
         }
@@ -314,7 +314,7 @@ class PostDetailFragment : BaseFragment() {
             LayoutInflater.from(attachActivity).inflate(R.layout.is_item_post_detail, binding.isRv, false)
         // headerBinding is usable from here on, and setupViews reads it right after this method
         // returns.
-        headerBinding = g.a<PostBaseBinding>(headerView)!!
+        headerBinding = DataBindingUtil.bind<PostBaseBinding>(headerView)!!
         adapter.setHeaderView(headerView)
 
         commentContext = CommentListController(
@@ -339,8 +339,8 @@ class PostDetailFragment : BaseFragment() {
 
         viewModel.listState?.observe(viewLifecycleOwner, Observer {
             when (it) {
-                BaseListViewModel.ListState.PULL_REFRESH_SUC -> page = 1
-                BaseListViewModel.ListState.LOAD_MORE_SUC -> page++
+                BaseViewModel.ListState.PULL_REFRESH_SUC -> page = 1
+                BaseViewModel.ListState.LOAD_MORE_SUC -> page++
                 else -> {
                 }
             }
@@ -414,7 +414,7 @@ class PostDetailFragment : BaseFragment() {
         viewModel.postDeleted?.observe(viewLifecycleOwner, Observer {
             if (it) {
                 // Published with the post's data before the activity finishes.
-                PostEventPublisher.publishPostChange(viewModel.mPost.id, false, viewModel.mPost)
+                CommunityEvent.publishDelete(viewModel.mPost.id, false, viewModel.mPost)
                 attachActivity.finish()
             }
         })
@@ -574,11 +574,11 @@ class PostDetailFragment : BaseFragment() {
 
     private fun setupLikeBehavior() {
         likeBehavior.setAnimRequestListener(object : AnimRequestBehavior.AnimRequest<Any> {
-            // like is the target state, and ISOperation maps it to the action sent for this post.
-            override fun getRequestObservable(like: Boolean): j<ISResponse<Any>> {
-                return ISNetUtils.getProxyService().likePost(
+            // like is the target state, and CommunityAction maps it to the action sent for this post.
+            override fun getRequestObservable(like: Boolean): Observable<ISResponse<Any>> {
+                return ISInterfaceProvider.getInterface().likePost(
                     postId,
-                    ISOperation.getLikeOperation(like).action
+                    CommunityAction.getLikeOperation(like).action
                 )
             }
 
@@ -650,7 +650,7 @@ class PostDetailFragment : BaseFragment() {
                     )
                 }
                 // Published so other screens showing this post can match its like state.
-                PostEventPublisher.publishLike(viewModel.mPost.id, like)
+                CommunityEvent.publishLike(viewModel.mPost.id, like)
 
             }
 
@@ -710,7 +710,7 @@ class PostDetailFragment : BaseFragment() {
 
     override fun onDestroy() {
         likeBehavior.destroy()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -740,7 +740,7 @@ class PostDetailFragment : BaseFragment() {
 
     private fun toggleSort() {
         // Rapid taps are ignored so the order is not flipped twice.
-        if (ClickUtils.isRapidClick()) {
+        if (ViewUtils.isRapidClick()) {
             return
         }
 

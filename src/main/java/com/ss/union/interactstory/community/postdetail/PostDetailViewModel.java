@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.community.postdetail;
 
+import com.ss.union.interactstory.base.viewmodel.BaseViewModel.ListState;
 import com.ss.union.core.AppContextHolder;
 import com.ss.union.core.ToastUtils;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
@@ -29,15 +30,15 @@ public class PostDetailViewModel extends BaseViewModel{
     private long prevCursor;
     private long cursor;
     public PostEntity post;
-    public androidx.lifecycle.w<Boolean> postLoaded = new androidx.lifecycle.w<>();
-    public androidx.lifecycle.w<Boolean> commentsLoaded = new androidx.lifecycle.w<>();
-    public androidx.lifecycle.w<Boolean> commentPosted = new androidx.lifecycle.w<>();
-    public androidx.lifecycle.w<Boolean> replyPosted = new androidx.lifecycle.w<>();
-    public androidx.lifecycle.w<Boolean> postDeleted = new androidx.lifecycle.w<>();
-    public androidx.lifecycle.w<Boolean> postLiked = new androidx.lifecycle.w<>();
-    public androidx.lifecycle.w<ReplyEvent> commentEvent = new androidx.lifecycle.w<>();
-    public androidx.lifecycle.w<NetException> loadError = new androidx.lifecycle.w<>();
-    public androidx.lifecycle.w<Integer> pageState = new androidx.lifecycle.w<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> postLoaded = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> commentsLoaded = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> commentPosted = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> replyPosted = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> postDeleted = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> postLiked = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<ReplyEvent> commentEvent = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<NetException> loadError = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Integer> pageState = new androidx.lifecycle.MutableLiveData<>();
     public List<CommentsBean> comments = new ArrayList<>();
     public boolean hasMore = true;
     public String query;
@@ -61,8 +62,8 @@ public class PostDetailViewModel extends BaseViewModel{
         String order = asc ? "HEAT" : "TIME";
         // The request carries prevCursor, not cursor; handleDetailResponse shows how both move.
         ISInterfaceProvider.getInterface().getPostData(postId, now, prevCursor, sort, 20, order)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ISResponse<PostDetailModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ISResponse<PostDetailModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -72,7 +73,7 @@ public class PostDetailViewModel extends BaseViewModel{
                     public void onSuccess(ISResponse<PostDetailModel> detailModelISResponse) {
                         hideLoading();
                         handleDetailResponse(detailModelISResponse, page);
-                        flag.b(false);
+                        flag.postValue(false);
                     }
 
                     @Override
@@ -81,12 +82,12 @@ public class PostDetailViewModel extends BaseViewModel{
                         // state.
                         hideLoading();
                         if (page == 1) {
-                            loadError.b(e);
+                            loadError.postValue(e);
                         } else if (page == 2) {
-                            loadError.b(e);
-                            listState.b(ListState.PULL_REFRESH_FAIL);
+                            loadError.postValue(e);
+                            listState.postValue(ListState.PULL_REFRESH_FAIL);
                         } else if (page == 4) {
-                            listState.b(ListState.LOAD_MORE_FIAL);
+                            listState.postValue(ListState.LOAD_MORE_FIAL);
                         }
                     }
                 });
@@ -106,13 +107,13 @@ public class PostDetailViewModel extends BaseViewModel{
         // one.
         if ((page == 1 || page == 2) && detailModelISResponse.getData().getPost() != null) {
             post = detailModelISResponse.getData().getPost();
-            postLoaded.b(true);
+            postLoaded.postValue(true);
         }
         if (page == 2 || page == 3) {
-            listState.b(ListState.PULL_REFRESH_SUC);
+            listState.postValue(ListState.PULL_REFRESH_SUC);
         }
         if (page == 4) {
-            listState.b(ListState.LOAD_MORE_SUC);
+            listState.postValue(ListState.LOAD_MORE_SUC);
         }
         if (detailModelISResponse.getData().getComments() != null) {
             List<CommentsBean> datas = detailModelISResponse.getData().getComments();
@@ -130,14 +131,14 @@ public class PostDetailViewModel extends BaseViewModel{
                 cursor = datas.get(datas.size() -1).getRootComment().getId();
             }
             // Posted for any non-null list, even an empty one.
-            commentsLoaded.b(true);
+            commentsLoaded.postValue(true);
         }
     }
 
     public void addRootComment(final long id, String content) {
         ISInterfaceProvider.getInterface().postRootComment(id, content)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ISResponse<PostCommentModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ISResponse<PostCommentModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -147,7 +148,7 @@ public class PostDetailViewModel extends BaseViewModel{
                     public void onSuccess(ISResponse<PostCommentModel> postCommentModelISResponse) {
                         // Success is signalled before the event is published, even when the
                         // response holds no comment.
-                        commentPosted.b(true);
+                        commentPosted.postValue(true);
                         if (postCommentModelISResponse.getData() != null) {
                             if (postCommentModelISResponse.getData().getComment() != null) {
                                 // Published under the post id passed in, so every listener for
@@ -162,7 +163,7 @@ public class PostDetailViewModel extends BaseViewModel{
                     @Override
                     public void onFail(NetException e) {
                         ToastUtils.show(AppContextHolder.getApplication(), "评论失败：" + e.getErrorMessage());
-                        commentPosted.b(false);
+                        commentPosted.postValue(false);
                         CommentReplyView.reportSendEvent("post", "detailpage", id,
                                 "topost", false, e.getCode());
                     }
@@ -172,8 +173,8 @@ public class PostDetailViewModel extends BaseViewModel{
     public void addReply(final long id, long rootCommentId, String content, final String replyType) {
         // Only the root comment id goes to the server. id is used just for the send report.
         ISInterfaceProvider.getInterface().replyPostComment(rootCommentId, content)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ISResponse<PostCommentModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ISResponse<PostCommentModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -181,7 +182,7 @@ public class PostDetailViewModel extends BaseViewModel{
 
                     @Override
                     public void onSuccess(ISResponse<PostCommentModel> postCommentModelISResponse) {
-                        commentPosted.b(true);
+                        commentPosted.postValue(true);
                         if (postCommentModelISResponse.getData() != null) {
                             // Published under the returned comment's post id, so once data is
                             // non-null it must carry a comment.
@@ -193,7 +194,7 @@ public class PostDetailViewModel extends BaseViewModel{
 
                     @Override
                     public void onFail(NetException e) {
-                        commentPosted.b(false);
+                        commentPosted.postValue(false);
                         CommentReplyView.reportSendEvent("post", "detailpage", id,
                                 replyType, false, e.getCode());
                         ToastUtils.show(AppContextHolder.getApplication(), "回复失败：" + e.getErrorMessage());
@@ -203,8 +204,8 @@ public class PostDetailViewModel extends BaseViewModel{
 
     public void deletePost2(long id) {
         ISInterfaceProvider.getInterface().deletePost(id)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ISResponse<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ISResponse<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -213,7 +214,7 @@ public class PostDetailViewModel extends BaseViewModel{
                     @Override
                     public void onSuccess(ISResponse<Object> datas) {
                         // On failure only a toast is shown, and postDeleted is never set to false.
-                        postDeleted.b(true);
+                        postDeleted.postValue(true);
                     }
 
                     @Override
@@ -233,15 +234,15 @@ public class PostDetailViewModel extends BaseViewModel{
             Comment comment = (Comment) event.payload;
             if (comment.getParent_comment_id() == 0) {
                 if (event.active) {
-                    commentEvent.b(new ReplyEvent(comment, "ADD_ROOT"));
+                    commentEvent.postValue(new ReplyEvent(comment, "ADD_ROOT"));
                 } else {
-                    commentEvent.b(new ReplyEvent(comment, "DELETE_ROOT"));
+                    commentEvent.postValue(new ReplyEvent(comment, "DELETE_ROOT"));
                 }
             } else {
                 if (event.active) {
-                    commentEvent.b(new ReplyEvent(comment, "ADD_REPLY"));
+                    commentEvent.postValue(new ReplyEvent(comment, "ADD_REPLY"));
                 } else {
-                    commentEvent.b(new ReplyEvent(comment, "DELETE_REPLY"));
+                    commentEvent.postValue(new ReplyEvent(comment, "DELETE_REPLY"));
                 }
             }
 
@@ -259,7 +260,7 @@ public class PostDetailViewModel extends BaseViewModel{
             }
             post.setLiked(event.active);
             post.setLikeCount(event.active ? post.getLikeCount() + 1 : post.getLikeCount() - 1);
-            postLiked.b(true);
+            postLiked.postValue(true);
         }
     }
 

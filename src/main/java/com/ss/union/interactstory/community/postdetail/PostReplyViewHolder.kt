@@ -36,7 +36,7 @@ import com.ss.union.model.comment.Comment
 import com.ss.union.net.error.NetException
 import com.ss.union.net.model.ISResponse
 import com.ss.union.user.login.LoginManager
-import io.reactivex.j
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -67,7 +67,7 @@ class PostReplyViewHolder(
         likeBehavior.setAnimRequestListener(object :
             AnimRequestBehavior.AnimRequest<Any> {
             // Falls back to id 0 when no reply has been bound yet.
-            override fun getRequestObservable(isLike: Boolean): j<ISResponse<Any>> {
+            override fun getRequestObservable(isLike: Boolean): Observable<ISResponse<Any>> {
                 val requestAction =
                     if (isLike) CommunityAction.LIKE.name else CommunityAction.UNLIKE.name
                 return ISInterfaceProvider.getInterface()
@@ -304,7 +304,7 @@ class PostReplyViewHolder(
         // Builds a DOUBLE_DECK reply target for this comment and passes it to the default
         // EventBus.
         val target = CommentTarget(CommentTarget.CommentSource.DOUBLE_DECK, comment.id)
-        EventBus.getDefault().d(target)
+        EventBus.getDefault().post(target)
         KeyboardUtils.trackCommentKeyboardShow("post", "floor", comment.post_id, "toreply")
     }
 

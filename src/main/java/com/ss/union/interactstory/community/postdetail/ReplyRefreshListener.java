@@ -3,7 +3,7 @@ package com.ss.union.interactstory.community.postdetail;
 /**
  * Delegates the single callback a to the fragment's onRefresh with the same layout.
  */
-public final class ReplyRefreshListener implements com.scwang.smart.refresh.layout.c.e {
+public final class ReplyRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     private final PostAllReplyFragment fragment;
 
     ReplyRefreshListener(PostAllReplyFragment fragment) {
@@ -11,7 +11,7 @@ public final class ReplyRefreshListener implements com.scwang.smart.refresh.layo
     }
 
     @Override
-    public void a(com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.onRefresh(refreshLayout);
     }
 }

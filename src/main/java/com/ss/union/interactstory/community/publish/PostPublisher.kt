@@ -3,8 +3,8 @@ package com.ss.union.interactstory.community.publish
 import android.graphics.BitmapFactory
 import android.util.Log
 import androidx.exifinterface.media.ExifInterface
-import c.aa
-import c.u
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import com.google.gson.Gson
 import com.ss.android.agilelogger.ALog
 import com.ss.bduploader.BDImageXInfo
@@ -58,8 +58,8 @@ class PostPublisher(
     private fun requestUploadToken(entity: ProduceEntity) {
         ISInterfaceProvider.getInterface().fetchUploadToken()
                 .a(mProducerContext.fragment.lineCallback)
-                .a(RxSchedulers.ioToMain())
-                .b(object : ResponseObserver<ISResponse<UploadTokenModel>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : ResponseObserver<ISResponse<UploadTokenModel>>() {
                     override fun onSuccess(response: ISResponse<UploadTokenModel>) {
                         if (response.data?.isNotLegal() == true) {
                             ALog.i("PostPublish", "获取token为空")
@@ -178,8 +178,8 @@ class PostPublisher(
     private fun postToServer(entity: ProduceEntity) {
         ISInterfaceProvider.getInterface().post(buildRequestBody(entity))
                 .a(mProducerContext.fragment.lineCallback)
-                .a(RxSchedulers.ioToMain())
-                .b(object : ResponseObserver<ISResponse<PostEntity>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : ResponseObserver<ISResponse<PostEntity>>() {
                     override fun onSuccess(response: ISResponse<PostEntity>) {
                         mListener(response.data, "发布成功")
                         Logger2.info("PostPublish", "发布成功")
@@ -197,10 +197,10 @@ class PostPublisher(
 
     }
 
-    private fun buildRequestBody(entity: ProduceEntity): aa {
+    private fun buildRequestBody(entity: ProduceEntity): RequestBody {
         // Serializes the whole entity, including images collected from upload callbacks.
         val toJson = Gson().toJson(entity)
-        return aa.a(u.a("application/json"), toJson)
+        return RequestBody.a(MediaType.a("application/json"), toJson)
     }
 
     /**

@@ -12,10 +12,10 @@ import java.util.List;
  * validates or synchronizes access to it.
  */
 public class PublishViewModel extends ActivityResultChain {
-    public io.reactivex.i.b_2<CircleTab> tabSubject = io.reactivex.i.b_2.g();
-    public io.reactivex.i.b_2<CircleEntity> entitySubject = io.reactivex.i.b_2.g();
-    public io.reactivex.i.b_2<CharSequence> textSubject = io.reactivex.i.b_2.g();
-    public io.reactivex.i.b_2<List<String>> keywordsSubject = io.reactivex.i.b_2.g();
+    public io.reactivex.subjects.PublishSubject<CircleTab> tabSubject = io.reactivex.subjects.PublishSubject.create();
+    public io.reactivex.subjects.PublishSubject<CircleEntity> entitySubject = io.reactivex.subjects.PublishSubject.create();
+    public io.reactivex.subjects.PublishSubject<CharSequence> textSubject = io.reactivex.subjects.PublishSubject.create();
+    public io.reactivex.subjects.PublishSubject<List<String>> keywordsSubject = io.reactivex.subjects.PublishSubject.create();
     public Long circleId;
     public String topicName;
     /**

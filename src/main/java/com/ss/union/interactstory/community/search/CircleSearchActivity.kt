@@ -8,20 +8,20 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.ss.union.base.BaseActivity
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.community.circle.CircleDetailActivity
-import com.ss.union.interactstory.community.select.CircleEventViewModel
+import com.ss.union.interactstory.community.select.CircleSelectViewModel
 import com.ss.union.interactstory.utils.ThreadUtils
 import com.ss.union.login.view.KeyboardUtils
 import com.ss.union.model.community.CircleEntity
 
 /**
  * Hosts CircleSearchFragment and reacts to its results through the activity-scoped
- * CircleEventViewModel.
+ * CircleSelectViewModel.
  */
 class CircleSearchActivity : BaseActivity() {
 
     private var source: String = ""
 
-    lateinit var mEventViewModel: CircleEventViewModel
+    lateinit var mEventViewModel: CircleSelectViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityAgent.onTrace("com.ss.union.interactstory.community.search.CircleSearchActivity", "onCreate", true)
@@ -38,7 +38,7 @@ class CircleSearchActivity : BaseActivity() {
     }
 
     private fun initViewModel() {
-        mEventViewModel = ViewModelProvider(this).get(CircleEventViewModel::class.java)
+        mEventViewModel = ViewModelProvider(this).get(CircleSelectViewModel::class.java)
         mEventViewModel.selectedCircle.observe(this, { entity ->
             onCircleClicked(entity)
         })

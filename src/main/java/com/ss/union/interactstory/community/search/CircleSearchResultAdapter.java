@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.databinding.UserItemBindingBase;
-import com.ss.union.interactstory.detail.span.SpanUtils;
+import com.ss.union.interactstory.detail.event.TextHighlighter;
 import com.ss.union.interactstory.home.utils.CountUtils;
 import com.ss.union.model.community.CircleEntity;
 
@@ -95,7 +95,7 @@ public class CircleSearchResultAdapter extends RecyclerView.Adapter {
         holder.binding.avatar.setImageURI(entity.getPic());
         // Code that holds only the row view can read its entity back from the tag, with a cast.
         holder.itemView.setTag(entity);
-        holder.binding.nameTv.setText(SpanUtils.emphasize(entity.getTitle()));
+        holder.binding.nameTv.setText(TextHighlighter.emphasize(entity.getTitle()));
         holder.binding.hotTv.setText(CountUtils.formatCountDetailed(holder.itemView.getContext(), entity.getHeat(), true, true));
         // Replaces any listener from an earlier bind of this recycled holder.
         holder.itemView.setOnClickListener(new CircleSearchResultClickListener(this, holder, entity));
@@ -121,7 +121,7 @@ public class CircleSearchResultAdapter extends RecyclerView.Adapter {
 
         public CircleSearchResultViewHolder(View itemView) {
             super(itemView);
-            binding = g.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 

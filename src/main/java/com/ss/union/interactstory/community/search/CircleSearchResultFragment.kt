@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bytedance.android.standard.tools.c.a_2
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseViewBindingFragment
 import com.ss.union.interactstory.base.viewmodel.BaseViewModel
@@ -83,8 +83,8 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
     private fun initViews() {
         binding.refreshLayout.f(true)
         binding.refreshLayout.d(true)
-        binding.refreshLayout.a(object : e {
-            override fun a(refreshLayout: f) {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Load-more repeats the current shared keyword, passing the stored source and
                 // isLoadMore = true.
                 searchRemote(searchViewModel.keyword, currentKeyWord, true)
@@ -107,7 +107,7 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
                 // Removes highlight emphasis tags from the title before it is published as the
                 // shared selection.
                 circle.title = TextHighlighter.stripEmphasisTags(circle.title)
-                viewModel.selectedCircle.b(circle)
+                viewModel.selectedCircle.postValue(circle)
                 CircleAnalytics.logCircleSearchResultClick(
                     "result", "${circle.id}",
                     "${position}"

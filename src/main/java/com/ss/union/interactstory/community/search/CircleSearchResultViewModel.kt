@@ -1,7 +1,7 @@
 package com.ss.union.interactstory.community.search
 
 import android.text.TextUtils
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.BaseViewModel
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
@@ -21,10 +21,10 @@ import io.reactivex.functions.Consumer
  */
 class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
     // 根据关键字匹配到的建议
-    val suggestions = w<ISResponse<CircleSearchSuggestModel>>()
+    val suggestions = MutableLiveData<ISResponse<CircleSearchSuggestModel>>()
 
     // 搜索结果
-    val resultState = w<SearchResultState>()
+    val resultState = MutableLiveData<SearchResultState>()
     /**
      * Set when a suggestion request is subscribed and cleared when it ends. While it is set, new
      * keywords are only recorded, and the newest one is requested once the current request
@@ -47,7 +47,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
      * 接受建议结果的返回
      */
     private fun handleSuggestResponse(response: ISResponse<CircleSearchSuggestModel>) {
-        suggestions.b(response)
+        suggestions.postValue(response)
     }
 
     /**
@@ -60,7 +60,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
         val keyword = keywordHistory.get(keywordHistory.size - 1)
         // 上一次请求未结束时不再发起新的请求
         if (loadingSuggestions) return
-        service.getCircleSuggestKeyWords(keyword).a(RxSchedulers.applySchedulers())
+        service.getCircleSuggestKeyWords(keyword).compose(RxSchedulers.applySchedulers())
             .doOnSubscribe(object : Consumer<Disposable> {
                 override fun accept(t: Disposable) {
                     loadingSuggestions = true
@@ -70,7 +70,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
                 override fun run() {
                     loadingSuggestions = false
                 }
-            }).b(object : ResponseObserver<ISResponse<CircleSearchSuggestModel>>() {
+            }).subscribe(object : ResponseObserver<ISResponse<CircleSearchSuggestModel>>() {
                 override fun onSuccess(data: ISResponse<CircleSearchSuggestModel>) {
                     this@CircleSearchResultViewModel.handleSuggestResponse(data)
                     // Keywords typed during the request are coalesced into one follow-up request
@@ -116,9 +116,9 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
         flag.b(false)
         // Pages are 15 items each.
         service.getCircleSearchResult(keyword, pageIndex, 15)
-            .a(RxSchedulers.applySchedulers()).a(Action {
+            .compose(RxSchedulers.applySchedulers()).a(Action {
                 hideLoading()
-            }).b(object : ResponseObserver<ISResponse<CircleSearchResultModel>>() {
+            }).subscribe(object : ResponseObserver<ISResponse<CircleSearchResultModel>>() {
                 override fun onSuccess(data: ISResponse<CircleSearchResultModel>) {
                     this@CircleSearchResultViewModel.handleSearchResult(data, loadMore)
                 }
@@ -126,7 +126,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
                 override fun onFail(e: NetException) {
                     flag.b(true)
                     if (loadMore) {
-                        listState.b(BaseViewModel.ListState.LOAD_MORE_FIAL)
+                        listState.postValue(BaseViewModel.ListState.LOAD_MORE_FIAL)
                     }
                     val data = ISResponse<CircleSearchResultModel>()
                     data.code = e.errorCode()
@@ -154,13 +154,13 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
                 // 不是“加载更多”则直接清理并替换
                 circleEntities.clear()
                 // A fresh search always reports this state, whatever isHasMore says.
-                listState.b(BaseViewModel.ListState.RESET_NO_MORE_DATA)
+                listState.postValue(BaseViewModel.ListState.RESET_NO_MORE_DATA)
             } else {
                 // 是“加载更多”则判断是否还有更多
                 if (model.isHasMore) {
-                    listState.b(BaseViewModel.ListState.LOAD_MORE_SUC)
+                    listState.postValue(BaseViewModel.ListState.LOAD_MORE_SUC)
                 } else {
-                    listState.b(BaseViewModel.ListState.NO_MORE_DATA)
+                    listState.postValue(BaseViewModel.ListState.NO_MORE_DATA)
                 }
             }
             circleEntities.addAll(model.circles)
@@ -169,7 +169,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
         // 30.
         resultCount = circleEntities.size
         // The state holds the live list, which later searches clear and refill.
-        resultState.b(SearchResultState(response.isSuccess, circleEntities))
+        resultState.postValue(SearchResultState(response.isSuccess, circleEntities))
     }
 
     fun handleSearchAction(searchAction: CircleSearchViewModel.SearchAction) {

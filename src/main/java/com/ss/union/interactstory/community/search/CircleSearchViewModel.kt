@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 
@@ -17,8 +17,8 @@ class CircleSearchViewModel(isInterface: ISInterface) : InteractViewModel(isInte
             field = value
         }
 
-    val searchActions = w<SearchAction>()
-    val pageStates = w<PageState>()
+    val searchActions = MutableLiveData<SearchAction>()
+    val pageStates = MutableLiveData<PageState>()
 
     fun search(keyword: String, searchType: Int, sourceFrom: String, loadMore: Boolean = false) {
         // Blank keywords never create an action or change the page state.
@@ -28,14 +28,14 @@ class CircleSearchViewModel(isInterface: ISInterface) : InteractViewModel(isInte
         val transedKeyword = if (keyword.startsWith("#")) keyword.substring(1) else keyword
         setPageState(PageState.SEARCH)
         val action = SearchAction(transedKeyword, searchType, sourceFrom, loadMore)
-        searchActions.b(action)
+        searchActions.postValue(action)
     }
 
     fun setPageState(newPageState: PageState) {
         // An unchanged state is not set again, so repeated searches leave SEARCH in place without
         // resending it.
-        if (pageStates.a() == newPageState) return
-        pageStates.b(newPageState)
+        if (pageStates.value == newPageState) return
+        pageStates.postValue(newPageState)
     }
 
     override fun onCreate(owner: LifecycleOwner) {

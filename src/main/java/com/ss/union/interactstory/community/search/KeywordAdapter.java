@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.common.utility.Logger;
@@ -14,7 +14,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.databinding.KeyWordItemBindingBase;
-import com.ss.union.interactstory.detail.span.SpanUtils;
+import com.ss.union.interactstory.detail.event.TextHighlighter;
 
 import java.util.Collections;
 import java.util.List;
@@ -85,7 +85,7 @@ public class KeywordAdapter extends RecyclerView.Adapter {
         String keyWord = keywords.get(position);
         // A null entry gets no text or click listener from this bind.
         if (keyWord == null) return;
-        SpannableStringBuilder spannableStringBuilder = SpanUtils.emphasize(keyWord);
+        SpannableStringBuilder spannableStringBuilder = TextHighlighter.emphasize(keyWord);
         Logger.d("keyworldAdapter", spannableStringBuilder.toString());
         holder.binding.keyWordTv.setText(spannableStringBuilder);
         // A new listener replaces the one from the holder's previous bind. It captures the
@@ -112,7 +112,7 @@ public class KeywordAdapter extends RecyclerView.Adapter {
 
         public KeywordViewHolder(View itemView) {
             super(itemView);
-            binding = g.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 

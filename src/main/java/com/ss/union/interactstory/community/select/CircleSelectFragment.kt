@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.scwang.smart.refresh.layout.c.e
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseViewBindingFragment
 import com.ss.union.interactstory.base.viewmodel.AdapterDataLiveData
@@ -43,7 +43,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
     }
 
     private lateinit var selectViewModel: CircleSelectViewModel
-    private lateinit var eventViewModel: CircleSelectEventViewModel
+    private lateinit var eventViewModel: CircleSelectViewModel
 
     private var source: String = ""
     private var exposureHelper: ExposureHelper? = null
@@ -53,7 +53,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
         // Both view models are scoped to the host activity, so anything else scoped to that
         // activity gets the same instances. They are fetched here because onViewCreated uses them
         // at once.
-        eventViewModel = ViewModelProvider(hostActivity).get(CircleSelectEventViewModel::class.java)
+        eventViewModel = ViewModelProvider(hostActivity).get(CircleSelectViewModel::class.java)
         selectViewModel = ViewModelProvider(hostActivity).get(CircleSelectViewModel::class.java)
     }
 
@@ -83,7 +83,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
         binding.titleBar.setLeftIconListener {
             eventViewModel.loading.value = true
         }
-        binding.detailContent.a(e {
+        binding.detailContent.a(OnRefreshListener {
             selectViewModel.loadMore()
         })
 

@@ -3,7 +3,7 @@ package com.ss.union.interactstory.community.square
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.drawee.d.q
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.union.core.intent.UrlRouter
@@ -48,8 +48,8 @@ class BannerViewHolder(private val mImageView: SimpleDraweeView) :
         val hierarchy = GenericDraweeHierarchyBuilder(itemView.context.resources)
             .a(300)
             .b(R.drawable.img_placeholder)
-            .a(q.b_2.a)
-            .e(q.b_2.g_3)
+            .a(ScalingUtils.ScaleType.a)
+            .e(ScalingUtils.ScaleType.g_3)
             .build()
         mImageView.hierarchy = hierarchy
         // The holder itself handles clicks, and onClick reads mBanner rather than the view tag.

@@ -226,9 +226,9 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
         binding.refreshLayout.e(false)
         binding.refreshLayout.b(false)
         binding.refreshLayout.d(false)
-        binding.refreshLayout.a(object :
-            com.scwang.smart.refresh.layout.c.e {
-            override fun a(refreshLayout: com.scwang.smart.refresh.layout.a.f) {
+        binding.refreshLayout.setOnRefreshListener(object :
+            com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 // Load more pages use the parent's sortKey, not the sort argument of this
                 // fragment.
                 feedViewModel.loadMore(squareViewModel.sortKey)

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayout
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.viewmodel.LoadStateLiveData
 import com.ss.union.interactstory.base.viewmodel.LoadType
@@ -25,8 +25,7 @@ import com.ss.union.interactstory.utils.ExposureHelper
 import com.ss.union.model.community.PostEntity
 import com.ss.union.model.community.SquareResponse
 import com.ss.union.widget.MediumTextView
-import com.ss.union.widget.util.ViewUtils
-
+import com.ss.union.widget.util.dpToPx
 class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
 
     private val tabViewModel: SquareTabViewModel by viewModels()
@@ -39,7 +38,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
     private val sortPopup: ListPopup<String> by lazy {
         ListPopup<String>(
             mActivity,
-            ViewUtils.dpToPx(92)
+            dpToPx(92)
         ).apply {
             setListPopupAction(object : ListPopup.ListPopupAction<String> {
                 override fun getTitle(item: String, position: Int): String {
@@ -127,7 +126,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
     private fun handleFollowState(isFollow: Boolean) {
         if (isFollow) {
             CommunityAnalytics.PostTracker.trackTabRefresh(tabViewModel.selectedTab.value.toString(), tabViewModel.sortKey)
-            tabViewModel.tabChanged.b(true)
+            tabViewModel.tabChanged.postValue(true)
             // Clearing the exposure map and then refreshing positions lets the banners that are
             // visible now report their exposure again.
             tabViewModel.clearLikeStates()
@@ -137,7 +136,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
 
     private fun handlePost(post: PostEntity?) {
         if (post == null) return
-        tabViewModel.selectedPost.b(post)
+        tabViewModel.selectedPost.postValue(post)
 
         // The pager goes back to page 0 only when the community screen is on its first tab. The
         // selected post is stored either way.
@@ -208,7 +207,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
         if (completed == true) {
             // LiveData hands its last value to every new observer, so the event is reset to false.
             // Otherwise a recreated view would run this again.
-            tabViewModel.completeEvent.b(false)
+            tabViewModel.completeEvent.postValue(false)
             binding.refreshLayout.c()
         }
     }
@@ -245,8 +244,8 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
     private fun showSortPopup() {
         sortPopup.show(
             binding.squareSortLl,
-            ViewUtils.dpToPx(-102),
-            ViewUtils.dpToPx(0),
+            dpToPx(-102),
+            dpToPx(0),
             Gravity.END or Gravity.BOTTOM
         )
     }
@@ -296,7 +295,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
         binding.refreshLayout.d(false)
         binding.refreshLayout.c(false)
         // Pull-to-refresh only syncs the sort selection through the view model.
-        binding.refreshLayout.a(g {
+        binding.refreshLayout.a(OnLoadMoreListener {
             tabViewModel.syncSortSelection()
         })
     }

@@ -43,11 +43,11 @@ class SquareTabViewModel : BaseViewModel() {
                 1,
                 15
             )
-            .a(RxSchedulers.applySchedulers())
-            .b(object : ResponseObserver<ISResponse<SquareResponse>>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ResponseObserver<ISResponse<SquareResponse>>() {
 
                 override fun onSuccess(response: ISResponse<SquareResponse>) {
-                    squareResponse.b(response.data)
+                    squareResponse.postValue(response.data)
                     loadState.finishLoad(
                         LoadType.INIT, false,
                         response.data?.hasMore == true
@@ -65,8 +65,8 @@ class SquareTabViewModel : BaseViewModel() {
             return
         }
         // A label missing from tabCodes yields null here.
-        selectedTab.b(tabCodes[tab])
-        tabChanged.b((true))
+        selectedTab.postValue(tabCodes[tab])
+        tabChanged.postValue((true))
     }
 
     /**
@@ -77,11 +77,11 @@ class SquareTabViewModel : BaseViewModel() {
     }
 
     fun syncSortSelection() {
-        sortSelection.b(selectedTab.value)
+        sortSelection.postValue(selectedTab.value)
     }
 
     fun notifyCompleted() {
-        completeEvent.b(true)
+        completeEvent.postValue(true)
     }
 
     fun getSortKey(): String {

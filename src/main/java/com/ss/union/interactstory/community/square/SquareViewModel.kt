@@ -66,7 +66,7 @@ class SquareViewModel : BaseViewModel() {
      */
     fun onInitSuccess(response: SquareResponse) {
         applyResponse(response, LoadType.INIT, false)
-        squareResponse.b(response)
+        squareResponse.postValue(response)
         page++
     }
 
@@ -85,7 +85,7 @@ class SquareViewModel : BaseViewModel() {
             return
         }
         // refreshing is set only when the caller asks for it and there are posts.
-        if (notifyChange) refreshing.b(true)
+        if (notifyChange) refreshing.postValue(true)
         posts.addAll(response!!.posts!!)
         listHelper.notifyDataSetChanged()
         stateHelper.finishLoad(requestType, false, response.hasMore)
@@ -104,8 +104,8 @@ class SquareViewModel : BaseViewModel() {
         }
         page++
         val isi = ISInterfaceProvider.getInterface()
-        isi.getSquareHome(sort, mCircleTab, page, 15).a(RxSchedulers.applySchedulers())
-            .b(object : ResponseObserver<ISResponse<SquareResponse>>() {
+        isi.getSquareHome(sort, mCircleTab, page, 15).compose(RxSchedulers.applySchedulers())
+            .subscribe(object : ResponseObserver<ISResponse<SquareResponse>>() {
 
                 override fun onSuccess(response: ISResponse<SquareResponse>) {
                     // LOAD_MORE appends to the list, and every other type replaces it.
@@ -114,7 +114,7 @@ class SquareViewModel : BaseViewModel() {
                     } else {
                         applyResponse(response.data, type, true)
                     }
-                    squareResponse.b(response.data)
+                    squareResponse.postValue(response.data)
                 }
 
                 override fun onFail(exception: NetException) {

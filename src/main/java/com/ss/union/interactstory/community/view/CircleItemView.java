@@ -40,7 +40,6 @@ import com.ss.union.interactstory.community.postdetail.PostDetailActivity;
 import com.ss.union.interactstory.home.utils.CountUtils;
 import com.ss.union.interactstory.ui.behavior.AnimRequestBehavior;
 import com.ss.union.interactstory.userprofile.UserProfileActivity;
-import com.ss.union.interactstory.utils.ClickUtils;
 import com.ss.union.interactstory.utils.TimeFormatter;
 import com.ss.union.interactstory.utils.UserMedalUtils;
 import com.ss.union.model.User;
@@ -52,7 +51,7 @@ import com.ss.union.net.model.ISResponse;
 import com.ss.union.user.login.LoginManager;
 import com.ss.union.widget.util.ViewUtils;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -467,7 +466,7 @@ public class CircleItemView extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Rapid repeat taps are dropped, and so are all taps after a null bind.
-        if (ClickUtils.isRapidClick() || post == null) {
+        if (com.ss.union.interactstory.utils.ViewUtils.isRapidClick() || post == null) {
             return;
         }
 
@@ -572,7 +571,7 @@ public class CircleItemView extends LinearLayout implements View.OnClickListener
     //*****************************************************************
 
     @Override
-    public j<ISResponse<Object>> getRequestObservable(boolean enable) {
+    public Observable<ISResponse<Object>> getRequestObservable(boolean enable) {
         // enable is mapped to the like or unlike action label that is sent with the post id.
         return ISInterfaceProvider.getInterface()
                 .likePost(post.getId(), CommunityAction.likeActionFor(enable).getLabel());

@@ -8,9 +8,9 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.interactstory.creator.holder.BaseBindingViewHolder
 import com.ss.union.interactstory.creator.home.stats.StatItem
-import com.ss.union.interactstory.databinding.IsCreatorCenterDataItemBinding
+import com.ss.union.interactstory.databinding.CreatorCenterDataItemBinding
 import com.ss.union.interactstory.fiction.setOnClick
-import com.ss.union.interactstory.home.utils.ViewUtils
+import com.ss.union.interactstory.utils.ViewUtils
 
 /**
  * 数据筛选Adapter
@@ -101,8 +101,8 @@ internal class DateFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Inner, so holders can read selectedPosition, homeItems and onItemSelected from the adapter.
      */
-    inner class DateFilterViewHolder (context: Context, parent: ViewGroup) : BaseBindingViewHolder<IsCreatorCenterDataItemBinding>(
-        IsCreatorCenterDataItemBinding.inflate(LayoutInflater.from(context), parent, false)
+    inner class DateFilterViewHolder (context: Context, parent: ViewGroup) : BaseBindingViewHolder<CreatorCenterDataItemBinding>(
+        CreatorCenterDataItemBinding.inflate(LayoutInflater.from(context), parent, false)
     ) {
 
         override fun bindItem(item : Any?, position: Int) {

@@ -17,8 +17,8 @@ import com.ss.union.interactstory.creator.home.stats.StatItem
 import com.ss.union.interactstory.databinding.FictionInfoBaseBinding
 import com.ss.union.interactstory.ui.ListPopup
 import com.ss.union.model.FictionDetail
-import com.ss.union.widget.util.ViewUtils
-import com.ss.union.widget.util.ViewUtils.setThrottledClickListener
+import com.ss.union.widget.util.dpToPx
+import com.ss.union.widget.util.setThrottledClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -84,7 +84,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
                 bottomBtnName = "",
                 pageTrigger = PageTriggerResolver.findPageTrigger(requireContext())
             )
-            itemPopup.show(binding.isItemMoreArrow, ViewUtils.dpToPx(-102), 0, Gravity.BOTTOM or Gravity.END)
+            itemPopup.show(binding.isItemMoreArrow, dpToPx(-102), 0, Gravity.BOTTOM or Gravity.END)
         }
         binding.isItemMore.setThrottledClickListener(
             onItemMoreClick
@@ -214,7 +214,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
     private val itemPopup by lazy {
         ListPopup<CreatorCenterViewModel.DateQuery>(
             requireContext(),
-            ViewUtils.dpToPx(92)
+            dpToPx(92)
         ).also {
             it.setListPopupAction(object : ListPopup.ListPopupAction<CreatorCenterViewModel.DateQuery> {
                 override fun getTitle(item: CreatorCenterViewModel.DateQuery, position: Int): String {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.interactstory.creator.holder.BaseBindingViewHolder
-import com.ss.union.interactstory.databinding.IsCreatorCenterDataItemBinding
+import com.ss.union.interactstory.databinding.CreatorCenterDataItemBinding
 import com.ss.union.model.creator.RankingStatistic
 
 /**
@@ -71,8 +71,8 @@ class RankingStatisticAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         return rankingStatistics.size
     }
 
-    class RankingViewHolder (context: Context, parent: ViewGroup) : BaseBindingViewHolder<IsCreatorCenterDataItemBinding>(
-        IsCreatorCenterDataItemBinding.inflate(LayoutInflater.from(context), parent, false)
+    class RankingViewHolder (context: Context, parent: ViewGroup) : BaseBindingViewHolder<CreatorCenterDataItemBinding>(
+        CreatorCenterDataItemBinding.inflate(LayoutInflater.from(context), parent, false)
     ) {
        companion object {
            @JvmField

@@ -15,8 +15,8 @@ import com.ss.union.interactstory.base.viewmodel.StateViewRenderer
 import com.ss.union.interactstory.creator.home.stats.StatItem
 import com.ss.union.interactstory.databinding.FictionRankBaseBinding
 import com.ss.union.interactstory.ui.ListPopup
-import com.ss.union.widget.util.ViewUtils
-
+import com.ss.union.widget.util.dpToPx
+import com.ss.union.widget.util.setThrottledClickListener
 class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
 
   override fun getPageName(): String {
@@ -44,7 +44,7 @@ class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
   private val popup by lazy {
     // The list popup is 92dp wide and is created on first use, so it reads viewModel.dateQueries
     // only once, when first shown.
-    ListPopup<DateQuery>(requireContext(), ViewUtils.dpToPx(92)).apply {
+    ListPopup<DateQuery>(requireContext(), dpToPx(92)).apply {
       setListPopupAction(object : ListPopup.ListPopupAction<DateQuery> {
         override fun getTitle(item: DateQuery, position: Int): String {
           return item.name
@@ -86,10 +86,10 @@ class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
         "timecheck", "", getPageName(), "",
         PageTriggerResolver.findPageTrigger(requireContext())
       )
-      popup.show(binding.isItemMoreArrow, ViewUtils.dpToPx(-102), 0, Gravity.END or Gravity.BOTTOM)
+      popup.show(binding.isItemMoreArrow, dpToPx(-102), 0, Gravity.END or Gravity.BOTTOM)
     }
-    ViewUtils.setThrottledClickListener(binding.isItemMore, onMoreClick)
-    ViewUtils.setThrottledClickListener(binding.isItemMoreArrow, onMoreClick)
+    binding.isItemMore.setThrottledClickListener(onMoreClick)
+    binding.isItemMoreArrow.setThrottledClickListener(onMoreClick)
     binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
       override fun onValueSelected(e: Entry?, h: Highlight?) {
         DataEventTracker.trackItemsClick(

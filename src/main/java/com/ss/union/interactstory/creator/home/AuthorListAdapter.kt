@@ -10,7 +10,7 @@ import com.ss.union.core.event.PageTriggerOwner
 import com.ss.union.interactstory.creator.holder.BaseBindingViewHolder
 import com.ss.union.interactstory.creator.home.stats.StatItem
 import com.ss.union.interactstory.databinding.CreatorCenterAuthorStatusItemBinding
-import com.ss.union.interactstory.fiction.setThrottledClickListener
+import com.ss.union.widget.util.setThrottledClickListener
 import com.ss.union.widget.util.ViewUtils
 
 /**

@@ -13,7 +13,7 @@ import com.bytedance.router.i
 import com.ss.union.base.BaseActivity
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.api.ISNetUtils
+import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.creator.holder.BaseViewHolder
 import com.ss.union.interactstory.creator.home.holder.AnnouncementViewHolder
 import com.ss.union.interactstory.creator.home.holder.AuthorStatsViewHolder
@@ -93,8 +93,8 @@ class CreatorCenterActivity : BaseActivity() {
     }
 
     private fun requestData(type: Int) {
-        val isi: ISInterface = ISNetUtils.getProxyService()
-        isi.creatorCenter.a(RxSchedulers.ioToMain())
+        val isi: ISInterface = ISInterfaceProvider.getInterface()
+        isi.creatorCenter.compose(RxSchedulers.ioToMain())
                 .doOnSubscribe { if (type == refreshType) binding.isAmwayLoading.isLoadingLayout.visibility = View.VISIBLE }
                 .a { if (type == refreshType) binding.isAmwayLoading.isLoadingLayout.visibility = View.GONE }
                 .subscribe(object : ResponseObserver<ISResponse<CreatorCenterResponse>>() {

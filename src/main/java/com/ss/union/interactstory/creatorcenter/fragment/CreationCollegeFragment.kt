@@ -17,8 +17,8 @@ import com.ss.union.interactstory.creatorcenter.adapter.EventListAdapter
 import com.ss.union.interactstory.creatorcenter.adapter.OnItemClickListener
 import com.ss.union.interactstory.creatorcenter.format.WritingGuideTracker
 import com.ss.union.interactstory.detail.adapter.TwoColumnAdapter.GridSpacingItemDecoration
-import com.ss.union.interactstory.ext.activityViewModels
-import com.ss.union.interactstory.ext.viewModels
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import com.ss.union.interactstory.utils.ExposureHelper
 import com.ss.union.interactstory.viewmodel.CreationCollegeViewModel
 import com.ss.union.interactstory.viewmodel.TagViewMode

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ss.union.interactstory.creatorcenter.format.PriceFormatter
-import com.ss.union.interactstory.databinding.IsIncomeSourceBinding
+import com.ss.union.interactstory.databinding.IncomeSourceBinding
 
 /**
  * Row showing one income source: icon, name, monthly amount, its share of total income and a
  * proportional bar.
  */
 class IncomeSourceView @JvmOverloads constructor(context: Context) : ConstraintLayout(context) {
-    val mBinding: IsIncomeSourceBinding = IsIncomeSourceBinding.inflate(LayoutInflater.from(context), this, true)
+    val mBinding: IncomeSourceBinding = IncomeSourceBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun showSource(imgId: Int, sourceName: String, amount: Float, income: Float) {
         mBinding.run {

@@ -2,7 +2,7 @@ package com.ss.union.interactstory.creatorcenter.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
-import com.ss.union.interactstory.api.ISNetUtils
+import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 import com.ss.union.interactstory.base.viewmodel.LoadStateLiveData
 import com.ss.union.interactstory.base.viewmodel.LoadType
@@ -29,8 +29,8 @@ class IncomeViewModel(api: ISInterface) : InteractViewModel(api) {
      */
     fun loadIncome() {
         loadState.startLoad(LoadType.INIT)
-        ISNetUtils.getProxyService().authorIncome.a(RxSchedulers.io2Main())
-            .b(object : ResponseObserver<IncomeResponse>() {
+        ISInterfaceProvider.getInterface().authorIncome.compose(RxSchedulers.io2Main())
+            .subscribe(object : ResponseObserver<IncomeResponse>() {
                 override fun onSuccess(response: ISResponse<IncomeResponse>) {
                     if (response.data != null) {
                         // A missing author or income counts as 0.
@@ -72,7 +72,7 @@ class IncomeViewModel(api: ISInterface) : InteractViewModel(api) {
         }
         for (entity in monthIncomeList) {
             if (targetMonth == entity.month.toString()) {
-                this.selectedMonth.b(entity)
+                this.selectedMonth.postValue(entity)
                 // With duplicate months, the first match wins.
                 break
             }

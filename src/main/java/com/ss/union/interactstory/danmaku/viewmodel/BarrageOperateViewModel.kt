@@ -2,7 +2,7 @@ package com.ss.union.interactstory.danmaku.viewmodel
 
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
-import com.ss.union.interactstory.community.ISOperation
+import com.ss.union.interactstory.community.CommunityAction
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.net.ResponseObserver
 import com.ss.union.net.RxSchedulers
@@ -18,7 +18,7 @@ class BarrageOperateViewModel(isInterface: ISInterface?) : InteractViewModel(isI
         // If the call or compose returns null, the request is skipped silently.
         ISInterfaceProvider.getInterface().operateDanma(
             danmaId,
-            ISOperation.getLikeOperation(like).label
+            CommunityAction.getLikeOperation(like).label
         )?.let {
             it.compose(RxSchedulers.ioToMain())?.let {
                 it.subscribe(object : ResponseObserver<BaseResponseModel>() {

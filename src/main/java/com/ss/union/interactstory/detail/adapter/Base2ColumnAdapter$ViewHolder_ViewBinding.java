@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ui.FlowLayout;
@@ -20,12 +20,12 @@ public class Base2ColumnAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The six fields set here are the ones nulled in unbind. Keep both lists in step with the
     // layout IDs.
-    target.iconIv = c_2.c(source, R.id.icon_iv, "field 'iconIv'", ImageView.class);
-    target.tagsLl = c_2.c(source, R.id.is_detail_tag_ll, "field 'tagsLl'", FlowLayout.class);
-    target.bookNameTv = c_2.c(source, R.id.book_name_tv, "field 'bookNameTv'", TextView.class);
-    target.authorNameTv = c_2.c(source, R.id.author_name_tv, "field 'authorNameTv'", TextView.class);
-    target.startReadTv = c_2.c(source, R.id.start_read_tv, "field 'startReadTv'", TextView.class);
-    target.editIv = c_2.c(source, R.id.is_tag_edit_iv, "field 'editIv'", ImageView.class);
+    target.iconIv = Utils.findRequiredViewAsType(source, R.id.icon_iv, "field 'iconIv'", ImageView.class);
+    target.tagsLl = Utils.findRequiredViewAsType(source, R.id.is_detail_tag_ll, "field 'tagsLl'", FlowLayout.class);
+    target.bookNameTv = Utils.findRequiredViewAsType(source, R.id.book_name_tv, "field 'bookNameTv'", TextView.class);
+    target.authorNameTv = Utils.findRequiredViewAsType(source, R.id.author_name_tv, "field 'authorNameTv'", TextView.class);
+    target.startReadTv = Utils.findRequiredViewAsType(source, R.id.start_read_tv, "field 'startReadTv'", TextView.class);
+    target.editIv = Utils.findRequiredViewAsType(source, R.id.is_tag_edit_iv, "field 'editIv'", ImageView.class);
   }
 
   @Override

@@ -17,15 +17,15 @@ import butterknife.ButterKnife;
 import com.bytedance.common.utility.Logger;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.Tags;
+import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.ui.FlowLayout;
 
 import d.base.common.ui.ScreenUtils;
-import d.e.a.o.r.d.i_2;
-import d.e.a.o.r.d.z;
-import d.story.core.app.image.ImageLoader;
-import d.story.core.app.util.FictionNavigator;
-import d.story.core.app.util.TagViewHelper;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.ss.union.interactstory.utils.FictionNavigator;
+import com.ss.union.interactstory.utils.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,8 +152,8 @@ public class Base2ColumnAdapter extends RecyclerView.Adapter<Base2ColumnAdapter.
             params.height = (int) (scale * 424);
             Logger.d("banner", "scale:" + scale + "params.height:" + params.height);
             iconIv.setLayoutParams(params);
-            ImageLoader.with(context).asBitmap().load(bean.getPic()).apply(FictionNavigator.getImageOptions()).transform(
-                new i_2(), new z(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)))
+            Glide.with(context).asBitmap().load(bean.getPic()).apply(FictionNavigator.getImageOptions()).transform(
+                new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)))
                 .into(iconIv);
             // Holders are recycled, so old tag views must go before new ones are added.
             tagsLl.removeAllViews();
@@ -163,7 +163,7 @@ public class Base2ColumnAdapter extends RecyclerView.Adapter<Base2ColumnAdapter.
                 int tagCount = Math.min(MAX_TAG_COUNT, bean.getTags().size());
                 for (int i = 0; i < tagCount; i++) {
                     Tags tagDDM = bean.getTags().get(i);
-                    View tagTv = TagViewHelper.createTagView(itemView.getContext(), tagDDM.getName());
+                    View tagTv = UiUtils.createTagView(itemView.getContext(), tagDDM.getName());
                     tagsLl.addView(tagTv);
                 }
             }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.k;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.facebook.drawee.d.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.videoshop.a.n;
 import com.ss.android.videoshop.context.VideoContext;
@@ -30,7 +30,7 @@ import com.ss.union.interactstory.video.layer.beforeplay.ForePlayContract;
 import com.ss.union.interactstory.video.layer.beforeplay.ForePlayLayer;
 import com.ss.union.interactstory.video.layer.toolbar.ToolbarContract;
 import com.ss.union.interactstory.video.layer.toolbar.ToolbarLayer;
-import com.ss.union.model.core.ISMedia;
+import com.ss.union.interactstory.model.ISMedia;
 import com.ss.union.model.core.Image;
 import com.ss.union.model.core.Video;
 
@@ -45,7 +45,7 @@ import java.util.List;
 public class HeaderPicAdapter extends RecyclerView.Adapter {
 
     private List<ISMedia> mediaList = new ArrayList<>();
-    private k lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private long fictionId;
     private SimpleMediaView mediaView;
     private boolean wasPlayingBeforePause = false;
@@ -70,7 +70,7 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
         void onPlayStarted();
     }
 
-    public HeaderPicAdapter(k lifecycleOwner, long fictionId) {
+    public HeaderPicAdapter(LifecycleOwner lifecycleOwner, long fictionId) {
         this.lifecycleOwner = lifecycleOwner;
         this.fictionId = fictionId;
         muted = true;
@@ -129,10 +129,10 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
         BaseViewHolder viewHolder = null;
         if (viewType == 0x3A5) {
             SimpleDraweeView imageView = new SimpleDraweeView(parent.getContext());
-            imageView.setHierarchy(new com.facebook.drawee.e.b_2(parent.getContext().getResources())
-                .b(R.drawable.img_placeholder)
-                .a(q.b_2.a)
-                .e(q.b_2.g_3)
+            imageView.setHierarchy(new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(parent.getContext().getResources())
+                .setPlaceholderImage(R.drawable.img_placeholder)
+                .a(ScalingUtils.ScaleType.a)
+                .e(ScalingUtils.ScaleType.g_3)
                 .r());
             imageView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
             viewHolder = new ImageViewHolder(imageView);
@@ -162,7 +162,7 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
      * This runs on every bind of a video holder, so everything it adds to the view must tolerate
      * being bound again.
      */
-    public void bindVideo(final SimpleMediaView mediaView, k lifecycleOwner, Video video, final long fictionId) {
+    public void bindVideo(final SimpleMediaView mediaView, LifecycleOwner lifecycleOwner, Video video, final long fictionId) {
         if (PatchProxy.proxy(new Object[]{mediaView, lifecycleOwner, video, new Long(fictionId)}, this, patchRedirect, false, 5440).isSupported) {
             return;
         }
@@ -514,16 +514,16 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
             if (PatchProxy.proxy(new Object[]{image}, this, patchRedirect, false, 5434).isSupported) {
                 return;
             }
-            com.facebook.drawee.b.a_2 mDraweeController;
-            com.facebook.drawee.backends.pipeline.e mDraweeControllerBuilder = com.facebook.drawee.backends.pipeline.c_2.a().a(true);
+            com.facebook.drawee.interfaces.DraweeController mDraweeController;
+            com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder mDraweeControllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true);
             // A non-empty animated URL takes precedence over the static URL.
             if (!TextUtils.isEmpty(image.getAnimUrl())) {
-                mDraweeControllerBuilder.b(com.facebook.imagepipeline.l.b_2.a(image.getAnimUrl()));
+                mDraweeControllerBuilder.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(image.getAnimUrl()));
             } else {
-                mDraweeControllerBuilder.b(com.facebook.imagepipeline.l.b_2.a(image.getUrl()));
+                mDraweeControllerBuilder.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(image.getUrl()));
             }
             mDraweeController = mDraweeControllerBuilder
-                .b(imageView.getController()).k();
+                .setOldController(imageView.getController()).build();
             imageView.setController(mDraweeController);
         }
 

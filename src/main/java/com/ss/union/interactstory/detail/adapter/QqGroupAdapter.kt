@@ -3,7 +3,7 @@ package com.ss.union.interactstory.detail.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.union.interactstory.base.BindingViewHolder
-import com.ss.union.interactstory.databinding.IsItemDetailQqGroupBinding
+import com.ss.union.interactstory.databinding.DetailQqGroupBinding
 import com.ss.union.interactstory.fiction.layoutInflater
 import com.ss.union.model.core.Communication
 
@@ -15,8 +15,8 @@ class QqGroupAdapter(
   private val communications: List<Communication>,
   private val onItemJoinClick: (Communication) -> Unit
 ) : RecyclerView.Adapter<QqGroupAdapter.QqGroupViewHolder>() {
-  class QqGroupViewHolder(binding: IsItemDetailQqGroupBinding) :
-    BindingViewHolder<IsItemDetailQqGroupBinding>(binding) {
+  class QqGroupViewHolder(binding: DetailQqGroupBinding) :
+    BindingViewHolder<DetailQqGroupBinding>(binding) {
     fun bind(communication: Communication) {
       binding.tvQqGroupName.text = communication.desc
       binding.tvGroupNumber.text = communication.qqStr
@@ -27,7 +27,7 @@ class QqGroupAdapter(
     parent: ViewGroup,
     viewType: Int
   ): QqGroupViewHolder {
-    val binding = IsItemDetailQqGroupBinding.inflate(parent.context.layoutInflater())
+    val binding = DetailQqGroupBinding.inflate(parent.context.layoutInflater())
     return QqGroupViewHolder(binding)
   }
 

@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.detail.adapter;
 
+import com.ss.union.interactstory.detail.adapter.TwoColumnAdapter.RecommendViewHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;

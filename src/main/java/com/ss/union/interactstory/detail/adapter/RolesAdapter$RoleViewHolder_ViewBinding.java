@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ui.NiceImageView;
@@ -19,11 +19,11 @@ public class RolesAdapter$RoleViewHolder_ViewBinding implements Unbinder {
 
     // The five fields set here are the ones nulled in unbind. Keep both lists in step with the
     // layout IDs.
-    target.isRoleIv = c_2.c(source, R.id.is_item_role_iv, "field 'isRoleIv'", NiceImageView.class);
-    target.isOrderTv = c_2.c(source, R.id.is_item_order_tv, "field 'isOrderTv'", TextView.class);
-    target.isLikeIv = c_2.c(source, R.id.is_item_like_iv, "field 'isLikeIv'", ImageView.class);
-    target.isLikeNumTv = c_2.c(source, R.id.is_item_like_num_tv, "field 'isLikeNumTv'", TextView.class);
-    target.isNameTv = c_2.c(source, R.id.is_item_name_tv, "field 'isNameTv'", TextView.class);
+    target.isRoleIv = Utils.findRequiredViewAsType(source, R.id.is_item_role_iv, "field 'isRoleIv'", NiceImageView.class);
+    target.isOrderTv = Utils.findRequiredViewAsType(source, R.id.is_item_order_tv, "field 'isOrderTv'", TextView.class);
+    target.isLikeIv = Utils.findRequiredViewAsType(source, R.id.is_item_like_iv, "field 'isLikeIv'", ImageView.class);
+    target.isLikeNumTv = Utils.findRequiredViewAsType(source, R.id.is_item_like_num_tv, "field 'isLikeNumTv'", TextView.class);
+    target.isNameTv = Utils.findRequiredViewAsType(source, R.id.is_item_name_tv, "field 'isNameTv'", TextView.class);
   }
 
   @Override

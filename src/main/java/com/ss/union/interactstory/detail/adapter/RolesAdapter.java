@@ -17,7 +17,7 @@ import com.ss.union.interactstory.model.FictionDetail;
 import com.ss.union.interactstory.ui.NiceImageView;
 
 import d.base.common.ui.ScreenUtils;
-import d.story.core.app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Locale;
@@ -51,7 +51,7 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.RoleViewHold
         // The label is 1-based: position 0 shows "NO.1".
         holder.isOrderTv.setText(String.format(Locale.getDefault(), "NO.%d", position + 1));
         // getImage() must be non-null here.
-        ImageLoader.with(context).load(rolesBean.getImage().getUrl()).placeholder(R.drawable.is_main_book_img_default).centerCrop().into(holder.isRoleIv);
+        Glide.with(context).load(rolesBean.getImage().getUrl()).placeholder(R.drawable.is_main_book_img_default).centerCrop().into(holder.isRoleIv);
         int likes = rolesBean.getLikes();
         // Any count below 100, including 0, shows "0.1k". Otherwise integer division drops the
         // last two digits: 1234 becomes 12, then 1.2, shown as "1.2k", and 100 shows "0.1k".

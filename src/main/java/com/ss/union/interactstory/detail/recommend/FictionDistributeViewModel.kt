@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.detail.recommend
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 import com.ss.union.model.core.Fiction
@@ -15,29 +15,29 @@ import com.ss.union.net.RxSchedulers
  */
 class FictionDistributeViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
 
-    private val fictionsLiveData = w<List<Fiction>>()
+    private val fictionsLiveData = MutableLiveData<List<Fiction>>()
 
-    fun getFictionsLiveData(): w<List<Fiction>>  = fictionsLiveData
+    fun getFictionsLiveData(): MutableLiveData<List<Fiction>>  = fictionsLiveData
 
     fun loadRecommendFictions(fiction: Fiction) {
         service.getRecommendFictionsByCategory(fiction.category)
-            .a(RxSchedulers.ioToMain())
-            .b(object : ResponseObserver<ISResponse<RecommendationFictionResponse>>() {
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(object : ResponseObserver<ISResponse<RecommendationFictionResponse>>() {
                 override fun onSuccess(t: ISResponse<RecommendationFictionResponse>) {
                     // An empty or missing list and a failed request both publish null, so
                     // observers get a single "nothing to recommend" value.
                     if (t.data?.fictions.isNullOrEmpty()) {
-                        fictionsLiveData.b(null)
+                        fictionsLiveData.postValue(null)
                     } else {
                         // This drops the fiction being viewed, so the result may be an empty list
                         // when it was the only recommendation.
                         val fictions = t.data?.fictions?.filter { it.id != fiction.id }?.toList()
-                        fictionsLiveData.b(fictions)
+                        fictionsLiveData.postValue(fictions)
                     }
                 }
 
                 override fun onFail(exception: NetException) {
-                    fictionsLiveData.b(null)
+                    fictionsLiveData.postValue(null)
                 }
             })
     }

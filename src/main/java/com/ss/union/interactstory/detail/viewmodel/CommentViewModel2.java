@@ -2,8 +2,8 @@ package com.ss.union.interactstory.detail.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.ad;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.common.utility.o;
 import com.bytedance.hotfix.PatchProxy;
@@ -30,17 +30,17 @@ import java.util.List;
  * Holds comment posting, reply posting, fiction detail and update-notice results for the detail
  * screen.
  */
-public class CommentViewModel2 extends ad {
+public class CommentViewModel2 extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private w<DetailPayload> mDetailLiveData = new w<>();
+    private MutableLiveData<DetailPayload> mDetailLiveData = new MutableLiveData<>();
 
     public ISResponse<PostFictionCommentModel> postCommentResponse;
-    public w<Boolean> commentSuccess = new w<>();
+    public MutableLiveData<Boolean> commentSuccess = new MutableLiveData<>();
     public ISResponse<DoubleDeckCommentResultModel> doubleDeckCommentResponse;
-    public w<Boolean> doubleDeckSuccess = new w<>();
+    public MutableLiveData<Boolean> doubleDeckSuccess = new MutableLiveData<>();
 
-    public w<DetailPayload> getDetailLiveData() {
+    public MutableLiveData<DetailPayload> getDetailLiveData() {
         return mDetailLiveData;
     }
 
@@ -53,9 +53,9 @@ public class CommentViewModel2 extends ad {
         }
 
         if (o.a()) {
-            mDetailLiveData.b(detail);
+            mDetailLiveData.postValue(detail);
         } else {
-            mDetailLiveData.a(detail);
+            mDetailLiveData.setValue(detail);
         }
     }
 
@@ -74,10 +74,10 @@ public class CommentViewModel2 extends ad {
     }
 
     // Empty hooks invoked by the loading consumers and actions of the comment requests.
-    static final void showLoading(io.reactivex.a.c_2 disposable) throws Exception {
+    static final void showLoading(io.reactivex.disposables.Disposable disposable) throws Exception {
     }
 
-    static final void hideLoading(io.reactivex.a.c_2 disposable) throws Exception {
+    static final void hideLoading(io.reactivex.disposables.Disposable disposable) throws Exception {
     }
 
     static final void dismissLoading() throws Exception {
@@ -92,10 +92,10 @@ public class CommentViewModel2 extends ad {
         }
 
         ISInterfaceProvider.getInterface().postFictionComment(articleId, comment)
-                .a(RxSchedulers.applySchedulers())
-                .b(HideLoadingConsumer.instance)
-                .a(LoadingDismissAction.instance)
-                .b(new ResponseObserver<ISResponse<PostFictionCommentModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(HideLoadingConsumer.instance)
+                .doFinally(LoadingDismissAction.instance)
+                .subscribe(new ResponseObserver<ISResponse<PostFictionCommentModel>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -107,7 +107,7 @@ public class CommentViewModel2 extends ad {
                         // The response is stored before commentSuccess fires, so observers of the
                         // flag can read it.
                         postCommentResponse = response;
-                        commentSuccess.b(Boolean.TRUE);
+                        commentSuccess.postValue(Boolean.TRUE);
                     }
 
                     @Override
@@ -121,7 +121,7 @@ public class CommentViewModel2 extends ad {
                         postCommentResponse = new ISResponse<PostFictionCommentModel>();
                         postCommentResponse.setCode(e.getCode());
                         postCommentResponse.setMessage(e.getErrorMessage());
-                        commentSuccess.b(Boolean.FALSE);
+                        commentSuccess.postValue(Boolean.FALSE);
                     }
                 });
     }
@@ -132,10 +132,10 @@ public class CommentViewModel2 extends ad {
         }
 
         ISInterfaceProvider.getInterface().postDoubleDeckComment(commentId, doubleDeckComment)
-                .a(RxSchedulers.applySchedulers())
-                .b(ShowLoadingConsumer.instance)
-                .a(LoadingCancelAction.instance)
-                .b(new ResponseObserver<ISResponse<DoubleDeckCommentResultModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(ShowLoadingConsumer.instance)
+                .doFinally(LoadingCancelAction.instance)
+                .subscribe(new ResponseObserver<ISResponse<DoubleDeckCommentResultModel>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -153,7 +153,7 @@ public class CommentViewModel2 extends ad {
                         // commentId is taken from the request, not the server, so observers know
                         // which comment was replied to.
                         doubleDeckCommentResponse.getData().commentId = commentId;
-                        doubleDeckSuccess.b(Boolean.TRUE);
+                        doubleDeckSuccess.postValue(Boolean.TRUE);
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class CommentViewModel2 extends ad {
                         DoubleDeckCommentResultModel resultModel = new DoubleDeckCommentResultModel();
                         resultModel.commentId = commentId;
                         doubleDeckCommentResponse.setData(resultModel);
-                        doubleDeckSuccess.b(Boolean.FALSE);
+                        doubleDeckSuccess.postValue(Boolean.FALSE);
                     }
                 });
     }
@@ -181,8 +181,8 @@ public class CommentViewModel2 extends ad {
         }
 
         ISInterfaceProvider.getInterface().getFictionDetail(id)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ISResponse<FictionDetail>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ISResponse<FictionDetail>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -254,8 +254,8 @@ public class CommentViewModel2 extends ad {
         }
 
         ISInterfaceProvider.getInterface().setUpdateNotice(flag)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<BaseResponseModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<BaseResponseModel>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -266,7 +266,7 @@ public class CommentViewModel2 extends ad {
 
                         // ToggleState is posted only after the request succeeds; failures post
                         // nothing.
-                        org.greenrobot.eventbus.c_2.a().d(new ToggleState(flag.booleanValue()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ToggleState(flag.booleanValue()));
                     }
 
                     @Override

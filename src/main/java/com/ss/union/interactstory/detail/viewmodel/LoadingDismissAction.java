@@ -3,20 +3,20 @@ package com.ss.union.interactstory.detail.viewmodel;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import io.reactivex.c.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless singleton with a private constructor. It forwards to
  * CommentViewModel2.onLoadingCancelled, which is empty.
  */
-public final class LoadingDismissAction implements a_2 {
+public final class LoadingDismissAction implements Action {
     public static ChangeQuickRedirect changeQuickRedirect;
-    static final a_2 instance = new LoadingDismissAction();
+    static final Action instance = new LoadingDismissAction();
 
     private LoadingDismissAction() {}
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5585).isSupported) {
             return;
         }

@@ -1,21 +1,21 @@
 package com.ss.union.interactstory.detail.viewmodel;
 
-import a.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.union.interactstory.ISInterface;
 import com.ss.union.interactstory.model.plot.FictionChaptersModel;
 import com.ss.union.interactstory.model.plot.PlotNodesModel;
 
-import core.app.common.base.network.PlayService;
-import core.app.common.base.network.ResponseCallback;
-import core.app.common.base.network.RxSchedulers;
-import core.app.common.base.ui.viewmodel.BaseViewModel;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.net.ResponseObserver;
+import com.ss.union.net.RxSchedulers;
+import com.ss.union.interactstory.base.viewmodel.InteractViewModel;
 
-import e.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-public class PlotLineViewModel extends BaseViewModel {
-    public q<Boolean> chaptersLoaded = new q<>();
-    public q<Boolean> nodesLoaded = new q<>();
+public class PlotLineViewModel extends InteractViewModel {
+    public MutableLiveData<Boolean> chaptersLoaded = new MutableLiveData<>();
+    public MutableLiveData<Boolean> nodesLoaded = new MutableLiveData<>();
     public FictionChaptersModel fictionChapters;
     public PlotNodesModel chapterNodes;
     public boolean isLoading;
@@ -30,13 +30,13 @@ public class PlotLineViewModel extends BaseViewModel {
     public void loadFictionChapters(long chapterId) {
         // The listener below handles both outcomes, and on either one a model is stored before the
         // flag changes.
-        PlayService.getInstance().getFictionChapters(chapterId).a(RxSchedulers.applySchedulers()).a(new ResponseCallback<FictionChaptersModel>() {
+        ISInterfaceProvider.getInterface().getFictionChapters(chapterId).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<FictionChaptersModel>() {
             @Override
             public void onSuccess(FictionChaptersModel model) {
                 // Assigned before chaptersLoaded receives true, so code reacting to the flag can
                 // read fictionChapters.
                 fictionChapters = model;
-                chaptersLoaded.b(true);
+                chaptersLoaded.postValue(true);
             }
 
             @Override
@@ -46,24 +46,24 @@ public class PlotLineViewModel extends BaseViewModel {
                 fictionChapters = new FictionChaptersModel();
                 fictionChapters.setCode(errorCode);
                 fictionChapters.setMessage(msg);
-                chaptersLoaded.b(false);
+                chaptersLoaded.postValue(false);
             }
         });
     }
 
     public void loadChapterNodes(long chapterId) {
-        PlayService.getInstance().getChapterNodes(chapterId)
-                .a(RxSchedulers.applySchedulers())
-                .b((d_2<e.a.n.b_2>) disposable -> {
+        ISInterfaceProvider.getInterface().getChapterNodes(chapterId)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                 })
                 .a(() -> {
                 })
-                .a(new ResponseCallback<PlotNodesModel>() {
+                .subscribe(new ResponseObserver<PlotNodesModel>() {
             @Override
             public void onSuccess(PlotNodesModel model) {
                 // Set before nodesLoaded receives the flag.
                 chapterNodes = model;
-                nodesLoaded.b(true);
+                nodesLoaded.postValue(true);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class PlotLineViewModel extends BaseViewModel {
                 chapterNodes = new PlotNodesModel();
                 chapterNodes.setCode(errorCode);
                 chapterNodes.setMessage(msg);
-                nodesLoaded.b(false);
+                nodesLoaded.postValue(false);
             }
         });
     }

@@ -3,26 +3,26 @@ package com.ss.union.interactstory.detail.viewmodel;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import io.reactivex.a.c_2;
-import io.reactivex.c.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless singleton with a private constructor. It forwards the disposable to
  * CommentViewModel2.showLoading, which is empty.
  */
-public final class ShowLoadingConsumer implements d_2 {
+public final class ShowLoadingConsumer implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    static final d_2 instance = new ShowLoadingConsumer();
+    static final Consumer instance = new ShowLoadingConsumer();
 
     private ShowLoadingConsumer() {}
 
     @Override
-    public void a(Object disposable) throws Exception {
+    public void accept(Object disposable) throws Exception {
         if (PatchProxy.proxy(new Object[] {disposable}, this, changeQuickRedirect, false, 5586).isSupported) {
             return;
         }
 
-        CommentViewModel2.showLoading((c_2)disposable);
+        CommentViewModel2.showLoading((Disposable)disposable);
     }
 }

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.a.d_2;
+import androidx.collection.LongSparseArray;
 import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.common.utility.Logger;
@@ -50,7 +50,7 @@ public class CommentReplyView extends LinearLayout {
      * flag, so it covers one close only.
      */
     private boolean sent = false;
-    private d_2<String> draftStore = new d_2<>();
+    private LongSparseArray<String> draftStore = new LongSparseArray<>();
 
     public CommentReplyView(Context context) {
         this(context, null);
@@ -183,7 +183,7 @@ public class CommentReplyView extends LinearLayout {
     public void saveDraft() {
         // Must be called before editing ends, so the sent text is not kept under draftId.
         sent = true;
-        draftStore.b(draftId);
+        draftStore.remove(draftId);
     }
 
     public void setEditing(boolean edit) {
@@ -231,7 +231,7 @@ public class CommentReplyView extends LinearLayout {
             binding.countText.setVisibility(GONE);
             // A non-empty draft for draftId replaces the current text and moves the cursor to its
             // end. An empty or missing draft leaves the text as it is.
-            String draftStr = draftStore.a(draftId);
+            String draftStr = draftStore.get(draftId);
             Logger.d("CommentReplyView", "draftId:" + draftId + ",draftStr:" + draftStr);
             if (!TextUtils.isEmpty(draftStr)) {
                 binding.editText.setText(draftStr);
@@ -244,7 +244,7 @@ public class CommentReplyView extends LinearLayout {
             // The text is passed to draftStore under draftId only when this close did not follow a
             // send.
             if (!sent) {
-                draftStore.b(draftId, binding.editText.getText().toString());
+                draftStore.put(draftId, binding.editText.getText().toString());
             } else {
                 sent = false;
             }

@@ -16,7 +16,7 @@ import com.ss.union.interactstory.databinding.CommentListBaseBinding;
 import com.ss.union.interactstory.utils.ExposureHelper;
 import com.ss.union.model.comment.CommentsBean;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -148,7 +148,7 @@ public class CommentsView extends LinearLayout {
             commentsCallback.onWrite();
         }
         CommentTarget target = new CommentTarget(CommentTarget.CommentSource.FICTION, getFictionDraftId());
-        c_2.a().d(target);
+        EventBus.getDefault().post(target);
     }
 
     public CommentsAdapter getCommentsAdapter() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsWidgetDetailEndingsBinding
+import com.ss.union.interactstory.databinding.WidgetDetailEndingsBinding
 import com.ss.union.interactstory.detail.adapter.EndingsAdapter
 import com.ss.union.model.FictionDetail
 
@@ -16,7 +16,7 @@ class DetailEndingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
-    private val binding = IsWidgetDetailEndingsBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = WidgetDetailEndingsBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Stays -1 until setFictionDetail is called.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -18,8 +18,8 @@ public class NumDescView_ViewBinding implements Unbinder {
     public NumDescView_ViewBinding(NumDescView target, View source) {
         this.target = target;
 
-        target.numTv = c_2.c(source, R.id.num_tv, "field 'numTv'", TextView.class);
-        target.descTv = c_2.c(source, R.id.desc_tv, "field 'descTv'", TextView.class);
+        target.numTv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'numTv'", TextView.class);
+        target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
     }
 
     @Override

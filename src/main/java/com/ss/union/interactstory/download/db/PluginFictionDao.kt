@@ -2,7 +2,7 @@ package com.ss.union.interactstory.download.db
 
 import com.ss.union.interactstory.download.model.PluginFiction
 import io.reactivex.Completable
-import io.reactivex.j
+import io.reactivex.Observable
 
 /**
  * [PluginFiction] 对应的 Dao 对象
@@ -21,7 +21,7 @@ interface PluginFictionDao {
 
   fun insertAll(pluginFictionList: List<PluginFiction>): List<Long>
 
-  fun getAll(): j<List<PluginFiction>>
+  fun getAll(): Observable<List<PluginFiction>>
 
   fun delete(pluginFiction: PluginFiction): Completable
 }

@@ -56,7 +56,7 @@ public class DownloadUtil {
 
         // 2. 持久化到数据库
         createSaveCompletable(fiction)
-                .b(io.reactivex.h.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(new CompletableObserver() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -210,8 +210,8 @@ public class DownloadUtil {
         // The report is fire-and-forget: its outcome is only logged and never retried.
         ISInterfaceProvider.getInterface()
                 .recordDownload(fictionId)
-                .a(RxSchedulers.requestSchedulers())
-                .b(new ResponseObserver<BaseResponseModel>() {
+                .compose(RxSchedulers.requestSchedulers())
+                .subscribe(new ResponseObserver<BaseResponseModel>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -260,7 +260,7 @@ public class DownloadUtil {
         ISDownloadDatabase.getInstance()
                 .getPluginFictionDao()
                 .delete(fiction)
-                .a(RxSchedulers.completableSchedulers())
+                .compose(RxSchedulers.completableSchedulers())
                 .a(new DeleteFictionAction(fiction), new DeleteErrorConsumer(fiction));
     }
 

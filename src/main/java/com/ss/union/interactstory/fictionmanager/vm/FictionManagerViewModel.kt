@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.fictionmanager.vm
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 import com.ss.union.model.CreatorFiction
@@ -16,18 +16,18 @@ import io.reactivex.functions.Action
  * nothing.
  */
 class FictionManagerViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
-    private val fictionsLiveData = w<ISResponse<List<CreatorFiction>?>>()
+    private val fictionsLiveData = MutableLiveData<ISResponse<List<CreatorFiction>?>>()
 
     fun fetchCreatorFictions() {
         // The loading state shown here is paired with the hideLoading Action further down the
         // chain.
         showLoading()
         isInterface.getCreatorFictions()
-            .a(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .a(Action { hideLoading() })
-            .b(object : ResponseObserver<ISResponse<List<CreatorFiction>?>>() {
+            .subscribe(object : ResponseObserver<ISResponse<List<CreatorFiction>?>>() {
                 override fun onSuccess(response: ISResponse<List<CreatorFiction>?>) {
-                    fictionsLiveData.b(response)
+                    fictionsLiveData.postValue(response)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -41,13 +41,13 @@ class FictionManagerViewModel(isInterface: ISInterface) : InteractViewModel(isIn
                     val errorResponse = ISResponse<List<CreatorFiction>?>()
                     errorResponse.code = e.code
                     errorResponse.message = e.errorMessage
-                    fictionsLiveData.b(errorResponse)
+                    fictionsLiveData.postValue(errorResponse)
                 }
 
             })
     }
 
-    fun getFictionsLiveData(): w<ISResponse<List<CreatorFiction>?>> {
+    fun getFictionsLiveData(): MutableLiveData<ISResponse<List<CreatorFiction>?>> {
         return fictionsLiveData
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.fictionmanager.vm
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 import com.ss.union.model.FictionVersionRecordModel
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 
 class FictionVersionViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
-    private val versionRecordLiveData = w<ISResponse<FictionVersionRecordModel?>>()
+    private val versionRecordLiveData = MutableLiveData<ISResponse<FictionVersionRecordModel?>>()
 
     /**
      * Observers receive either the server response or an error response built from the
@@ -26,11 +26,11 @@ class FictionVersionViewModel(isInterface: ISInterface) : InteractViewModel(isIn
         }
         showLoading()
         isInterface.getFictionVersionRecord(fictionId)
-            .a(RxSchedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .a(Action { hideLoading() })
-            .b(object : ResponseObserver<ISResponse<FictionVersionRecordModel?>>() {
+            .subscribe(object : ResponseObserver<ISResponse<FictionVersionRecordModel?>>() {
                 override fun onSuccess(response: ISResponse<FictionVersionRecordModel?>) {
-                    versionRecordLiveData.b(response)
+                    versionRecordLiveData.postValue(response)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -44,13 +44,13 @@ class FictionVersionViewModel(isInterface: ISInterface) : InteractViewModel(isIn
                     val errorResponse = ISResponse<FictionVersionRecordModel?>()
                     errorResponse.code = e.code
                     errorResponse.message = e.errorMessage
-                    versionRecordLiveData.b(errorResponse)
+                    versionRecordLiveData.postValue(errorResponse)
                 }
 
             })
     }
 
-    fun getVersionRecordLiveData(): w<ISResponse<FictionVersionRecordModel?>> {
+    fun getVersionRecordLiveData(): MutableLiveData<ISResponse<FictionVersionRecordModel?>> {
         return versionRecordLiveData
     }
 }

@@ -133,14 +133,14 @@ public class AmwayInnerAdapter extends RecyclerView.Adapter {
       HomeItemAnliInnerBinding holder = getBinding();
       Fiction fiction = amWay.getFiction();
       if (fiction != null) {
-        com.facebook.drawee.backends.pipeline.e builder = com.facebook.drawee.backends.pipeline.c_2.a().a(true);
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true);
         // A non-empty animated picture is used in place of the static one.
         if (!TextUtils.isEmpty(fiction.getAnimatedPic())) {
-          builder.b(com.facebook.imagepipeline.l.b_2.a(fiction.getAnimatedPic()));
+          builder.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(fiction.getAnimatedPic()));
         } else {
-          builder.b(com.facebook.imagepipeline.l.b_2.a(fiction.getPic()));
+          builder.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(fiction.getPic()));
         }
-        com.facebook.drawee.b.a_2 controller = builder.b(holder.thumbImage.getController()).k();
+        com.facebook.drawee.interfaces.DraweeController controller = builder.setOldController(holder.thumbImage.getController()).build();
         holder.thumbImage.setController(controller);
 
         String title = fiction.getName();

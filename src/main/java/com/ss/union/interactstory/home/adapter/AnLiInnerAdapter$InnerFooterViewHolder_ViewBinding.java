@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -22,8 +22,8 @@ public class AnLiInnerAdapter$InnerFooterViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.mFootRoot = c_2.c(source, R.id.is_anli_inner_foot_tv, "field 'mFootRoot'", TextView.class);
-    target.mFootTv = c_2.c(source, R.id.is_anli_inner_root, "field 'mFootTv'", ConstraintLayout.class);
+    target.mFootRoot = Utils.findRequiredViewAsType(source, R.id.is_anli_inner_foot_tv, "field 'mFootRoot'", TextView.class);
+    target.mFootTv = Utils.findRequiredViewAsType(source, R.id.is_anli_inner_root, "field 'mFootTv'", ConstraintLayout.class);
   }
 
   @Override

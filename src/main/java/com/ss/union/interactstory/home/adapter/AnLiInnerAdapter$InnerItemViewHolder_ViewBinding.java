@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ui.NiceImageView;
@@ -25,13 +25,13 @@ public class AnLiInnerAdapter$InnerItemViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mThumb = c_2.c(source, R.id.is_home_anli_thumb, "field 'mThumb'", ImageView.class);
-    target.mUserHeaderIcon = c_2.c(source, R.id.is_home_user_icon, "field 'mUserHeaderIcon'", NiceImageView.class);
-    target.mHeaderFl = c_2.c(source, R.id.is_header_top, "field 'mHeaderFl'", FrameLayout.class);
-    target.mCommentContent = c_2.c(source, R.id.is_home_anli_content, "field 'mCommentContent'", TextView.class);
-    target.mCommentFrom = c_2.c(source, R.id.is_home_anli_from, "field 'mCommentFrom'", TextView.class);
-    target.mAuthor = c_2.c(source, R.id.is_home_anli_author, "field 'mAuthor'", TextView.class);
-    target.mRoot = c_2.c(source, R.id.is_item_anli_root, "field 'mRoot'", ConstraintLayout.class);
+    target.mThumb = Utils.findRequiredViewAsType(source, R.id.is_home_anli_thumb, "field 'mThumb'", ImageView.class);
+    target.mUserHeaderIcon = Utils.findRequiredViewAsType(source, R.id.is_home_user_icon, "field 'mUserHeaderIcon'", NiceImageView.class);
+    target.mHeaderFl = Utils.findRequiredViewAsType(source, R.id.is_header_top, "field 'mHeaderFl'", FrameLayout.class);
+    target.mCommentContent = Utils.findRequiredViewAsType(source, R.id.is_home_anli_content, "field 'mCommentContent'", TextView.class);
+    target.mCommentFrom = Utils.findRequiredViewAsType(source, R.id.is_home_anli_from, "field 'mCommentFrom'", TextView.class);
+    target.mAuthor = Utils.findRequiredViewAsType(source, R.id.is_home_anli_author, "field 'mAuthor'", TextView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.is_item_anli_root, "field 'mRoot'", ConstraintLayout.class);
   }
 
   @Override

@@ -21,21 +21,21 @@ import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.amway.AmwayWallActivity;
-import com.ss.union.interactstory.model.AmWay;
+import com.ss.union.model.AmWay;
 import com.ss.union.interactstory.model.Fiction;
 import com.ss.union.interactstory.model.User;
 import com.ss.union.interactstory.model.comment.Comment;
 import com.ss.union.interactstory.ui.NiceImageView;
 import com.ss.union.interactstory.userprofile.UserProfileActivity;
 
-import com.common.ui.util.ScreenUtils;
+import com.ss.union.interactstory.utils.UiUtils;
 import com.ss.common.log.Logger;
 import com.ss.union.interactstory.UserManager;
-import com.ss.union.interactstory.skin.type.AudienceType;
-import com.ss.union.interactstory.image.ImageLoader;
-import com.ss.union.interactstory.util.ClickThrottle;
+import core.shared.app.main.data.type.AudienceType;
+import com.bumptech.glide.Glide;
+import com.ss.union.interactstory.utils.ClickThrottle;
 import com.ss.union.interactstory.util.EventReporter;
-import com.ss.union.interactstory.util.FictionNavigator;
+import com.ss.union.interactstory.utils.FictionNavigator;
 import com.ss.union.interactstory.util.CornerTransform;
 
 import java.util.List;
@@ -219,7 +219,7 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
             super(itemView);
             Log.e("InnerItemViewHolder", "InnerItemViewHolder: ");
             // 4dp is converted to pixels once per holder and reused by the cover transform.
-            cornerRadius = ScreenUtils.dpToPx(context, 4.0F);
+            cornerRadius = UiUtils.dpToPx(4.0F);
             roundedTransform = new CornerTransform(context, cornerRadius);
             roundedTransform.setCorners(true, true, false, false);
         }
@@ -255,7 +255,7 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
             // keeps the listener from its previous item otherwise.
             if (fiction != null) {
 
-                ImageLoader.with(context).c().a(fiction.getPic())
+                Glide.with(context).asDrawable().a(fiction.getPic())
                         .a(FeedFlowAdapter.BaseCardViewHolder.getPlaceholderOptions())
                         .a(roundedTransform).a(mThumb);
                 String author = fiction.getName();
@@ -273,7 +273,7 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
             if (comment != null) {
                 User user = comment.getAccount();
                 if (user != null) {
-                    ImageLoader.with(context).c().a(user.getAvatar())
+                    Glide.with(context).asDrawable().a(user.getAvatar())
                             .a(R.drawable.is_detail_user_default_icon)
                             .c(R.drawable.is_detail_user_default_icon)
                             .a(mUserHeaderIcon);

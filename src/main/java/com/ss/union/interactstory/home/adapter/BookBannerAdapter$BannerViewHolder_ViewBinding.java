@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -21,10 +21,10 @@ public class BookBannerAdapter$BannerViewHolder_ViewBinding implements Unbinder 
   public BookBannerAdapter$BannerViewHolder_ViewBinding(BookBannerAdapter.BannerViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = c_2.c(source, R.id.icon_iv, "field 'imageView'", ImageView.class);
-    target.nameTv = c_2.c(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.bottomRl = c_2.c(source, R.id.bottom_rl, "field 'bottomRl'", RelativeLayout.class);
-    target.startReadTv = c_2.c(source, R.id.start_read_tv, "field 'startReadTv'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.icon_iv, "field 'imageView'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.bottomRl = Utils.findRequiredViewAsType(source, R.id.bottom_rl, "field 'bottomRl'", RelativeLayout.class);
+    target.startReadTv = Utils.findRequiredViewAsType(source, R.id.start_read_tv, "field 'startReadTv'", TextView.class);
   }
 
   @Override

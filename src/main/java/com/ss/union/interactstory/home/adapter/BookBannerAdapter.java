@@ -21,10 +21,10 @@ import com.ss.union.interactstory.model.Banners;
 import com.ss.union.interactstory.model.Fiction;
 import com.ss.union.interactstory.model.PlayModel;
 
-import app.common.ui.util.ScreenUtils;
-import app.story.core.common.AccountManager;
+import com.ss.union.interactstory.utils.UiUtils;
+import com.ss.union.interactstory.UserManager;
 import app.story.core.common.record.ReadRecordUtils;
-import d.b.a.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Banner adapter. context is set only in a(RecyclerView), and binding, image loading and
  * playBanner all read it afterwards.
  */
-public class BookBannerAdapter extends d.n.a.a.b_2<Banners, BookBannerAdapter.BannerViewHolder> {
+public class BookBannerAdapter extends com.youth.banner.adapter.BannerAdapter<Banners, BookBannerAdapter.BannerViewHolder> {
   public Context context;
   public LoginRequiredListener loginListener;
 
@@ -90,9 +90,9 @@ public class BookBannerAdapter extends d.n.a.a.b_2<Banners, BookBannerAdapter.Ba
     ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
     // The cast requires the image's parent in the item layout to be a FrameLayout.
     FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) params;
-    params1.width = ScreenUtils.getScreenWidth(context);
+    params1.width = UiUtils.getScreenWidth(context);
     /** 宽与屏幕一致，高按屏幕宽度相对750的比例缩放 **/
-    float scale = 1.0f * ScreenUtils.getScreenWidth(context) / 750;
+    float scale = 1.0f * UiUtils.getScreenWidth(context) / 750;
     // On a 1080 px wide screen, scale is 1.44 and height is (int)(1.44 * 424) = 610, which keeps
     // the 750:424 shape at any width.
     params1.height = (int) (scale * 424);
@@ -100,10 +100,10 @@ public class BookBannerAdapter extends d.n.a.a.b_2<Banners, BookBannerAdapter.Ba
     Logger.d("banner", "scale:" + scale + "params.height:" + params1.height);
 
     holder.imageView.setLayoutParams(params1);
-    i_2 requestBuilder = d.b.a.b_2.d(context).d();
+    RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context).asDrawable();
     requestBuilder.a(banners.getPic());
-    ((i_2) ((i_2) ((i_2) requestBuilder.a(R.drawable.is_main_top_book_img_default)).c(R.drawable.is_main_top_book_img_default))
-        .a(new d.b.a.n.r.d.i_2())).a(holder.imageView);
+    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.is_main_top_book_img_default)).error(R.drawable.is_main_top_book_img_default))
+        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).into(holder.imageView);
     holder.nameTv.setText(banners.getTitle());
     // The listener is replaced on every bind, so a recycled holder acts on the banner it is
     // showing now.
@@ -128,7 +128,7 @@ public class BookBannerAdapter extends d.n.a.a.b_2<Banners, BookBannerAdapter.Ba
   }
 
   public final void playBanner(Banners banners) {
-    if (AccountManager.getInstance().getCurrentUser() != null) {
+    if (UserManager.getInstance().getCurrentUser() != null) {
       Fiction fiction = banners.getFiction();
       PlayModel playModel = new PlayModel.Builder(fiction.getId(), fiction.getName(), fiction.getPic()).screen_height(fiction.getScreen_height())
                                                                                                        .screen_width(fiction.getScreen_width())

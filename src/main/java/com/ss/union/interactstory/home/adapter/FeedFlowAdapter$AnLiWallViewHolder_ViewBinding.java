@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -22,11 +22,11 @@ public class FeedFlowAdapter$AnLiWallViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mRomanticBg = c_2.c(source, R.id.is_item_multi_iv, "field 'mRomanticBg'", ImageView.class);
-    target.mTitle = c_2.c(source, R.id.is_item_title_tv, "field 'mTitle'", TextView.class);
-    target.mJumpMoreTv = c_2.c(source, R.id.is_home_item_anli_more_tv, "field 'mJumpMoreTv'", TextView.class);
-    target.mJumpMoreIcon = c_2.c(source, R.id.is_home_item_anli_more_icon, "field 'mJumpMoreIcon'", ImageView.class);
-    target.mRecycle = c_2.c(source, R.id.vp, "field 'mRecycle'", RecyclerView.class);
+    target.mRomanticBg = Utils.findRequiredViewAsType(source, R.id.is_item_multi_iv, "field 'mRomanticBg'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.is_item_title_tv, "field 'mTitle'", TextView.class);
+    target.mJumpMoreTv = Utils.findRequiredViewAsType(source, R.id.is_home_item_anli_more_tv, "field 'mJumpMoreTv'", TextView.class);
+    target.mJumpMoreIcon = Utils.findRequiredViewAsType(source, R.id.is_home_item_anli_more_icon, "field 'mJumpMoreIcon'", ImageView.class);
+    target.mRecycle = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mRecycle'", RecyclerView.class);
   }
 
   /**

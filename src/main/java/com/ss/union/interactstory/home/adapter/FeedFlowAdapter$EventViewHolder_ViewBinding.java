@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -18,7 +18,7 @@ public class FeedFlowAdapter$EventViewHolder_ViewBinding implements Unbinder {
   public FeedFlowAdapter$EventViewHolder_ViewBinding(FeedFlowAdapter.EventViewHolder target, View source) {
     this.target = target;
 
-    target.mLinkImage = c_2.c(source, R.id.is_item_banner_img_iv, "field 'mLinkImage'", ImageView.class);
+    target.mLinkImage = Utils.findRequiredViewAsType(source, R.id.is_item_banner_img_iv, "field 'mLinkImage'", ImageView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -20,9 +20,9 @@ public class FeedFlowAdapter$FooterViewHolder_ViewBinding implements Unbinder {
   public FeedFlowAdapter$FooterViewHolder_ViewBinding(FeedFlowAdapter.FooterViewHolder target, View source) {
     this.target = target;
 
-    target.allTv = c_2.c(source, R.id.is_fragment_home_all_tv, "field 'allTv'", TextView.class);
-    target.mRootView = c_2.c(source, R.id.is_home_new_footer_root, "field 'mRootView'", LinearLayout.class);
-    target.mArrow = c_2.c(source, R.id.is_footer_iv, "field 'mArrow'", ImageView.class);
+    target.allTv = Utils.findRequiredViewAsType(source, R.id.is_fragment_home_all_tv, "field 'allTv'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.is_home_new_footer_root, "field 'mRootView'", LinearLayout.class);
+    target.mArrow = Utils.findRequiredViewAsType(source, R.id.is_footer_iv, "field 'mArrow'", ImageView.class);
   }
 
   /**

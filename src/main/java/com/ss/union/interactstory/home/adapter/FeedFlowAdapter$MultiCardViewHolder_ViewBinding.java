@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -21,9 +21,9 @@ public class FeedFlowAdapter$MultiCardViewHolder_ViewBinding implements Unbinder
   public FeedFlowAdapter$MultiCardViewHolder_ViewBinding(FeedFlowAdapter.MultiCardViewHolder target, View source) {
     this.target = target;
 
-    target.mTitle = c_2.c(source, R.id.is_item_title_tv, "field 'mTitle'", TextView.class);
-    target.mTitleIv = c_2.c(source, R.id.is_item_multi_iv, "field 'mTitleIv'", ImageView.class);
-    target.mSerialRecycle = c_2.c(source, R.id.is_item_collection_rv, "field 'mSerialRecycle'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.is_item_title_tv, "field 'mTitle'", TextView.class);
+    target.mTitleIv = Utils.findRequiredViewAsType(source, R.id.is_item_multi_iv, "field 'mTitleIv'", ImageView.class);
+    target.mSerialRecycle = Utils.findRequiredViewAsType(source, R.id.is_item_collection_rv, "field 'mSerialRecycle'", RecyclerView.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ui.FlowLayout;
@@ -22,13 +22,13 @@ public class FeedFlowAdapter$SingleCardViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mTitle = c_2.c(source, R.id.is_item_single_title_tv, "field 'mTitle'", TextView.class);
-    target.mPic = c_2.c(source, R.id.is_item_single_pic_iv, "field 'mPic'", ImageView.class);
-    target.mTitleIv = c_2.c(source, R.id.is_item_single_iv, "field 'mTitleIv'", ImageView.class);
-    target.mName = c_2.c(source, R.id.is_item_single_name_tv, "field 'mName'", TextView.class);
-    target.mTagsLayout = c_2.c(source, R.id.is_item_single_tags_lv, "field 'mTagsLayout'", FlowLayout.class);
-    target.mDesc = c_2.c(source, R.id.is_item_single_desc_tv, "field 'mDesc'", TextView.class);
-    target.mMask = c_2.a(source, R.id.is_item_single_mask, "field 'mMask'");
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.is_item_single_title_tv, "field 'mTitle'", TextView.class);
+    target.mPic = Utils.findRequiredViewAsType(source, R.id.is_item_single_pic_iv, "field 'mPic'", ImageView.class);
+    target.mTitleIv = Utils.findRequiredViewAsType(source, R.id.is_item_single_iv, "field 'mTitleIv'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.is_item_single_name_tv, "field 'mName'", TextView.class);
+    target.mTagsLayout = Utils.findRequiredViewAsType(source, R.id.is_item_single_tags_lv, "field 'mTagsLayout'", FlowLayout.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.is_item_single_desc_tv, "field 'mDesc'", TextView.class);
+    target.mMask = Utils.findRequiredView(source, R.id.is_item_single_mask, "field 'mMask'");
   }
 
   /**

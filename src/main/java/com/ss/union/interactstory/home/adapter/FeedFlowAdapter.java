@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.bytedance.common.utility.Logger;
 import com.common.service.ServiceLocator;
-import com.common.ui.ScreenUtils;
+import d.base.common.ui.ScreenUtils;
 import com.ss.base.log.DebugLog;
 import com.ss.union.interactstory.ISApplication;
 import com.ss.union.interactstory.MainActivity;
@@ -35,28 +35,28 @@ import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.UserManager;
 import com.ss.union.interactstory.amway.AmwayWallActivity;
 import com.ss.union.interactstory.base.CommonActivity;
-import com.ss.union.interactstory.feed.rank.RankViewHolder;
+import com.ss.union.interactstory.home.adapter.RankViewHolder;
 import com.ss.union.interactstory.home.entity.Card;
 import com.ss.union.interactstory.home.widget.HomeVideoCollectCard;
 import com.ss.union.interactstory.home.widget.SingleFictionVideoCard;
-import com.ss.union.interactstory.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.ss.union.interactstory.layoutmanager.ViewPagerLayoutManager;
-import com.ss.union.interactstory.model.AmWay;
+import com.ss.union.model.AmWay;
 import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.Tags;
-import com.ss.union.interactstory.pager.PageChangeListener;
+import com.ss.union.model.core.Tags;
+import com.ss.union.interactstory.layoutmanager.PageChangeListener;
 import com.ss.union.interactstory.recycler.BaseRecyclerAdapter;
 import com.ss.union.interactstory.recycler.DownloadBindable;
-import com.ss.union.interactstory.recycler.DownloadBoundTriple;
+import com.ss.union.interactstory.download.DownloadBoundTriple;
 import com.ss.union.interactstory.recycler.VideoPlaybackListener;
 import com.ss.union.interactstory.settings.ISetting;
-import com.ss.union.interactstory.skin.style.AudienceType;
+import core.shared.app.main.data.type.AudienceType;
 import com.ss.union.interactstory.ui.FlowLayout;
-import com.ss.union.interactstory.util.ClickThrottle;
+import com.ss.union.interactstory.utils.ClickThrottle;
 import com.ss.union.interactstory.util.EventReporter;
 
-import d.e.a.o.r.d.i_2;
-import d.e.a.o.r.d.z;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,9 +270,9 @@ public class FeedFlowAdapter extends BaseRecyclerAdapter<FeedFlowAdapter.BaseCar
                 return;
             }
             // The placeholder colour follows the audience at bind time, not the static flag.
-            ImageLoader.with(context).c().a(card.getEvent().getPic())
+            Glide.with(context).asDrawable().a(card.getEvent().getPic())
                     .a(getPlaceholderOptions())
-                    .a(new d.e.a.o.n[]{new i_2(), new z(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_8_dp))})
+                    .a(new com.bumptech.glide.load.Transformation[]{new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_8_dp))})
                     .a(mLinkImage);
         }
     }
@@ -421,24 +421,24 @@ public class FeedFlowAdapter extends BaseRecyclerAdapter<FeedFlowAdapter.BaseCar
             // The plain mask is shown while the image loads. The listener keeps it on failure and
             // swaps in the corner mask on success.
             mMask.setBackgroundResource(R.drawable.is_home_new_mask);
-            ImageLoader.with(context).c().a(fiction.getPic())
+            Glide.with(context).asDrawable().a(fiction.getPic())
                     .a(getPlaceholderOptions())
-                    .b_5(new d.e.a.s.e_2<Bitmap>() {
+                    .b_5(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                         @Override
-                        public boolean a(d.e.a.o.p.q exception, Object model, d.e.a.s.j.i_2<Bitmap> target, boolean isFirstResource) {
+                        public boolean a(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                             mMask.setBackgroundResource(R.drawable.is_home_new_mask);
                             return false;
                         }
 
                         @Override
-                        public boolean a(Bitmap resource, Object model, d.e.a.s.j.i_2<Bitmap> target, d.e.a.o.a_2 dataSource, boolean isFirstResource) {
+                        public boolean a(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             mMask.setBackgroundResource(R.drawable.is_home_new_mask_conner);
                             return false;
                         }
                     })
                     .a(param.width, param.height)
-                    .a(new d.e.a.o.n[]{
-                            new i_2(), new z(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_8_dp))
+                    .a(new com.bumptech.glide.load.Transformation[]{
+                            new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_8_dp))
                     })
                     .a(mPic);
             List<Tags> tags = fiction.getTags();
@@ -538,12 +538,12 @@ public class FeedFlowAdapter extends BaseRecyclerAdapter<FeedFlowAdapter.BaseCar
          * Built fresh on each call from the current audience, using application resources so that
          * no holder context is needed.
          */
-        public static d.e.a.s.f_2 getPlaceholderOptions() {
-            d.e.a.s.f_2 options;
+        public static com.bumptech.glide.request.RequestOptions getPlaceholderOptions() {
+            com.bumptech.glide.request.RequestOptions options;
             int bgColorRes = AudienceType.isRomantic(UserManager.getInstance().getAudience()) ? R.color.is_home_img_holder_romantic : R.color.is_home_img_holder_suspense;
             int bgColor = ISApplication.getInstance().getResources().getColor(bgColorRes);
             ColorDrawable placeholder = new ColorDrawable(bgColor);
-            options = d.e.a.s.f_2.d(placeholder).a(placeholder);
+            options = com.bumptech.glide.request.RequestOptions.d(placeholder).a(placeholder);
             return options;
         }
 

@@ -101,13 +101,13 @@ public class FictionListAdapter extends RecyclerView.Adapter {
         Fiction fiction = fictions.get(position);
         holder.getBinding().itemNameTitle.setText(fiction.getName());
 
-        com.facebook.drawee.backends.pipeline.e builder = com.facebook.drawee.backends.pipeline.c_2.a().a(true);
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true);
         if (!TextUtils.isEmpty(fiction.getAnimatedPic())) {
-            builder.b(com.facebook.imagepipeline.l.b_2.a(fiction.getAnimatedPic()));
+            builder.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(fiction.getAnimatedPic()));
         } else {
-            builder.b(com.facebook.imagepipeline.l.b_2.a(fiction.getPic()));
+            builder.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(fiction.getPic()));
         }
-        com.facebook.drawee.b.a_2 controller = builder.b(holder.getBinding().itemImageIv.getController()).k();
+        com.facebook.drawee.interfaces.DraweeController controller = builder.b(holder.getBinding().itemImageIv.getController()).k();
         holder.getBinding().itemImageIv.setController(controller);
         // The listener captures position at bind time, not the current adapter position.
         holder.itemView.setOnClickListener(new FictionClickListener(this, fiction, position));

@@ -21,7 +21,7 @@ import com.ss.union.interactstory.home.viewholder.SuggestCardHolder
 import com.ss.union.interactstory.home.viewholder.UpdateNoticeViewHolder
 import com.ss.union.interactstory.home.viewholder.ViewMoreCardHolder
 import com.ss.union.interactstory.home.viewholder.WebLinkCardHolder
-import com.ss.union.model.home.Card
+import com.ss.union.interactstory.home.entity.Card
 
 class HomeFeedAdapter(mContext: Context, mFragment: Fragment, mHomeFeedContext: CardConfig) : BaseDownloadAdapter(){
 

@@ -18,18 +18,18 @@ import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.Tags;
+import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.ui.FlowLayout;
 
-import common.device.display.util.ScreenUtils;
-import common.story.core.base.image.ImageLoader;
-import common.story.core.base.util.ClickThrottle;
-import common.story.core.base.util.EventReporter;
-import common.story.core.base.util.FictionNavigator;
+import com.ss.union.interactstory.utils.UiUtils;
+import com.bumptech.glide.Glide;
+import com.bd.ad.v.game.center.common.debounce.ClickDebounce;
+import com.ss.union.interactstory.util.EventReporter;
+import com.ss.union.interactstory.utils.FictionNavigator;
 import common.story.core.base.widget.util.DensityUtils;
 
-import d.e.a.o.r.d.i_2;
-import d.e.a.o.r.d.z;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class InnerItemAdapterHorizontal extends RecyclerView.Adapter<InnerItemAd
         // Two cards share the screen width, less two 16dp edges and one 9dp gap, then halved. At
         // 1080px and density 3: (1080 - 48*2 - 27) / 2 = 478, and integer division drops the odd
         // pixel.
-        itemWidth = (ScreenUtils.getScreenWidth(this.context)
+        itemWidth = (UiUtils.getScreenWidth(this.context)
                 - this.context.getResources().getDimensionPixelSize(R.dimen.is_dimen_16_dp) * 2
                 - this.context.getResources().getDimensionPixelSize(R.dimen.is_dimen_9_dp)) / 2;
         Resources resources = this.context.getResources();
@@ -108,11 +108,11 @@ public class InnerItemAdapterHorizontal extends RecyclerView.Adapter<InnerItemAd
         holder.isItemNameTv.setTextColor(isRomantic ? primaryTextColor : nameTextColor);
         final Fiction fiction = fictions.get(index);
         holder.isItemNameTv.setText(fiction.getName());
-        ImageLoader.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(fiction.getPic())
                 .apply(FeedFlowAdapter.BaseCardViewHolder.getPlaceholderOptions())
-                .transform(new i_2(), new z(this.context.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)))
+                .transform(new CenterCrop(), new RoundedCorners(this.context.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)))
                 .into(holder.isItemImageIv);
         // Holders are recycled, so the previous fiction's tags are cleared before new ones are
         // added.
@@ -176,7 +176,7 @@ public class InnerItemAdapterHorizontal extends RecyclerView.Adapter<InnerItemAd
         }
 
         /**
-         * Null fictions and taps caught by ClickThrottle are dropped, so a double tap opens the
+         * Null fictions and taps caught by ClickDebounce are dropped, so a double tap opens the
          * page once. The context must be an Activity, or the cast throws ClassCastException.
          * Navigation runs before the click is reported with source "multihorizontal".
          */
@@ -184,7 +184,7 @@ public class InnerItemAdapterHorizontal extends RecyclerView.Adapter<InnerItemAd
             if (fiction == null) {
                 return;
             }
-            if (ClickThrottle.isFastClick()) {
+            if (ClickDebounce.isFastClick()) {
                 return;
             }
             FictionNavigator.navigateToFiction((Activity) getContext(InnerItemAdapterHorizontal.this), fiction.getId(), fiction.getName(), "homepage");

@@ -17,17 +17,17 @@ import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.Tags;
+import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.ui.FlowLayout;
 
-import common.story.core.base.image.ImageLoader;
-import common.story.core.base.util.ClickThrottle;
-import common.story.core.base.util.EventReporter;
-import common.story.core.base.util.FictionNavigator;
+import com.bumptech.glide.Glide;
+import com.bd.ad.v.game.center.common.debounce.ClickDebounce;
+import com.ss.union.interactstory.util.EventReporter;
+import com.ss.union.interactstory.utils.FictionNavigator;
 import common.story.core.base.widget.util.DensityUtils;
 
-import d.e.a.o.r.d.i_2;
-import d.e.a.o.r.d.z;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -99,11 +99,11 @@ public class InnerItemAdapterVertical extends RecyclerView.Adapter<InnerItemAdap
         holder.mDesc.setText(fiction.getIntro());
         holder.mDesc.setTextColor(isRomantic ? romanticTextColor : suspenseTextColor);
         holder.mName.setText(fiction.getName());
-        ImageLoader.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(fiction.getPic())
                 .apply(FeedFlowAdapter.BaseCardViewHolder.getPlaceholderOptions())
-                .transform(new i_2(), new z(this.context.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)))
+                .transform(new CenterCrop(), new RoundedCorners(this.context.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)))
                 .into(holder.mPic);
 
         List<Tags> tagsList = fiction.getTags();
@@ -169,7 +169,7 @@ public class InnerItemAdapterVertical extends RecyclerView.Adapter<InnerItemAdap
             if (fiction == null) {
                 return;
             }
-            if (ClickThrottle.isFastClick()) {
+            if (ClickDebounce.isFastClick()) {
                 return;
             }
             FictionNavigator.navigateToFiction((Activity) context, fiction.getId(), fiction.getName(), "homepage");

@@ -53,12 +53,12 @@ class RankAdapter(
         if (fiction != null) {
             val binding = holder.binding
 
-            val config = com.facebook.drawee.backends.pipeline.c_2.a().a(true)
+            val config = com.facebook.drawee.backends.pipeline.Fresco.a().a(true)
             // The animated picture is preferred, and the static pic is used only when it is empty.
             if (!TextUtils.isEmpty(fiction.animatedPic)) {
-                config.b(com.facebook.imagepipeline.l.b_2.a(fiction.animatedPic))
+                config.b(com.facebook.imagepipeline.request.ImageRequest.a(fiction.animatedPic))
             } else {
-                config.b(com.facebook.imagepipeline.l.b_2.a(fiction.pic))
+                config.b(com.facebook.imagepipeline.request.ImageRequest.a(fiction.pic))
             }
 
             binding.imageIv.controller = (config.b(binding.imageIv.controller).k())

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ui.FlowLayout;
@@ -21,11 +21,11 @@ public class RankingAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RankingAdapter$ViewHolder_ViewBinding(RankingAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.orderNumTv = c_2.c(source, R.id.order_num_tv, "field 'orderNumTv'", TextView.class);
-    target.image_iv = c_2.c(source, R.id.image_iv, "field 'image_iv'", ImageView.class);
-    target.nameTv = c_2.c(source, R.id.name, "field 'nameTv'", TextView.class);
-    target.descTv = c_2.c(source, R.id.desc, "field 'descTv'", TextView.class);
-    target.tagsLl = c_2.c(source, R.id.tags, "field 'tagsLl'", FlowLayout.class);
+    target.orderNumTv = Utils.findRequiredViewAsType(source, R.id.order_num_tv, "field 'orderNumTv'", TextView.class);
+    target.image_iv = Utils.findRequiredViewAsType(source, R.id.image_iv, "field 'image_iv'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameTv'", TextView.class);
+    target.descTv = Utils.findRequiredViewAsType(source, R.id.desc, "field 'descTv'", TextView.class);
+    target.tagsLl = Utils.findRequiredViewAsType(source, R.id.tags, "field 'tagsLl'", FlowLayout.class);
   }
 
   @Override

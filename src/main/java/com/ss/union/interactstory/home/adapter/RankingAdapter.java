@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.Tags;
+import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.ui.FlowLayout;
 
-import app.story.core.common.view.tag.TagViewHelper;
-import d.b.a.i_2;
-import d.b.a.n.n;
-import d.b.a.n.r.d.z;
+import com.ss.union.interactstory.utils.UiUtils;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -104,11 +104,11 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.ViewHold
       holder.orderNumTv.setVisibility(View.GONE);
     }
 
-    i_2 requestBuilder = d.b.a.b_2.d(context).d();
-    requestBuilder.a(fiction.getPic());
-    ((i_2) ((i_2) ((i_2) requestBuilder.a(R.drawable.is_main_book_img_default)).c(R.drawable.is_main_book_img_default))
-        .a(new n[] { new d.b.a.n.r.d.i_2(), new z(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)) }))
-        .a(holder.image_iv);
+    RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context).asDrawable();
+    requestBuilder.load(fiction.getPic());
+    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.is_main_book_img_default)).error(R.drawable.is_main_book_img_default))
+        .transform(new Transformation[] { new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)) }))
+        .into(holder.image_iv);
 
     holder.nameTv.setText(fiction.getName());
     holder.descTv.setText(fiction.getDesc());
@@ -121,7 +121,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.ViewHold
       layoutParams.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.is_dimen_8_dp);
       for (int i = 0; i < tags.size(); i++) {
         Tags tag = tags.get(i);
-        TextView tv1 = TagViewHelper.createTagView(context, tag.getName());
+        TextView tv1 = UiUtils.createTagView(context, tag.getName());
         // Only the tags after the first get the 8dp left margin, so the row starts flush and the
         // tags are spaced apart.
         if (i != 0) {

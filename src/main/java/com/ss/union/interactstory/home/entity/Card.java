@@ -1,11 +1,11 @@
 package com.ss.union.interactstory.home.entity;
 
-import com.ss.union.interactstory.model.AmWay;
+import com.ss.union.model.AmWay;
 import com.ss.union.interactstory.model.Fiction;
 import com.ss.union.interactstory.model.RankingFiction;
 import com.ss.union.interactstory.model.Series;
 
-import d.i.b.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.bytedance.common.utility.Logger
 import com.google.android.material.tabs.TabLayout
-import com.ss.union.core.SSApplication
+import com.ss.union.core.AppContextHolder
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.mine.gender.FictionType
 import kotlin.math.abs
@@ -88,7 +88,7 @@ class TabScaleTransformer(
         if (tabIndex == 0) {
             textView.pivotX = 0f
             textView.pivotY =
-                SSApplication.getApplication().resources.getDimensionPixelSize(R.dimen.is_dimen_17_dp) / 2f
+                AppContextHolder.getApplication().resources.getDimensionPixelSize(R.dimen.is_dimen_17_dp) / 2f
             textView.gravity = Gravity.START
         } else {
             textView.gravity = Gravity.CENTER

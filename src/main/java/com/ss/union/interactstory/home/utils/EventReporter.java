@@ -129,7 +129,7 @@ public class EventReporter extends HandlerThread {
         List<FictionEvent> events = toEventList(showCounts);
         Logger.d("EventReporter", "sendEvent:" + JsonUtils.toJson(events) + ",:" + Thread.currentThread().getName());
         showCounts.clear();
-        ISInterfaceProvider.getInterface().reportEvents(events).a(RxSchedulers.applySchedulers()).b(new ResponseObserver<BaseResponseModel>() {
+        ISInterfaceProvider.getInterface().reportEvents(events).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<BaseResponseModel>() {
             @Override
             public void onSuccess(BaseResponseModel model) {
             }

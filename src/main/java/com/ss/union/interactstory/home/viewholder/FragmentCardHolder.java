@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory;
 import com.ss.union.interactstory.home.viewmodel.SingleFeedViewModel;
-import com.ss.union.model.home.Card;
+import com.ss.union.interactstory.home.entity.Card;
 
 /**
  * 此holder用于Fragment嵌套使用的页面

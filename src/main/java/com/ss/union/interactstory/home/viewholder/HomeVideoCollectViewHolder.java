@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.databinding.HomeItemMultiVideoBinding;
 import com.ss.union.interactstory.download.DownloadViewLifecycle;
 import com.ss.union.interactstory.home.widget.HomeVideoCollectCard;
-import com.ss.union.model.home.Card;
+import com.ss.union.interactstory.home.entity.Card;
 
 /**
  * Video collection card. Rendering is delegated to HomeVideoCollectCard, and the no-argument bind
@@ -19,11 +19,11 @@ import com.ss.union.model.home.Card;
  */
 public class HomeVideoCollectViewHolder extends DataBindingCardHolder<HomeItemMultiVideoBinding> implements DownloadViewLifecycle {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final q lifecycleOwner;
+    private final LifecycleOwner lifecycleOwner;
     private final HomeVideoCollectCard collectCard;
     private Card card;
 
-    public HomeVideoCollectViewHolder(Context context, ViewGroup parent, q lifecycleOwner) {
+    public HomeVideoCollectViewHolder(Context context, ViewGroup parent, LifecycleOwner lifecycleOwner) {
         super(HomeItemMultiVideoBinding.inflate(LayoutInflater.from(context), parent, false));
         this.lifecycleOwner = lifecycleOwner;
         //视频合集

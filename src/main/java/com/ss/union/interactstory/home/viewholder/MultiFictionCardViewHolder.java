@@ -23,7 +23,7 @@ import com.ss.union.interactstory.itempage.RecommendationActivity;
 import com.ss.union.interactstory.tracker.HomepageTracker;
 import com.ss.union.interactstory.utils.ExposureHelper;
 import com.ss.union.model.core.Fiction;
-import com.ss.union.model.home.Card;
+import com.ss.union.interactstory.home.entity.Card;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,9 +28,9 @@ import com.ss.union.interactstory.mine.gender.FictionType
 import com.ss.union.interactstory.ranking.RankingListNewActivity
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.interactstory.utils.ViewUtils
-import com.ss.union.model.RankingFiction
+import com.ss.union.interactstory.model.RankingFiction
 import com.ss.union.model.core.Fiction
-import com.ss.union.model.home.Card
+import com.ss.union.interactstory.home.entity.Card
 import com.ss.union.widget.MediumTextView
 
 /**

@@ -13,7 +13,7 @@ import com.ss.union.interactstory.databinding.HomeCardUpdateNoticeViewBinding
 import com.ss.union.interactstory.home.utils.HomeAnalytics
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.model.core.Fiction
-import com.ss.union.model.home.Card
+import com.ss.union.interactstory.home.entity.Card
 import com.ss.union.model.home.UpdateNoticeCard
 import java.util.Locale
 

@@ -10,7 +10,7 @@ import com.ss.union.interactstory.base.CommonWebActivity;
 import com.ss.union.interactstory.databinding.HomeBannerCardItemBinding;
 import com.ss.union.interactstory.tracker.HomepageTracker;
 import com.ss.union.interactstory.fiction.UiExtensionsKt;
-import com.ss.union.model.home.Card;
+import com.ss.union.interactstory.home.entity.Card;
 
 import kotlin.Unit;
 
@@ -28,9 +28,9 @@ public class WebLinkCardHolder extends DataBindingCardHolder<HomeBannerCardItemB
     public void bind(Card card, int position) {
         // Builds the controller from the event picture, so card.getEvent() must be non-null here
         // and again at click time.
-        com.facebook.drawee.b.a_2 controller = Fresco.a()
-                .a(card.getEvent().getPic())
-                .a(true)
+        com.facebook.drawee.interfaces.DraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setUri(card.getEvent().getPic())
+                .setAutoPlayAnimations(true)
                 .b(binding.bannerImage.getController())
                 .k();
         binding.bannerImage.setController(controller);

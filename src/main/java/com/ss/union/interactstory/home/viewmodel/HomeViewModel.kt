@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 import com.ss.union.interactstory.home.utils.EventReporter
-import com.ss.union.interactstory.mine.gender.CategoryState
+import com.ss.union.interactstory.mine.gender.FictionType
 
 class HomeViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
 
@@ -35,13 +35,13 @@ class HomeViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
     }
     return when (type) {
       0 -> {
-        categoryIndexMap[CategoryState.SUSPENSE.name] ?: 0
+        categoryIndexMap[FictionType.SUSPENSE.name] ?: 0
       }
       1 -> {
-        categoryIndexMap[CategoryState.KUNGFU.name] ?: 0
+        categoryIndexMap[FictionType.KUNGFU.name] ?: 0
       }
       else -> {
-        categoryIndexMap[CategoryState.ROMANCE.name] ?: 0
+        categoryIndexMap[FictionType.ROMANCE.name] ?: 0
       }
     }
   }
@@ -58,7 +58,7 @@ class HomeViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
       return
     }
     categoryIndexMap[category] = index
-    selectedIndexLiveData.b(index)
+    selectedIndexLiveData.postValue(index)
   }
 
   companion object {

@@ -12,7 +12,7 @@ import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 import com.ss.union.interactstory.fiction.hasUpdate
 import com.ss.union.interactstory.home.adapter.CardType
 import com.ss.union.model.core.Fiction
-import com.ss.union.model.home.Card
+import com.ss.union.interactstory.home.entity.Card
 import com.ss.union.model.home.HomeFeedsModel
 import com.ss.union.model.home.HomeNewModel
 import com.ss.union.model.home.UpdateNoticeCard
@@ -52,8 +52,8 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
     loading4 = true
 
     ISInterfaceProvider.getInterface().getHomeFeedData(categoryName)
-      .a(RxSchedulers.io())
-      .b(object : ResponseObserver<ISResponse<HomeNewModel>>() {
+      .compose(RxSchedulers.io())
+      .subscribe(object : ResponseObserver<ISResponse<HomeNewModel>>() {
         override fun onSuccess(response: ISResponse<HomeNewModel>) {
           if (PatchProxy.proxy(arrayOf<Any?>(response), this,
               patchRedirect,
@@ -109,8 +109,8 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
     }
     ISInterfaceProvider.getInterface()
       .getHomeFeedTailData(categoryName, pageIndex, 10)
-      .a(RxSchedulers.io())
-      .b(object : ResponseObserver<ISResponse<HomeFeedsModel>>() {
+      .compose(RxSchedulers.io())
+      .subscribe(object : ResponseObserver<ISResponse<HomeFeedsModel>>() {
         override fun onSuccess(response: ISResponse<HomeFeedsModel>) {
           if (PatchProxy.proxy(arrayOf<Any?>(response), this,
               patchRedirect,
@@ -192,7 +192,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
     // loadType tells them apart.
     homeResponse = response
     homeResponse?.loadType = loadType
-    loadingLiveData.b(true)
+    loadingLiveData.postValue(true)
     ALog.i("change_home_skin", "首页数据拉取成功")
   }
 
@@ -217,7 +217,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
       homeResponse?.message = msg
       homeResponse?.loadType = loadType
     }
-    loadingLiveData.b(false)
+    loadingLiveData.postValue(false)
   }
 
   companion object {

@@ -22,7 +22,7 @@ import com.ss.ttvideoengine.Resolution
 import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.databinding.VideoCollectCardBinding
-import com.ss.union.interactstory.extensions.dpToPx
+import com.ss.union.interactstory.dpToPx
 import com.ss.union.interactstory.extensions.onClick
 import com.ss.union.interactstory.home.RecyclerPlayer
 import com.ss.union.interactstory.home.utils.HomeAnalytics
@@ -36,7 +36,7 @@ import com.ss.union.interactstory.video.layer.LayerIds
 import com.ss.union.interactstory.video.layer.homesingle.HomeSingleLayer
 import com.ss.union.model.core.Fiction
 import com.ss.union.model.core.Video
-import com.ss.union.model.home.Card
+import com.ss.union.interactstory.home.entity.Card
 
 class HomeVideoCollectCard constructor(
     context: Context, attrs: AttributeSet?

@@ -23,7 +23,7 @@ import com.ss.android.download.api.model.DownloadShortInfo
 import com.ss.android.socialbase.downloader.model.DownloadInfo
 import com.ss.android.videoshop.a.g
 import com.ss.android.videoshop.a.n
-import com.ss.android.videoshop.info.b_2
+import com.ss.android.videoshop.d.b_2
 import com.ss.union.core.appinfo.ChannelInfo
 import com.ss.union.interactstory.MainActivity
 import com.ss.union.interactstory.R
@@ -45,7 +45,7 @@ import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.home.RecyclerPlayer
 import com.ss.union.interactstory.home.utils.HomeAnalytics
 import com.ss.union.interactstory.utils.FictionSubscribeStateManager
-import com.ss.union.interactstory.utils.FictionSubscribeUtils
+import com.ss.union.interactstory.utils.onSubscribeClicked
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.interactstory.utils.ItemActionCallback
 import com.ss.union.interactstory.utils.SubscribeAction
@@ -57,7 +57,7 @@ import com.ss.union.interactstory.video.util.FormatUtils
 import com.ss.union.interactstory.video.util.ViewUtils
 import com.ss.union.model.core.Fiction
 import com.ss.union.model.core.Video
-import com.ss.union.model.home.Card
+import com.ss.union.interactstory.home.entity.Card
 
 class SingleFictionVideoCard @JvmOverloads constructor(
     context: Context,
@@ -320,7 +320,7 @@ class SingleFictionVideoCard @JvmOverloads constructor(
         updateStatusText()
         binding.layoutStartRead.setOnClick {
             if (fiction.canSubscribe()) {
-                FictionSubscribeUtils.onSubscribeClicked(
+                onSubscribeClicked(
                     context, "homepage", fiction,
                     object : ItemActionCallback {
                         override fun onResult(success: Boolean, operate: SubscribeAction) {

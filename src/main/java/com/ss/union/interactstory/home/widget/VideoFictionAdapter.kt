@@ -16,7 +16,7 @@ import com.ss.android.download.api.model.DownloadShortInfo
 import com.ss.android.socialbase.downloader.model.DownloadInfo
 import com.ss.ttvideoengine.Resolution
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsItemHomeVideoFictionListBinding
+import com.ss.union.interactstory.databinding.ItemHomeVideoFictionListBinding
 import com.ss.union.interactstory.download.BaseDownloadAdapter
 import com.ss.union.interactstory.download.DownloadBoundHolder
 import com.ss.union.interactstory.download.DownloadBoundTriple
@@ -34,7 +34,7 @@ import com.ss.union.interactstory.home.CenterSmoothScrollHelper
 import com.ss.union.interactstory.home.utils.HomeAnalytics
 import com.ss.union.interactstory.tracker.HomepageTracker
 import com.ss.union.interactstory.utils.FictionSubscribeStateManager
-import com.ss.union.interactstory.utils.FictionSubscribeUtils
+import com.ss.union.interactstory.utils.onSubscribeClicked
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.interactstory.utils.ItemActionCallback
 import com.ss.union.interactstory.utils.SubscribeAction
@@ -56,7 +56,7 @@ class VideoFictionAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
     return ViewHolder(
-      IsItemHomeVideoFictionListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+      ItemHomeVideoFictionListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
   }
 
@@ -111,7 +111,7 @@ class VideoFictionAdapter(
     CenterSmoothScrollHelper.smoothScrollToCenter(recyclerView, position)
   }
 
-  inner class ViewHolder(val binding: IsItemHomeVideoFictionListBinding) :
+  inner class ViewHolder(val binding: ItemHomeVideoFictionListBinding) :
     RecyclerView.ViewHolder(binding.root), DownloadBoundHolder {
     private var downloadTask: PluginDownloadModel? = null
     private var mDownloadListener: EnhancedDownloadListener? = null
@@ -278,7 +278,7 @@ class VideoFictionAdapter(
         // Fictions that can be subscribed open the subscribe flow here. All others are tracked and
         // opened for reading.
         if (fiction.canSubscribe()) {
-          FictionSubscribeUtils.onSubscribeClicked(
+          onSubscribeClicked(
             itemView.context,
             "homepage",
             fiction,

@@ -3,7 +3,7 @@ package com.ss.union.interactstory.interactvideo.ending
 import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
-import com.ss.union.model.UserBookShelfStatus
+import com.ss.union.interactstory.model.UserBookShelfStatus
 import com.ss.union.model.detail.RecommendationFictionResponse
 import com.ss.union.net.ResponseObserver
 import com.ss.union.net.RxSchedulers

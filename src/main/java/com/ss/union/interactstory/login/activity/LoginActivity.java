@@ -14,20 +14,20 @@ import android.widget.Toast;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.common.utility.Logger;
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.login.view.FormattedEditText;
+import com.ss.union.login.view.FormattedEditText;
 import com.ss.union.interactstory.model.User;
 import com.ss.union.interactstory.ui.ProgressWheel;
 
 import d.f.s.b.f.h.LoginResponse;
 import d.f.s.b.j.a.LoginData;
-import d.t.c.a.UserManager;
+import com.ss.union.interactstory.UserManager;
 import d.t.c.a.i0.LoginManager;
-import d.t.c.a.i0.LoginTextUtils;
+import app.story.client.core.login.LoginTextUtils;
 import d.t.c.a.i0.h.LoginCallback;
 import d.t.c.a.i0.h.LoginResultCallback;
 import d.t.c.a.i0.i.LoginTracker;
-import d.t.c.a.r0.ToastUtils;
-import d.t.c.a.u0.ClickThrottle;
+import com.ss.union.core.ToastUtils;
+import com.ss.union.interactstory.utils.ClickThrottle;
 
 /**
  * Phone entry screen that switches between login and register modes. Sending a code opens

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.DebouncingOnClickListener;
-import c.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseActivity_ViewBinding;
-import com.ss.union.interactstory.login.view.FormattedEditText;
+import com.ss.union.login.view.FormattedEditText;
 import com.ss.union.interactstory.ui.ProgressWheel;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -21,9 +21,9 @@ public class RecentLoginActivity$DyViewStub_ViewBinding implements Unbinder {
   public RecentLoginActivity$DyViewStub_ViewBinding(RecentLoginActivity.DyViewStub target, View source) {
     this.target = target;
 
-    target.userAvatarIv = c_2.c(source, R.id.user_avatar_iv, "field 'userAvatarIv'", ImageView.class);
-    target.dyLoginLl = c_2.c(source, R.id.dy_login_ll, "field 'dyLoginLl'", LinearLayout.class);
-    target.nickNameTv = c_2.c(source, R.id.nick_name_tv, "field 'nickNameTv'", TextView.class);
+    target.userAvatarIv = Utils.findRequiredViewAsType(source, R.id.user_avatar_iv, "field 'userAvatarIv'", ImageView.class);
+    target.dyLoginLl = Utils.findRequiredViewAsType(source, R.id.dy_login_ll, "field 'dyLoginLl'", LinearLayout.class);
+    target.nickNameTv = Utils.findRequiredViewAsType(source, R.id.nick_name_tv, "field 'nickNameTv'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -20,9 +20,9 @@ public class RecentLoginActivity$SmsViewStub_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.nickNameTv = c_2.c(source, R.id.nick_name_tv, "field 'nickNameTv'", TextView.class);
-    target.loginTv = c_2.c(source, R.id.login_tv, "field 'loginTv'", TextView.class);
-    target.otherLoginTv = c_2.c(source, R.id.other_login_tv, "field 'otherLoginTv'", TextView.class);
+    target.nickNameTv = Utils.findRequiredViewAsType(source, R.id.nick_name_tv, "field 'nickNameTv'", TextView.class);
+    target.loginTv = Utils.findRequiredViewAsType(source, R.id.login_tv, "field 'loginTv'", TextView.class);
+    target.otherLoginTv = Utils.findRequiredViewAsType(source, R.id.other_login_tv, "field 'otherLoginTv'", TextView.class);
   }
 
   @Override

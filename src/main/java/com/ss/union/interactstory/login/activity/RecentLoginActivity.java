@@ -17,13 +17,13 @@ import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseActivity;
 import com.ss.union.interactstory.model.User;
 
-import d.e.a.s.f_2;
-import app.story.client.core.login.LoginManager;
+import com.bumptech.glide.request.RequestOptions;
+import d.t.c.a.i0.LoginManager;
 import app.story.client.core.login.LoginTextUtils;
-import app.story.client.core.login.callback.LoginCallback;
-import app.story.client.core.login.track.LoginTracker;
-import app.story.client.core.image.ImageLoader;
-import app.story.client.core.toast.ToastUtils;
+import d.t.c.a.i0.h.LoginCallback;
+import d.t.c.a.i0.i.LoginTracker;
+import com.bumptech.glide.Glide;
+import com.ss.union.core.ToastUtils;
 
 /**
  * 最近登录页面
@@ -151,7 +151,7 @@ public class RecentLoginActivity extends BaseActivity {
         DyViewStub dyViewStub = new DyViewStub(dyLoginViewStub.inflate());
         dyViewStub.nickNameTv.setText(nickName);
         // A missing or failed avatar load falls back to the default user icon.
-        ImageLoader.with(this).load(avatarUrl).placeholder(R.drawable.is_detail_user_default_icon).error(R.drawable.is_detail_user_default_icon).apply(new f_2().d()).into(dyViewStub.userAvatarIv);
+        Glide.with(this).load(avatarUrl).placeholder(R.drawable.is_detail_user_default_icon).error(R.drawable.is_detail_user_default_icon).apply(new RequestOptions().circleCrop()).into(dyViewStub.userAvatarIv);
         dyViewStub.dyLoginLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseActivity_ViewBinding;
@@ -20,15 +20,15 @@ public class RecentLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.topLl = c_2.c(source, R.id.top_ll, "field 'topLl'", LinearLayout.class);
+    target.topLl = Utils.findRequiredViewAsType(source, R.id.top_ll, "field 'topLl'", LinearLayout.class);
     // Both stubs are bound before either is inflated. After inflate these fields still point to
     // the detached stub, not the new layout.
-    target.smsLoginViewStub = c_2.c(source, R.id.sms_login_view_stub, "field 'smsLoginViewStub'", ViewStub.class);
-    target.dyLoginViewStub = c_2.c(source, R.id.dy_login_view_stub, "field 'dyLoginViewStub'", ViewStub.class);
-    target.loginWayMsgTv = c_2.c(source, R.id.login_way_msg_tv, "field 'loginWayMsgTv'", TextView.class);
-    target.otherLoginWayIconIv = c_2.c(source, R.id.login_way_icon_iv, "field 'otherLoginWayIconIv'", ImageView.class);
-    target.loginWayTv = c_2.c(source, R.id.login_way_tv, "field 'loginWayTv'", TextView.class);
-    target.agreementTv = c_2.c(source, R.id.agreement_tv, "field 'agreementTv'", TextView.class);
+    target.smsLoginViewStub = Utils.findRequiredViewAsType(source, R.id.sms_login_view_stub, "field 'smsLoginViewStub'", ViewStub.class);
+    target.dyLoginViewStub = Utils.findRequiredViewAsType(source, R.id.dy_login_view_stub, "field 'dyLoginViewStub'", ViewStub.class);
+    target.loginWayMsgTv = Utils.findRequiredViewAsType(source, R.id.login_way_msg_tv, "field 'loginWayMsgTv'", TextView.class);
+    target.otherLoginWayIconIv = Utils.findRequiredViewAsType(source, R.id.login_way_icon_iv, "field 'otherLoginWayIconIv'", ImageView.class);
+    target.loginWayTv = Utils.findRequiredViewAsType(source, R.id.login_way_tv, "field 'loginWayTv'", TextView.class);
+    target.agreementTv = Utils.findRequiredViewAsType(source, R.id.agreement_tv, "field 'agreementTv'", TextView.class);
   }
 
   @Override

@@ -17,17 +17,17 @@ import com.ss.union.interactstory.model.UserModel;
 import com.ss.union.interactstory.ui.ProgressWheel;
 
 import d.f.s.b.j.a.e_2;
-import story.app.network.PlayService;
-import story.app.network.RxSchedulers;
-import story.app.network.ResponseCallback;
-import story.app.login.LoginManager;
-import story.app.login.callback.LoginCallback;
-import story.app.login.track.LoginTracker;
-import story.app.login.util.KeyboardUtils;
-import story.app.toast.ToastUtils;
-import story.app.util.FictionNavigator;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.net.RxSchedulers;
+import com.ss.union.net.ResponseObserver;
+import d.t.c.a.i0.LoginManager;
+import d.t.c.a.i0.h.LoginCallback;
+import d.t.c.a.i0.i.LoginTracker;
+import d.story.client.app.login.util.KeyboardUtils;
+import com.ss.union.core.ToastUtils;
+import com.ss.union.interactstory.utils.FictionNavigator;
 
-import e.a.n.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Second login step, where the user types the SMS code sent to mobile. scenario picks the flow: 24
@@ -56,14 +56,14 @@ public class SmsCodeLoginActivity extends BaseLoginActivity {
     /**
      * Current countdown subscription. It is replaced on every restart and cancelled in onDestroy.
      */
-    public b_2 disposable;
+    public Disposable disposable;
     public String source;
-    public e.a.g_2<Integer> countdown;
-    public e.a.p.d_2<Integer> countdownAction;
+    public io.reactivex.Observable<Integer> countdown;
+    public io.reactivex.functions.Consumer<Integer> countdownAction;
     /**
      * Built once when the instance is constructed; only message 2 uses it.
      */
-    public final e.a.g_2<UserModel> userRequest = PlayService.getUserInfo().a(RxSchedulers.applySchedulers());
+    public final io.reactivex.Observable<UserModel> userRequest = ISInterfaceProvider.getInterface().getUserInfo().compose(RxSchedulers.applySchedulers());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class SmsCodeLoginActivity extends BaseLoginActivity {
     }
 
     public final void cancelCountdown(){
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.dispose()) {
             disposable.dispose();
         }
     }
@@ -92,9 +92,9 @@ public class SmsCodeLoginActivity extends BaseLoginActivity {
      * shows the 60 label in the muted color and blocks resend clicks. The second restores the
      * resend label, the yellow color and clickability.
      */
-    public final e.a.g_2<Integer> getCountdown(){
+    public final io.reactivex.Observable<Integer> getCountdown(){
         if (countdown == null) {
-            countdown = FictionNavigator.countdown(60).b((e.a.p.d_2<b_2>) disposable1 -> {
+            countdown = FictionNavigator.countdown(60).b((io.reactivex.functions.Consumer<Disposable>) disposable1 -> {
                 sendCodeAgainTv.setText(getResources().getString(R.string.is_login_sms_re_send_count, 60));
                 sendCodeAgainTv.setTextColor(getResources().getColor(R.color.is_main_black_light_color));
                 sendCodeAgainTv.setClickable(false);
@@ -112,7 +112,7 @@ public class SmsCodeLoginActivity extends BaseLoginActivity {
      * Writes each emitted value into the resend label; for example, 42 yields the count string
      * with 42. Cached like the countdown.
      */
-    public final e.a.p.d_2<Integer> getCountdownAction(){
+    public final io.reactivex.functions.Consumer<Integer> getCountdownAction(){
         if (countdownAction == null) {
             countdownAction = integer -> sendCodeAgainTv.setText(
                     getResources().getString(R.string.is_login_sms_re_send_count, integer));
@@ -241,7 +241,7 @@ public class SmsCodeLoginActivity extends BaseLoginActivity {
             case 2:
                 // Bound to DESTROY so the request ends with the activity. Both callbacks do
                 // nothing.
-                userRequest.a(bindUntilEvent(d.v.a.f.a_2.DESTROY)).a(new ResponseCallback<UserModel>() {
+                userRequest.compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new ResponseObserver<UserModel>() {
                     @Override
                     public void onFail(int code, String msg) {
                     }

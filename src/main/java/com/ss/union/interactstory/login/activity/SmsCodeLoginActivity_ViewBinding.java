@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseActivity_ViewBinding;
@@ -29,25 +29,25 @@ public class SmsCodeLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.smsCodeEt = c_2.c(source, R.id.sms_code_et, "field 'smsCodeEt'", VerifyCodeEditText.class);
-    target.mobileTv = c_2.c(source, R.id.mobile_tv, "field 'mobileTv'", TextView.class);
-    target.progressWheel = c_2.c(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
-    view = c_2.a(source, R.id.sms_login_ll, "field 'smsLoginLl' and method 'onViewClicked'");
-    target.smsLoginLl = c_2.a(view, R.id.sms_login_ll, "field 'smsLoginLl'", LinearLayout.class);
+    target.smsCodeEt = Utils.findRequiredViewAsType(source, R.id.sms_code_et, "field 'smsCodeEt'", VerifyCodeEditText.class);
+    target.mobileTv = Utils.findRequiredViewAsType(source, R.id.mobile_tv, "field 'mobileTv'", TextView.class);
+    target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
+    view = Utils.findRequiredView(source, R.id.sms_login_ll, "field 'smsLoginLl' and method 'onViewClicked'");
+    target.smsLoginLl = Utils.castView(view, R.id.sms_login_ll, "field 'smsLoginLl'", LinearLayout.class);
     // Kept so that a() can detach the listener later.
     smsLoginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.smsLoginTv = c_2.c(source, R.id.sms_login_tv, "field 'smsLoginTv'", TextView.class);
-    view = c_2.a(source, R.id.re_send_code_tv, "field 'sendCodeAgainTv' and method 'onViewClicked'");
-    target.sendCodeAgainTv = c_2.a(view, R.id.re_send_code_tv, "field 'sendCodeAgainTv'", TextView.class);
+    target.smsLoginTv = Utils.findRequiredViewAsType(source, R.id.sms_login_tv, "field 'smsLoginTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.re_send_code_tv, "field 'sendCodeAgainTv' and method 'onViewClicked'");
+    target.sendCodeAgainTv = Utils.castView(view, R.id.re_send_code_tv, "field 'sendCodeAgainTv'", TextView.class);
     // Kept for the same reason as smsLoginView.
     resendCodeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clicked) {
         target.onViewClicked(clicked);

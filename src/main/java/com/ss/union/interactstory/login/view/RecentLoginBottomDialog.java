@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
 
-import d.e.a.s.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import d.account.sdk.base.user.model.LoginInfo;
-import d.story.client.app.login.LoginTextUtils;
-import d.story.client.app.login.track.LoginTracker;
-import d.story.client.app.image.ImageLoader;
+import app.story.client.core.login.LoginTextUtils;
+import d.t.c.a.i0.i.LoginTracker;
+import com.bumptech.glide.Glide;
 
 /**
  * Bottom sheet that offers the last used login method again. It shows the phone-number view when
@@ -139,12 +139,12 @@ public class RecentLoginBottomDialog extends Dialog {
             if (this.loginInfo != null) {
                 dyViewStub.userNameTv.setText(this.loginInfo.getUserName());
             }
-            ImageLoader
+            Glide
                     .with(getContext())
                     .load(this.loginInfo != null ? this.loginInfo.getAvatarUrl() : "")
                     .placeholder(R.drawable.is_detail_user_default_icon)
                     .error(R.drawable.is_detail_user_default_icon)
-                    .apply(new f_2().d())
+                    .apply(new RequestOptions().circleCrop())
                     .into(dyViewStub.userAvatarIv);
             dyViewStub.dyLoginLl.setOnClickListener(v -> {
                 LoginTracker.trackDyLoginClick(true, source);

@@ -14,11 +14,11 @@ import com.ss.union.interactstory.base.BaseActivity;
 import com.ss.union.interactstory.base.CommonActivity;
 import com.ss.union.interactstory.model.User;
 
-import core.shared.app.main.UserManager;
-import core.shared.app.main.net.ApiClient;
-import core.shared.app.main.util.AppUtils;
+import com.ss.union.interactstory.UserManager;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.story.app.core.util.AppUtils;
 import core.shared.app.main.util.ClipboardUtils;
-import core.shared.app.main.widget.AppToast;
+import com.ss.union.core.ToastUtils;
 import core.shared.common.device.info.DeviceInfo;
 
 /**
@@ -84,7 +84,7 @@ public class AboutActivity extends BaseActivity {
         try {
             if (isRapidClick()) {
                 StringBuilder debugSb = new StringBuilder();
-                debugSb.append("域名: ").append(ApiClient.host).append("\n");
+                debugSb.append("域名: ").append(ISInterfaceProvider.host).append("\n");
                 debugSb.append("设备ID: ").append(DeviceInfo.getDeviceId()).append("\n");
                 debugSb.append("应用版本: ").append(AppUtils.getVersionName(this)).append("\n");
                 User currentUser = UserManager.getInstance().getUser();
@@ -106,7 +106,7 @@ public class AboutActivity extends BaseActivity {
         if (tvDebugInfo != null) {
             // Copies the text as it is currently shown.
             ClipboardUtils.copy(this, "Label_debug", tvDebugInfo.getText());
-            AppToast.makeText(this, R.string.is_mine_feedback_copy_suc, 1).show();
+            ToastUtils.makeText(this, R.string.is_mine_feedback_copy_suc, 1).show();
         }
     }
 

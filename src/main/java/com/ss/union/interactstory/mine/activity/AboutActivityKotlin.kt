@@ -9,7 +9,7 @@ import com.bytedance.common.utility.Logger
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.base.BaseActivity
-import com.ss.union.core.SSContext
+import com.ss.union.core.UnionEnvSettings
 import com.ss.union.core.appinfo.AppInfo2
 import com.ss.union.debug.DebugHelper
 import com.ss.union.interactstory.R
@@ -81,7 +81,7 @@ class AboutActivityKotlin : BaseActivity() {
         }
 
         //版本信息
-        var buildType = SSContext.getInstance().buildType
+        var buildType = UnionEnvSettings.getInstance().buildType
         // A "release" build type in any letter case shows no suffix. For example, "debug" appends
         // " - debug" to the version text.
         buildType = if (buildType.lowercase(Locale.getDefault()) == "release") null else buildType

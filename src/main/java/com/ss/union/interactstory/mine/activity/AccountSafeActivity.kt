@@ -6,9 +6,9 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.base.BaseActivity
-import com.ss.union.core.SSContext
+import com.ss.union.core.UnionEnvSettings
 import com.ss.union.interactstory.base.CommonWebActivity
-import com.ss.union.interactstory.databinding.IsMineAccountSafeLayoutBinding
+import com.ss.union.interactstory.databinding.AccountSafeBinding
 import com.ss.union.interactstory.fiction.setOnClick
 import com.ss.union.interactstory.mine.MineEventReporter
 import com.ss.union.widget.util.StatusBarUtils
@@ -18,7 +18,7 @@ import com.ss.union.widget.util.StatusBarUtils
  */
 class AccountSafeActivity : BaseActivity() {
 
-    private lateinit var binding: IsMineAccountSafeLayoutBinding
+    private lateinit var binding: AccountSafeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // If the redirect reports this call as handled, the rest of onCreate is skipped, including
@@ -29,7 +29,7 @@ class AccountSafeActivity : BaseActivity() {
         ActivityAgent.onTrace("com.ss.union.interactstory.mine.activity.AccountSafeActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
         // The binding is inflated and set as content before initViews, which reads it.
-        binding = IsMineAccountSafeLayoutBinding.inflate(layoutInflater)
+        binding = AccountSafeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarUtils.setStatusBarColor2(this, Color.WHITE, 0)
         initViews()
@@ -56,7 +56,7 @@ class AccountSafeActivity : BaseActivity() {
             }
             // The debug environment switch picks the test logoff page. Every other build gets the
             // production page.
-            if (SSContext.getInstance().isBoeDebug) {
+            if (UnionEnvSettings.getInstance().isBoeDebug) {
                 CommonWebActivity.launchCommonBrowser(this, "https://test.app.example/editor-page/wap/logout/index.html", true)
             } else {
                 CommonWebActivity.launchCommonBrowser(this, "https://www.app.example/editor-page/wap/logout/index.html", true)

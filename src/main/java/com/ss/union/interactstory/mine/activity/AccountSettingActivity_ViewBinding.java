@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseActivity_ViewBinding;
@@ -21,9 +21,9 @@ public class AccountSettingActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.userAvatarIv = c_2.c(source, R.id.user_avatar_iv, "field 'userAvatarIv'", ImageView.class);
-    target.userNameTv = c_2.c(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
-    target.logoutTv = c_2.c(source, R.id.logout_tv, "field 'logoutTv'", TextView.class);
+    target.userAvatarIv = Utils.findRequiredViewAsType(source, R.id.user_avatar_iv, "field 'userAvatarIv'", ImageView.class);
+    target.userNameTv = Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+    target.logoutTv = Utils.findRequiredViewAsType(source, R.id.logout_tv, "field 'logoutTv'", TextView.class);
   }
 
   @Override

@@ -5,16 +5,16 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.bytedance.news.common.settings.SettingsManager
-import com.ss.union.interactstory.AppContext
+import com.ss.union.core.AppContext
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.databinding.IsActivityAppUserInfoBinding
-import com.ss.union.interactstory.network.PlayService
+import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.settings.ISetting
-import com.ss.union.interactstory.utils.AppInfoUtils
+import com.ss.union.core.appinfo.AppInfoUtils
 import com.ss.union.interactstory.utils.ClickThrottle
 import com.ss.union.interactstory.utils.FictionNavigator
 import com.ss.union.interactstory.utils.StatusBarUtils
-import com.ss.union.interactstory.widget.ToastUtils
+import com.ss.union.core.ToastUtils
 import d.f.w.b_2
 import d.t.a.j.c.u
 
@@ -52,7 +52,7 @@ class AppUserInfoActivity : AppCompatActivity() {
         // trimIndent removes the indentation shared by all lines. Keep the lines aligned, or the
         // displayed and copied text gains leading spaces.
         infoText = """
-            域名：${PlayService.domain}
+            域名：${ISInterfaceProvider.domain}
             设备ID：${         u.c()}
             应用版本：${AppInfoUtils.getVersionName(this)}
             用户标识：${user?.getId()}

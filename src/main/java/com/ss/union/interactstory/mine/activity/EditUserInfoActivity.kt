@@ -444,9 +444,9 @@ class EditUserInfoActivity : BaseActivity() {
         loadingDialog?.show()
         // bindUntilEvent(DESTROY) stops results reaching this activity after it is destroyed.
         ISInterfaceProvider.getInterface().fetchUploadToken()
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.ioToMain())
-                .b(object : ResponseObserver<ISResponse<UploadTokenModel>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : ResponseObserver<ISResponse<UploadTokenModel>>() {
                     override fun onSuccess(response: ISResponse<UploadTokenModel>) {
                         requestUploadToken(response)
                     }
@@ -547,9 +547,9 @@ class EditUserInfoActivity : BaseActivity() {
             return
         }
         ISInterfaceProvider.getInterface().updateUserAvatar(mImageTosKey)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.ioToMain())
-                .b(object : ResponseObserver<BaseResponseModel>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : ResponseObserver<BaseResponseModel>() {
                     override fun onSuccess(response: BaseResponseModel) {
                         onSaved(response)
                     }
@@ -649,9 +649,9 @@ class EditUserInfoActivity : BaseActivity() {
      */
     private fun saveBirthday(date: String?, callback: SimpleCallback?) {
         ISInterfaceProvider.getInterface().updateUserBirthday(date)
-                .a(RxSchedulers.ioToMain())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(object : ResponseObserver<BaseResponseModel>() {
+                .compose(RxSchedulers.ioToMain())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(object : ResponseObserver<BaseResponseModel>() {
                     override fun onSuccess(response: BaseResponseModel) {
                         onSaved(response)
                     }
@@ -691,9 +691,9 @@ class EditUserInfoActivity : BaseActivity() {
         Logger2.info(TAG, "选择了性别:" + gender.displayText)
         // The server gets gender.desc while the label shows displayText.
         ISInterfaceProvider.getInterface().updateUserGender(gender.desc)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.ioToMain())
-                .b(object : ResponseObserver<BaseResponseModel>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : ResponseObserver<BaseResponseModel>() {
                     override fun onSuccess(response: BaseResponseModel) {
                         onSaved(response)
                     }
@@ -740,9 +740,9 @@ class EditUserInfoActivity : BaseActivity() {
         val observable = ISInterfaceProvider.getInterface().updateUserNickname(content)
         // bindToLifecycle ends the subscription at the lifecycle event opposite to the one current
         // when it subscribes, unlike the DESTROY binding used by the other requests.
-        observable.a(bindToLifecycle())
-                .a(RxSchedulers.ioToMain())
-                .b(object : ResponseObserver<BaseResponseModel>() {
+        observable.compose(bindToLifecycle())
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : ResponseObserver<BaseResponseModel>() {
                     override fun onSuccess(response: BaseResponseModel) {
                         onSaved(response)
                     }
@@ -787,9 +787,9 @@ class EditUserInfoActivity : BaseActivity() {
             return
         }
         ISInterfaceProvider.getInterface().updateUserSignature(content)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.ioToMain())
-                .b(object : ResponseObserver<BaseResponseModel>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : ResponseObserver<BaseResponseModel>() {
                     override fun onSuccess(response: BaseResponseModel) {
                         onSaved(response)
                     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.router.Router;
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ss.union.base.BaseActivity;
 import com.ss.union.core.AppContext;
 import com.ss.union.core.ToastUtils;
@@ -18,7 +18,7 @@ import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.databinding.FansActivityBinding;
 import com.ss.union.interactstory.mine.MinePageStub;
-import com.ss.union.interactstory.mine.gender.FollowStatus;
+import com.ss.union.interactstory.mine.follow.FollowState;
 import com.ss.union.interactstory.mine.history.MineListAdapter;
 import com.ss.union.interactstory.userprofile.UserProfileActivity;
 import com.ss.union.interactstory.utils.EventUtils;
@@ -34,8 +34,8 @@ import com.ss.union.net.model.ISResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.j;
-import io.reactivex.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -137,10 +137,10 @@ public class FansActivity extends BaseActivity {
         binding.fansRecycler.setFocusableInTouchMode(false);
         adapter = new MineListAdapter(this, new ArrayList<>());
         binding.fansRecycler.setAdapter(adapter);
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.a(new FansRefreshListener(this));
-        binding.refreshLayout.a(new FansLoadMoreListener(this));
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(new FansRefreshListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new FansLoadMoreListener(this));
         if (itemClickListener != null) {
             adapter.setItemListener(itemClickListener);
         }
@@ -149,14 +149,14 @@ public class FansActivity extends BaseActivity {
         binding.networkErrorLayout.retryButton.setOnClickListener(new RetryClickListener(this));
     }
 
-    final void onRefresh(f refreshLayout) {
+    final void onRefresh(RefreshLayout refreshLayout) {
         // Page 1 makes buildRequest send cursor 0, so the list restarts from the top.
         pageNumber = 1;
         refreshLayout.b();
         loadData(TYPE_OPERATION_REFRESH);
     }
 
-    final void onLoadMore(f refreshLayout) {
+    final void onLoadMore(RefreshLayout refreshLayout) {
         // The next page uses the cursor taken from the last user already loaded.
         pageNumber++;
         loadData(TYPE_OPERATION_LOAD_MORE);
@@ -174,20 +174,20 @@ public class FansActivity extends BaseActivity {
     private void updateLoadState(boolean hasMore, int type) {
         // The cursor goes back to 0 once the server reports no more items.
         if (!hasMore) {
-            binding.refreshLayout.f();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             cursor = 0;
         }
         binding.refreshLayout.b(hasMore);
         // The initial load takes neither branch, and a load-more with nothing left takes none
         // either.
         if (type == TYPE_OPERATION_REFRESH) {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
         } else if (type == TYPE_OPERATION_LOAD_MORE && hasMore) {
-            binding.refreshLayout.j(true);
+            binding.refreshLayout.finishLoadMore(true);
         }
     }
 
-    private j<ISResponse<FansModel>> buildRequest() {
+    private Observable<ISResponse<FansModel>> buildRequest() {
         if (pageNumber == 1) {
             cursor = 0;
         }
@@ -201,12 +201,12 @@ public class FansActivity extends BaseActivity {
     }
 
     private void loadData(final int type) {
-        j<ISResponse<FansModel>> observable = buildRequest();
+        Observable<ISResponse<FansModel>> observable = buildRequest();
         if (observable != null) {
-            observable.a(RxSchedulers.applySchedulers())
+            observable.compose(RxSchedulers.applySchedulers())
                     .b(new FansConsumer(this, type))
                     .a(new FansAction(this, type))
-                    .b(new ResponseObserver<ISResponse<FansModel>>() {
+                    .subscribe(new ResponseObserver<ISResponse<FansModel>>() {
                         @Override
                         public void onSuccess(ISResponse<FansModel> t) {
                             handleSuccess(t, type);
@@ -221,7 +221,7 @@ public class FansActivity extends BaseActivity {
         }
     }
 
-    final void onRequestStart(int type, c_2 disposable) throws Exception {
+    final void onRequestStart(int type, Disposable disposable) throws Exception {
         // Only the initial load shows the loading wheel. Refresh and load-more leave it hidden.
         if (type == TYPE_OPERATION_INIT) {
             binding.loadingWheel.setVisibility(View.VISIBLE);
@@ -281,13 +281,13 @@ public class FansActivity extends BaseActivity {
     public void onFollowStateChange(UserProfileActivity.FollowStatesChangeEvent event) {
         // Only the first row with a matching id is changed. Its relation label is recomputed from
         // the current label and the new follow flag.
-        EventBus.getDefault().d((new MinePageStub()));
+        EventBus.getDefault().post((new MinePageStub()));
         long userId = event.getUserId();
         List<User> list = adapter.getUsers();
         for (int i = 0; i < list.size(); i++) {
             User user = list.get(i);
             if (user.getId() == userId) {
-                user.setFollow_relation(FollowStatus.parse(user.getFollow_relation()).withFollow(event.isFollowed()).getLabel());
+                user.setFollow_relation(FollowState.parse(user.getFollow_relation()).withFollow(event.isFollowed()).getLabel());
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -326,24 +326,24 @@ public class FansActivity extends BaseActivity {
         } else if ("ATTEND_CLICK".equals(tag) && user != null) {
             // Mutual or followed means the tap unfollows. Not-followed or fan means it follows
             // back. Any other relation does nothing.
-            if (FollowStatus.FANS_EACH_OTHER.getLabel().equals(user.getFollow_relation())
-                    || FollowStatus.FOLLOWED.getLabel().equals(user.getFollow_relation())) {
+            if (FollowState.FANS_EACH_OTHER.getLabel().equals(user.getFollow_relation())
+                    || FollowState.FOLLOWED.getLabel().equals(user.getFollow_relation())) {
                 unfollowUser2(user, view, position);
                 // The report label reads the relation as it was at tap time, since the row is not
                 // changed here.
-                EventUtils.reportButtonTypeClick((TITLE_FANS.equals(tabType)) ? "fanspage_click" : "followpage_click", FollowStatus.FANS_EACH_OTHER.getLabel().equals(user.getFollow_relation()) ? "followeach" : "alfollow", viewerRole);
-            } else if (FollowStatus.NOT_FOLLOWED.getLabel().equals(user.getFollow_relation())
-                    || FollowStatus.FANS.getLabel().equals(user.getFollow_relation())) {
+                EventUtils.reportButtonTypeClick((TITLE_FANS.equals(tabType)) ? "fanspage_click" : "followpage_click", FollowState.FANS_EACH_OTHER.getLabel().equals(user.getFollow_relation()) ? "followeach" : "alfollow", viewerRole);
+            } else if (FollowState.NOT_FOLLOWED.getLabel().equals(user.getFollow_relation())
+                    || FollowState.FANS.getLabel().equals(user.getFollow_relation())) {
                 followUser2(user, view, position);
-                EventUtils.reportButtonTypeClick((TITLE_FANS.equals(tabType)) ? "fanspage_click" : "followpage_click", FollowStatus.NOT_FOLLOWED.getLabel().equals(user.getFollow_relation()) ? "follow" : "followback", viewerRole);
+                EventUtils.reportButtonTypeClick((TITLE_FANS.equals(tabType)) ? "fanspage_click" : "followpage_click", FollowState.NOT_FOLLOWED.getLabel().equals(user.getFollow_relation()) ? "follow" : "followback", viewerRole);
             }
         }
     }
 
     private void unfollowUser2(final User user, View view, final int position) {
         ISInterfaceProvider.getInterface().unfollowUser(user.getId())
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<BaseResponseModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<BaseResponseModel>() {
                     @Override
                     public void onSuccess(BaseResponseModel t) {
                         // The adapter row is not edited here. Only onFollowStateChange updates
@@ -352,7 +352,7 @@ public class FansActivity extends BaseActivity {
                     }
                     private void handleUnfollowSuccess(BaseResponseModel t) {
                         ToastUtils.show(FansActivity.this, R.string.is_mine_cancel_attend);
-                        EventBus.getDefault().d(new UserProfileActivity.FollowStatesChangeEvent(user.getId(), false));
+                        EventBus.getDefault().post(new UserProfileActivity.FollowStatesChangeEvent(user.getId(), false));
                     }
 
                     @Override
@@ -365,15 +365,15 @@ public class FansActivity extends BaseActivity {
 
     private void followUser2(final User user, View view, final int position) {
         ISInterfaceProvider.getInterface().followUser(user.getId())
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<BaseResponseModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<BaseResponseModel>() {
                     @Override
                     public void onSuccess(BaseResponseModel t) {
                         handleFollowSuccess(t);
                     }
                     private void handleFollowSuccess(BaseResponseModel t) {
                         ToastUtils.show(FansActivity.this, R.string.is_mine_attend_success);
-                        EventBus.getDefault().d(new UserProfileActivity.FollowStatesChangeEvent(user.getId(), true));
+                        EventBus.getDefault().post(new UserProfileActivity.FollowStatesChangeEvent(user.getId(), true));
                     }
 
                     @Override

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseActivity_ViewBinding;
 import com.ss.union.interactstory.ui.ISRefreshFooter;
@@ -36,27 +36,27 @@ public class FansActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.loadFailLl = c_2.c(source, R.id.load_fail_ll, "field 'loadFailLl'", RelativeLayout.class);
-    target.isMineFansRv = c_2.c(source, R.id.is_mine_fans_rv, "field 'isMineFansRv'", RecyclerView.class);
-    target.titleTv = c_2.c(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.isNoFansTv = c_2.c(source, R.id.is_no_fans_tv, "field 'isNoFansTv'", TextView.class);
-    target.mLoadingLayout = c_2.c(source, R.id.loading_wheel, "field 'mLoadingLayout'", ProgressWheel.class);
-    view = c_2.a(source, R.id.is_common_header_back_iv, "field 'mBack' and method 'onViewClicked'");
-    target.mBack = c_2.a(view, R.id.is_common_header_back_iv, "field 'mBack'", ImageView.class);
+    target.loadFailLl = Utils.findRequiredViewAsType(source, R.id.load_fail_ll, "field 'loadFailLl'", RelativeLayout.class);
+    target.isMineFansRv = Utils.findRequiredViewAsType(source, R.id.is_mine_fans_rv, "field 'isMineFansRv'", RecyclerView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.isNoFansTv = Utils.findRequiredViewAsType(source, R.id.is_no_fans_tv, "field 'isNoFansTv'", TextView.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_wheel, "field 'mLoadingLayout'", ProgressWheel.class);
+    view = Utils.findRequiredView(source, R.id.is_common_header_back_iv, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = Utils.castView(view, R.id.is_common_header_back_iv, "field 'mBack'", ImageView.class);
     backView2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mRefreshLayout = c_2.c(source, R.id.is_fans_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.refreshFooter = c_2.c(source, R.id.is_fans_refresh_footer, "field 'refreshFooter'", ISRefreshFooter.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.is_fans_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.refreshFooter = Utils.findRequiredViewAsType(source, R.id.is_fans_refresh_footer, "field 'refreshFooter'", ISRefreshFooter.class);
     // The description names only the method, and no target field is set for reload_tv. reloadView
     // is therefore the only reference unbind has to this view.
-    view = c_2.a(source, R.id.reload_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.reload_tv, "method 'onViewClicked'");
     reloadView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onViewClicked(v);

@@ -1,11 +1,11 @@
 package com.ss.union.interactstory.mine.activity;
 
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Load-more listener that forwards to FansActivity.onLoadMore.
  */
-public final class FansLoadMoreListener implements com.scwang.smart.refresh.layout.c.e {
+public final class FansLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     private final FansActivity fansActivity;
 
@@ -14,7 +14,7 @@ public final class FansLoadMoreListener implements com.scwang.smart.refresh.layo
     }
 
     @Override
-    public void a(f refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fansActivity.onLoadMore(refreshLayout);
     }
 }

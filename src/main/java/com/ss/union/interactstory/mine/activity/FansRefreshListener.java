@@ -1,11 +1,11 @@
 package com.ss.union.interactstory.mine.activity;
 
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Pull-to-refresh listener that forwards to FansActivity.onRefresh.
  */
-public final class FansRefreshListener implements com.scwang.smart.refresh.layout.c.g {
+public final class FansRefreshListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     private final FansActivity fansActivity;
 
@@ -14,7 +14,7 @@ public final class FansRefreshListener implements com.scwang.smart.refresh.layou
     }
 
     @Override
-    public void b(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         fansActivity.onRefresh(refreshLayout);
     }
 }

@@ -16,9 +16,9 @@ import com.ss.union.interactstory.debug.list.DebugActionItem
 import com.ss.union.interactstory.debug.list.DebugItem
 import com.ss.union.interactstory.debug.list.DebugListAdapter
 import com.ss.union.interactstory.utils.FictionNavigator
-import com.ss.union.interactstory.utils.LogUploadUtils
+import com.ss.union.debug.e.LogUploader
 import com.ss.union.interactstory.utils.StatusBarUtils
-import com.ss.union.interactstory.widget.ToastUtils
+import com.ss.union.core.ToastUtils
 import d.f.b.e0.f_2
 import java.util.concurrent.TimeUnit
 
@@ -64,7 +64,7 @@ class ISDebugActivity : BaseActivity() {
             val end = System.currentTimeMillis()
             // Upload window is the last 5 days ending now: start = end - 432,000,000 ms.
             val start = end - TimeUnit.DAYS.toMillis(5)
-            LogUploadUtils.upload(start, end, "Debug页面主动上报")
+            LogUploader.upload(start, end, "Debug页面主动上报")
         })
         listData.add(
             DebugActionItem(
@@ -92,7 +92,7 @@ class ISDebugActivity : BaseActivity() {
                         for (file in externalCacheDirs) {
                             f_2.a(file.absolutePath)
                         }
-                        ToastUtils.showToast(this@ISDebugActivity, "已清除")
+                        ToastUtils.show(this@ISDebugActivity, "已清除")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.mine.activity;
 
-import a.t.a.v;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseActivity;
 import com.ss.union.interactstory.mine.adapter.MessageCenterAdapter;
@@ -23,13 +23,13 @@ import com.ss.union.interactstory.model.message.Messages;
 import com.ss.union.interactstory.ui.ISRefreshFooter;
 import com.ss.union.interactstory.userprofile.UserProfileActivity;
 
-import d.r.a.a.e.b_2;
-import app.common.core.base.net.PlayService;
-import app.common.core.base.net.ResponseCallback;
-import app.common.core.base.net.RxSchedulers;
-import app.common.core.base.util.EventReporter;
-import app.common.core.base.util.FictionNavigator;
-import app.common.core.base.util.ClickThrottle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.net.ResponseObserver;
+import com.ss.union.net.RxSchedulers;
+import com.ss.union.interactstory.util.EventReporter;
+import com.ss.union.interactstory.utils.FictionNavigator;
+import com.bd.ad.v.game.center.common.debounce.ClickDebounce;
 
 import java.util.List;
 
@@ -107,14 +107,14 @@ public class ISMessageActivity extends BaseActivity {
     mTitle.setText(TITLE);
     mRefreshLayout.f(true);
     mRefreshLayout.a(true);
-    mRefreshLayout.a((d.r.a.a.e.d_2) refreshLayout -> {
+    mRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
       page = 1;
       // page is reset before loading, so the refresh request starts again from the first page with
       // cursor 0.
       refreshLayout.a();
       loadMessages(1);
     });
-    mRefreshLayout.a((b_2) refreshLayout -> {
+    mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
       page++;
       loadMessages(2);
     });
@@ -130,10 +130,10 @@ public class ISMessageActivity extends BaseActivity {
     if (type == 2 && page > 1 && lastMessages != null) {
       messagesId = lastMessages.getId();
     }
-    PlayService.getInstance().getUserRelateMessage(messagesId, page, 20)
-        .a(RxSchedulers.ioToMain())
-        .a(bindUntilEvent(d.v.a.f.a_2.DESTROY))
-        .b((e.a.p.d_2<e.a.n.b_2>) disposable -> {
+    ISInterfaceProvider.getInterface().getUserRelateMessage(messagesId, page, 20)
+        .compose(RxSchedulers.ioToMain())
+        .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+        .b((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                 // Only the initial load shows the loading layout. Refresh and load-more leave it
                 // alone.
                 if (type == 0 && mLoadingLayout != null) {
@@ -148,7 +148,7 @@ public class ISMessageActivity extends BaseActivity {
             mLoadingLayout.setVisibility(View.GONE);
           }
         })
-        .a(new ResponseCallback<MessageModel>() {
+        .subscribe(new ResponseObserver<MessageModel>() {
           @Override
           public void onSuccess(MessageModel messageModel) {
             // Stored before onMessagesLoaded, so the reportAccountStats call inside it reads this
@@ -225,11 +225,11 @@ public class ISMessageActivity extends BaseActivity {
 
   public final void initRecyclerView() {
     mMessageRv.setLayoutManager(new LinearLayoutManager(this));
-    v itemAnimator = (v) mMessageRv.getItemAnimator();
+    SimpleItemAnimator itemAnimator = (SimpleItemAnimator) mMessageRv.getItemAnimator();
     // getItemAnimator returns null when the animator has been removed, so the cast result is
     // checked before use.
     if (itemAnimator != null) {
-      itemAnimator.a(false);
+      itemAnimator.setSupportsChangeAnimations(false);
     }
     adapter = new MessageCenterAdapter(itemClickListener);
     mMessageRv.setAdapter(adapter);
@@ -239,7 +239,7 @@ public class ISMessageActivity extends BaseActivity {
 
     // Taps that come too fast are dropped whole, so they neither navigate nor report nor mark the
     // message read.
-    if (ClickThrottle.isFastClick()) {
+    if (ClickDebounce.isFastClick()) {
       return;
     }
     String reportType = null;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseActivity_ViewBinding;
 import com.ss.union.interactstory.ui.ISRefreshFooter;
@@ -33,16 +33,16 @@ public class ISMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mMessageRv = c_2.c(source, R.id.is_message_rv, "field 'mMessageRv'", RecyclerView.class);
-    target.mRefreshLayout = c_2.c(source, R.id.is_message_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mErrorIcon = c_2.c(source, R.id.err_net_iv, "field 'mErrorIcon'", ImageView.class);
-    target.mErrorDesc = c_2.c(source, R.id.err_net_tv, "field 'mErrorDesc'", TextView.class);
+    target.mMessageRv = Utils.findRequiredViewAsType(source, R.id.is_message_rv, "field 'mMessageRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.is_message_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mErrorIcon = Utils.findRequiredViewAsType(source, R.id.err_net_iv, "field 'mErrorIcon'", ImageView.class);
+    target.mErrorDesc = Utils.findRequiredViewAsType(source, R.id.err_net_tv, "field 'mErrorDesc'", TextView.class);
     // The reload view serves as both a field and a click source, so it is looked up once and
     // reused for the typed field and the listener.
-    view = c_2.a(source, R.id.reload_tv, "field 'mReload' and method 'onViewClicked'");
-    target.mReload = c_2.a(view, R.id.reload_tv, "field 'mReload'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.reload_tv, "field 'mReload' and method 'onViewClicked'");
+    target.mReload = Utils.castView(view, R.id.reload_tv, "field 'mReload'", TextView.class);
     reloadView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View sourceView) {
         // Reload and back both call the same onViewClicked, so that handler has to tell them apart
@@ -50,20 +50,20 @@ public class ISMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(sourceView);
       }
     });
-    target.mLoadErrorLayout = c_2.c(source, R.id.load_fail_ll, "field 'mLoadErrorLayout'", RelativeLayout.class);
-    view = c_2.a(source, R.id.is_common_header_back_iv, "field 'mBack' and method 'onViewClicked'");
-    target.mBack = c_2.a(view, R.id.is_common_header_back_iv, "field 'mBack'", ImageView.class);
+    target.mLoadErrorLayout = Utils.findRequiredViewAsType(source, R.id.load_fail_ll, "field 'mLoadErrorLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.is_common_header_back_iv, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = Utils.castView(view, R.id.is_common_header_back_iv, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View sourceView) {
         target.onViewClicked(sourceView);
       }
     });
-    target.mTitle = c_2.c(source, R.id.is_common_header_title, "field 'mTitle'", TextView.class);
-    target.mRootView = c_2.c(source, R.id.is_message_root, "field 'mRootView'", LinearLayout.class);
-    target.mLoadingLayout = c_2.c(source, R.id.is_loading_layout, "field 'mLoadingLayout'", RelativeLayout.class);
-    target.refreshFooter = c_2.c(source, R.id.is_message_refresh_footer, "field 'refreshFooter'", ISRefreshFooter.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.is_common_header_title, "field 'mTitle'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.is_message_root, "field 'mRootView'", LinearLayout.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.is_loading_layout, "field 'mLoadingLayout'", RelativeLayout.class);
+    target.refreshFooter = Utils.findRequiredViewAsType(source, R.id.is_message_refresh_footer, "field 'refreshFooter'", ISRefreshFooter.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.t;
+import kotlin.Unit;
 
 import com.ss.union.base.BaseActivity;
 import com.ss.union.interactstory.R;
@@ -43,13 +43,13 @@ public class ISPrivacySettingActivity extends BaseActivity{
     }
 
     private void bindBackClick(){
-        com.jakewharton.rxbinding3.b.a_2.a(binding.commonHeader.backButton)
+        com.jakewharton.rxbinding3.view.RxView.a(binding.commonHeader.backButton)
                 .b(500L, TimeUnit.MILLISECONDS)
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .c(new PrivacySettingConsumer(this));
     }
 
-    final void onBackClick(t clickEvent) throws Exception {
+    final void onBackClick(Unit clickEvent) throws Exception {
         finish();
     }
 

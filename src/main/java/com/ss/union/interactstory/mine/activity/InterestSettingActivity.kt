@@ -11,19 +11,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.ss.common.log.AnalyticsLogger
-import com.ss.union.interactstory.AppContext
+import com.ss.union.core.AppContext
 import com.ss.union.interactstory.MainActivity
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseActivity
 import com.ss.union.interactstory.databinding.InterestSettingBinding
-import com.ss.union.interactstory.interest.model.AudienceType
+import com.ss.union.interactstory.mine.gender.FictionType
 import com.ss.union.interactstory.interest.viewmodel.InterestViewModel
 import com.ss.union.interactstory.interest.viewmodel.InterestViewModelFactory
 import com.ss.union.interactstory.ui.LoadingDialog
 import com.ss.union.interactstory.ui.ProgressWheel
 import com.ss.union.interactstory.utils.ClickThrottle
-import com.ss.union.interactstory.utils.EventReporter
-import com.ss.union.interactstory.widget.ToastUtils
+import com.ss.union.interactstory.util.EventReporter
+import com.ss.union.core.ToastUtils
 
 /**
  * <div> Module: 性向设置界面
@@ -145,14 +145,14 @@ class InterestSettingActivity : BaseActivity() {
         // ROMANCE drives the male_* views and SUSPENSE the female_* views. Start is enabled only
         // after one of them is chosen, and other values change nothing.
         getViewModel().audienceType().observe(this, Observer {
-            if (it == AudienceType.ROMANCE.name) {
+            if (it == FictionType.ROMANCE.name) {
                 findViewById<ImageView>(R.id.male_icon_iv).setImageResource(R.drawable.is_interest_romance_selected)
                 findViewById<ImageView>(R.id.female_icon_iv).setImageResource(R.drawable.is_interest_suspense_unselected)
                 findViewById<ImageView>(R.id.male_selected_iv).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.female_selected_iv).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.start_read_ll).isEnabled = true
                 findViewById<TextView>(R.id.start_read_tv).isEnabled = true
-            } else if (it == AudienceType.SUSPENSE.name) {
+            } else if (it == FictionType.SUSPENSE.name) {
                 findViewById<ImageView>(R.id.male_icon_iv).setImageResource(R.drawable.is_interest_romance_unselected)
                 findViewById<ImageView>(R.id.female_icon_iv).setImageResource(R.drawable.is_interest_suspense_selected)
                 findViewById<ImageView>(R.id.female_selected_iv).visibility = View.VISIBLE

@@ -111,7 +111,7 @@ class PrivacySettings : ObservableViewModel() {
         val observable =
                 ISInterfaceProvider.getInterface().setPrivacySetting(preference.isShow_follows,
                         preference.isShow_fans, preference.isShow_creations, preference.isShow_shelf, preference.isShow_post)
-        observable.a(RxSchedulers.ioToMainThread()).b(object : ResponseObserver<BaseResponseModel>() {
+        observable.compose(RxSchedulers.ioToMainThread()).subscribe(object : ResponseObserver<BaseResponseModel>() {
             override fun onSuccess(baseResponseModel: BaseResponseModel) {
                 Log.e("TAG", "onFail: baseResponseModel")
                 EventBus.a().d(MinePageStub())

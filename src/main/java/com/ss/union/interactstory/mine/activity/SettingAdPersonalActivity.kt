@@ -189,7 +189,7 @@ class SettingAdPersonalActivity : BaseActivity(), CompoundButton.OnCheckedChange
         updateAdSdkConfig(adParams)
         //关闭个性化广告时，在后台线程通知广告sdk
         if (!personalRecommend) {
-            Schedulers.b().createWorker().schedule(AdManagerExtraTask)
+            Schedulers.io().createWorker().schedule(AdManagerExtraTask)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -23,10 +23,10 @@ public class FansAdapter$FansViewHolderMyself_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.headerIv = c_2.c(source, R.id.is_item_mine_header_iv, "field 'headerIv'", ImageView.class);
-    target.nickname = c_2.c(source, R.id.is_item_nickname, "field 'nickname'", TextView.class);
-    target.desc = c_2.c(source, R.id.is_item_desc, "field 'desc'", TextView.class);
-    target.myself = c_2.c(source, R.id.is_item_myself, "field 'myself'", ConstraintLayout.class);
+    target.headerIv = Utils.findRequiredViewAsType(source, R.id.is_item_mine_header_iv, "field 'headerIv'", ImageView.class);
+    target.nickname = Utils.findRequiredViewAsType(source, R.id.is_item_nickname, "field 'nickname'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.is_item_desc, "field 'desc'", TextView.class);
+    target.myself = Utils.findRequiredViewAsType(source, R.id.is_item_myself, "field 'myself'", ConstraintLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -22,11 +22,11 @@ public class FansAdapter$FansViewHolder_ViewBinding implements Unbinder {
   public FansAdapter$FansViewHolder_ViewBinding(FansAdapter.FansViewHolder target, View source) {
     this.target = target;
 
-    target.headerIv = c_2.c(source, R.id.is_item_mine_header_iv, "field 'headerIv'", ImageView.class);
-    target.nickname = c_2.c(source, R.id.is_item_nickname, "field 'nickname'", TextView.class);
-    target.desc = c_2.c(source, R.id.is_item_desc, "field 'desc'", TextView.class);
-    target.attend = c_2.c(source, R.id.is_item_mine_attend, "field 'attend'", TextView.class);
-    target.fansCl = c_2.c(source, R.id.is_item_fans, "field 'fansCl'", ConstraintLayout.class);
+    target.headerIv = Utils.findRequiredViewAsType(source, R.id.is_item_mine_header_iv, "field 'headerIv'", ImageView.class);
+    target.nickname = Utils.findRequiredViewAsType(source, R.id.is_item_nickname, "field 'nickname'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.is_item_desc, "field 'desc'", TextView.class);
+    target.attend = Utils.findRequiredViewAsType(source, R.id.is_item_mine_attend, "field 'attend'", TextView.class);
+    target.fansCl = Utils.findRequiredViewAsType(source, R.id.is_item_fans, "field 'fansCl'", ConstraintLayout.class);
   }
 
   @Override

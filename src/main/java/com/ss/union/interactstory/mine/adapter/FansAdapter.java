@@ -11,20 +11,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
-import app.story.common.core.UserManager;
-import app.story.common.core.data.relation.FollowRelation;
-import app.story.common.core.image.ImageLoader;
+import com.ss.union.interactstory.UserManager;
+import com.ss.union.interactstory.mine.follow.FollowState;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.model.User;
 
-import d.e.a.o.n;
-import d.e.a.o.r.d.i_2;
-import d.e.a.o.r.d.z;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows a list of users with three view types: the current user, other users and an optional
  * trailing "no more data" row. The fans row and the current-user row each bind differently.
  */
-public class FansAdapter extends RecyclerView.g_2<RecyclerView.b0> {
+public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public List<User> users;
   public OnItemClickListener itemClickListener;
@@ -55,7 +55,7 @@ public class FansAdapter extends RecyclerView.g_2<RecyclerView.b0> {
   }
 
   @Override
-  public RecyclerView.b0 b(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
     // The constructor always sets the inflater. This fallback only applies if the inflater was
     // cleared, and then it uses the parent's context.
     if (this.inflater == null) {
@@ -74,7 +74,7 @@ public class FansAdapter extends RecyclerView.g_2<RecyclerView.b0> {
   }
 
   @Override
-  public void b(RecyclerView.b0 holder, int position) {
+  public void b(RecyclerView.ViewHolder holder, int position) {
     User user = null;
     // The footer position equals users.size(), so this bounds check makes that row skip user
     // binding.
@@ -97,14 +97,14 @@ public class FansAdapter extends RecyclerView.g_2<RecyclerView.b0> {
 
   public final void bindFans(FansViewHolder holder, User user, int position) {
 
-    ImageLoader.with(context)
-            .c()
+    Glide.with(context)
+            .asDrawable()
             .a(user.getAvatar())
             .a(R.drawable.is_main_book_img_default)
             .c(R.drawable.is_main_book_img_default)
-            .a(new n[]{
-                    new i_2(),
-                    new z(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_19_dp))
+            .a(new Transformation[]{
+                    new CenterCrop(),
+                    new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_19_dp))
             }).a(holder.headerIv);
     holder.nickname.setText(user.getNickname());
     if (user.getSignature() != null && !user.getSignature().isEmpty()) {
@@ -117,28 +117,28 @@ public class FansAdapter extends RecyclerView.g_2<RecyclerView.b0> {
     if (followRelation != null) {
       // Relation values are compared as strings from the enum. An unmatched value leaves the
       // button's text and background as they are.
-      if (FollowRelation.FANS_EACH_OTHER.getValue().equals(followRelation)) {
+      if (FollowState.FANS_EACH_OTHER.getValue().equals(followRelation)) {
         holder.attend.setText(context.getResources().getString(R.string.is_mine_attend_each));
         holder.attend.setBackground(context.getResources().getDrawable(R.drawable.is_mine_attend_bg_no));
-      } else if (FollowRelation.NOT_FOLLOWED.getValue().equals(followRelation)) {
+      } else if (FollowState.NOT_FOLLOWED.getValue().equals(followRelation)) {
         holder.attend.setText(context.getResources().getString(R.string.is_mine_attend_no));
         holder.attend.setBackground(context.getResources().getDrawable(R.drawable.is_mine_attend_bg_yes));
-      } else if (FollowRelation.FOLLOWED.getValue().equals(followRelation)) {
+      } else if (FollowState.FOLLOWED.getValue().equals(followRelation)) {
         holder.attend.setText(context.getResources().getString(R.string.is_mine_attend_yes));
         holder.attend.setBackground(context.getResources().getDrawable(R.drawable.is_mine_attend_bg_no));
-      } else if (FollowRelation.FANS.getValue().equals(followRelation)) {
+      } else if (FollowState.FANS.getValue().equals(followRelation)) {
         holder.attend.setText(context.getResources().getString(R.string.is_mine_attend_too));
         holder.attend.setBackground(context.getResources().getDrawable(R.drawable.is_mine_attend_bg_yes));
       }
 
       // For relations where the user is already followed, the button is a fixed 78dp wide with no
       // icon. All other relations show a plus icon with asymmetric padding.
-      if (FollowRelation.FANS_EACH_OTHER.getValue().equals(followRelation) || FollowRelation.FOLLOWED.getValue().equals(followRelation)) {
+      if (FollowState.FANS_EACH_OTHER.getValue().equals(followRelation) || FollowState.FOLLOWED.getValue().equals(followRelation)) {
         holder.attend.setCompoundDrawables(null, null, null, null);
         holder.attend.setWidth((int) context.getResources().getDimension(R.dimen.is_dimen_78_dp));
         holder.attend.setPadding(0, 0, 0, 0);
       } else {
-        Drawable icon = a_2.c(context, R.drawable.is_icon_btn_plus);
+        Drawable icon = ContextCompat.getDrawable(context, R.drawable.is_icon_btn_plus);
         if (icon != null) {
           // setCompoundDrawables draws using the drawable's bounds, so the bounds must be set
           // first or the icon has no size.
@@ -168,14 +168,14 @@ public class FansAdapter extends RecyclerView.g_2<RecyclerView.b0> {
 
   public final void bindMyself(FansViewHolderMyself holder, User user, int position) {
 
-    ImageLoader.with(context)
-            .c()
+    Glide.with(context)
+            .asDrawable()
             .a(user.getAvatar())
             .a(R.drawable.is_main_book_img_default)
             .c(R.drawable.is_main_book_img_default)
-            .a(new n[]{
-                    new i_2(),
-                    new z(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_19_dp))
+            .a(new Transformation[]{
+                    new CenterCrop(),
+                    new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_19_dp))
             })
             .a(holder.headerIv);
     holder.nickname.setText(user.getNickname());
@@ -237,7 +237,7 @@ public class FansAdapter extends RecyclerView.g_2<RecyclerView.b0> {
     this.itemClickListener = itemClickListener;
   }
 
-  public static class FansViewHolder extends RecyclerView.b0 {
+  public static class FansViewHolder extends RecyclerView.ViewHolder {
     public ImageView headerIv;
     public TextView nickname;
     public TextView desc;
@@ -250,7 +250,7 @@ public class FansAdapter extends RecyclerView.g_2<RecyclerView.b0> {
     }
   }
 
-  public static class FansViewHolderMyself extends RecyclerView.b0 {
+  public static class FansViewHolderMyself extends RecyclerView.ViewHolder {
     public ImageView headerIv;
     public TextView nickname;
     public TextView desc;
@@ -278,7 +278,7 @@ public class FansAdapter extends RecyclerView.g_2<RecyclerView.b0> {
     void onItemClick(View view, int position, User user, String tag);
   }
 
-  public static class NoMoreViewHolder extends RecyclerView.b0 {
+  public static class NoMoreViewHolder extends RecyclerView.ViewHolder {
     public NoMoreViewHolder(View itemView) {
       super(itemView);
     }

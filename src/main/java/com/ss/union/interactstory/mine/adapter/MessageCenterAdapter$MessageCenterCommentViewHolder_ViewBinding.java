@@ -23,14 +23,14 @@ public class MessageCenterAdapter$MessageCenterCommentViewHolder_ViewBinding imp
 
     // Each id and field pair must match the @BindView annotation on the holder, and the view type
     // must match the field type.
-    target.mCommentAvatar = Utils.c(source, R.id.is_message_comment_avatar, "field 'mCommentAvatar'", ImageView.class);
-    target.mCommentRoot = Utils.c(source, R.id.is_message_comment_root, "field 'mCommentRoot'", RelativeLayout.class);
-    target.mCommentUserName = Utils.c(source, R.id.is_message_comment_user_name, "field 'mCommentUserName'", TextView.class);
-    target.mCommentContent = Utils.c(source, R.id.is_message_comment_content, "field 'mCommentContent'", TextView.class);
-    target.mCommentDelete = Utils.c(source, R.id.is_message_comment_delete, "field 'mCommentDelete'", TextView.class);
-    target.mCommentTime = Utils.c(source, R.id.is_message_comment_time, "field 'mCommentTime'", TextView.class);
-    target.mCommentSelf = Utils.c(source, R.id.is_message_comment_self, "field 'mCommentSelf'", TextView.class);
-    target.mCommentPic = Utils.c(source, R.id.is_message_comment_pic, "field 'mCommentPic'", ImageView.class);
+    target.mCommentAvatar = Utils.findRequiredViewAsType(source, R.id.is_message_comment_avatar, "field 'mCommentAvatar'", ImageView.class);
+    target.mCommentRoot = Utils.findRequiredViewAsType(source, R.id.is_message_comment_root, "field 'mCommentRoot'", RelativeLayout.class);
+    target.mCommentUserName = Utils.findRequiredViewAsType(source, R.id.is_message_comment_user_name, "field 'mCommentUserName'", TextView.class);
+    target.mCommentContent = Utils.findRequiredViewAsType(source, R.id.is_message_comment_content, "field 'mCommentContent'", TextView.class);
+    target.mCommentDelete = Utils.findRequiredViewAsType(source, R.id.is_message_comment_delete, "field 'mCommentDelete'", TextView.class);
+    target.mCommentTime = Utils.findRequiredViewAsType(source, R.id.is_message_comment_time, "field 'mCommentTime'", TextView.class);
+    target.mCommentSelf = Utils.findRequiredViewAsType(source, R.id.is_message_comment_self, "field 'mCommentSelf'", TextView.class);
+    target.mCommentPic = Utils.findRequiredViewAsType(source, R.id.is_message_comment_pic, "field 'mCommentPic'", ImageView.class);
   }
 
   @CallSuper

@@ -23,12 +23,12 @@ public class MessageCenterAdapter$MessageCenterFictionViewHolder_ViewBinding imp
 
     // Each id and field pair must match the @BindView annotation on the holder, and the view type
     // must match the field type.
-    target.mFictionAvatar = Utils.c(source, R.id.is_message_fiction_avatar, "field 'mFictionAvatar'", ImageView.class);
-    target.mFictionRoot = Utils.c(source, R.id.is_message_fiction_root, "field 'mFictionRoot'", RelativeLayout.class);
-    target.mFictionUserName = Utils.c(source, R.id.is_message_fiction_user_name, "field 'mFictionUserName'", TextView.class);
-    target.mFictionContent = Utils.c(source, R.id.is_message_fiction_content, "field 'mFictionContent'", TextView.class);
-    target.mFictionTime = Utils.c(source, R.id.is_message_fiction_time, "field 'mFictionTime'", TextView.class);
-    target.mFictionPic = Utils.c(source, R.id.is_message_fiction_pic, "field 'mFictionPic'", ImageView.class);
+    target.mFictionAvatar = Utils.findRequiredViewAsType(source, R.id.is_message_fiction_avatar, "field 'mFictionAvatar'", ImageView.class);
+    target.mFictionRoot = Utils.findRequiredViewAsType(source, R.id.is_message_fiction_root, "field 'mFictionRoot'", RelativeLayout.class);
+    target.mFictionUserName = Utils.findRequiredViewAsType(source, R.id.is_message_fiction_user_name, "field 'mFictionUserName'", TextView.class);
+    target.mFictionContent = Utils.findRequiredViewAsType(source, R.id.is_message_fiction_content, "field 'mFictionContent'", TextView.class);
+    target.mFictionTime = Utils.findRequiredViewAsType(source, R.id.is_message_fiction_time, "field 'mFictionTime'", TextView.class);
+    target.mFictionPic = Utils.findRequiredViewAsType(source, R.id.is_message_fiction_pic, "field 'mFictionPic'", ImageView.class);
   }
 
   @CallSuper

@@ -22,11 +22,11 @@ public class MessageCenterAdapter$MessageCenterFollowViewHolder_ViewBinding impl
     this.target = target;
 
     // The id and field pairs must match the holder's @BindView annotations.
-    target.mFollowRoot = Utils.c(source, R.id.is_message_follow_root, "field 'mFollowRoot'", RelativeLayout.class);
-    target.mFollowAvatar = Utils.c(source, R.id.is_message_follow_avatar, "field 'mFollowAvatar'", ImageView.class);
-    target.mFollowUserName = Utils.c(source, R.id.is_message_follow_user_name, "field 'mFollowUserName'", TextView.class);
-    target.mFollowContent = Utils.c(source, R.id.is_message_follow_content, "field 'mFollowContent'", TextView.class);
-    target.mFollowTime = Utils.c(source, R.id.is_message_follow_time, "field 'mFollowTime'", TextView.class);
+    target.mFollowRoot = Utils.findRequiredViewAsType(source, R.id.is_message_follow_root, "field 'mFollowRoot'", RelativeLayout.class);
+    target.mFollowAvatar = Utils.findRequiredViewAsType(source, R.id.is_message_follow_avatar, "field 'mFollowAvatar'", ImageView.class);
+    target.mFollowUserName = Utils.findRequiredViewAsType(source, R.id.is_message_follow_user_name, "field 'mFollowUserName'", TextView.class);
+    target.mFollowContent = Utils.findRequiredViewAsType(source, R.id.is_message_follow_content, "field 'mFollowContent'", TextView.class);
+    target.mFollowTime = Utils.findRequiredViewAsType(source, R.id.is_message_follow_time, "field 'mFollowTime'", TextView.class);
   }
 
   @CallSuper

@@ -21,15 +21,15 @@ public class MessageCenterAdapter$MessageCenterLikeViewHolder_ViewBinding implem
       MessageCenterAdapter.MessageCenterLikeViewHolder target, View source) {
     this.target = target;
 
-    target.mLikeHeadIcon = Utils.c(source, R.id.is_message_like_avatar, "field 'mLikeHeadIcon'", ImageView.class);
-    target.mLikeRoot = Utils.c(source, R.id.is_message_like_root, "field 'mLikeRoot'", RelativeLayout.class);
-    target.mLikeUserName = Utils.c(source, R.id.is_message_like_user_name, "field 'mLikeUserName'", TextView.class);
-    target.mLikeContent = Utils.c(source, R.id.is_message_like_content, "field 'mLikeContent'", TextView.class);
+    target.mLikeHeadIcon = Utils.findRequiredViewAsType(source, R.id.is_message_like_avatar, "field 'mLikeHeadIcon'", ImageView.class);
+    target.mLikeRoot = Utils.findRequiredViewAsType(source, R.id.is_message_like_root, "field 'mLikeRoot'", RelativeLayout.class);
+    target.mLikeUserName = Utils.findRequiredViewAsType(source, R.id.is_message_like_user_name, "field 'mLikeUserName'", TextView.class);
+    target.mLikeContent = Utils.findRequiredViewAsType(source, R.id.is_message_like_content, "field 'mLikeContent'", TextView.class);
     // These two ids lack the is_message_like prefix. They still have to match the holder's
     // @BindView annotations.
-    target.mLikeTime = Utils.c(source, R.id.comment_time, "field 'mLikeTime'", TextView.class);
-    target.mSelfComment = Utils.c(source, R.id.comment_reply_self, "field 'mSelfComment'", TextView.class);
-    target.mLikePic = Utils.c(source, R.id.is_message_pic, "field 'mLikePic'", ImageView.class);
+    target.mLikeTime = Utils.findRequiredViewAsType(source, R.id.comment_time, "field 'mLikeTime'", TextView.class);
+    target.mSelfComment = Utils.findRequiredViewAsType(source, R.id.comment_reply_self, "field 'mSelfComment'", TextView.class);
+    target.mLikePic = Utils.findRequiredViewAsType(source, R.id.is_message_pic, "field 'mLikePic'", ImageView.class);
   }
 
   @CallSuper

@@ -17,17 +17,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.ss.union.interactstory.model.Fiction;
 import com.ss.union.interactstory.model.User;
 import com.ss.union.interactstory.model.comment.Comment;
 import com.ss.union.interactstory.model.message.Messages;
-import com.ss.union.interactstory.util.TimeUtils;
+import com.ss.union.interactstory.utils.TimeFormatter;
 
-import d.e.a.o.n;
-import d.e.a.o.r.d.i_2;
-import d.e.a.o.r.d.z;
-import d.e.a.s.f_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,14 +253,14 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       mFollowRoot.setBackgroundResource(messages.isRead_or_not() ? R.drawable.is_message_item_read_selector : R.drawable.is_message_item_unread_selector);
       User account = messages.getAccount();
       if (account != null) {
-        ImageLoader.with(context).a_6(account.getAvatar())
-        .a(R.drawable.is_detail_user_default_icon)
+        Glide.with(context).load(account.getAvatar())
+        .placeholder(R.drawable.is_detail_user_default_icon)
         .c(R.drawable.is_detail_user_default_icon)
-        .a(new f_2().d())
+        .a(new RequestOptions().circleCrop())
         .a(mFollowAvatar);
         mFollowUserName.setText(account.getNickname());
       }
-      mFollowTime.setText(TimeUtils.formatTime(context, messages.getCreated_at()));
+      mFollowTime.setText(TimeFormatter.formatTime(context, messages.getCreated_at()));
       // Giving the avatar a click listener makes it consume its own taps. They report
       // ITEM_CLICK_HEAD instead of the row's ITEM_CLICK.
       mFollowAvatar.setOnClickListener(view -> {
@@ -312,10 +312,10 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       User account = messages.getAccount();
       mLikeRoot.setBackgroundResource(messages.isRead_or_not() ? R.drawable.is_message_item_read_selector : R.drawable.is_message_item_unread_selector);
       if (account != null) {
-        ImageLoader.with(context).a_6(account.getAvatar())
-        .a(R.drawable.is_detail_user_default_icon)
+        Glide.with(context).load(account.getAvatar())
+        .placeholder(R.drawable.is_detail_user_default_icon)
         .c(R.drawable.is_detail_user_default_icon)
-        .a(new f_2().d())
+        .a(new RequestOptions().circleCrop())
         .a(mLikeHeadIcon);
         mLikeUserName.setText(account.getNickname());
       }
@@ -324,17 +324,17 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       if (comment != null) {
 
         mSelfComment.setText(comment.getContent());
-        mLikeTime.setText(TimeUtils.formatTime(context, messages.getCreated_at()));
+        mLikeTime.setText(TimeFormatter.formatTime(context, messages.getCreated_at()));
       }
       Fiction fiction = messages.getFiction();
       if (fiction != null) {
         // padding is the 4 dp pixel size from the base holder.
-        ImageLoader.with(context)
-        .c()
+        Glide.with(context)
+        .asDrawable()
         .a(fiction.getPic())
         .a(R.drawable.is_message_place_holder)
         .c(R.drawable.is_message_place_holder)
-        .a(new n[] {new i_2(), new z(padding)})
+        .a(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
         .a(mLikePic);
       }
       mLikeHeadIcon.setOnClickListener(view -> {
@@ -381,26 +381,26 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       mFictionRoot.setBackgroundResource(messages.isRead_or_not() ? R.drawable.is_message_item_read_selector : R.drawable.is_message_item_unread_selector);
       User account = messages.getAccount();
       if (account != null) {
-        ImageLoader.with(context).a_6(account.getAvatar())
-        .a(R.drawable.is_detail_user_default_icon)
+        Glide.with(context).load(account.getAvatar())
+        .placeholder(R.drawable.is_detail_user_default_icon)
         .c(R.drawable.is_detail_user_default_icon)
-        .a(new f_2().d())
+        .a(new RequestOptions().circleCrop())
         .a(mFictionAvatar);
         mFictionUserName.setText(account.getNickname());
       }
       Comment comment = messages.getComment();
       if (comment != null) {
         mFictionContent.setText(comment.getContent());
-        mFictionTime.setText(TimeUtils.formatTime(context, messages.getCreated_at()));
+        mFictionTime.setText(TimeFormatter.formatTime(context, messages.getCreated_at()));
       }
       Fiction fiction = messages.getFiction();
       if (fiction != null) {
-        ImageLoader.with(context)
-        .c()
+        Glide.with(context)
+        .asDrawable()
         .a(fiction.getPic())
         .a(R.drawable.is_message_place_holder)
         .c(R.drawable.is_message_place_holder)
-        .a(new n[] {new i_2(), new z(padding)})
+        .a(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
         .a(mFictionPic);
       }
     }
@@ -441,10 +441,10 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       mCommentRoot.setBackgroundResource(messages.isRead_or_not() ? R.drawable.is_message_item_read_selector : R.drawable.is_message_item_unread_selector);
       User account = messages.getAccount();
       if (account != null) {
-        ImageLoader.with(context).a_6(account.getAvatar())
-        .a(R.drawable.is_detail_user_default_icon)
+        Glide.with(context).load(account.getAvatar())
+        .placeholder(R.drawable.is_detail_user_default_icon)
         .c(R.drawable.is_detail_user_default_icon)
-        .a(new f_2().d())
+        .a(new RequestOptions().circleCrop())
         .a(mCommentAvatar);
         mCommentUserName.setText(account.getNickname());
       }
@@ -466,16 +466,16 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
           mCommentSelf.setText(self.getContent());
         }
         // The time is shown only when reply_comment is present.
-        mCommentTime.setText(TimeUtils.formatTime(context, messages.getCreated_at()));
+        mCommentTime.setText(TimeFormatter.formatTime(context, messages.getCreated_at()));
       }
       Fiction fiction = messages.getFiction();
       if (fiction != null) {
-        ImageLoader.with(context)
-        .c()
+        Glide.with(context)
+        .asDrawable()
         .a(fiction.getPic())
         .a(R.drawable.is_message_place_holder)
         .c(R.drawable.is_message_place_holder)
-        .a(new n[] {new i_2(), new z(padding)})
+        .a(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
         .a(mCommentPic);
 
       }

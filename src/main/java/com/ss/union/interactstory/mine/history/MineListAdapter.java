@@ -15,7 +15,7 @@ import com.ss.union.interactstory.base.BindingViewHolder;
 import com.ss.union.interactstory.databinding.DoubleDeckNoMoreDataBinding;
 import com.ss.union.interactstory.databinding.FansAttentionBinding;
 import com.ss.union.interactstory.databinding.FansAttentionMyselfBinding;
-import com.ss.union.interactstory.mine.gender.FollowStatus;
+import com.ss.union.interactstory.mine.follow.FollowState;
 import com.ss.union.interactstory.utils.UserMedalUtils;
 import com.ss.union.model.User;
 
@@ -168,25 +168,25 @@ public class MineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (relation != null) {
             // Each label is compared with equals. An unknown label leaves text and background
             // unchanged but still gets the plus icon below.
-            if (FollowStatus.FANS_EACH_OTHER.getLabel().equals(relation)) {//已互粉 使用text样式
+            if (FollowState.FANS_EACH_OTHER.getLabel().equals(relation)) {//已互粉 使用text样式
 
                 holder.getBinding().attendText.setText(context.getResources().getString(R.string.is_mine_attend_each));
                 holder.getBinding().attendText.setBackground(context.getResources().getDrawable(R.drawable.is_mine_attend_bg_no));
 
-            } else if (FollowStatus.NOT_FOLLOWED.getLabel().equals(relation)) {
+            } else if (FollowState.NOT_FOLLOWED.getLabel().equals(relation)) {
                 holder.getBinding().attendText.setText(context.getResources().getString(R.string.is_mine_attend_no));
                 holder.getBinding().attendText.setBackground(context.getResources().getDrawable(R.drawable.is_mine_attend_bg_yes));
 
-            } else if (FollowStatus.FOLLOWED.getLabel().equals(relation)) {//关注 使用text样式
+            } else if (FollowState.FOLLOWED.getLabel().equals(relation)) {//关注 使用text样式
                 holder.getBinding().attendText.setText(context.getResources().getString(R.string.is_mine_attend_yes));
                 holder.getBinding().attendText.setBackground(context.getResources().getDrawable(R.drawable.is_mine_attend_bg_no));
 
-            } else if (FollowStatus.FANS.getLabel().equals(relation)) {//粉丝  使用text样式
+            } else if (FollowState.FANS.getLabel().equals(relation)) {//粉丝  使用text样式
                 holder.getBinding().attendText.setText(context.getResources().getString(R.string.is_mine_attend_too));
                 holder.getBinding().attendText.setBackground(context.getResources().getDrawable(R.drawable.is_mine_attend_bg_yes));
             }
             //如果是已互粉或者已关注，text去掉+号  反之使用图片样式(+号图片)
-            if (FollowStatus.FANS_EACH_OTHER.getLabel().equals(relation) || FollowStatus.FOLLOWED.getLabel().equals(relation)) {
+            if (FollowState.FANS_EACH_OTHER.getLabel().equals(relation) || FollowState.FOLLOWED.getLabel().equals(relation)) {
                 holder.getBinding().attendText.setCompoundDrawables(null, null, null, null);
                 holder.getBinding().attendText.setWidth((int) context.getResources().getDimension(R.dimen.is_dimen_78_dp));
                 holder.getBinding().attendText.setPadding(0, 0, 0, 0);

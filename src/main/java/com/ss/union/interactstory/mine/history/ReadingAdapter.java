@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.mine.history;
 
+import com.ss.union.interactstory.creatorcenter.adapter.OnItemClickListener;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import com.bytedance.common.utility.Logger;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.databinding.PlayRecordItemBinding;
 import com.ss.union.interactstory.utils.ViewUtils;
-import com.ss.union.interactstory.video.util.ScreenUtils;
+import com.ss.union.interactstory.utils.UiUtils;
 import com.ss.union.model.User;
 
 import java.util.ArrayList;
@@ -146,7 +147,7 @@ public class ReadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     ReadingViewHolder(View itemView) {
       super(itemView);
-      binding = (PlayRecordItemBinding) androidx.databinding.g.a(itemView);
+      binding = (PlayRecordItemBinding) androidx.databinding.DataBindingUtil.bind(itemView);
     }
   }
 
@@ -169,7 +170,7 @@ public class ReadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       if (parent.getChildAdapterPosition(view) == 0) {
         outRect.left = edgeSpacing;
       } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
-        outRect.right = ScreenUtils.dpToPx(parent.getContext(), 16.0F);
+        outRect.right = UiUtils.dpToPx(16.0F);
       }
     }
 

@@ -9,7 +9,7 @@ import com.ss.union.interactstory.mine.unread.model.UnreadCount;
  * UnreadCount or the cast throws ClassCastException.
  */
 public final class MessageActivityConsumer
-        implements io.reactivex.c.d_2 {
+        implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final MessageActivity activity;
@@ -19,7 +19,7 @@ public final class MessageActivityConsumer
     }
 
     @Override
-    public void a(Object value) throws Exception {
+    public void accept(Object value) throws Exception {
         // When the patch proxy reports the call as handled, the badge is left unchanged.
         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 8123).isSupported) {
             return;

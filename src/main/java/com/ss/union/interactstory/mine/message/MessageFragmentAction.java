@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * that one position.
  */
 public final class MessageFragmentAction
-        implements io.reactivex.c.a_2 {
+        implements io.reactivex.functions.Action {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final MessageFragment fragment;
@@ -20,7 +20,7 @@ public final class MessageFragmentAction
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8148).isSupported) {
             return;
         }

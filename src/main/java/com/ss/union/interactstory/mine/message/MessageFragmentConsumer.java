@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 public final class MessageFragmentConsumer
-        implements io.reactivex.c.d_2 {
+        implements io.reactivex.functions.Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final MessageFragment fragment;
@@ -19,12 +19,12 @@ public final class MessageFragmentConsumer
     }
 
     @Override
-    public void a(Object disposable) throws Exception {
+    public void accept(Object disposable) throws Exception {
         if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 8147).isSupported) {
             return;
         }
-        // The value must be an io.reactivex.a.c_2; any other type throws ClassCastException.
-        fragment.onLoadStart(position, ((io.reactivex.a.c_2) disposable));
+        // The value must be an io.reactivex.disposables.Disposable; any other type throws ClassCastException.
+        fragment.onLoadStart(position, ((io.reactivex.disposables.Disposable) disposable));
     }
 
 }

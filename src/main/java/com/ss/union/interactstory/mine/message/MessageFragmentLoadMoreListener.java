@@ -4,11 +4,11 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 /**
- * Refresh-layout callback that hands the layout to fragment.refreshMessages. The patch proxy can
+ * Refresh-layout callback that hands the layout to fragment.loadMore. The patch proxy can
  * take the call over and skip it.
  */
 public final class MessageFragmentLoadMoreListener
-        implements com.scwang.smart.refresh.layout.c.g {
+        implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final MessageFragment fragment;
@@ -18,11 +18,11 @@ public final class MessageFragmentLoadMoreListener
     }
 
     @Override
-    public void b(com.scwang.smart.refresh.layout.a.f layout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         if (PatchProxy.proxy(new Object[]{layout}, this, changeQuickRedirect, false, 8144).isSupported) {
             return;
         }
-        fragment.refreshMessages(layout);
+        fragment.loadMore(layout);
     }
 
 }

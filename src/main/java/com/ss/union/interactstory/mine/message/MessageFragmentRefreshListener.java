@@ -4,11 +4,11 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 /**
- * Refresh-layout callback that hands the layout to fragment.loadMore. The patch proxy can take the
+ * Refresh-layout callback that hands the layout to fragment.refreshMessages. The patch proxy can take the
  * call over and skip it.
  */
 public final class MessageFragmentRefreshListener
-        implements com.scwang.smart.refresh.layout.c.e {
+        implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final MessageFragment fragment;
@@ -18,11 +18,11 @@ public final class MessageFragmentRefreshListener
     }
 
     @Override
-    public void a(com.scwang.smart.refresh.layout.a.f layout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         if (PatchProxy.proxy(new Object[]{layout}, this, changeQuickRedirect, false, 8145).isSupported) {
             return;
         }
-        fragment.loadMore(layout);
+        fragment.refreshMessages(layout);
     }
 
 }

@@ -1,9 +1,9 @@
 package com.ss.union.interactstory.mine.message;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
-import c.aa;
-import c.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -12,7 +12,7 @@ import com.ss.union.core.AppContextHolder;
 import com.ss.union.core.ToastUtils;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.mine.unread.UnreadCounter;
-import com.ss.union.net.NetCallback;
+import com.ss.union.net.ResponseObserver;
 import com.ss.union.net.error.NetException;
 import com.ss.union.net.model.BaseResponseModel;
 
@@ -23,12 +23,12 @@ import org.json.JSONObject;
 public class MessageRepository {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private w<String> messageLiveData = new w<>();
+    private MutableLiveData<String> messageLiveData = new MutableLiveData<>();
 
     /**
      * Starts as false and is set to true only after a read-all request succeeds.
      */
-    private final w<Boolean> readStatusLiveData = new w<>(false);
+    private final MutableLiveData<Boolean> readStatusLiveData = new MutableLiveData<>(false);
 
     /**
      * True while a read-all request is in flight, so repeated calls do not send a second one.
@@ -49,7 +49,7 @@ public class MessageRepository {
             JSONArray ids = new JSONArray();
             ids.put(msgId);
             ISInterfaceProvider.getInterface().putUserReadMessages(buildReadRequestBody(false, ids))
-                    .a(io.reactivex.d.b.a_2.b(), io.reactivex.d.b.a_2.b());
+                    .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.emptyConsumer());
         } catch (Exception  e) {
             // 静默失败
         }
@@ -72,7 +72,7 @@ public class MessageRepository {
             // Set before sending. Every exit path below clears it again, so later calls are not
             // blocked.
             readAllPending = true;
-            ISInterfaceProvider.getInterface().putUserReadMessages(buildReadRequestBody(true, null)).b(new NetCallback<BaseResponseModel>() {
+            ISInterfaceProvider.getInterface().putUserReadMessages(buildReadRequestBody(true, null)).subscribe(new ResponseObserver<BaseResponseModel>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -83,7 +83,7 @@ public class MessageRepository {
                     readAllPending = false;
                     // Local counters are cleared only after the server accepts the request.
                     UnreadCounter.getInstance().clearAll();
-                    readStatusLiveData.b(true);
+                    readStatusLiveData.postValue(true);
                 }
 
                 @Override
@@ -106,11 +106,11 @@ public class MessageRepository {
      * Builds the JSON body. For example, (false, [42]) gives
      * {"is_read_all":false,"message_ids":[42]} and (true, null) gives {"is_read_all":true}.
      */
-    private aa buildReadRequestBody(boolean readAll, JSONArray msgIds) {
+    private RequestBody buildReadRequestBody(boolean readAll, JSONArray msgIds) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Byte(readAll ? (byte) 1 : (byte) 0), msgIds}, this,
                 changeQuickRedirect, false, 8179);
         if (result.isSupported) {
-            return (aa) result.result;
+            return (RequestBody) result.result;
         }
         final JSONObject body = new JSONObject();
         try {
@@ -121,10 +121,10 @@ public class MessageRepository {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return aa.a(u.a("application/json"), body.toString());
+        return RequestBody.create(MediaType.parse("application/json"), body.toString());
     }
 
-    public w<String> getMessageLiveData() {
+    public MutableLiveData<String> getMessageLiveData() {
         return messageLiveData;
     }
 
@@ -132,10 +132,10 @@ public class MessageRepository {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 8180).isSupported) {
             return;
         }
-        messageLiveData.b(message);
+        messageLiveData.postValue(message);
     }
 
-    public w<Boolean> getReadStatusLiveData() {
+    public MutableLiveData<Boolean> getReadStatusLiveData() {
         return readStatusLiveData;
     }
 }

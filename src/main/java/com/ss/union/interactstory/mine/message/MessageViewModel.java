@@ -1,11 +1,11 @@
 package com.ss.union.interactstory.mine.message;
 
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModel;
 
 /**
  * 消息未读数量的ViewModel
  */
-public class MessageViewModel extends ad {
+public class MessageViewModel extends ViewModel {
 
     /**
      * Each instance owns its own repository, so pending state is never shared.

@@ -153,11 +153,11 @@ open class MessageViewHolder<T: ViewDataBinding>(val context: Context, binding: 
      */
     fun markAsRead() {
         val message = this.message ?: return
-        val label = messageFeedsContext.mMessageType.lowercase(Locale.getDefault())
+        val label = messageFeedsContext.text.lowercase(Locale.getDefault())
         MessageEventTracker.trackMessageClick(message, label)
         binding.root.setBackgroundResource(R.drawable.is_message_item_read_selector)
         if (!message.isRead_or_not) {
-            messageReadContext.markMessageRead(messageFeedsContext.mMessageType, message.id)
+            messageReadContext.markMessageRead(messageFeedsContext.text, message.id)
         }
     }
 }

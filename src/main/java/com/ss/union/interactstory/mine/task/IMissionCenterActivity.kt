@@ -22,14 +22,14 @@ import com.ss.union.interactstory.base.viewmodel.APIViewModelFactory
 import com.ss.union.interactstory.databinding.IsActivityMissionCenterBinding
 import com.ss.union.interactstory.detail.decoration.SpaceItemDecoration
 import com.ss.union.interactstory.ext.click
-import com.ss.union.interactstory.ext.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.ss.union.interactstory.ext.dp
-import com.ss.union.interactstory.ext.getColorCompat
+import com.ss.union.interactstory.fiction.getColorCompat
 import com.ss.union.interactstory.ext.handleError
-import com.ss.union.interactstory.ext.initNetworkError
+import com.ss.union.interactstory.fiction.initNetworkError
 import com.ss.union.interactstory.ext.unClick
 import com.ss.union.interactstory.utils.AwardToast
-import com.ss.union.interactstory.utils.ExposureTracker
+import com.ss.union.interactstory.utils.ExposureHelper
 import com.ss.union.interactstory.utils.RuleDialog
 import com.ss.union.interactstory.widget.ExposeScrollView
 import com.ss.union.model.task.MissionModel
@@ -49,7 +49,7 @@ class IMissionCenterActivity : BaseActivity() {
         APIViewModelFactory.getInstance()
     }
 
-    private val visibilityTracker = ExposureTracker()
+    private val visibilityTracker = ExposureHelper()
     private val taskItemVisibilityMap = LongSparseArray<Boolean>()
 
     private val dailySignInAdapter = SignInAdapter()
@@ -158,7 +158,7 @@ class IMissionCenterActivity : BaseActivity() {
             mViewBinding.isMissionTop.setBackgroundColor(Color.argb(alphaInt, 255, 255, 255))
         })
 
-        visibilityTracker.observe(mViewBinding.rvDailyTaskList, object : ExposureTracker.ExposureListener {
+        visibilityTracker.observe(mViewBinding.rvDailyTaskList, object : ExposureHelper.ExposureListener {
             override fun onExposure(view: View?, visible: Boolean, position: Int) {
                 Log.d("BaseActivity", "initView: visible=$visible,position=$position")
                 val task = dailyTaskAdapter.getData()[position]

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BindingViewHolder
-import com.ss.union.interactstory.databinding.IsItemDailyTaskBinding
+import com.ss.union.interactstory.databinding.DailyTaskItemBinding
 import com.ss.union.interactstory.fiction.layoutInflater
 import com.ss.union.interactstory.fiction.setOnDebounceClickListener
 import com.ss.union.model.taskcenter.Task
@@ -41,7 +41,7 @@ class TaskAdapter(private val onItemClick: (Task) -> Unit, private val onListCha
         }
     }) {
 
-    inner class TaskViewHolder(binding: IsItemDailyTaskBinding) : BindingViewHolder<IsItemDailyTaskBinding>(binding) {
+    inner class TaskViewHolder(binding: DailyTaskItemBinding) : BindingViewHolder<DailyTaskItemBinding>(binding) {
         fun bind(task: Task) {
             if (PatchProxy.proxy(arrayOf(task), this, changeQuickRedirect, false, 8236).isSupported) {
                 return
@@ -145,7 +145,7 @@ class TaskAdapter(private val onItemClick: (Task) -> Unit, private val onListCha
             return result.result as TaskViewHolder
         }
         return TaskViewHolder(
-            IsItemDailyTaskBinding.inflate(
+            DailyTaskItemBinding.inflate(
                 parent.context.layoutInflater(),
                 parent,
                 false

@@ -10,13 +10,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsProfileEditTextBinding
+import com.ss.union.interactstory.databinding.ProfileEditTextBinding
 import com.ss.union.interactstory.video.util.ViewUtils
 
 class ProfileEditTextView @JvmOverloads constructor(
   context: Context, attributeSet: AttributeSet? = null
 ) : RelativeLayout(context, attributeSet) {
-  var binding: IsProfileEditTextBinding = IsProfileEditTextBinding.inflate(
+  var binding: ProfileEditTextBinding = ProfileEditTextBinding.inflate(
     LayoutInflater.from(context), this, true)
 
   private var maxLength: Int = 16

@@ -1,7 +1,7 @@
 package com.ss.union.interactstory.model.plot
 
 import com.ss.union.interactstory.model.Fiction
-import d.i.b.y.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be null, and so may each entry in the node list.
@@ -9,6 +9,6 @@ import d.i.b.y.c_2
 data class Data(
     var fiction: Fiction? = null,
     //未达成剧情节点
-    @c_2("not_achieved_plot_nodes")
+    @SerializedName("not_achieved_plot_nodes")
     var notReachedPlotNodes: List<PlotNode?>? = null
 )

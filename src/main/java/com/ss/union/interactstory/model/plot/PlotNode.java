@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.model.plot;
 
-import com.ss.union.interactstory.model.Image;
+import com.ss.union.model.core.Image;
 
 import com.google.gson.annotations.SerializedName;
 

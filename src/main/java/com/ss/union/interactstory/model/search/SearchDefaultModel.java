@@ -2,7 +2,7 @@ package com.ss.union.interactstory.model.search;
 
 import com.ss.union.interactstory.model.BaseResponseModel;
 import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.Tags;
+import com.ss.union.model.core.Tags;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import com.ss.union.core.SSApplication
+import com.ss.union.core.AppContextHolder
 import com.ss.union.core.appinfo.ActivityTracker
 import com.ss.union.interactstory.certification.CertificationManager
 import com.ss.union.interactstory.certification.flow.CertificationCallback
@@ -48,7 +48,7 @@ object AdultCertProvider : CertificationCallback, BundleProvider {
                 exitOnly = bundle.getBoolean("is_exit")
                 certOrExit = bundle.getBoolean("is_cert_or_exit")
                 packageName = bundle.getString("package_name")
-                val appContext = SSApplication.getApplication()
+                val appContext = AppContextHolder.getApplication()
                 bringAppToFront(appContext)
                 // Certification waits until the process resumes after bringAppToFront. Only then
                 // is there a foreground activity to start it from.

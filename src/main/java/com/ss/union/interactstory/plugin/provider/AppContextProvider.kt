@@ -15,9 +15,9 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.agilelogger.ALog
 import com.ss.union.core.AppContext
-import com.ss.union.core.SSApplication
-import com.ss.union.core.SSContext
-import com.ss.union.interactstory.api.ISNetUtils
+import com.ss.union.core.AppContextHolder
+import com.ss.union.core.UnionEnvSettings
+import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.download.PluginFictionsManager
 import com.ss.union.interactstory.plugin.installer.PluginBridge
 import com.ss.union.interactstory.splash.SplashActivity
@@ -111,9 +111,9 @@ class AppContextProvider : BundleProvider {
                         val clientService = TaskInfoCallback.Stub.asInterface(clientBinderProxy)
                         // The request is asynchronous. call returns null at once, and the result
                         // reaches the game only through clientService.
-                        val service = ISNetUtils.getProxyService()
-                        service.readTask?.a(RxSchedulers.io())
-                            ?.b(object : ResponseObserver<ISResponse<ReadTaskModel>>() {
+                        val service = ISInterfaceProvider.getInterface()
+                        service.readTask?.compose(RxSchedulers.io())
+                            ?.subscribe(object : ResponseObserver<ISResponse<ReadTaskModel>>() {
                                 fun handleSuccess(model: ISResponse<ReadTaskModel>) {
                                     if (PatchProxy.proxy(
                                             arrayOf<Any>(
@@ -198,10 +198,10 @@ class AppContextProvider : BundleProvider {
                 if (null != clientBinderProxy) {
                     try {
                         val clientService = DrawRewardCallback.Stub.asInterface(clientBinderProxy)
-                        val service = ISNetUtils.getProxyService()
+                        val service = ISInterfaceProvider.getInterface()
 
-                        service.drawReward(taskId)?.a(RxSchedulers.io())
-                            ?.b(object : ResponseObserver<BaseResponseModel>() {
+                        service.drawReward(taskId)?.compose(RxSchedulers.io())
+                            ?.subscribe(object : ResponseObserver<BaseResponseModel>() {
                                 fun handleSuccess(model: BaseResponseModel) {
                                     if (PatchProxy.proxy(
                                             arrayOf<Any>(
@@ -308,12 +308,12 @@ class AppContextProvider : BundleProvider {
             "EXIT_GAME" -> {
                 // This is the application context, not an Activity, so the relaunch below needs
                 // FLAG_ACTIVITY_NEW_TASK.
-                val application = SSApplication.getApplication()
+                val application = AppContextHolder.getApplication()
                 bringAppToFront(application)
             }
             "BOE_DEBUG" -> {
                 val bundle = Bundle()
-                val ssContext = SSContext.getInstance()
+                val ssContext = UnionEnvSettings.getInstance()
                 bundle.putBoolean("BOE_DEBUG", ssContext.isBoeDebug)
                 return bundle
             }

@@ -24,7 +24,7 @@ object FictionDetailProvider : BundleProvider {
                 val binder: IFictionInfoCallback? = IFictionInfoCallback.Stub
                     .asInterface(bundle?.getBinder("binder"))
                 ISInterfaceProvider.getInterface().getFictionDetail(fictionId)
-                    .a(RxSchedulers.io())
+                    .compose(RxSchedulers.io())
                     .b(FictionDetailCallbackObserver(binder))
             }
         }

@@ -117,13 +117,13 @@ public class RankingFragment extends BaseFragment {
     }
 
     private void setupListeners() {
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.a(new RefreshListener(this));
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
         initRecyclerView();
-        binding.refreshLayout.a(new com.scwang.smart.refresh.layout.c.g() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Requests page type 2 from this listener. Type 1 is the first load and retry, and
                 // type 3 is onLoadMore.
                 viewModel.loadRankingPage(2, rankingTag);
@@ -143,11 +143,11 @@ public class RankingFragment extends BaseFragment {
         });
         // Both observers follow the view lifecycle, so they stop before binding is nulled in
         // onDestroyView.
-        viewModel.listState.a(this.getViewLifecycleOwner(), new LoadStateObserver(this));
-        viewModel.loadState.a(this.getViewLifecycleOwner(), new RankingStateObserver(this));
+        viewModel.listState.observe(this.getViewLifecycleOwner(), new LoadStateObserver(this));
+        viewModel.loadState.observe(this.getViewLifecycleOwner(), new RankingStateObserver(this));
     }
 
-    final void onLoadMore(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    final void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         viewModel.loadRankingPage(3, rankingTag);
     }
 
@@ -161,7 +161,7 @@ public class RankingFragment extends BaseFragment {
             binding.refreshLayout.g();
         } else if (state == BaseViewModel.ListState.PULL_REFRESH_FAIL ||
                 state == BaseViewModel.ListState.PULL_REFRESH_SUC) {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -265,7 +265,7 @@ public class RankingFragment extends BaseFragment {
     }
 
     private void checkNoMoreData() {
-        if (viewModel.listState.a() == BaseViewModel.ListState.NO_MORE_DATA) {
+        if (viewModel.listState.getValue() == BaseViewModel.ListState.NO_MORE_DATA) {
             // When no more data is available, enableLoadMoreRunnable runs after 1000 ms;
             // onDestroyView removes it if it is still pending.
             binding.refreshLayout.postDelayed(enableLoadMoreRunnable, 1000);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Forwards the layout's callback to RankingFragment.onLoadMore, which requests page type 3.
  */
-public final class RefreshListener implements com.scwang.smart.refresh.layout.c.e {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     private final RankingFragment fragment;
 
     RefreshListener(RankingFragment fragment) {
@@ -13,7 +13,7 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.c.
     }
 
     @Override
-    public void a(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.onLoadMore(refreshLayout);
     }
 }

@@ -2,7 +2,7 @@ package com.ss.union.interactstory.ranking.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.common.utility.Logger;
 import com.bytedance.hotfix.PatchProxy;
@@ -36,10 +36,10 @@ public class RankingViewModel extends InteractViewModel {
     private int page = 1;
     public ISResponse<RankingTagsModel> rankingTagsResponse;
     public ISResponse<RankingModel>     rankingResponse;
-    public w<Boolean>                   tagsLoaded = new w<>();
-    public w<RankingLoadState>          loadState  = new w<>();
+    public MutableLiveData<Boolean>                   tagsLoaded = new MutableLiveData<>();
+    public MutableLiveData<RankingLoadState>          loadState  = new MutableLiveData<>();
     public List<Fiction>                fictions   = new ArrayList<>();
-    public w<Boolean>                   loading6   = new w<>();
+    public MutableLiveData<Boolean>                   loading6   = new MutableLiveData<>();
 
     public RankingViewModel(ISInterface iSInterface) {
         super(iSInterface);
@@ -52,12 +52,12 @@ public class RankingViewModel extends InteractViewModel {
         if (PatchProxy.proxy(new Object[]{rankingType}, this, quickRedirect, false, 8710).isSupported) {
             return;
         }
-        loading6.b(true);
+        loading6.postValue(true);
         // An empty rankingType is sent as null, so "" and null make the same request.
         ISInterfaceProvider.getInterface()
                 .getRankingTags(TextUtils.isEmpty(rankingType) ? null : rankingType)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ISResponse<RankingTagsModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ISResponse<RankingTagsModel>>() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -97,9 +97,9 @@ public class RankingViewModel extends InteractViewModel {
         // or error at once.
         rankingTagsResponse = response;
         if (response.isSuccess()) {
-            tagsLoaded.b(true);
+            tagsLoaded.postValue(true);
         } else {
-            tagsLoaded.b(false);
+            tagsLoaded.postValue(false);
         }
     }
 
@@ -119,15 +119,15 @@ public class RankingViewModel extends InteractViewModel {
         // Only a reload clears flag and shows the loading view. Refresh and load more rely on
         // listState instead.
         if (loadType == 1) {
-            flag.b(false);
+            flag.postValue(false);
             showLoading();
         }
         page++;
 
         ISInterfaceProvider.getInterface()
                 .getRanking(page, rankingType, 20)
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseObserver<ISResponse<RankingModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ISResponse<RankingModel>>() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -181,38 +181,38 @@ public class RankingViewModel extends InteractViewModel {
             } else if (response.loadType == 2) {
                 // 下拉刷新
                 fictions = response.getData().getList();
-                listState.b(BaseViewModel.ListState.PULL_REFRESH_SUC);
+                listState.postValue(BaseViewModel.ListState.PULL_REFRESH_SUC);
             } else if (response.loadType == 3) {
                 // 加载更多
                 fictions.addAll(response.getData().getList());
-                listState.b(BaseViewModel.ListState.LOAD_MORE_SUC);
+                listState.postValue(BaseViewModel.ListState.LOAD_MORE_SUC);
             }
             // This is set after the refresh or load-more state, so NO_MORE_DATA is the last
             // listState value when hasMore is false.
             if (!response.getData().isHasMore()) {
-                listState.b(BaseViewModel.ListState.NO_MORE_DATA);
+                listState.postValue(BaseViewModel.ListState.NO_MORE_DATA);
             }
 
             // Observers get the outcome and the loadType together in one value.
-            loadState.b(new RankingLoadState(true, response.loadType));
+            loadState.postValue(new RankingLoadState(true, response.loadType));
 
             // This runs for every successful loadType, including the ones that never showed the
             // loading view.
             hideLoading();
-            flag.b(false);
+            flag.postValue(false);
 
         } else {
             // 加载失败的情况
-            loadState.b(new RankingLoadState(false, response.loadType));
+            loadState.postValue(new RankingLoadState(false, response.loadType));
 
             // Only a failed reload sets flag to true. The loading view is not hidden on any
             // failure path.
             if (response.loadType == 1) {
-                flag.b(true);
+                flag.postValue(true);
             } else if (response.loadType == 2) {
-                listState.b(BaseViewModel.ListState.PULL_REFRESH_FAIL);
+                listState.postValue(BaseViewModel.ListState.PULL_REFRESH_FAIL);
             } else if (response.loadType == 3) {
-                listState.b(BaseViewModel.ListState.LOAD_MORE_FIAL);
+                listState.postValue(BaseViewModel.ListState.LOAD_MORE_FIAL);
             }
         }
     }

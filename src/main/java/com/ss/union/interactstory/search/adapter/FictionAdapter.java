@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -201,7 +201,7 @@ public class FictionAdapter extends RecyclerView.Adapter<FictionAdapter.FictionV
 
         public FictionViewHolder(View itemView) {
             super(itemView);
-            binding = (BaseFictionItemBinding) g.a(itemView);
+            binding = (BaseFictionItemBinding) DataBindingUtil.bind(itemView);
         }
     }
 }

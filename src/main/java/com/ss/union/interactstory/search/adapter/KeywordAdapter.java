@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.common.utility.Logger;
@@ -15,7 +15,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.databinding.ContentRowBinding;
 import com.ss.union.interactstory.detail.event.TextHighlighter;
-import com.ss.union.model.PredictionsBean;
+import com.ss.union.interactstory.model.PredictionsBean;
 
 import java.util.Collections;
 import java.util.List;
@@ -134,7 +134,7 @@ public class KeywordAdapter extends RecyclerView.Adapter<KeywordAdapter.KeywordV
 
         public KeywordViewHolder(View itemView) {
             super(itemView);
-            binding = (ContentRowBinding) g.a(itemView);
+            binding = (ContentRowBinding) DataBindingUtil.bind(itemView);
         }
     }
 }

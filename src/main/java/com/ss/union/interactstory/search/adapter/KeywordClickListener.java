@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.union.model.PredictionsBean;
+import com.ss.union.interactstory.model.PredictionsBean;
 
 /**
  * Forwards a keyword row click to the adapter, with the position, holder and bean captured at bind

@@ -9,23 +9,23 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ss.union.core.SSApplication
+import com.ss.union.core.AppContextHolder
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BindingViewHolder
-import com.ss.union.interactstory.databinding.IsDetailSearchCardItemLayoutBinding
-import com.ss.union.interactstory.databinding.IsFragmentSearchCardBinding
+import com.ss.union.interactstory.databinding.SearchCardItemBaseBinding
+import com.ss.union.interactstory.databinding.FragmentSearchCardBinding
 import com.ss.union.interactstory.dpToPx
 import com.ss.union.interactstory.getScreenWidth
 import com.ss.union.interactstory.setAntiQuickClickListener
 import com.ss.union.model.core.Fiction
-import com.ss.union.model.search.SearchDefaultModel
+import com.ss.union.interactstory.model.search.SearchDefaultModel
 import com.ss.union.net.model.ISResponse
 
 class FictionSearchFragment : BaseSearchFragment() {
     override val layoutId: Int
         get() = 0
 
-    private lateinit var binding: IsFragmentSearchCardBinding
+    private lateinit var binding: FragmentSearchCardBinding
     /**
      * clickListener is read each time a click happens, so a listener set later in onViewCreated is
      * still used.
@@ -39,7 +39,7 @@ class FictionSearchFragment : BaseSearchFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = IsFragmentSearchCardBinding.inflate(inflater, container, false)
+        binding = FragmentSearchCardBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -115,7 +115,7 @@ class FictionSearchFragment : BaseSearchFragment() {
          * between the columns. For example, at 1080 px and a density of 3, (1080 - 96 - 24) / 2 =
          * 480 px.
          */
-        private val itemWidth = (SSApplication.getApplication().getScreenWidth() - 16.dpToPx() * 2 - 8.dpToPx()) / 2
+        private val itemWidth = (AppContextHolder.getApplication().getScreenWidth() - 16.dpToPx() * 2 - 8.dpToPx()) / 2
         private val firstRankBgWidth = 44.dpToPx()
         private val rankBgWidth = 47.dpToPx()
         private val rankBgResIds = intArrayOf(
@@ -131,7 +131,7 @@ class FictionSearchFragment : BaseSearchFragment() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FictionCardViewHolder {
-            val binding = IsDetailSearchCardItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = SearchCardItemBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return FictionCardViewHolder(binding, clickListener)
         }
 
@@ -173,7 +173,7 @@ class FictionSearchFragment : BaseSearchFragment() {
         }
     }
 
-    class FictionCardViewHolder(binding: IsDetailSearchCardItemLayoutBinding, clickListener: (view: View, fiction: Fiction, position: Int) -> Unit): BindingViewHolder<IsDetailSearchCardItemLayoutBinding>(binding) {
+    class FictionCardViewHolder(binding: SearchCardItemBaseBinding, clickListener: (view: View, fiction: Fiction, position: Int) -> Unit): BindingViewHolder<SearchCardItemBaseBinding>(binding) {
         init {
             itemView.setAntiQuickClickListener { view ->
                 binding.fiction?.let {

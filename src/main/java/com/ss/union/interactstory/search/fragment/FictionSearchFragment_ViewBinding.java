@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -19,7 +19,7 @@ public class FictionSearchFragment_ViewBinding implements Unbinder {
   public FictionSearchFragment_ViewBinding(FictionSearchFragment target, View source) {
     this.target = target;
 
-    target.mFictionRv = c_2.c(source, R.id.is_search_card_rv, "field 'mFictionRv'", RecyclerView.class);
+    target.mFictionRv = Utils.findRequiredViewAsType(source, R.id.is_search_card_rv, "field 'mFictionRv'", RecyclerView.class);
   }
 
   @Override

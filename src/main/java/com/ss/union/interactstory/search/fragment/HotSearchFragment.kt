@@ -15,7 +15,7 @@ import com.ss.union.interactstory.databinding.FragmentSearchHotBinding
 import com.ss.union.interactstory.databinding.SearchHotItemBinding
 import com.ss.union.interactstory.dpToPx
 import com.ss.union.model.search.HotKeyWord
-import com.ss.union.model.search.SearchDefaultModel.Hot
+import com.ss.union.interactstory.model.search.SearchDefaultModel.Hot
 
 class HotSearchFragment : BaseSearchFragment() {
     private lateinit var binding: FragmentSearchHotBinding

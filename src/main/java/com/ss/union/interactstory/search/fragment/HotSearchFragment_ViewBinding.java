@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -19,7 +19,7 @@ public class HotSearchFragment_ViewBinding implements Unbinder {
   public HotSearchFragment_ViewBinding(HotSearchFragment target, View source) {
     this.target = target;
 
-    target.mRecycle = c_2.c(source, R.id.is_search_rv, "field 'mRecycle'", RecyclerView.class);
+    target.mRecycle = Utils.findRequiredViewAsType(source, R.id.is_search_rv, "field 'mRecycle'", RecyclerView.class);
   }
 
   @Override

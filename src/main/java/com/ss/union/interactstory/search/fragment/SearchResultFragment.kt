@@ -22,7 +22,7 @@ import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.interactstory.setItemHorizontalMargin
 import com.ss.union.interactstory.dpToPx
 import com.ss.union.login.view.KeyboardUtils
-import com.ss.union.model.PredictionsBean
+import com.ss.union.interactstory.model.PredictionsBean
 import com.ss.union.model.SuggestWordsModel
 import com.ss.union.model.core.Fiction
 import com.ss.union.net.model.ISResponse

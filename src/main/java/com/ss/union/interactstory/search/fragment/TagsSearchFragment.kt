@@ -8,12 +8,12 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.union.interactstory.base.BindingViewHolder
-import com.ss.union.interactstory.databinding.IsFragmentSearchTagBinding
-import com.ss.union.interactstory.databinding.IsFragmentSearchTagItemBinding
+import com.ss.union.interactstory.databinding.SearchTagFragmentBinding
+import com.ss.union.interactstory.databinding.SearchTagItemBinding
 import com.ss.union.interactstory.fiction.setClickListener
 import com.ss.union.model.core.Tags
 import com.ss.union.model.search.HotKeyWord
-import com.ss.union.model.search.SearchDefaultModel
+import com.ss.union.interactstory.model.search.SearchDefaultModel
 import com.ss.union.net.model.ISResponse
 
 class TagsSearchFragment : BaseSearchFragment() {
@@ -24,7 +24,7 @@ class TagsSearchFragment : BaseSearchFragment() {
         }
     }
 
-    lateinit var binding: IsFragmentSearchTagBinding
+    lateinit var binding: SearchTagFragmentBinding
     private val adapter: TagsAdapter = TagsAdapter()
 
     /**
@@ -37,7 +37,7 @@ class TagsSearchFragment : BaseSearchFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = IsFragmentSearchTagBinding.inflate(inflater, container, false)
+        binding = SearchTagFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -61,8 +61,8 @@ class TagsSearchFragment : BaseSearchFragment() {
         })
     }
 
-    class TagViewHolder(viewBinding: IsFragmentSearchTagItemBinding) :
-        BindingViewHolder<IsFragmentSearchTagItemBinding>(viewBinding)
+    class TagViewHolder(viewBinding: SearchTagItemBinding) :
+        BindingViewHolder<SearchTagItemBinding>(viewBinding)
 
     /**
      * Inner so that item clicks can reach the fragment's clickListener.
@@ -76,7 +76,7 @@ class TagsSearchFragment : BaseSearchFragment() {
             }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagViewHolder {
-            val binding = IsFragmentSearchTagItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = SearchTagItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return TagViewHolder(binding)
         }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -19,7 +19,7 @@ public class TagsSearchFragment_ViewBinding implements Unbinder {
   public TagsSearchFragment_ViewBinding(TagsSearchFragment target, View source) {
     this.target = target;
 
-    target.mTagRecycle = c_2.c(source, R.id.is_search_tag_rv, "field 'mTagRecycle'", RecyclerView.class);
+    target.mTagRecycle = Utils.findRequiredViewAsType(source, R.id.is_search_tag_rv, "field 'mTagRecycle'", RecyclerView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.BaseViewModel.ListState
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
-import com.ss.union.model.SearchResultModel
+import com.ss.union.interactstory.model.SearchResultModel
 import com.ss.union.model.SuggestWordsModel
 import com.ss.union.model.core.Fiction
 import com.ss.union.net.RxSchedulers

@@ -6,13 +6,13 @@ import android.animation.AnimatorListenerAdapter;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.union.net.NetObserver;
-import com.ss.union.net.NetSchedulers;
+import com.ss.union.net.ResponseObserver;
+import com.ss.union.net.RxSchedulers;
 import com.ss.union.net.error.NetException;
 import com.ss.union.net.model.ISResponse;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * 支持动画与网络请求的行为
@@ -48,7 +48,7 @@ public class AnimRequestBehavior<T> {
          * Submit server request
          * 向服务器请求数据
          */
-        j<ISResponse<T>> getRequestObservable(boolean isTurnOn);
+        Observable<ISResponse<T>> getRequestObservable(boolean isTurnOn);
 
         /**
          * Update the UI to the given state
@@ -129,8 +129,8 @@ public class AnimRequestBehavior<T> {
         mRequestFailed = false;
 
         mAnimRequest.getRequestObservable(next)
-                .a(NetSchedulers.io())
-                .b(new NetObserver<ISResponse<T>>() {
+                .observeOn(RxSchedulers.io())
+                .subscribe(new ResponseObserver<ISResponse<T>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
                     public void onSubscribe(Disposable d) {

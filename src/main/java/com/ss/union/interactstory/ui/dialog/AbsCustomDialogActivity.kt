@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseActivity
-import com.ss.union.interactstory.image.ImageLoader
+import com.bumptech.glide.Glide
 import com.ss.union.interactstory.model.Fiction
 import com.ss.union.interactstory.ui.NiceImageView
 
@@ -59,7 +59,7 @@ abstract class AbsCustomDialogActivity : BaseActivity() {
             this.dialogTvGameName.text = data.name
 
             val imgUrl = data.pic
-            ImageLoader.with(this).a_6(imgUrl)
+            Glide.with(this).a_6(imgUrl)
                 .c(R.drawable.is_main_top_book_img_default)
                 .a(R.drawable.is_main_top_book_img_default)
                 .a(dialogIvGameIcon)

@@ -2,9 +2,9 @@ package com.ss.union.interactstory.ui.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.ss.union.interactstory.AppContext
+import com.ss.union.core.AppContext
 import com.ss.union.interactstory.plugin.FictionLoadingActivity
-import com.ss.union.interactstory.utils.EventReporter
+import com.ss.union.interactstory.util.EventReporter
 
 class DefaultDownloadCompleteTipsDialog: AbsCustomDialogActivity() {
 

@@ -20,7 +20,6 @@ import com.ss.union.core.ToastUtils;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.databinding.DialogRoleDetailBinding;
-import com.ss.union.interactstory.utils.ClickUtils;
 import com.ss.union.interactstory.utils.EventUtils;
 import com.ss.union.interactstory.video.util.ViewUtils;
 import com.ss.union.model.FictionDetail;
@@ -74,7 +73,7 @@ public class RoleDetailDialog extends Dialog {
         });
 
         binding.likeLayout.setOnClickListener(view -> {
-            if (ClickUtils.isRapidClick()) {
+            if (com.ss.union.interactstory.utils.ViewUtils.isRapidClick()) {
                 return;
             }
             // Clicks are ignored unless an owner activity is set; the constructor sets it.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.internal.DebouncingListener;
-import viewbinding.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -26,27 +26,27 @@ public class RoleDetailDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRoleNumber = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_role_number, "field 'tvRoleNumber'", TextView.class);
-    target.tvRoleName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_role_name, "field 'tvRoleName'", TextView.class);
-    target.tvRoleIntro = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_role_intro, "field 'tvRoleIntro'", TextView.class);
-    target.ivRole = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_role, "field 'ivRole'", ImageView.class);
-    target.ivLike = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLikeRole = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_like_role, "field 'tvLikeRole'", TextView.class);
-    target.dividerName = ButterKnifeUtils.findRequiredView(source, R.id.divider_name, "field 'dividerName'");
-    target.tvRoleIdentity = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_role_identity, "field 'tvRoleIdentity'", TextView.class);
+    target.tvRoleNumber = Utils.findRequiredViewAsType(source, R.id.tv_role_number, "field 'tvRoleNumber'", TextView.class);
+    target.tvRoleName = Utils.findRequiredViewAsType(source, R.id.tv_role_name, "field 'tvRoleName'", TextView.class);
+    target.tvRoleIntro = Utils.findRequiredViewAsType(source, R.id.tv_role_intro, "field 'tvRoleIntro'", TextView.class);
+    target.ivRole = Utils.findRequiredViewAsType(source, R.id.iv_role, "field 'ivRole'", ImageView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeRole = Utils.findRequiredViewAsType(source, R.id.tv_like_role, "field 'tvLikeRole'", TextView.class);
+    target.dividerName = Utils.findRequiredView(source, R.id.divider_name, "field 'dividerName'");
+    target.tvRoleIdentity = Utils.findRequiredViewAsType(source, R.id.tv_role_identity, "field 'tvRoleIdentity'", TextView.class);
     // The view is kept in closeView so unbind can detach its listener. The dialog itself holds no
     // field for it.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_close, "method 'dismiss'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'dismiss'");
     closeView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.dismiss();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.layout_like, "method 'clickLike'");
+    view = Utils.findRequiredView(source, R.id.layout_like, "method 'clickLike'");
     likeView = view;
-    view.setOnClickListener(new DebouncingListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.clickLike();

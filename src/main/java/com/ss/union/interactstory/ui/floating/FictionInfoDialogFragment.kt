@@ -16,15 +16,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.i
+import androidx.fragment.app.FragmentManager
 
 import com.bytedance.common.utility.view.DrawableCenterTextView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.ss.union.core.d_2
+import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.a_2
-import com.ss.union.interactstory.detail.bi
-import com.ss.union.interactstory.utils.af
+import com.ss.union.interactstory.ViewExtensionsKt
+import com.ss.union.interactstory.utils.FictionSubscribeStateManager
+import com.ss.union.interactstory.utils.EventUtils
 import com.ss.union.model.User
 import com.ss.union.model.core.Communication
 import com.ss.union.model.core.Fiction
@@ -51,7 +51,7 @@ class FictionInfoDialogFragment : DialogFragment() {
     private lateinit var exitTv: TextView
     private lateinit var contentView: ConstraintLayout
     var mFiction: Fiction? = null
-    private val mCompositeDisposable = io.reactivex.a.b_2()
+    private val mCompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     companion object{
         @JvmStatic
         private val KEY_FICTION = "fiction"
@@ -150,7 +150,7 @@ class FictionInfoDialogFragment : DialogFragment() {
         return map
     }
     private fun initClickListener() {
-        a_2.a(qqGroup) {
+        ViewExtensionsKt.a(qqGroup) {
             mFiction?.let {
                 com.ss.union.interactstory.detail.b.c_2.a(
                     activity,
@@ -163,14 +163,14 @@ class FictionInfoDialogFragment : DialogFragment() {
             reportClickEvent("feedback")
         }
 
-        a_2.a(shelfTv) {
+        ViewExtensionsKt.a(shelfTv) {
             // Requests the opposite of the current state. isFavored changes only in onSuccess, so
             // it still holds the old value on the next line.
             addToShelf(!(mFiction?.isFavored ?: false))
             reportClickEvent(if (mFiction?.isFavored == true) "collect" else "uncollect")
         }
 
-        a_2.a(pearIv) {
+        ViewExtensionsKt.a(pearIv) {
             // Reported before the guards, so the tap is logged even when no gift dialog opens.
             reportClickEvent("vote")
             if (mFiction == null || mFiction?.isRewarded == true || context == null || context !is FragmentActivity) {
@@ -178,7 +178,7 @@ class FictionInfoDialogFragment : DialogFragment() {
             }
             // The gift dialog takes the account and fiction id from the shared floating state, not
             // from mFiction. Nothing opens while that state is null.
-            val fictionState = NormalFloatingViewControl.INSTANCE.floatViewModel.mFictionState.a()
+            val fictionState = NormalFloatingViewControl.INSTANCE.floatViewModel.mFictionState.value
             if (fictionState == null) {
                 return@a
             }
@@ -196,7 +196,7 @@ class FictionInfoDialogFragment : DialogFragment() {
                         return
                     }
                     val fictionState =
-                        NormalFloatingViewControl.INSTANCE.floatViewModel.mFictionState.a()
+                        NormalFloatingViewControl.INSTANCE.floatViewModel.mFictionState.value
                     fictionState?.isRewarded = true
                     // Posts the same, now rewarded, state back so observers of mFictionState are
                     // notified.
@@ -217,11 +217,11 @@ class FictionInfoDialogFragment : DialogFragment() {
             dialogFragment.show((context as FragmentActivity).supportFragmentManager, "DialogFragment")
         }
 
-        a_2.a(exitTv) {
+        ViewExtensionsKt.a(exitTv) {
             // 退出时，如果是视频则返回结果码 -1 和短剧 id
             reportClickEvent("exit")
             // The comparison is case-sensitive against the enum name.
-            if (mFiction?.type.equals(com.ss.union.interactstory.mine.b.b_2.VIDEO.name, false)) {
+            if (mFiction?.type.equals(com.ss.union.interactstory.mine.gender.FictionType.VIDEO.name, false)) {
                 val intent = Intent()
                 intent.putExtra("targetId", mFiction?.id)
                 // -1 is Activity.RESULT_OK. The result is set before finish so the caller receives
@@ -232,13 +232,13 @@ class FictionInfoDialogFragment : DialogFragment() {
             dismiss()
         }
 
-        a_2.a(closeIv) {
+        ViewExtensionsKt.a(closeIv) {
             reportClickEvent("close")
             dismiss()
         }
     }
 
-    override fun show(manager: i, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
     }
 
@@ -254,7 +254,7 @@ class FictionInfoDialogFragment : DialogFragment() {
             com.ss.union.interactstory.utils.c_2.b_4.a(
                 contentView, 0f, 0f,
                 0f, 1f, 300,
-                object : com.ss.union.interactstory.utils.t() {
+                object : com.ss.union.interactstory.utils.AnimationListenerAdapter() {
                     override fun onAnimationEnd(animation: Animation) {
                         super.onAnimationEnd(animation)
                         doDismiss()
@@ -279,10 +279,10 @@ class FictionInfoDialogFragment : DialogFragment() {
     private fun addToShelf(add: Boolean) {
         if (add) {
             // With no fiction, the request is sent with id 0.
-            com.ss.union.interactstory.h.a_2.a().addToBookShelf(mFiction?.id ?: 0L)
-                .a(com.ss.union.net.d_2.a())
-                .b(object : com.ss.union.net.b_2<BaseResponseModel>() {
-                    override fun onSubscribe(d: io.reactivex.a.c_2) {
+            com.ss.union.interactstory.api.ISInterfaceProvider.getInterface().addToBookShelf(mFiction?.id ?: 0L)
+                .compose(com.ss.union.net.RxSchedulers.a())
+                .b(object : com.ss.union.net.ResponseObserver<BaseResponseModel>() {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                         super.onSubscribe(d)
                         // Registered so onDismiss can act on a request still in flight.
                         mCompositeDisposable.a(d)
@@ -293,19 +293,19 @@ class FictionInfoDialogFragment : DialogFragment() {
                         // failure the error message is shown and nothing else changes.
                         mFiction?.isFavored = true
                         shelfTv.text = resources.getString(R.string.is_shelfed)
-                        d_2.a(R.string.is_shelf_add_suc)
-                        bi.b(mFiction?.id ?: 0, true)
+                        ToastUtils.a(R.string.is_shelf_add_suc)
+                        FictionSubscribeStateManager.b(mFiction?.id ?: 0, true)
                     }
 
                     override fun onFail(throwable: e) {
-                        d_2.a(throwable.b())
+                        ToastUtils.a(throwable.b())
                     }
                 })
         } else {
-            com.ss.union.interactstory.h.a_2.a().removeFromBookShelf(mFiction?.id ?: 0L)
-                .a(com.ss.union.net.d_2.a())
-                .b(object : com.ss.union.net.b_2<BaseResponseModel>() {
-                    override fun onSubscribe(d: io.reactivex.a.c_2) {
+            com.ss.union.interactstory.api.ISInterfaceProvider.getInterface().removeFromBookShelf(mFiction?.id ?: 0L)
+                .compose(com.ss.union.net.RxSchedulers.a())
+                .b(object : com.ss.union.net.ResponseObserver<BaseResponseModel>() {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                         super.onSubscribe(d)
                         mCompositeDisposable.a(d)
                     }
@@ -313,12 +313,12 @@ class FictionInfoDialogFragment : DialogFragment() {
                     override fun onSuccess(t: BaseResponseModel) {
                         mFiction?.isFavored = false
                         shelfTv.text = resources.getString(R.string.is_shelf)
-                        d_2.a(R.string.is_shelf_remove_suc)
-                        bi.b(mFiction?.id ?: 0, false)
+                        ToastUtils.a(R.string.is_shelf_remove_suc)
+                        FictionSubscribeStateManager.b(mFiction?.id ?: 0, false)
                     }
 
                     override fun onFail(throwable: e) {
-                        d_2.a(throwable.b())
+                        ToastUtils.a(throwable.b())
                     }
                 })
         }
@@ -332,9 +332,9 @@ class FictionInfoDialogFragment : DialogFragment() {
             var lp = attributes
             if (mIsScreenLand) {
                 lp.gravity = Gravity.CENTER
-                // Landscape gets a fixed 526 x 268 size, converted through a_2.a.
-                lp.width = a_2.a(526)
-                lp.height = a_2.a(268)
+                // Landscape gets a fixed 526 x 268 size, converted through ViewExtensionsKt.a.
+                lp.width = ViewExtensionsKt.a(526)
+                lp.height = ViewExtensionsKt.a(268)
             } else {
                 lp.gravity = Gravity.BOTTOM
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -354,7 +354,7 @@ class FictionInfoDialogFragment : DialogFragment() {
         args.putString("story_id", mFiction?.id.toString())
         args.putString("story_type",mFiction?.storyType)
         args.putString("floatmenu_type", if (mIsScreenLand) "horizontal" else "vertical")
-        af.a("player_storydetail_show", args)
+        EventUtils.a("player_storydetail_show", args)
     }
 
     internal fun reportClickEvent(button: String?) {
@@ -363,7 +363,7 @@ class FictionInfoDialogFragment : DialogFragment() {
         args.putString("story_type", mFiction?.storyType)
         args.putString("floatmenu_type", if (mIsScreenLand) "horizontal" else "vertical" )
         args.putString("button_name", button)
-        af.a("player_storydetail_click", args)
+        EventUtils.a("player_storydetail_click", args)
     }
 
     override fun onDestroyView() {

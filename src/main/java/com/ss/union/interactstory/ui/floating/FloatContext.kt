@@ -1,7 +1,7 @@
 package com.ss.union.interactstory.ui.floating
 
 import android.content.Context
-import com.ss.union.core.SSApplication
+import com.ss.union.core.AppContextHolder
 
 /**
  * Returns the application object, so holding it does not keep an activity alive.
@@ -9,6 +9,6 @@ import com.ss.union.core.SSApplication
 object FloatContext {
     @JvmStatic
     fun get(): Context {
-        return SSApplication.getApplication()
+        return AppContextHolder.getApplication()
     }
 }

@@ -22,7 +22,7 @@ import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.fragment.ManualPauseEvent
 import com.ss.union.interactstory.base.fragment.ManualResumeEvent
 import com.ss.union.interactstory.base.fragment.NotifyReportEvent
-import com.ss.union.interactstory.certification.CertificationLoader
+import com.ss.union.interactstory.certification.CertificationController
 import com.ss.union.interactstory.certification.CertificationManager
 import com.ss.union.interactstory.certification.flow.CertificationCallback
 import com.ss.union.interactstory.databinding.IsFloatPopupViewBinding
@@ -117,8 +117,8 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
         }
     }
 
-    private val mPlayerAuth: CertificationLoader by lazy {
-        CertificationLoader(
+    private val mPlayerAuth: CertificationController by lazy {
+        CertificationController(
             context,
             "player"
         )
@@ -383,7 +383,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
         showTaskInfoInMenu()
         doCountDownIfNeeded()
         stopTimerIfNeeded()
-        mTaskLiveData.b(TasksEvent(mTaskList!!, mCountDownTaskIndex))
+        mTaskLiveData.postValue(TasksEvent(mTaskList!!, mCountDownTaskIndex))
     }
 
     /**
@@ -528,7 +528,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
                         (1000 * task.requiredTriggerNum - millisUntilFinished) / 1000
                     mTaskList?.apply {
                         this[mCountDownTaskIndex] = task
-                        mTaskLiveData.b(TasksEvent(this, mCountDownTaskIndex))
+                        mTaskLiveData.postValue(TasksEvent(this, mCountDownTaskIndex))
                     }
                     Logger.d(TAG, "onTick: ${task.currentTriggerNum} | $millisUntilFinished")
                     binding.isPopView.onTickNotify(mCountDownTaskIndex, millisUntilFinished)

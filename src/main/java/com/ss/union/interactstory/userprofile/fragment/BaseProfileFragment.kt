@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.ss.union.base.BaseFragment
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsFragmentProfileBooksBinding
+import com.ss.union.interactstory.databinding.FragmentProfileBooksBinding
 import com.ss.union.interactstory.fiction.setGone
 import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.userprofile.UserProfileActivity
@@ -23,7 +23,7 @@ abstract class BaseProfileFragment : BaseFragment() {
      * Set in onCreateView. Reading binding, viewModel or detailSource earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: IsFragmentProfileBooksBinding
+    lateinit var binding: FragmentProfileBooksBinding
         protected set
     lateinit var viewModel: UserProfileViewModel
         protected set
@@ -55,7 +55,7 @@ abstract class BaseProfileFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = IsFragmentProfileBooksBinding.inflate(inflater, container, false)
+        binding = FragmentProfileBooksBinding.inflate(inflater, container, false)
         // Scoped to the activity, so every tab shares one UserProfileViewModel instance.
         // requireActivity throws if the fragment is not attached.
         viewModel = ViewModelProvider(requireActivity()).get(UserProfileViewModel::class.java)

@@ -9,8 +9,8 @@ import com.ss.union.interactstory.model.Fiction
 import com.ss.union.interactstory.model.UserProfileModel
 import story.app.core.base.profile.EventTracker
 import story.app.core.base.profile.adapter.FictionAdapter
-import story.app.core.base.util.DensityUtils
-import story.app.core.base.util.FictionNavigator
+import com.ss.union.interactstory.utils.UiUtils
+import com.ss.union.interactstory.utils.FictionNavigator
 
 class FictionsFragment : BaseProfileFragment() {
     override fun bindData(model: UserProfileModel?) {
@@ -53,9 +53,9 @@ class FictionsFragment : BaseProfileFragment() {
             super.getItemOffsets(outRect, view, parent, state)
             // Every row gets 16dp above it. Only the last row also gets 16dp below, so the list
             // ends with the same gap.
-            outRect.top += DensityUtils.dpToPx(16)
+            outRect.top += UiUtils.dpToPx(16)
             if (parent.getChildAdapterPosition(view) == parent.adapter!!.itemCount - 1) {
-                outRect.bottom += DensityUtils.dpToPx(16)
+                outRect.bottom += UiUtils.dpToPx(16)
             }
         }
     }

@@ -76,7 +76,7 @@ class ProfilePostFragment : BaseViewBindingFragment<RefreshListBaseBinding>() {
         binding.refreshLayout.d(false)
 
         binding.errorView.setReloadAction { viewModel.refresh() }
-        binding.refreshLayout.a(com.scwang.smart.refresh.layout.c.e { viewModel.loadMore() })
+        binding.refreshLayout.a(com.scwang.smart.refresh.layout.listener.OnRefreshListener { viewModel.loadMore() })
     }
 
     private fun observeViewModel() {

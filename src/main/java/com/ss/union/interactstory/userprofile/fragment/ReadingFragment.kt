@@ -6,7 +6,7 @@ import com.ss.union.interactstory.model.User
 import com.ss.union.interactstory.model.UserProfileModel
 import story.app.core.base.history.adapter.RecordAdapter
 import story.app.core.base.profile.EventTracker
-import story.app.core.base.util.FictionNavigator
+import com.ss.union.interactstory.utils.FictionNavigator
 
 class ReadingFragment : BaseProfileFragment() {
     /**

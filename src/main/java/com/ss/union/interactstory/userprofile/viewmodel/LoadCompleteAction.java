@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * 加载结束后隐藏加载状态
  */
-public final class LoadCompleteAction implements io.reactivex.c.a_2 {
+public final class LoadCompleteAction implements io.reactivex.functions.Action {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final UserProfileViewModel viewModel;
@@ -20,7 +20,7 @@ public final class LoadCompleteAction implements io.reactivex.c.a_2 {
     }
 
     @Override
-    public void a() {
+    public void run() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10321).isSupported) {
             return;
         }

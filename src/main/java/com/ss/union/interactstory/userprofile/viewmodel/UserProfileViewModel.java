@@ -38,7 +38,7 @@ public class UserProfileViewModel extends InteractViewModel {
     public UserProfileViewModel(ISInterface repository) {
         super(repository);
         // Paired with the EventBus c call in onCleared.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -52,16 +52,16 @@ public class UserProfileViewModel extends InteractViewModel {
             return;
         }
         // loading7.b gets false before each request and true from handleError.
-        loading7.b(false);
+        loading7.postValue(false);
         if (showLoading) {
             this.showLoading();
         }
         //我的 / 别人的
         (host ? ISInterfaceProvider.getInterface().getCurUserProfile()
                 : ISInterfaceProvider.getInterface().getGuestUserProfile(this.uid))
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .a(new LoadCompleteAction(this))
-                .b(new ResponseObserver<ISResponse<UserProfileModel>>() {
+                .subscribe(new ResponseObserver<ISResponse<UserProfileModel>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     // The data goes to userProfile.b even when it is null. Only the AppContext
@@ -72,7 +72,7 @@ public class UserProfileViewModel extends InteractViewModel {
                             return;
                         }
                         //处理数据
-                        userProfile.b(response.getData());
+                        userProfile.postValue(response.getData());
 
                         //如果当前页面为本人主页，更新AppContext的User
                         if (host && response.getData() != null)
@@ -97,7 +97,7 @@ public class UserProfileViewModel extends InteractViewModel {
         }
         // super.handleError runs before loading7 is updated and the failure is logged.
         super.handleError(netException);
-        loading7.b(true);
+        loading7.postValue(true);
         //处理异常
         ALog.e("UserProfileViewModel", "获取个人资料失败,uid=" + uid + ",code=" + netException.getCode() + ",msg=" + netException.getErrorMessage());
     }
@@ -123,6 +123,6 @@ public class UserProfileViewModel extends InteractViewModel {
         }
         super.onCleared();
         // Pairs with the EventBus a call in the constructor.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

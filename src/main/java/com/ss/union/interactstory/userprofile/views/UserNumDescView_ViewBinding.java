@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.ss.union.interactstory.R;
 
@@ -19,8 +19,8 @@ public class UserNumDescView_ViewBinding implements Unbinder {
   public UserNumDescView_ViewBinding(UserNumDescView target, View source) {
     this.target = target;
 
-    target.numTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.num_tv, "field 'numTv'", TextView.class);
-    target.descTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
+    target.numTv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'numTv'", TextView.class);
+    target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
   }
 
   @Override

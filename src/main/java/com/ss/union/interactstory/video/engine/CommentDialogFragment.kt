@@ -31,12 +31,12 @@ import com.ss.union.interactstory.utils.ViewUtils
 import com.ss.union.interactstory.video.engine.comment.CommentsAdapter
 import com.ss.union.interactstory.video.engine.comment2.CommentViewModel2
 import com.ss.union.interactstory.video.engine.comment2.CommentViewModel2.CommentResponse
-import com.ss.union.interactstory.video.engine.doubledeck.DoubleDeckHolder.DoubleDeckArgs
-import com.ss.union.interactstory.video.engine.event.ReplyArgs
-import com.ss.union.interactstory.video.engine.event.ReplyTarget
+import com.ss.union.interactstory.video.engine.c.DoubleDeckHolder.DoubleDeckArgs
+import com.ss.union.interactstory.video.engine.b.ReplyArgs
+import com.ss.union.interactstory.video.engine.b.ReplyTarget
 import com.ss.union.model.comment.Comment
 import com.ss.union.model.comment.CommentsBean
-import com.ss.union.model.comment.FictionCommentsPageModel
+import com.ss.union.interactstory.model.comment.FictionCommentsPageModel
 import com.ss.union.net.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -130,7 +130,7 @@ class CommentDialogFragment : ISDialogFragment() {
         binding.refreshLayout.f(false)
         binding.refreshLayout.d(true)
         binding.refreshLayout.c(false)
-        binding.refreshLayout.a(com.scwang.smart.refresh.layout.c.e {
+        binding.refreshLayout.a(com.scwang.smart.refresh.layout.listener.OnRefreshListener {
             viewModel.loadComments(2)
         })
         binding.commentReplyDialogView.setReplyCallback(object : CommentReplyDialogView.ReplyCallback {

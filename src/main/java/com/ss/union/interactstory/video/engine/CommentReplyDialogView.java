@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.a.d_2;
+import androidx.collection.LongSparseArray;
 import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -27,7 +27,7 @@ import com.ss.union.login.view.KeyboardUtils;
 public class CommentReplyDialogView extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ReplyEditBinding binding;
-    private final d_2<String> textHolder;
+    private final LongSparseArray<String> textHolder;
     private ReplyCallback replyCallback;
     private long fictionId = 0L;
     private boolean enabled = false;
@@ -51,7 +51,7 @@ public class CommentReplyDialogView extends LinearLayout {
      */
     public CommentReplyDialogView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        textHolder = new d_2<>();
+        textHolder = new LongSparseArray<>();
         initViews();
     }
 

@@ -13,8 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bytedance.common.utility.Logger
 import com.bytedance.common.utility.o
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.comment.event.CommentItem
@@ -25,7 +25,7 @@ import com.ss.union.interactstory.utils.EventUtils
 import com.ss.union.interactstory.utils.ExposureHelper
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.interactstory.utils.ViewUtils
-import com.ss.union.interactstory.video.engine.model.DoubleDeckHolder
+import com.ss.union.interactstory.video.engine.c.DoubleDeckHolder
 import com.ss.union.interactstory.video.engine.comment.CommentAdapter
 import com.ss.union.interactstory.video.engine.comment2.DoubleDeckCommentViewModel
 import com.ss.union.model.comment.Comment
@@ -189,15 +189,15 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
         binding.refreshLayout.apply {
             d(true)
             b(true)
-            f(true)
-            a(object : h {
+            RefreshLayout(true)
+            a(object : OnRefreshLoadMoreListener {
                 // load more
-                override fun a(layout: f) {
+                override fun onRefresh(layout: RefreshLayout) {
                     viewModel.loadRootComments(2)
                 }
 
                 // pull to refresh
-                override fun b(layout: f) {
+                override fun onLoadMore(layout: RefreshLayout) {
                     viewModel.loadRootComments(1)
                 }
             })
@@ -346,8 +346,8 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
             val animator = itemAnimator
             commentAdapter = CommentAdapter(viewModel.currentStory?.fictionId ?: -1)
             adapter = commentAdapter
-            if (animator is androidx.recyclerview.widget.t) {
-                (animator as androidx.recyclerview.widget.t).a(false)
+            if (animator is androidx.recyclerview.widget.SimpleItemAnimator) {
+                (animator as androidx.recyclerview.widget.SimpleItemAnimator).a(false)
             }
         }
     }

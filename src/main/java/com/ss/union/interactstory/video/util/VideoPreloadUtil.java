@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.agilelogger.ALog;
-import com.ss.android.videoshop.info.b_2;
+import com.ss.android.videoshop.d.b_2;
 import com.ss.ttvideoengine.PreLoaderItemCallBackInfo;
 import com.ss.ttvideoengine.PreloaderVidItem;
 import com.ss.ttvideoengine.PreloaderVidItemListener;

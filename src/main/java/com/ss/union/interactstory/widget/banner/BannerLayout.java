@@ -42,7 +42,7 @@ public class BannerLayout extends FrameLayout {
     private Drawable mUnselectedDrawable;
     private int currentIndex;
 
-    private RecyclerView.a_2<RecyclerView.v> mAdapter;
+    private RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter;
     private int bannerSize = 1;
 
     private boolean isPlaying = false;
@@ -64,7 +64,7 @@ public class BannerLayout extends FrameLayout {
                     // positions, 3 goes to 4, which is the copy of the first item, and the idle
                     // handler then moves it to 1.
                     currentIndex = (currentIndex + 1) % mWrapAdapter.getItemCount();
-                    mBannerView.a(currentIndex, true);
+                    mBannerView.setCurrentItem(currentIndex, true);
                     mHandler.sendEmptyMessageDelayed(WHAT_AUTO_PLAY, mAutoPlayDuration);
                     refreshIndicator();
                 }
@@ -164,7 +164,7 @@ public class BannerLayout extends FrameLayout {
         mBannerView.setNestedScrollingEnabled(false);
         mBannerView.setOrientation(orientation);
         mBannerView.setAdapter(mWrapAdapter);
-        mBannerView.a(new ViewPager2.e() {
+        mBannerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -192,10 +192,10 @@ public class BannerLayout extends FrameLayout {
                     // position 4 jumps to 1.
                     if (mWrapAdapter.getItemCount() > 2) {
                         if (position == 0) {
-                            mBannerView.a(mWrapAdapter.getItemCount() - 2, false);
+                            mBannerView.setCurrentItem(mWrapAdapter.getItemCount() - 2, false);
                         }
                         if (position == mWrapAdapter.getItemCount() - 1) {
-                            mBannerView.a(1, false);
+                            mBannerView.setCurrentItem(1, false);
                         }
                     }
                 }
@@ -361,7 +361,7 @@ public class BannerLayout extends FrameLayout {
         }
     }
 
-    public void setAdapter(RecyclerView.a_2<RecyclerView.v> adapter) {
+    public void setAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
         if (PatchProxy.proxy(new Object[]{adapter}, this, changeQuickRedirect, false, 11520).isSupported) {
             return;
         }
@@ -380,9 +380,9 @@ public class BannerLayout extends FrameLayout {
         // With 2 or more items, wrap position 1 is the first real item, because position 0 holds
         // the copy of the last one.
         if (bannerSize >= 2) {
-            mBannerView.a(1, false);
+            mBannerView.setCurrentItem(1, false);
         } else {
-            mBannerView.a(0, false);
+            mBannerView.setCurrentItem(0, false);
         }
         mWrapAdapter.notifyDataSetChanged();
         setPlaying(true);
@@ -597,7 +597,7 @@ public class BannerLayout extends FrameLayout {
         );
     }
 
-    protected class IndicatorAdapter extends RecyclerView.a_2<RecyclerView.v> {
+    protected class IndicatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public static ChangeQuickRedirect changeQuickRedirect;
         int currentPosition = 0;
 
@@ -612,10 +612,10 @@ public class BannerLayout extends FrameLayout {
         }
 
         @Override
-        public RecyclerView.v onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, i}, this, changeQuickRedirect, false, 11503);
             if (result.isSupported) {
-                return (RecyclerView.v) result.result;
+                return (RecyclerView.ViewHolder) result.result;
             }
             ImageView imageView = new ImageView(getContext());
             RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
@@ -625,7 +625,7 @@ public class BannerLayout extends FrameLayout {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.v viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (PatchProxy.proxy(new Object[]{viewHolder, position}, this, changeQuickRedirect, false, 11502).isSupported) {
                 return;
             }
@@ -645,7 +645,7 @@ public class BannerLayout extends FrameLayout {
 
     }
 
-    private static class IndicatorHolder extends RecyclerView.v {
+    private static class IndicatorHolder extends RecyclerView.ViewHolder {
 
         public IndicatorHolder(View itemView) {
             super(itemView);
@@ -666,14 +666,14 @@ public class BannerLayout extends FrameLayout {
 
     private IndicatorAdapter indicatorAdapter;
 
-    private class WrapAdapter extends RecyclerView.a_2<RecyclerView.v> {
+    private class WrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public RecyclerView.v onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, i}, this, changeQuickRedirect, false, 11507);
             if (result.isSupported) {
-                return (RecyclerView.v) result.result;
+                return (RecyclerView.ViewHolder) result.result;
             }
             // This is reached only when the count is above 0, and that needs a non-null mAdapter.
             // The adapter set on the pager during init therefore creates no holders.
@@ -682,7 +682,7 @@ public class BannerLayout extends FrameLayout {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.v viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(position)}, this, changeQuickRedirect, false, 11505).isSupported) {
                 return;
             }
@@ -720,7 +720,7 @@ public class BannerLayout extends FrameLayout {
      * Forwards real-adapter changes with positions shifted by getWrapPosition. Item counts pass
      * through unchanged.
      */
-    private class WrapAdapterDataObserver extends RecyclerView.c_2 {
+    private class WrapAdapterDataObserver extends RecyclerView.AdapterDataObserver {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override

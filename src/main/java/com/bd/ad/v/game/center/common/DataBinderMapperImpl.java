@@ -108,6 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        // This module declares no BR properties of its own.
+        return null;
+    }
+
+    @Override
     public int getLayoutId(String tag) {
         // A null or unknown tag maps to 0, meaning no layout.
         if (tag == null) {

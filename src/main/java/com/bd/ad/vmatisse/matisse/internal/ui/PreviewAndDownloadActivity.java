@@ -21,7 +21,7 @@ import com.bd.ad.vmatisse.matisse.internal.utils.ToastUtils;
 import com.bd.ad.vmatisse.matisse.ui.CommonDialog;
 import com.facebook.binaryresource.FileBinaryResource;
 import com.facebook.cache.common.CacheKey;
-import com.facebook.common.b.k;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.common.memory.PooledByteBufferInputStream;
 import com.facebook.common.references.CloseableReference;
@@ -192,18 +192,18 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
         ImageRequest imageRequest = ImageRequest.fromUri(loadUri);
         // The cache key is built the same way as in getCachedImageOnDisk, so both check the same
         // disk cache entry.
-        CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().c(imageRequest, null);
-        return ImagePipelineFactory.getInstance().h().d(cacheKey);
+        CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
+        return ImagePipelineFactory.getInstance().getMainFileCache().d(cacheKey);
     }
 
     public File getCachedImageOnDisk(Uri loadUri) {
         File localFile = null;
         if (loadUri != null) {
             ImageRequest imageRequest = ImageRequest.fromUri(loadUri);
-            CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().c(imageRequest, null);
-            if (ImagePipelineFactory.getInstance().h().d(cacheKey)) {
+            CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
+            if (ImagePipelineFactory.getInstance().getMainFileCache().d(cacheKey)) {
                 // The cast assumes cached entries are backed by files.
-                localFile = ((FileBinaryResource) ImagePipelineFactory.getInstance().h().a(cacheKey)).getFile();
+                localFile = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().a(cacheKey)).getFile();
             }
         }
         return localFile;
@@ -215,7 +215,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
      * A null url means there is nothing to release.
      */
     private void showDownloadResult(boolean result, String url) {
-        k.b().execute(new Runnable() {
+        UiThreadImmediateExecutorService.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 // 检查下界面。
@@ -258,7 +258,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
     private String buildFileNameFromStream(InputStream is) {
         ImageFormat imageType = null;
         try {
-            imageType = ImageFormatChecker.b(is);
+            imageType = ImageFormatChecker.getImageFormat_WrapIOException(is);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -269,7 +269,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
         String extension = "jpg";
         // A null or UNKNOWN format falls back to jpg.
         if (!(imageType == ImageFormat.UNKNOWN) && imageType != null) {
-            extension = imageType.a();
+            extension = imageType.getFileExtension();
         }
         // The name is the current time in milliseconds plus the extension, for example
         // 123456789.png.

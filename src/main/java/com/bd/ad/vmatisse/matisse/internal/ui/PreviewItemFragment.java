@@ -22,7 +22,7 @@ import com.ss.android.videoshop.a.a.c_2;
 import com.ss.android.videoshop.a.g;
 import com.ss.android.videoshop.a.n;
 import com.ss.android.videoshop.context.VideoContext;
-import com.ss.android.videoshop.info.b_2;
+import com.ss.android.videoshop.d.b_2;
 import com.ss.android.videoshop.mediaview.SimpleMediaView;
 
 import me.relex.photodraweeview.OnViewTapListener;

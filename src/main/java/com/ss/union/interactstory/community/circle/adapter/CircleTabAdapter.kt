@@ -14,11 +14,11 @@ import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.community.CommunityEvent
-import com.ss.union.interactstory.community.ISOperation
+import com.ss.union.interactstory.community.CommunityAction
 import com.ss.union.interactstory.community.tracking.CommunityAnalytics
 import com.ss.union.interactstory.databinding.IsCircleDividerLineBinding
-import com.ss.union.interactstory.databinding.IsCircleTabItemContentBinding
-import com.ss.union.interactstory.databinding.IsCircleTabTitleBinding
+import com.ss.union.interactstory.databinding.CircleTabItemBindingBase
+import com.ss.union.interactstory.databinding.CircleTabTitleBindingBase
 import com.ss.union.interactstory.fiction.dpToPx
 import com.ss.union.interactstory.home.utils.CountUtils
 import com.ss.union.interactstory.setAntiQuickClickListener
@@ -69,7 +69,7 @@ class CircleTabAdapter(private val onItemClick: (type: Int,index:Int) -> Unit) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CircleTabViewHolder {
         return when (viewType) {
             ITEM_VIEW_TYPE_TITLE -> CircleTabViewHolder.TitleViewHolder(
-                IsCircleTabTitleBinding.inflate(
+                CircleTabTitleBindingBase.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -77,7 +77,7 @@ class CircleTabAdapter(private val onItemClick: (type: Int,index:Int) -> Unit) :
                 onItemClick
             )
             ITEM_VIEW_TYPE_ITEM -> CircleTabViewHolder.ItemViewHolder(
-                IsCircleTabItemContentBinding.inflate(
+                CircleTabItemBindingBase.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -118,7 +118,7 @@ class CircleTabAdapter(private val onItemClick: (type: Int,index:Int) -> Unit) :
         RecyclerView.ViewHolder(binding.root) {
 
         class TitleViewHolder(
-            private val binding: IsCircleTabTitleBinding,
+            private val binding: CircleTabTitleBindingBase,
             private val onItemClick: (type: Int,index:Int) -> Unit,
         ) : CircleTabViewHolder(binding) {
             fun bind(title: CircleTabDataItem.Title) {
@@ -147,7 +147,7 @@ class CircleTabAdapter(private val onItemClick: (type: Int,index:Int) -> Unit) :
         }
 
         class ItemViewHolder(
-            private val binding: IsCircleTabItemContentBinding,
+            private val binding: CircleTabItemBindingBase,
             private val onItemClick: (type: Int,index:Int) -> Unit,
         ) :
             CircleTabViewHolder(binding), View.OnAttachStateChangeListener{
@@ -194,7 +194,7 @@ class CircleTabAdapter(private val onItemClick: (type: Int,index:Int) -> Unit) :
                     }
                     ISInterfaceProvider.getInterface().followOrUnfollowCircle(
                         circleEntity!!.id,
-                        ISOperation.getFollowOperation(circleEntity!!.isFollowed!=true).label
+                        CommunityAction.getFollowOperation(circleEntity!!.isFollowed!=true).label
                     ).compose(RxSchedulers.transformer())
                         .subscribe(object : ResponseObserver<ISResponse<Any>>() {
                             // The subscription is kept so that onViewDetachedFromWindow can

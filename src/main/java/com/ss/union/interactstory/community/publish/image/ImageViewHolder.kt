@@ -12,7 +12,8 @@ import com.ss.union.interactstory.R
 import com.ss.union.interactstory.fiction.dpToPx
 import com.ss.union.interactstory.setAntiQuickClickListener
 import com.ss.union.interactstory.ui.RoundedConstraintLayout
-import com.ss.union.widget.util.ViewUtils
+import com.ss.union.widget.util.makeInvisible
+import com.ss.union.widget.util.showView
 import java.io.File
 
 /**
@@ -58,7 +59,7 @@ class ImageViewHolder(itemView: View,private val maxCount:Int) : RecyclerView.Vi
     if(adapterPosition>=maxCount){
       return
     }
-    ViewUtils.makeInvisible(deleteView!!)
+    makeInvisible(deleteView!!)
     rootLayout!!.setInnerBorderColor(context.resources.getColor(R.color.white))
     imageView!!.setActualImageResource(R.drawable.is_placeholder_add_img)
     imageView.setAntiQuickClickListener {
@@ -67,7 +68,7 @@ class ImageViewHolder(itemView: View,private val maxCount:Int) : RecyclerView.Vi
   }
 
   private fun bindImage(context: Context, image: ImageItem) {
-    ViewUtils.showView(deleteView!!)
+    showView(deleteView!!)
     // The delete icon is already shown when this check returns.
     if(adapterPosition>(maxCount-1)){
       //超过最大图片数量，直接返回

@@ -13,7 +13,7 @@ import com.ss.union.interactstory.creator.holder.BaseBindingViewHolder
 import com.ss.union.interactstory.creator.home.AuthorCenterTracker
 import com.ss.union.interactstory.databinding.CollegeItemBinding
 import com.ss.union.interactstory.databinding.CollegeItemDetailBinding
-import com.ss.union.interactstory.fiction.setThrottledClickListener
+import com.ss.union.widget.util.setThrottledClickListener
 import com.ss.union.model.creator.College
 import com.ss.union.model.creator.CreatorCenterItem
 

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.detail.widget.plot;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.model.plot.PlotNode;
 
-import d.e.a.o.n;
-import d.e.a.o.r.d.i_2;
-import d.e.a.o.r.d.z;
-import com.ss.union.interactstory.image.ImageLoader;
-import com.ss.union.interactstory.util.ClickThrottle;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.ss.union.interactstory.utils.ClickThrottle;
 import com.ss.union.interactstory.databinding.IsPlotNodeViewLayoutBinding;
 
 /**
@@ -51,7 +51,7 @@ public class PlotNodeView extends ConstraintLayout {
     // The layout is inflated with this view as parent and attached, so every view in mBinding is a
     // child of this one.
     mBinding =
-        g_2.a(
+        DataBindingUtil.inflate(
             inflater, R.layout.is_plot_node_view_layout, this, true);
   }
 
@@ -153,12 +153,12 @@ public class PlotNodeView extends ConstraintLayout {
           new ColorDrawable(
               getResources().getColor(R.color.is_plot_romantic_view_default_color));
 
-      ImageLoader.with(mContext)
-          .c()
+      Glide.with(mContext)
+          .asDrawable()
           .a(data.getImage().getUrl())
           .a(placeholder)
           .b(placeholder)
-          .a(new n[] {new i_2(),new z(mContext.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp))})
+          .a(new Transformation[] {new CenterCrop(),new RoundedCorners(mContext.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp))})
           .a(mBinding.cover);
     }
 

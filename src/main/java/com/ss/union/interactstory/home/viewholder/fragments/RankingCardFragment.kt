@@ -15,7 +15,7 @@ import com.ss.union.interactstory.databinding.IsHomeRankCardItemFragmentBinding
 import com.ss.union.interactstory.tracker.HomepageTracker
 import com.ss.union.interactstory.home.adapter.RankAdapter
 import com.ss.union.interactstory.home.adapter.TopSpacingDecoration
-import com.ss.union.interactstory.mine.gender.CategoryState
+import com.ss.union.interactstory.mine.gender.FictionType
 import com.ss.union.interactstory.utils.ExposureHelper
 import com.ss.union.model.core.Fiction
 import java.util.ArrayList
@@ -76,7 +76,7 @@ class RankingCardFragment : BaseFragment() {
 
     fictionList = intent.getParcelableArrayList<Fiction>(KEY_FICTION_LIST) as ArrayList<Fiction?>
     // A missing category falls back to ROMANCE and a missing card position falls back to 0.
-    categoryType = intent.getString(KEY_CATEGORY_TYPE, CategoryState.ROMANCE.name)
+    categoryType = intent.getString(KEY_CATEGORY_TYPE, FictionType.ROMANCE.name)
     cardPosition = intent.getInt(KEY_CARD_POSITION, 0)
   }
 

@@ -9,7 +9,7 @@ import com.ss.union.interactstory.R
 import com.ss.union.interactstory.fiction.layoutInflater
 import com.ss.union.interactstory.fiction.setGone
 import com.ss.union.interactstory.fiction.showView
-import com.ss.union.widget.ProgressWheel
+import com.ss.union.interactstory.ui.ProgressWheel
 
 class InteractiveVideoLoadingView(context: Context, attrs: AttributeSet? = null) :
     RelativeLayout(context, attrs),

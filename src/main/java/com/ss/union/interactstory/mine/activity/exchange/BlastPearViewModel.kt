@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.mine.activity.exchange
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 import com.ss.union.model.exchange.BlastPearResponse
@@ -15,7 +15,7 @@ import com.ss.union.net.model.ISResponse
  */
 class BlastPearViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
 
-    var result = w<ISResponse<BlastPearResponse>>()
+    var result = MutableLiveData<ISResponse<BlastPearResponse>>()
         private set
 
     fun loadBlastPearInfo() {
@@ -23,7 +23,7 @@ class BlastPearViewModel(isInterface: ISInterface) : InteractViewModel(isInterfa
         isInterface.blastPearInfo
             .a(RxSchedulers.ioToMainThread<ISResponse<BlastPearResponse>>())
             .a { hideLoading() }
-            .b(object : ResponseObserver<ISResponse<BlastPearResponse>>() {
+            .subscribe(object : ResponseObserver<ISResponse<BlastPearResponse>>() {
                 override fun onSuccess(t: ISResponse<BlastPearResponse>) {
                     result.b(t)
                 }

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.mine.activity.exchange
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.union.core.AppContext
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
@@ -13,8 +13,8 @@ import com.ss.union.net.model.ISResponse
 
 class ExchangeAdCouponViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
 
-    val adCouponResult = w<ISResponse<ExchangeAdFreeTicketResponse>>()
-    val exchangeResult = w<BaseResponseModel>()
+    val adCouponResult = MutableLiveData<ISResponse<ExchangeAdFreeTicketResponse>>()
+    val exchangeResult = MutableLiveData<BaseResponseModel>()
 
     /**
      * Starts from the current user's money, or 0 with no user. After a successful exchange it is
@@ -29,7 +29,7 @@ class ExchangeAdCouponViewModel(isInterface: ISInterface) : InteractViewModel(is
      */
     fun getAdAccountBalance(): Int {
         var money = 0
-        val value = adCouponResult.a()
+        val value = adCouponResult.value
         if (null != value && null != value.data && null != value.data?.adCouponCenter) {
             // Throws if adCouponCenter is present but accountBalance is null.
             money = value.data?.adCouponCenter?.accountBalance!!
@@ -40,7 +40,7 @@ class ExchangeAdCouponViewModel(isInterface: ISInterface) : InteractViewModel(is
 
     fun getAdRemainingTickets(): Int {
         var num = 0
-        val value = adCouponResult.a()
+        val value = adCouponResult.value
         if (null != value && null != value.data && null != value.data?.adCouponCenter) {
             val adCouponCenter = value.data?.adCouponCenter
 
@@ -66,12 +66,12 @@ class ExchangeAdCouponViewModel(isInterface: ISInterface) : InteractViewModel(is
                 RxSchedulers.ioToMainThread<ISResponse<ExchangeAdFreeTicketResponse>>()
             )
             .a { hideLoading() }
-            .b(object : ResponseObserver<ISResponse<ExchangeAdFreeTicketResponse>>() {
+            .subscribe(object : ResponseObserver<ISResponse<ExchangeAdFreeTicketResponse>>() {
                 override fun onSuccess(t: ISResponse<ExchangeAdFreeTicketResponse>) {
                     // The type is stamped on the response so observers can tell which kind of load
                     // produced it.
                     t.loadType = type
-                    adCouponResult.b(t)
+                    adCouponResult.postValue(t)
                 }
 
                 override fun onFail(exception: NetException) {
@@ -79,7 +79,7 @@ class ExchangeAdCouponViewModel(isInterface: ISInterface) : InteractViewModel(is
                     baseResponseModel.code = exception.code
                     baseResponseModel.message = exception.errorMessage
                     baseResponseModel.loadType = type
-                    adCouponResult.b(baseResponseModel)
+                    adCouponResult.postValue(baseResponseModel)
                 }
             })
     }
@@ -90,24 +90,24 @@ class ExchangeAdCouponViewModel(isInterface: ISInterface) : InteractViewModel(is
         isInterface.exchangeProduct(id)
             .a(RxSchedulers.ioToMainThread<BaseResponseModel>())
             .a { hideLoading() }
-            .b(object : ResponseObserver<BaseResponseModel>() {
+            .subscribe(object : ResponseObserver<BaseResponseModel>() {
                 override fun onSuccess(t: BaseResponseModel) {
                     var requiredCoinNum = 0
                     // If coupon info was never loaded or lacks requiredCoinNum, the cost stays 0
                     // and money is left unchanged.
-                    if (null != adCouponResult.a() && null != adCouponResult.a()?.data && null != adCouponResult.a()?.data?.adCouponCenter && null != adCouponResult.a()?.data?.adCouponCenter?.requiredCoinNum) {
-                        requiredCoinNum = adCouponResult.a()?.data?.adCouponCenter?.requiredCoinNum!!
+                    if (null != adCouponResult.value && null != adCouponResult.value?.data && null != adCouponResult.value?.data?.adCouponCenter && null != adCouponResult.value?.data?.adCouponCenter?.requiredCoinNum) {
+                        requiredCoinNum = adCouponResult.value?.data?.adCouponCenter?.requiredCoinNum!!
                     }
                     // For example, money 100 and requiredCoinNum 30 leave 70.
                     money -= requiredCoinNum
-                    exchangeResult.b(t)
+                    exchangeResult.postValue(t)
                 }
 
                 override fun onFail(exception: NetException) {
                     val model = BaseResponseModel()
                     model.code = exception.code
                     model.message = exception.errorMessage
-                    exchangeResult.b(model)
+                    exchangeResult.postValue(model)
                 }
             })
 

@@ -20,8 +20,8 @@ import com.ss.union.core.AppContext
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
-import com.ss.union.interactstory.databinding.IsActivityExchangeBaseBinding
-import com.ss.union.interactstory.databinding.IsToastExchangeCoinSuccessBinding
+import com.ss.union.interactstory.databinding.ExchangeBaseBinding
+import com.ss.union.interactstory.databinding.CoinToastBinding
 import com.ss.union.interactstory.fiction.isNetworkError
 import com.ss.union.interactstory.fiction.setClickListener
 import com.ss.union.interactstory.fiction.setGone
@@ -56,11 +56,11 @@ class ExchangeCoinActivity : BaseActivity() {
 
     private var rewardGranted = false
 
-    private lateinit var binding: IsActivityExchangeBaseBinding
+    private lateinit var binding: ExchangeBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = IsActivityExchangeBaseBinding.inflate(layoutInflater)
+        binding = ExchangeBaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarUtils.setTranslucent(this)
         setupViews()
@@ -243,7 +243,7 @@ class ExchangeCoinActivity : BaseActivity() {
         val reward = viewModel.coinResult.value?.data?.coinCenter?.rewardNumEveryTime ?: 0
         val toast = Toast(this)
         toast.setGravity(Gravity.CENTER, 0, 0)
-        val toastBinding = IsToastExchangeCoinSuccessBinding.inflate(layoutInflater)
+        val toastBinding = CoinToastBinding.inflate(layoutInflater)
         toastBinding.tvRewardCount.text = "+$reward"
         toast.view = toastBinding.root
         toast.duration = Toast.LENGTH_SHORT

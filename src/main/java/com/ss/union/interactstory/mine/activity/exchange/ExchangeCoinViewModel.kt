@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.mine.activity.exchange
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 import com.ss.union.model.exchange.ExchangeCoinResponse
@@ -11,7 +11,7 @@ import com.ss.union.net.model.ISResponse
 
 class ExchangeCoinViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
 
-    val coinResult = w<ISResponse<ExchangeCoinResponse>>()
+    val coinResult = MutableLiveData<ISResponse<ExchangeCoinResponse>>()
 
 
     /**
@@ -20,7 +20,7 @@ class ExchangeCoinViewModel(isInterface: ISInterface) : InteractViewModel(isInte
      */
     fun getCoinBalance(): Int {
         var money = 0
-        val value = coinResult.a()
+        val value = coinResult.value
         if (null != value && null != value.data && null != value.data?.coinCenter) {
             money = value.data?.coinCenter?.accountBalance!!
         }
@@ -30,7 +30,7 @@ class ExchangeCoinViewModel(isInterface: ISInterface) : InteractViewModel(isInte
 
     fun getCoinRemaining(): Int {
         var num = 0
-        val value = coinResult.a()
+        val value = coinResult.value
         if (null != value && null != value.data && null != value.data?.coinCenter) {
             val coinCenter = value.data?.coinCenter
 
@@ -55,10 +55,10 @@ class ExchangeCoinViewModel(isInterface: ISInterface) : InteractViewModel(isInte
         isInterface.coinCenterInfo
             .a(RxSchedulers.ioToMainThread<ISResponse<ExchangeCoinResponse>>())
             .a { hideLoading() }
-            .b(object : ResponseObserver<ISResponse<ExchangeCoinResponse>>() {
+            .subscribe(object : ResponseObserver<ISResponse<ExchangeCoinResponse>>() {
                 override fun onSuccess(t: ISResponse<ExchangeCoinResponse>) {
                     t.loadType = type
-                    coinResult.b(t)
+                    coinResult.postValue(t)
                 }
 
                 override fun onFail(exception: NetException) {
@@ -66,7 +66,7 @@ class ExchangeCoinViewModel(isInterface: ISInterface) : InteractViewModel(isInte
                     baseResponseModel.code = exception.code
                     baseResponseModel.message = exception.errorMessage
                     baseResponseModel.loadType = type
-                    coinResult.b(baseResponseModel)
+                    coinResult.postValue(baseResponseModel)
                 }
             })
     }

@@ -2,7 +2,7 @@ package com.ss.union.interactstory.mine.activity.exchange
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.ss.union.interactstory.databinding.IsItemExchangeDescContentBinding
+import com.ss.union.interactstory.databinding.ExchangeDescContentBinding
 import com.ss.union.interactstory.fiction.dpToPx
 
 object ExchangeDescRenderer {
@@ -10,7 +10,7 @@ object ExchangeDescRenderer {
     fun addDescItem(content: String, layoutInflater: LayoutInflater, container: LinearLayout) {
         // Attaching to the container at inflate time gives the root LinearLayout.LayoutParams,
         // which the cast below depends on.
-        val itemBinding = IsItemExchangeDescContentBinding.inflate(layoutInflater, container, true)
+        val itemBinding = ExchangeDescContentBinding.inflate(layoutInflater, container, true)
         itemBinding.tvContent.text = content
         (itemBinding.root.layoutParams as LinearLayout.LayoutParams).apply {
             topMargin = 16.dpToPx()

@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import com.bytedance.router.i
 import com.ss.union.base.BaseActivity
-import com.ss.union.core.intent.RouterParams
+import com.ss.union.core.intent.IntentParams
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
-import com.ss.union.interactstory.databinding.IsActivityExchangeBaseBinding
+import com.ss.union.interactstory.databinding.ExchangeBaseBinding
 import com.ss.union.interactstory.fiction.initNetworkError
 import com.ss.union.interactstory.fiction.initTitleBar
 import com.ss.union.interactstory.fiction.isNetworkError
@@ -25,7 +25,7 @@ class IntroBlastPearActivity : BaseActivity() {
         { viewModelStore },
         { ViewModelFactory() }
     )
-    private lateinit var binding: IsActivityExchangeBaseBinding
+    private lateinit var binding: ExchangeBaseBinding
 
     var source: String = ""
 
@@ -43,9 +43,9 @@ class IntroBlastPearActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // A missing extra falls back to an empty source, which is still sent with every page
         // event.
-        source = RouterParams.getStringExtra(intent, "source", "")
+        source = IntentParams.getStringExtra(intent, "source", "")
         super.onCreate(savedInstanceState)
-        binding = IsActivityExchangeBaseBinding.inflate(layoutInflater)
+        binding = ExchangeBaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarUtils.setTranslucent(this)
         initViews()

@@ -13,10 +13,10 @@ import com.syteto.is.IMsgTransAidlInterface;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.union.interactstory.AppDataManager;
 import com.ss.union.interactstory.game.download.DownloadFictionHelper;
-import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.User;
+import com.ss.union.model.core.Fiction;
+import com.ss.union.model.User;
 import com.ss.union.interactstory.util.EventReporter;
-import com.ss.union.interactstory.util.FictionNavigator;
+import com.ss.union.interactstory.utils.FictionNavigator;
 import com.ss.union.interactstory.virtual.process.monitor.ProcessMonitor;
 
 /**

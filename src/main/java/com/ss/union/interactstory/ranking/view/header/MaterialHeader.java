@@ -10,21 +10,21 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ranking.view.header.material.MaterialProgressDrawable;
 
-import d.r.a.a.a.g_2;
-import d.r.a.a.a.i_2;
-import d.r.a.a.a.j_2;
-import d.r.a.a.b.b_2;
-import d.r.a.a.b.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header: a spinning progress circle that follows the drag, with an optional
  * filled curve ("bezier wave") drawn behind it.
  */
-public class MaterialHeader extends InternalAbstract implements g_2 {
+public class MaterialHeader extends SimpleComponent implements RefreshHeader {
     public int mWaveHeight;
     public int mWaveBottom;
     public boolean isFinished;
@@ -33,7 +33,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     public boolean mShowBezierWave = false;
     public MaterialProgressDrawable mProgressDrawable;
     public ImageView mCircleView;
-    public b_2 mState;
+    public RefreshState mState;
     public boolean mEnableCircle = true;
     public int mCircleDiameter;
 
@@ -43,8 +43,8 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
      */
     public MaterialHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.b = c_2.h;
-        this.setMinimumHeight(d.r.a.a.f.b_2.a(100.0F));
+        this.mSpinnerStyle = SpinnerStyle.FixedFront;
+        this.setMinimumHeight(com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(100.0F));
         this.mProgressDrawable = new MaterialProgressDrawable(this);
         this.mProgressDrawable.setBackgroundColor(-328966);
         this.mProgressDrawable.setAlpha(255);
@@ -81,9 +81,9 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void a(i_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         if (!this.mShowBezierWave) {
-            kernel.a(this, false);
+            kernel.requestDefaultTranslationContentFor(this, false);
         }
         if (this.isInEditMode()) {
             this.mWaveHeight = this.mWaveBottom = height / 2;
@@ -91,7 +91,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public int a(j_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         this.mProgressDrawable.stop();
         this.mCircleView.animate().scaleX(0.0F).scaleY(0.0F);
         this.isFinished = true;
@@ -99,7 +99,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void a(j_2 header, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout header, RefreshState oldState, RefreshState newState) {
         this.mState = newState;
         // A new pull-down restores the visibility and scale that the finish animation shrank to 0.
         switch(newState) {
@@ -114,7 +114,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void b(j_2 layout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout layout, int headerHeight, int extendHeight) {
         this.mProgressDrawable.start();
     }
 
@@ -173,9 +173,9 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void a(boolean colorful, float percent, int offset, int headHeight, int maxDragHeight) {
+    public void onMoving(boolean colorful, float percent, int offset, int headHeight, int maxDragHeight) {
         // While refreshing, drag updates change nothing, so the spinner stays put.
-        if (this.mState == b_2.Refreshing) {
+        if (this.mState == RefreshState.Refreshing) {
             return;
         }
 
@@ -192,7 +192,7 @@ public class MaterialHeader extends InternalAbstract implements g_2 {
             return;
         }
 
-        if (this.mState != b_2.Refreshing) {
+        if (this.mState != RefreshState.Refreshing) {
             float originalDragPercent = (float) offset * 1.0F / (float) headHeight;
             float dragPercent = Math.min(1.0F, Math.abs(originalDragPercent));
             float extraOffset = (float)(Math.abs(offset) - (float) headHeight);

@@ -13,13 +13,13 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bd.ad.mira.floating.contract.LayerContract
+import com.bd.ad.mira.floating.listener.LayerContract
 import com.bytedance.common.utility.Logger
-import com.facebook.drawee.d.q
-import com.facebook.drawee.e.b_2
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsFloatRewardItemViewBinding
+import com.ss.union.interactstory.databinding.FloatRewardItemBinding
 import com.ss.union.interactstory.fiction.dpToPx
 import com.ss.union.interactstory.fiction.setGone
 import com.ss.union.interactstory.fiction.showView
@@ -55,7 +55,7 @@ class ReadingTaskAdapter(val context: Context, private var taskList: List<Task>)
     private var countDownTaskPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = IsFloatRewardItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = FloatRewardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -69,11 +69,11 @@ class ReadingTaskAdapter(val context: Context, private var taskList: List<Task>)
         holder.binding.rewardNameTv.text = "${readingTask.rewardItem.desc}x${readingTask.rewardNum}"
         // Any reward name other than "COIN" gets the skip-ad icon.
         val iconId = if (readingTask.rewardItem.name == "COIN") R.drawable.is_float_coin_icon else R.drawable.is_float_skip_ad_icon
-        holder.binding.rewardIv.hierarchy = b_2(holder.itemView.context.resources)
+        holder.binding.rewardIv.hierarchy = GenericDraweeHierarchyBuilder(holder.itemView.context.resources)
             .a(300)
             .b(iconId)
-            .a(q.b_2.c)
-            .e(q.b_2.c)
+            .a(ScalingUtils.ScaleType.c)
+            .e(ScalingUtils.ScaleType.c)
             .r()
         holder.binding.rewardIv.setImageURI(readingTask.rewardItem.image)
 

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.ss.union.interactstory.network.ISNetUtils
+import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.ui.floating.NormalFloatingViewControl
 import com.ss.union.interactstory.utils.EventUtils
 import com.ss.union.model.FictionState
@@ -124,7 +124,7 @@ class FloatViewModel : ViewModel() {
     fun getFictionState(storyId: Long) {
         // setValue is only valid on the main thread, so these callbacks depend on
         // ioToMainTransformer delivering there.
-        ISNetUtils.getProxyService().getFictionState(storyId)
+        ISInterfaceProvider.getInterface().getFictionState(storyId)
             .compose(RxSchedulers.ioToMainTransformer<ISResponse<FictionState?>>())
             .subscribe(object : ResponseObserver<ISResponse<FictionState?>>() {
                 override fun onSuccess(model: ISResponse<FictionState?>) {
@@ -141,7 +141,7 @@ class FloatViewModel : ViewModel() {
 
     fun geReadTask() {
         // If readTask is null, no request is made and readTaskModel keeps its previous value.
-        ISNetUtils.getProxyService().readTask?.run {
+        ISInterfaceProvider.getInterface().readTask?.run {
             compose(RxSchedulers.ioToMainTransformer<ISResponse<ReadTaskModel?>>())
                 ?.subscribe(object : ResponseObserver<ISResponse<ReadTaskModel?>>() {
                     override fun onSuccess(model: ISResponse<ReadTaskModel?>) {
@@ -163,7 +163,7 @@ class FloatViewModel : ViewModel() {
 
 
     fun drawReward(taskId: Long) {
-        ISNetUtils.getProxyService().drawReward(taskId)?.run {
+        ISInterfaceProvider.getInterface().drawReward(taskId)?.run {
             compose(RxSchedulers.ioToMainTransformer<BaseResponseModel>())?.subscribe(object :
                 ResponseObserver<BaseResponseModel>() {
                 override fun onSuccess(model: BaseResponseModel) {

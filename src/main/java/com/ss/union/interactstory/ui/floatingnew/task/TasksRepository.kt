@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.MutableLiveData
 
 import com.ss.union.interactstory.base.viewmodel.SingleLiveEvent
-import com.ss.union.interactstory.net.ISNetUtils
+import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.model.taskcenter.ReadTaskModel
 import com.ss.union.model.taskcenter.Task
 import com.ss.union.net.ResponseObserver
@@ -27,7 +27,7 @@ class TasksRepository : DefaultLifecycleObserver {
         mTasksDisposable?.takeIf { !it.isDisposed }?.run {
             return
         }
-        ISNetUtils.getProxyService().readTask
+        ISInterfaceProvider.getInterface().readTask
             .compose(RxSchedulers.transformer())
             .subscribe(object : ResponseObserver<ISResponse<ReadTaskModel>>() {
                 override fun onSubscribe(d: Disposable) {
@@ -39,14 +39,14 @@ class TasksRepository : DefaultLifecycleObserver {
                     // With no play model, or on failure, the current value is passed on again
                     // rather than cleared.
                     if (response.data?.playModel != null) {
-                        readTaskModel.b(response.data!!.playModel!!)
+                        readTaskModel.postValue(response.data!!.playModel!!)
                     } else {
-                        readTaskModel.b(readTaskModel.value)
+                        readTaskModel.postValue(readTaskModel.value)
                     }
                 }
 
                 override fun onFail(e: NetException) {
-                    readTaskModel.b(readTaskModel.value)
+                    readTaskModel.postValue(readTaskModel.value)
                 }
 
                 // The two finders read mTasksEvent.value, so the task list is handed over first.

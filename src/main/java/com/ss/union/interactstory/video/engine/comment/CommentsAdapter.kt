@@ -37,8 +37,8 @@ import com.ss.union.interactstory.userprofile.UserProfileActivity
 import com.ss.union.interactstory.utils.DebouncedClickListener
 import com.ss.union.interactstory.utils.TimeFormatter
 import com.ss.union.interactstory.utils.UserMedalUtils
-import com.ss.union.interactstory.video.engine.event.ReplyArgs
-import com.ss.union.interactstory.video.engine.event.ReplyTarget
+import com.ss.union.interactstory.video.engine.b.ReplyArgs
+import com.ss.union.interactstory.video.engine.b.ReplyTarget
 import com.ss.union.model.comment.Comment
 import com.ss.union.model.comment.CommentsBean
 import com.ss.union.net.RxSchedulers
@@ -375,10 +375,10 @@ class CommentsAdapter(
                 return
             }
             ISInterfaceProvider.getInterface().likeOrUnLikeComment(comment.id, action.label)
-                .a(
+                .compose(
                     RxSchedulers.applySchedulers()
                 )
-                .b(object : ResponseObserver<BaseResponseModel>() {
+                .subscribe(object : ResponseObserver<BaseResponseModel>() {
                     override fun onFail(e: NetException) {
                         ALog.d(
                             TAG,

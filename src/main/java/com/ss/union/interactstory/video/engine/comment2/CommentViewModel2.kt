@@ -10,7 +10,7 @@ import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.comment.event.CommentsBeanBox
 import com.ss.union.model.comment.CommentsBean
 import com.ss.union.model.comment.DoubleDeckCommentResultModel
-import com.ss.union.model.comment.FictionCommentsPageModel
+import com.ss.union.interactstory.model.comment.FictionCommentsPageModel
 import com.ss.union.model.comment.PostFictionCommentModel
 import com.ss.union.net.ResponseObserver
 import com.ss.union.net.RxSchedulers

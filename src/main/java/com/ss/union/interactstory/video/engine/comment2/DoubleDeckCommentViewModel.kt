@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.detail.widget.CommentReplyView
-import com.ss.union.interactstory.video.engine.doubledeck.DoubleDeckHolder.DoubleDeckArgs
+import com.ss.union.interactstory.video.engine.c.DoubleDeckHolder.DoubleDeckArgs
 import com.ss.union.model.comment.CommentsBean
 import com.ss.union.model.comment.DoubleDeckCommentResultModel
 import com.ss.union.net.ResponseObserver
@@ -47,7 +47,7 @@ class DoubleDeckCommentViewModel : ViewModel() {
         currentStory?.let {
             ISInterfaceProvider.getInterface()
                 .getRootCommentDetail(it.rootId, if (isSpecialStory()) 0 else it.replyId, if (page == 1) firstPageCursor else rootCommentPage, 20)
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .b(object : Consumer<Disposable> {
                     private val quickRedirect: ChangeQuickRedirect? = null
                     override fun accept(disposable: Disposable) {
@@ -68,7 +68,7 @@ class DoubleDeckCommentViewModel : ViewModel() {
                         }
                     }
                 })
-                .b(object : ResponseObserver<ISResponse<CommentsBean?>>() {
+                .subscribe(object : ResponseObserver<ISResponse<CommentsBean?>>() {
                     private val quickRedirect: ChangeQuickRedirect? = null
                     override fun onSuccess(t: ISResponse<CommentsBean?>) {
                         if (PatchProxy.proxy(arrayOf<Any>(t), this, quickRedirect, false, 11114).isSupported) return
@@ -94,10 +94,10 @@ class DoubleDeckCommentViewModel : ViewModel() {
     fun postComment(commentId: Long, content: String, type: Int) {
         if (PatchProxy.proxy(arrayOf<Any>(commentId, content, type), this, quickRedirect, false, 11119).isSupported) return
         ISInterfaceProvider.getInterface().postDoubleDeckComment(commentId, content)
-            .a(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
             .b(EmptyConsumer)
             .a(EmptyAction)
-            .b(object : ResponseObserver<ISResponse<DoubleDeckCommentResultModel?>>() {
+            .subscribe(object : ResponseObserver<ISResponse<DoubleDeckCommentResultModel?>>() {
                 private val quickRedirect: ChangeQuickRedirect? = null
                 override fun onSuccess(model: ISResponse<DoubleDeckCommentResultModel?>) {
                     if (PatchProxy.proxy(arrayOf<Any>(model), this, quickRedirect, false, 11116).isSupported) return

@@ -18,7 +18,7 @@ import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.detail.adapter.HeaderPicAdapter;
 import com.ss.union.interactstory.video.TrafficDialog;
 import com.ss.union.interactstory.video.VideoPlayConfig;
-import com.ss.union.interactstory.video.event.SoundChangeEvent;
+import com.ss.union.interactstory.video.event.VideoStateEvent;
 import com.ss.union.interactstory.video.layer.LayerIds;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class ForePlayLayer extends com.ss.android.videoshop.g.a.b_2 implements F
             case 102:
                 // 115 and 102 show the cover only if z_() is non-null and the
                 // Lifecycle.State.RESUMED check passes.
-                if (z_() != null && z_().a().a(Lifecycle.State.RESUMED)) {
+                if (z_() != null && z_().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     showView();
                 }
                 return super.a(event);
@@ -127,8 +127,8 @@ public class ForePlayLayer extends com.ss.android.videoshop.g.a.b_2 implements F
                 view.updateSoundIcon(h().g() != null ? h().g().i() : true);
                 break;
             case 1100:
-                // Type 1100 is cast to SoundChangeEvent, the class onSoundClick passes to d.
-                SoundChangeEvent stateEvent = (SoundChangeEvent) event;
+                // Type 1100 is cast to VideoStateEvent, the class onSoundClick passes to d.
+                VideoStateEvent stateEvent = (VideoStateEvent) event;
                 view.updateSoundIcon(stateEvent
                         .getEnabled());
                 break;
@@ -190,7 +190,7 @@ public class ForePlayLayer extends com.ss.android.videoshop.g.a.b_2 implements F
                 videoInfo.a(info);
             }
         }
-        d(new SoundChangeEvent(soundOn));
+        d(new VideoStateEvent(soundOn));
         if (listener != null) {
             listener.onSoundChanged(soundOn);
         }

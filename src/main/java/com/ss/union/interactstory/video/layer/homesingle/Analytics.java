@@ -184,7 +184,7 @@ public class Analytics extends com.ss.android.videoshop.g.a.b_2 implements Layer
             case 116:
                 // The thumbnail comes back only while z_()'s lifecycle is at least CREATED.
                 // Otherwise the event changes nothing here.
-                if (z_() != null && z_().a().a(Lifecycle.State.CREATED)) {
+                if (z_() != null && z_().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                     view.showThumbnail();
                     handleNetworkState(l.d(context));
                 }

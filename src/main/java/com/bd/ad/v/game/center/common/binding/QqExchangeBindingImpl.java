@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.common.R;
  */
 public class QqExchangeBindingImpl extends QqExchangeBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot numbers must be distinct and below the 16 passed in the constructor.
      */
@@ -37,11 +37,11 @@ public class QqExchangeBindingImpl extends QqExchangeBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public QqExchangeBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public QqExchangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 16 slots: index 0 is the root and indices 1 to 15 are the ids listed above.
         this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private QqExchangeBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private QqExchangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts run in base-parameter order. For example, bindings[14] is the title even
         // though it is the second argument.
         super(bindingComponent, root, 0

@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.common.R;
  */
 public class QqExchangeLandBindingImpl extends QqExchangeLandBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot numbers must stay distinct and below the count passed in the constructor.
      */
@@ -36,12 +36,12 @@ public class QqExchangeLandBindingImpl extends QqExchangeLandBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public QqExchangeLandBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public QqExchangeLandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 16 slots: index 0 is the root and indices 1 to 15 come from the id table
         // above.
         this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private QqExchangeLandBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private QqExchangeLandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order. For example,
         // the title is index 14 but the second argument.
         super(bindingComponent, root, 0

@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.common.R;
  */
 public class RealNameAuthBindingImpl extends RealNameAuthBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.is_close, 2);
@@ -30,12 +30,12 @@ public class RealNameAuthBindingImpl extends RealNameAuthBinding  {
     // views
     private final android.widget.FrameLayout rootLayout;
 
-    public RealNameAuthBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public RealNameAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 12 slots because indices 0 and 1 are not in the id table and indices 2 to 11
         // are.
         this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private RealNameAuthBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RealNameAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not index order. Several neighbours share
         // a type, so swapping two indices would still compile but wire up the wrong view.
         super(bindingComponent, root, 0
@@ -66,7 +66,7 @@ public class RealNameAuthBindingImpl extends RealNameAuthBinding  {
      * This is attached only during a full rebind. Calling setAgreed from here sets bit 0x1, so the
      * next pass writes the same state back to the checkbox.
      */
-    private androidx.databinding.h agreeCheckBoxListener = new androidx.databinding.h(){
+    private androidx.databinding.InverseBindingListener agreeCheckBoxListener = new androidx.databinding.InverseBindingListener(){
         @Override
         public void a() {
             // Writes the checkbox state back through setAgreed
@@ -131,11 +131,11 @@ public class RealNameAuthBindingImpl extends RealNameAuthBinding  {
         // Mask 0x3 applies the checked state when either mAgreed changed or a full rebind is
         // pending.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.a.a_2.a(this.agreeCheckBox, Agreed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, Agreed);
         }
         // The listener is attached only on a full rebind, not on every change of mAgreed.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.a.a_2.a(this.agreeCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreeCheckBoxListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.agreeCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreeCheckBoxListener);
         }
     }
 

@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.common.R;
  */
 public class RewardItemBindingImpl extends RewardItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.reward_iv, 1);
@@ -21,11 +21,11 @@ public class RewardItemBindingImpl extends RewardItemBinding  {
         sViewsWithIds.put(R.id.right_line, 5);
     }
 
-    public RewardItemBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public RewardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 6 slots: index 0 is the root and indices 1 to 5 are the five ids above.
         this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private RewardItemBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RewardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] goes to the base class as rootLayout, so this class keeps no root field of
         // its own.
         super(bindingComponent, root, 0

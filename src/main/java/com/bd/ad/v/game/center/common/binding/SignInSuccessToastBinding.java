@@ -58,10 +58,10 @@ public abstract class SignInSuccessToastBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from androidx.databinding.g.a().
+   * Uses the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   public static SignInSuccessToastBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -71,6 +71,6 @@ public abstract class SignInSuccessToastBinding extends ViewDataBinding {
   @Deprecated
   public static SignInSuccessToastBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.a(inflater, R.layout.is_toast_sign_in_success, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.is_toast_sign_in_success, null, false, component);
   }
 }

@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.common.R;
  */
 public class SignInSuccessToastBindingImpl extends SignInSuccessToastBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tv_success, 1);
@@ -29,12 +29,12 @@ public class SignInSuccessToastBindingImpl extends SignInSuccessToastBinding  {
     // views
     private final com.ss.union.interactstory.ui.RoundedConstraintLayout rootLayout;
 
-    public SignInSuccessToastBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public SignInSuccessToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 12 slots: index 0 is the root and indices 1 to 11 come from the id table
         // above.
         this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private SignInSuccessToastBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SignInSuccessToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order. For example, the success text is
         // bindings[1] but the last argument.
         super(bindingComponent, root, 0

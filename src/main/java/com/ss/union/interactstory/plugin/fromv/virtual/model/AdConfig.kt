@@ -2,14 +2,14 @@ package com.ss.union.interactstory.plugin.fromv.virtual.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import d.i.b.y.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is a presence flag then a value: true → [1,1], false → [1,0], null → [0].
  */
 data class AdConfig(
     // 是否启用跳过广告
-    @c_2("enable_skip_ad")
+    @SerializedName("enable_skip_ad")
     val enableSkipAd: Boolean? = false
 ) : Parcelable {
     companion object {

@@ -1,0 +1,13 @@
+// Stand-in for the easy-event SDK's annotation: a fixed "key:value" param of a reporter method.
+package com.bytedance.ad.easyevent.a;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface b_2 {
+    String a();
+}

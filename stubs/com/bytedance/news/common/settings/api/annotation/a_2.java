@@ -1,0 +1,13 @@
+// Stand-in for the settings SDK's annotation: the storage name of a settings interface.
+package com.bytedance.news.common.settings.api.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface a_2 {
+    String a();
+}

@@ -1,0 +1,11 @@
+package com.bytedance.retrofit2.c;
+
+import java.lang.annotation.*;
+
+/** Stand-in for the Retrofit fork's QueryMap annotation. */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface QueryMap {
+    boolean a() default false;
+}

@@ -1,0 +1,5 @@
+package com.github.mikephil.charting.components;
+
+/** Stand-in for MPAndroidChart (not served), shortened member names as the app calls them:  the chart description. */
+public class Description extends ComponentBase {
+}

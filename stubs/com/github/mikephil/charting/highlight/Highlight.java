@@ -1,0 +1,27 @@
+package com.github.mikephil.charting.highlight;
+
+/** Stand-in for MPAndroidChart (not served), shortened member names as the app calls them:  a selected point. */
+public class Highlight {
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    /** Data set index. */
+    public int f() {
+        return dataSetIndex;
+    }
+}
