@@ -21,6 +21,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -43,6 +46,7 @@ import java.util.regex.Pattern;
  */
 public class StoryServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
 
     private final JsonObject db;
     private final Map<String, Long> sessions = new HashMap<>();
@@ -65,6 +69,8 @@ public class StoryServer {
         String path;
         final Map<String, String> params = new LinkedHashMap<>();
         JsonElement body;
+        byte[] raw;
+        String type;
         long userId;
 
         String get(String name) {
@@ -152,7 +158,56 @@ public class StoryServer {
         route("GET", "v2/fictions", r -> page(filter(all("fictions"), r, "category", "tags"), r, "list"));
         route("GET", "v2/category/tags", r -> all("tags"));
         route("GET", "v2/search/result", r -> page(search(all("fictions"), r.get("text"), "name"), r, "list"));
-        route("GET", "v2/ranking", r -> page(all("fictions"), r, "list"));
+        route("GET", "v2/search/predict", r -> {
+            JsonArray predictions = new JsonArray();
+            for (JsonElement fiction : search(all("fictions"), r.get("text"), "name")) {
+                JsonObject prediction = new JsonObject();
+                prediction.add("prediction", fiction.getAsJsonObject().get("name"));
+                prediction.addProperty("type", "FICTION");
+                predictions.add(prediction);
+            }
+            JsonObject data = new JsonObject();
+            data.add("predictions", predictions);
+            return data;
+        });
+        route("GET", "v2/search/ranking", r -> {
+            JsonArray hot = new JsonArray();
+            for (JsonElement fiction : all("fictions")) {
+                JsonObject word = new JsonObject();
+                word.add("hot_text", fiction.getAsJsonObject().get("name"));
+                word.addProperty("is_tag", false);
+                hot.add(word);
+            }
+            JsonObject data = new JsonObject();
+            data.add("hot_list", hot);
+            data.add("hot_tags", all("tags").size() == 0 ? new JsonArray()
+                    : all("tags").get(0).getAsJsonObject().get("tags"));
+            data.add("hot_fiction", all("fictions"));
+            return data;
+        });
+        // Rankings: "hot" by plays, any other name newest first.
+        route("GET", "v2/ranking/list", r -> {
+            JsonArray rankings = new JsonArray();
+            for (String[] ranking : new String[][]{{"hot", "Hot", "Most played"}, {"new", "New", "Newest"}}) {
+                JsonObject item = new JsonObject();
+                item.addProperty("enum_name", ranking[0]);
+                item.addProperty("name", ranking[1]);
+                item.addProperty("intro", ranking[2]);
+                rankings.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("rankings", rankings);
+            return data;
+        });
+        route("GET", "v2/ranking", r -> {
+            List<JsonElement> sorted = new ArrayList<>();
+            all("fictions").forEach(sorted::add);
+            boolean hot = "hot".equalsIgnoreCase(r.get("ranking_name"));
+            sorted.sort((a, b) -> Long.compare(rankValue(b, hot), rankValue(a, hot)));
+            JsonArray list = new JsonArray();
+            sorted.forEach(list::add);
+            return page(list, r, "list");
+        });
         // A fiction and what hangs on it.
         route("GET", "fiction/{id}", r -> {
             JsonObject fiction = withUserState(need("fictions", r.num("id", 0)), r);
@@ -202,9 +257,13 @@ public class StoryServer {
         // Bookshelf.
         route("GET", "shelf", r -> {
             JsonArray list = new JsonArray();
+            // filter: ALL, UPDATE (not finished), FINISHED; other tags list nothing.
+            String wanted = r.get("filter") == null ? "ALL" : r.get("filter").toUpperCase();
             for (JsonElement id : shelf(r.userId)) {
                 JsonObject fiction = find("fictions", id.getAsLong());
-                if (fiction != null) {
+                boolean finished = fiction != null && fiction.has("finished") && fiction.get("finished").getAsBoolean();
+                if (fiction != null && (wanted.equals("ALL") || wanted.equals("FINISHED") && finished
+                        || wanted.equals("UPDATE") && !finished)) {
                     list.add(withUserState(fiction, r));
                 }
             }
@@ -246,21 +305,78 @@ public class StoryServer {
         route("GET", "v2/account/message", r -> page(filter(all("messages"), r, "message_type"), r, "messages"));
         // Community.
         route("GET", "v2/community/circles", r -> {
+            JsonArray categories = new JsonArray();
+            categories.add(circleCategory(all("circles")));
             JsonObject data = new JsonObject();
-            data.add("circles", all("circles"));
+            data.add("circle_category_with_circles", categories);
             return data;
         });
         route("GET", "v2/community/circles/{circle_id}", r -> {
-            JsonObject data = page(filter(all("posts"), r, "circle_id"), r, "posts");
+            JsonObject tab = page(filter(all("posts"), r, "circle_id"), r, "posts");
+            tab.addProperty("id", r.num("tab_id", 0));
+            JsonObject data = new JsonObject();
             data.add("circle", need("circles", r.num("circle_id", 0)));
+            data.add("circle_tab_detail", tab);
             return data;
         });
+        route("PUT", "v2/community/circles/{circle_id}/follow", r -> {
+            JsonObject circle = need("circles", r.num("circle_id", 0));
+            boolean follow = !"UNFOLLOW".equalsIgnoreCase(r.get("operation"));
+            if (follow != (circle.has("is_followed") && circle.get("is_followed").getAsBoolean())) {
+                circle.addProperty("follower_count", circle.get("follower_count").getAsInt() + (follow ? 1 : -1));
+            }
+            circle.addProperty("is_followed", follow);
+            return new JsonObject();
+        });
+        route("GET", "v2/community/attention", r -> {
+            JsonArray followed = new JsonArray();
+            for (JsonElement circle : all("circles")) {
+                if (circle.getAsJsonObject().get("is_followed").getAsBoolean()) {
+                    followed.add(circle);
+                }
+            }
+            JsonArray posts = new JsonArray();
+            for (JsonElement post : all("posts")) {
+                for (JsonElement circle : followed) {
+                    if (post.getAsJsonObject().get("circle_id").equals(circle.getAsJsonObject().get("id"))) {
+                        posts.add(post);
+                    }
+                }
+            }
+            JsonObject data = page(posts, r, "posts");
+            data.add("circles", circleCategory(followed));
+            return data;
+        });
+        route("GET", "v2/community/square", r -> {
+            JsonObject data = page(all("posts"), r, "posts");
+            data.add("banner", new JsonArray());
+            return data;
+        });
+        route("GET", "v2/community/category/circles", r -> {
+            JsonObject category = circleCategory(all("circles"));
+            JsonObject data = new JsonObject();
+            data.add("circle_category_with_circles", category);
+            JsonArray categories = new JsonArray();
+            categories.add(circleCategory(new JsonArray()));
+            data.add("community_categories", categories);
+            return data;
+        });
+        route("GET", "v2/community/search/circle/predict", r -> {
+            JsonArray predictions = new JsonArray();
+            for (JsonElement circle : searchCircles(r.get("text"))) {
+                predictions.add(circle.getAsJsonObject().get("title"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("predictions", predictions);
+            return data;
+        });
+        route("GET", "v2/community/search/circle", r -> page(searchCircles(r.get("text")), r, "circles"));
         route("POST", "v2/community/post", r -> {
             JsonObject post = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
             post.addProperty("id", nextId("posts"));
             post.addProperty("passport_id", r.userId);
-            post.addProperty("created_at", System.currentTimeMillis() / 1000);
-            post.add("author", r.user());
+            post.addProperty("created_at_unix", System.currentTimeMillis() / 1000);
+            post.add("account", r.user());
             all("posts").add(post);
             return post;
         });
@@ -283,20 +399,112 @@ public class StoryServer {
             like(need("posts", r.num("post_id", 0)), r.get("operation"));
             return new JsonObject();
         });
-        // Tasks.
+        // Tasks: the task centre, daily sign-in (one per day, kept per user) and rewards.
         route("GET", "v2/task/center", r -> {
+            JsonObject center = new JsonObject();
+            center.addProperty("desc", "每日签到与任务可获得金币和免广告券");
+            int achieved = 0;
+            for (JsonElement task : all("tasks")) {
+                achieved += "RECEIVED".equals(task.getAsJsonObject().get("task_status").getAsString()) ? 1 : 0;
+            }
+            center.addProperty("achieved_task_count", achieved);
+            center.add("sign_in_module", signInModule(r.userId));
+            JsonObject daily = new JsonObject();
+            daily.addProperty("desc", "每日任务");
+            daily.add("tasks", all("tasks"));
+            center.add("daily_module", daily);
             JsonObject data = new JsonObject();
-            data.add("tasks", all("tasks"));
+            data.add("task_center", center);
+            return data;
+        });
+        route("GET", "v2/task/sign_in", r -> {
+            JsonObject data = new JsonObject();
+            data.add("sign_in_module", signInModule(r.userId));
+            return data;
+        });
+        route("POST", "v2/task/sign_in", r -> {
+            JsonArray days = signIns(r.userId);
+            JsonPrimitive today = new JsonPrimitive(DAY.format(LocalDate.now()));
+            if (days.contains(today)) {
+                throw new ApiError(1, "今天已经签到过了");
+            }
+            days.add(today);
+            JsonArray tasks = new JsonArray();
+            for (JsonElement task : signInModule(r.userId).getAsJsonArray("daily_sign_in_tasks")) {
+                if (today.equals(task.getAsJsonObject().get("date"))) {
+                    tasks.add(task);
+                    grant(r, task.getAsJsonObject());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("tasks", tasks);
             return data;
         });
         route("PUT", "v2/task/reward", r -> {
+            JsonArray rewarded = new JsonArray();
             for (String id : String.valueOf(r.get("task_ids")).split(",")) {
                 JsonObject task = find("tasks", parseLong(id));
-                if (task != null) {
-                    task.addProperty("status", "rewarded");
+                if (task != null && "UNCLAIMED".equals(task.get("task_status").getAsString())) {
+                    task.addProperty("task_status", "RECEIVED");
+                    rewarded.add(task);
+                    grant(r, task);
                 }
             }
+            JsonObject data = new JsonObject();
+            data.add("tasks", rewarded);
+            return data;
+        });
+        // Coins, ad-free coupons and the tipping currency of the signed-in user.
+        route("GET", "v2/account/coin/center", r -> {
+            JsonObject center = new JsonObject();
+            center.addProperty("title", "看视频领金币");
+            center.add("desc", GSON.toJsonTree(new String[]{"每看完一次视频可领取金币", "金币可兑换免广告券"}));
+            center.addProperty("account_balance", r.user() == null ? 0 : r.user().get("money").getAsInt());
+            center.addProperty("daily_limit", 5);
+            center.addProperty("reward_num_every_time", 20);
+            center.addProperty("rewards_count", 0);
+            JsonObject ad = new JsonObject();
+            ad.addProperty("code_id", "coin_reward");
+            ad.addProperty("orientation", 1);
+            ad.addProperty("reward_name", "金币");
+            ad.addProperty("reward_amount", 20);
+            center.add("ad_config", ad);
+            JsonObject data = new JsonObject();
+            data.add("coin_center", center);
+            return data;
+        });
+        route("GET", "v2/account/ad/coupon/center", r -> {
+            JsonObject center = new JsonObject();
+            center.addProperty("title", "免广告券");
+            center.add("desc", GSON.toJsonTree(new String[]{"使用免广告券可跳过一次广告"}));
+            center.addProperty("account_balance", r.user() == null ? 0 : r.user().get("ad_coupons").getAsInt());
+            center.addProperty("daily_limit", 3);
+            center.addProperty("exchange_count", exchanges(r.userId).getAsInt());
+            center.addProperty("required_coin_num", 50);
+            JsonObject data = new JsonObject();
+            data.add("ad_coupon_center", center);
+            return data;
+        });
+        route("PUT", "v2/prop/exchange", r -> {
+            JsonObject user = r.user();
+            if (user == null || user.get("money").getAsInt() < 50) {
+                throw new ApiError(1, "金币不足");
+            }
+            if (exchanges(r.userId).getAsInt() >= 3) {
+                throw new ApiError(1, "今日兑换次数已达上限");
+            }
+            user.addProperty("money", user.get("money").getAsInt() - 50);
+            user.addProperty("ad_coupons", user.get("ad_coupons").getAsInt() + 1);
+            db.getAsJsonObject("pages").addProperty("exchange:" + r.userId + ":" + DAY.format(LocalDate.now()),
+                    exchanges(r.userId).getAsInt() + 1);
             return new JsonObject();
+        });
+        route("GET", "v2/account/bbl/center", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("title", "引爆豆");
+            data.add("desc", GSON.toJsonTree(new String[]{"引爆豆可用于打赏作者"}));
+            data.addProperty("account_balance", r.user() == null ? 0 : r.user().get("bbl").getAsInt());
+            return data;
         });
         // Settings client.
         route("GET", "service/settings/v3", r -> {
@@ -327,9 +535,49 @@ public class StoryServer {
             sessions.values().remove(r.userId);
             return new JsonObject();
         });
+        // Image uploader stand-in: keeps the multipart field "file", answers its address.
+        route("POST", "upload", r -> {
+            String name = upload(r);
+            JsonObject data = new JsonObject();
+            data.addProperty("uri", name);
+            return data;
+        });
+        // App upgrade check: the seed's "upgrade" info.
+        route("GET", "v2/app/upgrade", r -> db.has("upgrade") ? db.get("upgrade") : new JsonObject());
     }
 
     // ---- data helpers ----
+
+    /** Keeps the multipart part named "file" under "uploads"; returns its uri. */
+    private String upload(Req r) {
+        String type = r.type == null ? "" : r.type;
+        int at = type.indexOf("boundary=");
+        if (r.raw == null || at < 0) {
+            throw new ApiError(400, "multipart field file expected");
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
+        String text = new String(r.raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0 || !part.substring(0, end).matches("(?s).*name=\"file\".*")) {
+                continue;
+            }
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, end));
+            String content = part.substring(end + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            String uri = "upload/" + UUID.randomUUID() + "/" + (file.find() ? file.group(1) : "file");
+            JsonObject item = new JsonObject();
+            item.addProperty("uri", uri);
+            item.addProperty("size", content.length());
+            item.addProperty("data", java.util.Base64.getEncoder()
+                    .encodeToString(content.getBytes(StandardCharsets.ISO_8859_1)));
+            if (!db.has("uploads")) {
+                db.add("uploads", new JsonArray());
+            }
+            all("uploads").add(item);
+            return uri;
+        }
+        throw new ApiError(400, "multipart field file expected");
+    }
 
     private JsonArray all(String collection) {
         return db.getAsJsonArray(collection);
@@ -381,7 +629,7 @@ public class StoryServer {
             boolean keep = true;
             for (String field : fields) {
                 String wanted = r.get(field);
-                if (wanted == null || wanted.isEmpty() || "all".equals(wanted) || "recommend".equals(wanted)) {
+                if (wanted == null || wanted.isEmpty() || "all".equalsIgnoreCase(wanted) || "recommend".equals(wanted)) {
                     continue;
                 }
                 keep &= matches(item.getAsJsonObject().get(field), wanted);
@@ -441,6 +689,91 @@ public class StoryServer {
         return data;
     }
 
+    private static long rankValue(JsonElement fiction, boolean byPlays) {
+        JsonObject object = fiction.getAsJsonObject();
+        if (byPlays && object.has("stat")) {
+            return object.getAsJsonObject("stat").get("plays").getAsLong();
+        }
+        return object.get("id").getAsLong();
+    }
+
+    /** Today's coupon exchanges of a user. */
+    private JsonPrimitive exchanges(long userId) {
+        JsonElement count = db.getAsJsonObject("pages").get("exchange:" + userId + ":" + DAY.format(LocalDate.now()));
+        return new JsonPrimitive(count == null ? 0 : count.getAsInt());
+    }
+
+    /** Adds a task's reward to the user's coins or ad-free coupons. */
+    private static void grant(Req r, JsonObject task) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return;
+        }
+        boolean coupon = "AD_COUPON".equals(task.getAsJsonObject("reward_item").get("name").getAsString());
+        String field = coupon ? "ad_coupons" : "money";
+        user.addProperty(field, (user.has(field) ? user.get(field).getAsInt() : 0) + task.get("reward_num").getAsInt());
+    }
+
+    private JsonArray signIns(long userId) {
+        if (!db.has("sign_ins")) {
+            db.add("sign_ins", new JsonObject());
+        }
+        JsonObject all = db.getAsJsonObject("sign_ins");
+        String key = String.valueOf(userId);
+        if (!all.has(key)) {
+            all.add(key, new JsonArray());
+        }
+        return all.getAsJsonArray(key);
+    }
+
+    /** This week's sign-in days (Monday first) and the weekly rewards for 3 and 7 days signed. */
+    private JsonObject signInModule(long userId) {
+        JsonArray signed = signIns(userId);
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        JsonArray daily = new JsonArray();
+        int count = 0;
+        for (int i = 0; i < 7; i++) {
+            LocalDate day = monday.plusDays(i);
+            boolean done = signed.contains(new JsonPrimitive(DAY.format(day)));
+            count += done ? 1 : 0;
+            JsonObject task = signInTask(600 + i, "签到", i == 6 ? 20 : 10, done ? 1 : 0, 1);
+            task.addProperty("task_status", done ? "RECEIVED" : "UNQUALIFIED");
+            task.addProperty("date", DAY.format(day));
+            task.addProperty("week_day", "周" + "一二三四五六日".charAt(i));
+            daily.add(task);
+        }
+        JsonArray weekly = new JsonArray();
+        weekly.add(signInTask(610, "累计签到3天", 30, count, 3));
+        weekly.add(signInTask(611, "累计签到7天", 80, count, 7));
+        JsonObject weeklyTasks = new JsonObject();
+        weeklyTasks.addProperty("cumulative_sign_in_count", count);
+        weeklyTasks.add("weekly_sign_in_tasks", weekly);
+        JsonObject module = new JsonObject();
+        module.addProperty("desc", "每日签到领金币");
+        module.add("daily_sign_in_tasks", daily);
+        module.add("weekly_sign_in_tasks", weeklyTasks);
+        return module;
+    }
+
+    private static JsonObject signInTask(long id, String name, int coins, int current, int required) {
+        JsonObject task = new JsonObject();
+        task.addProperty("id", id);
+        task.addProperty("name", name);
+        task.addProperty("module", "SIGN_IN");
+        task.addProperty("trigger_event", "SIGN_IN");
+        task.addProperty("trigger_type", "FREQUENCY");
+        task.addProperty("current_trigger_num", Math.min(current, required));
+        task.addProperty("required_trigger_num", required);
+        task.addProperty("task_status", current >= required ? "RECEIVED" : "UNQUALIFIED");
+        JsonObject coin = new JsonObject();
+        coin.addProperty("name", "COIN");
+        coin.addProperty("desc", "金币");
+        coin.addProperty("image", "");
+        task.add("reward_item", coin);
+        task.addProperty("reward_num", coins);
+        return task;
+    }
+
     private JsonArray shelf(long userId) {
         JsonObject shelves = db.getAsJsonObject("shelves");
         String key = String.valueOf(userId);
@@ -495,7 +828,6 @@ public class StoryServer {
             beans.add(commentsBean(root.getAsJsonObject()));
         }
         page.add("comments", beans);
-        page.add("data", page.deepCopy());
         return page;
     }
 
@@ -544,8 +876,30 @@ public class StoryServer {
         return data;
     }
 
+    /** One circle category (the app's "recommend" group) holding the given circles. */
+    private static JsonObject circleCategory(JsonArray circles) {
+        JsonObject category = new JsonObject();
+        category.addProperty("id", 1);
+        category.addProperty("name", "推荐");
+        category.addProperty("title", "推荐");
+        category.addProperty("type", "RECOMMEND");
+        category.addProperty("has_more", false);
+        category.add("circles_with_tabs", circles);
+        return category;
+    }
+
+    private JsonArray searchCircles(String text) {
+        JsonArray found = new JsonArray();
+        for (JsonElement circle : all("circles")) {
+            if (text != null && circle.getAsJsonObject().get("title").getAsString().toLowerCase().contains(text.trim().toLowerCase())) {
+                found.add(circle);
+            }
+        }
+        return found;
+    }
+
     private static void like(JsonObject item, String operation) {
-        boolean like = !"unlike".equals(operation) && !"cancel".equals(operation);
+        boolean like = !"unlike".equalsIgnoreCase(operation) && !"cancel".equalsIgnoreCase(operation);
         boolean was = item.has("is_liked") && item.get("is_liked").getAsBoolean();
         int count = item.has("like_count") ? item.get("like_count").getAsInt() : 0;
         if (like != was) {
@@ -631,6 +985,8 @@ public class StoryServer {
             parseForm(exchange.getRequestURI().getRawQuery(), r.params);
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            r.raw = body;
+            r.type = type;
             if (body.length > 0) {
                 String text = new String(body, StandardCharsets.UTF_8);
                 if (type != null && type.contains("json")) {

@@ -69,7 +69,7 @@ class RewardAdPresenter internal constructor(
     private val disposables = CompositeDisposable()
     private val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
-            disposables.c()
+            disposables.clear()
             super.onDestroy(owner)
             owner.lifecycle.b(this)
         }
@@ -284,7 +284,7 @@ class RewardAdPresenter internal constructor(
                 override fun onSubscribe(disposable: Disposable) {
                     // Registered so the fragment-destroy observer can act on a request still in
                     // flight.
-                    disposables.a(disposable)
+                    disposables.add(disposable)
                 }
 
                 override fun onSuccess(responseModel: ISResponse<CouponsModel?>) {

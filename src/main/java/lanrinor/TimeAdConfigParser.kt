@@ -10,7 +10,7 @@ internal class TimeAdConfigParser {
      */
     fun parse(jsonConfig: String?): TimeAdConfig {
         if (jsonConfig == null) {
-            return AdTimeConfigHolder.getConfig()
+            return AdTimeConfigHolder().config
         }
         var timeAdConfig: TimeAdConfig? = null
         try {
@@ -18,6 +18,6 @@ internal class TimeAdConfigParser {
         } catch (e: JsonParseException) {
             e.printStackTrace()
         }
-        return timeAdConfig ?: AdTimeConfigHolder.getConfig()
+        return timeAdConfig ?: AdTimeConfigHolder().config
     }
 }

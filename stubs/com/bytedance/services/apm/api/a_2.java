@@ -12,4 +12,8 @@ public class a_2 {
     public static void a(Throwable t, String msg) {
         Log.w("Ensure", String.valueOf(msg), t);
     }
+
+    public static void a(String msg, java.util.Map<String, String> extra) {
+        Log.w("Ensure", msg + " " + extra, new IllegalStateException(msg));
+    }
 }

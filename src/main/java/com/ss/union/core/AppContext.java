@@ -78,6 +78,10 @@ public class AppContext {
         }
     }
 
+    public static AppContext getInstance() {
+        return getInstanceOrDefault();
+    }
+
     public static AppContext getInstanceOrDefault() {
         // If nothing is created yet, this falls back to the application from AppContextHolder.
         if (instance == null) {

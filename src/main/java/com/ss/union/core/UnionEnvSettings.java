@@ -75,7 +75,7 @@ public class UnionEnvSettings implements com.ss.android.common.a_2 {
         setInt("private_agree_level", agreeLevel);
     }
 
-    private int getAgreeLevel() {
+    public int getAgreeLevel() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 214);
         if (result.isSupported) {
             return (Integer) result.result;
@@ -292,6 +292,56 @@ public class UnionEnvSettings implements com.ss.android.common.a_2 {
     @Override
     public String n() {
         return null;
+    }
+
+    // Named forms of the host-app fields above, as the app's callers read them.
+    public String getAppName() {
+        return a();
+    }
+
+    public String getAppKey() {
+        return c();
+    }
+
+    public String getAppToken() {
+        return String.valueOf(i());
+    }
+
+    @Override
+    public String getChannel() {
+        return d();
+    }
+
+    public int getAppId() {
+        return i();
+    }
+
+    public String getAppVersion() {
+        return b();
+    }
+
+    public String getVersionName() {
+        return b();
+    }
+
+    public String getVersion() {
+        return b();
+    }
+
+    public int getVersionCode() {
+        return e();
+    }
+
+    public int getCurrentVersion() {
+        return e();
+    }
+
+    public int getUpdateVersionCode() {
+        return g();
+    }
+
+    public boolean isDebugMode() {
+        return isDebugEnv();
     }
 
     public String getSdkVersion() {

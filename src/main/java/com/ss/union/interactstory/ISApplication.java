@@ -187,7 +187,7 @@ public class ISApplication extends AbsApplication {
 
         // Crash reporting is wired up only after web view init finishes. initCrashSafely logs any
         // exception instead of letting it escape.
-        io.reactivex.schedulers.Schedulers.io().a().a(new Runnable() {
+        io.reactivex.schedulers.Schedulers.io().createWorker().schedule(new Runnable() {
           @Override
           public void run() {
             initCrashSafely(context);
@@ -303,7 +303,7 @@ public class ISApplication extends AbsApplication {
       // Everything in this block runs only in the main process.
       if (isMainProcess) {
         initApmConfig(curProcessName);
-        new SplashPresenter().handleResult(ActionResult.NEXT);
+        new SplashPresenter().execute(ActionResult.NEXT);
         initServices();
         initVideoEngine();
 

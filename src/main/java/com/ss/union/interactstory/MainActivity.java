@@ -188,8 +188,8 @@ public class MainActivity extends BaseActivity
 
         ISUtils.reportColdLaunch(false, "", "", MainActivity.class);
 
-        getLifecycle().a(FictionSubscribeStateManager.INSTANCE);
-        getLifecycle().a(ISDialogManager.INSTANCE);
+        getLifecycle().addObserver(FictionSubscribeStateManager.INSTANCE);
+        getLifecycle().addObserver(ISDialogManager.INSTANCE);
 
         TaskNodeBase node = new TaskNodeBase();
 
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity
 
         // Queued after the permission task, so the upgrade check and guide fiction observation
         // wait until the permission step finishes. node.next starts the chain.
-        node.enqueue(this::onSplashDone);
+        node.setTaskAction(this::onSplashDone);
         node.next();
         LoginManager.getInstance().addListener(this);
 
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity
      * the queue built in onCreate.
      */
     final void onSplashDone(ActionResult result) {
-        if (minePageViewModel.getUserInfo().a() != null) {
+        if (minePageViewModel.getUserInfo().getValue() != null) {
             minePageViewModel.fetchSignInTaskInfo(false);
         }
         checkUpgrade();
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity
 
     private void observeUserData() {
         minePageViewModel.getShowSignInDialog()
-                .a(this, this::showDailySignInDialog);
+                .observe(this, this::showDailySignInDialog);
     }
 
     final void showDailySignInDialog(Boolean it) {
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity
     private void showBottomIntroDialog(Fiction data, String enterCondition) {
         // Only plugin fictions register an interceptor. enterCondition is only logged.
         if (data != null && FictionKt.isPlugin(data)) {
-            String apkName = FictionKt.gameApkName(data);
+            String apkName = FictionKt.getGameApkName(data);
             ALog.d(TAG, "showBottomIntroDialog:引流插件作品 apk name=" + apkName + " enter_condition=" + enterCondition);
             DownloadLocalUtil.registerBuiltInApkInterceptor(apkName);
         }
@@ -553,8 +553,8 @@ public class MainActivity extends BaseActivity
     private void observeSplash() {
         // When no cached guide fiction exists, nothing is observed and fiction stays null. That
         // keeps the shelf prompt and guide dialog off.
-        if (GuideFictionTask.getCachedFiction() != null) {
-            GuideFictionTask.getCachedFiction().a(this, this::onFictionDetailLoaded);
+        if (GuideFictionTask.getFictionCache() != null) {
+            GuideFictionTask.getFictionCache().observe(this, this::onFictionDetailLoaded);
         }
     }
 
@@ -584,7 +584,7 @@ public class MainActivity extends BaseActivity
     private void observeTasks() {
         TaskRedPointManager.getInstance()
                 .observeRedPoint(this, this::onSignInStateChanged);
-        minePageViewModel.getPendingTaskState().a(this, this::onMessageTipsChanged);
+        minePageViewModel.getPendingTaskState().observe(this, this::onMessageTipsChanged);
     }
 
     final void onSignInStateChanged(Boolean pendingState) {
@@ -615,8 +615,8 @@ public class MainActivity extends BaseActivity
      */
     private void showHalfScreenDialog() {
         storyGuideDialog = new FictionIntroDialog(this, fiction);
-        storyGuideDialog.setOnConfirmClickListener(this::onHalfScreenConfirm);
-        storyGuideDialog.setOnBackClickListener(this::onHalfScreenBack);
+        storyGuideDialog.setPositiveListener(this::onHalfScreenConfirm);
+        storyGuideDialog.setNegativeListener(this::onHalfScreenBack);
         ISDialogManager.addDialog(storyGuideDialog, ISDialogManager.Priority.HIGH, false);
         //Event
         EventUtils.reportPopStoryGuideShow(fiction.getId() + "", "halfscr", "homepage");
@@ -944,7 +944,7 @@ public class MainActivity extends BaseActivity
 
     private void checkUpgrade() {
         // Skipped for no-upgrade channels and while an upgrade is already downloading.
-        if (ChannelInfo.isNoUpgradeChannel() || UpgradeManager.getInstance().isDownloading()) {
+        if (ChannelInfo.isMomoyuChannel() || UpgradeManager.getInstance().isDownloading()) {
             return;
         }
         UpgradeManager.getInstance().checkUpgrade(
@@ -1084,11 +1084,11 @@ public class MainActivity extends BaseActivity
         // "follow" maps to 0, "circle" to 2, and anything else, including null from a tab click,
         // to 1. The sort type is set before the fragment is shown.
         if ("follow".equals(args)) {
-            communityViewModel.getSortType().b(Integer.valueOf(0));
+            communityViewModel.getSortType().setValue(Integer.valueOf(0));
         } else if ("circle".equals(args)) {
-            communityViewModel.getSortType().b(Integer.valueOf(2));
+            communityViewModel.getSortType().setValue(Integer.valueOf(2));
         } else {
-            communityViewModel.getSortType().b(Integer.valueOf(1));
+            communityViewModel.getSortType().setValue(Integer.valueOf(1));
         }
         currentTab = 4;
         updateTabSelection(currentTab);
@@ -1138,7 +1138,7 @@ public class MainActivity extends BaseActivity
 
     private void refreshUserInfo() {
         // Only a logged-in user is refreshed.
-        if (minePageViewModel.getUserInfo().a() == null) {
+        if (minePageViewModel.getUserInfo().getValue() == null) {
             return;
         }
         AccountApi.fetchUserInfo()

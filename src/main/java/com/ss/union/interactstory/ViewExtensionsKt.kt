@@ -78,7 +78,7 @@ fun Context.showToast(resId: Int) {
   ToastUtils.show(this, getString(resId))
 }
 
-fun RecyclerView.setItemHorizontalMargin(rightMargin: Int, firstLeftMargin: Int, lastRightMargin: Int) {
+fun RecyclerView.setItemHorizontalMargin(rightMargin: Int, firstLeftMargin: Int = 0, lastRightMargin: Int = 0) {
   if (PatchProxy.proxy(arrayOf(this, rightMargin, firstLeftMargin, lastRightMargin), null, changeQuickRedirect, true, 507).isSupported) {
     return
   }

@@ -18,6 +18,8 @@ public interface DownloadModel {
 
     String getName();
 
+    String getPackageName();
+
     String getFilePath();
 
     String getFileName();

@@ -32,6 +32,11 @@ public class AdDownloadModel implements DownloadModel {
     }
 
     @Override
+    public String getPackageName() {
+        return null;
+    }
+
+    @Override
     public String getFileName() {
         return null;
     }

@@ -19,6 +19,11 @@ public class BaseException extends Exception {
         return errorCode;
     }
 
+    /** Message. */
+    public String b() {
+        return getMessage();
+    }
+
     public String getErrorMessage() {
         return getMessage();
     }

@@ -19,4 +19,12 @@ public class HttpHeader {
     public String b() {
         return value;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -227,12 +227,12 @@ class ActivityTracker private constructor() : ActivityLifecycleCallbacks {
         }
 
         @JvmStatic
-        fun getInstance(): ActivityTracker? {
+        fun getInstance(): ActivityTracker {
             val result = PatchProxy.proxy(arrayOfNulls(0), null, quickRedirect, true, 324)
             return if (result.isSupported) {
-                result.result as ActivityTracker?
+                result.result as ActivityTracker
             } else {
-                obtainInstance()
+                obtainInstance()!!
             }
         }
 

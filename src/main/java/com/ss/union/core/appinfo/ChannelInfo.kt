@@ -73,6 +73,10 @@ object ChannelInfo {
         } else "MOMOYU" == getChannel().toUpperCase()
     }
 
+    // No channel skips the real-name check.
+    @JvmStatic
+    fun isCertificationExempt(): Boolean = false
+
     private fun ensureChannelLoaded() {
         if (PatchProxy.proxy(arrayOfNulls(0), this, quickRedirect, false, 347).isSupported) {
             return

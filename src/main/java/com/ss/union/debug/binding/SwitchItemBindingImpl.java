@@ -52,7 +52,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding  {
 
         // Clears the tag mapBindings used to find the root. setRootTag then links this binding to
         // root so DataBindingUtil.getBinding can find it.
-        this.main.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +68,12 @@ public class SwitchItemBindingImpl extends SwitchItemBinding  {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -64,11 +64,11 @@ class AmwayWallActivity : BaseActivity() {
     }
     
     private fun initViews() {
-        binding.isAmwayTitleBar.setTitle(getString(R.string.is_amway_title))
-        binding.isAmwayTitleBar.setShowContainer(true)
-        binding.refreshLayout.f(true)
-        binding.refreshLayout.d(true)
-        binding.refreshLayout.c(false)
+        binding.networkErrorBinding.setTitle(getString(R.string.is_amway_title))
+        binding.networkErrorBinding.setShowContainer(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // The page counter advances before the request. After the initial page 1, the
@@ -79,7 +79,7 @@ class AmwayWallActivity : BaseActivity() {
         })
         setupRecyclerView()
         loadData(TYPE_OPERATION_INIT)
-        binding.isAmwayTitleBar.backIcon.setOnClickListener(object : View.OnClickListener {
+        binding.networkErrorBinding.backIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 this@AmwayWallActivity.finish()
             }
@@ -90,7 +90,7 @@ class AmwayWallActivity : BaseActivity() {
                 EventUtils.reportSuggestPageClick("gowall")
             }
         })
-        binding.isAmwayError.reloadTv.setOnClickListener(object : View.OnClickListener {
+        binding.titleBarBinding.reloadText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 loadData(TYPE_OPERATION_INIT)
             }
@@ -98,17 +98,17 @@ class AmwayWallActivity : BaseActivity() {
     }
     
     private fun setupRecyclerView() {
-        binding.isAmwayListRv.layoutManager = LinearLayoutManager(this)
-        (binding.isAmwayListRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.amwayListView.layoutManager = LinearLayoutManager(this)
+        (binding.amwayListView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // itemListener is initialised at construction, so it exists before onCreate reaches this
         // point.
         adapter = AmWayAdapter(itemListener)
-        binding.isAmwayListRv.adapter = adapter
+        binding.amwayListView.adapter = adapter
     }
     
     private fun showDialog() {
         CommonDialog.newInstance(this)
-                .setTitle(R.string.is_amway_dialog_title)
+                .setTitleText(R.string.is_amway_dialog_title)
                 .setMessage(R.string.is_amway_dialog_content)
                 .setPositiveButton(R.string.is_amway_dialog_cancel, View.OnClickListener { })
                 .setNegativeButton(R.string.is_amway_dialog_commit, object : View.OnClickListener {
@@ -124,22 +124,22 @@ class AmwayWallActivity : BaseActivity() {
         // Page size is fixed at 20. An empty or null category is sent as null rather than as an
         // empty string.
         ISInterfaceProvider.getInterface().getAmwayList(page, 20, if (TextUtils.isEmpty(category)) null else category)
-                .a(RxSchedulers.applySchedulers<ISResponse<AmwayModel>>())
-                .b(object : Consumer<Disposable> {
+                .compose(RxSchedulers.applySchedulers<ISResponse<AmwayModel>>())
+                .doOnSubscribe(object : Consumer<Disposable> {
                     override fun accept(disposable: Disposable) {
                         // Only the initial load shows the full-page loading layout; load-more
                         // requests leave it untouched.
                         if (type == TYPE_OPERATION_INIT) {
-                            binding.isAmwayLoading.isLoadingLayout.setVisibility(View.VISIBLE)
+                            binding.loadingBinding.container.setVisibility(View.VISIBLE)
                         }
                     }
                 })
-                .a(object : Action {
+                .doFinally(object : Action {
                     override fun run() {
                         // Matches the show above, so the loading layout is hidden only for initial
                         // loads.
                         if (type == TYPE_OPERATION_INIT) {
-                            binding.isAmwayLoading.isLoadingLayout.setVisibility(View.GONE)
+                            binding.loadingBinding.container.setVisibility(View.GONE)
                         }
                     }
                 })
@@ -168,8 +168,8 @@ class AmwayWallActivity : BaseActivity() {
      * exposure.
      */
     fun handleSuccess(model: AmwayModel, type: Int) {
-        binding.isAmwayError.loadFailLl.setVisibility(View.GONE)
-        adapter.setHasMore(model.hasMore)
+        binding.titleBarBinding.container.setVisibility(View.GONE)
+        adapter.hasMore = model.hasMore
         if (type == TYPE_OPERATION_INIT) {
             adapter.setItems(model.amwayList)
         } else if (type == TYPE_OPERATION_LOAD_MORE) {
@@ -181,25 +181,25 @@ class AmwayWallActivity : BaseActivity() {
     
     private fun updateLoadMoreState(model: AmwayModel, type: Int) {
         if (!model.hasMore) {
-            binding.refreshLayout.f()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
-        binding.refreshLayout.b(model.hasMore)
+        binding.refreshLayout.setEnableLoadMore(model.hasMore)
         if (type == TYPE_OPERATION_LOAD_MORE) {
-            binding.refreshLayout.j(true)
+            binding.refreshLayout.finishLoadMore(true)
         }
     }
     
     fun handleError(type: Int) {
-        binding.isAmwayError.loadFailLl.setVisibility(View.VISIBLE)
+        binding.titleBarBinding.container.setVisibility(View.VISIBLE)
         if (type == TYPE_EMPTY_CONTENT) {
-            binding.isAmwayError.errorImage.setImageResource(R.drawable.is_shelf_no_books)
-            binding.isAmwayError.errNetTv.setText(getString(R.string.is_amway_no_data))
+            binding.titleBarBinding.icon.setImageResource(R.drawable.is_shelf_no_books)
+            binding.titleBarBinding.title.setText(getString(R.string.is_amway_no_data))
             // Empty content hides reload; only failures offer it, and reload runs an INIT load.
-            binding.isAmwayError.reloadTv.setVisibility(View.GONE)
+            binding.titleBarBinding.reloadText.setVisibility(View.GONE)
         } else {
-            binding.isAmwayError.errorImage.setImageResource(R.drawable.is_network_error)
-            binding.isAmwayError.errNetTv.setText(getString(R.string.is_network_error))
-            binding.isAmwayError.reloadTv.setVisibility(View.VISIBLE)
+            binding.titleBarBinding.icon.setImageResource(R.drawable.is_network_error)
+            binding.titleBarBinding.title.setText(getString(R.string.is_network_error))
+            binding.titleBarBinding.reloadText.setVisibility(View.VISIBLE)
         }
     }
     
@@ -210,17 +210,17 @@ class AmwayWallActivity : BaseActivity() {
         if (exposureHelper == null) {
             exposureHelper = ExposureHelper()
         }
-        exposureHelper!!.attach(binding.isAmwayListRv, object : ExposureHelper.ExposureListener {
+        exposureHelper!!.attach(binding.amwayListView, object : ExposureHelper.ExposureListener {
             override fun onItemExposed(view: View, isVisible: Boolean, position: Int) {
                 // position indexes adapter.getItems(), so it must match the adapter's current
                 // list.
-                EventUtils.reportBookItemShowWithHost("suggestpage", adapter.getItems().get(position).fiction, position, 0L)
+                EventUtils.reportBookItemShowWithHost("suggestpage", adapter.items.get(position).fiction, position, 0L)
             }
         })
     }
     
-    private val itemListener: AmWayAdapter.ItemClickListener = object : AmWayAdapter.ItemClickListener {
-            override fun onItemOperation(view: View, position: Int, item: AmWay, operationId: String) {
+    private val itemListener: AmWayAdapter.OnItemClickListener = object : AmWayAdapter.OnItemClickListener {
+            override fun onItemClick(view: View, position: Int, item: AmWay, operationId: String) {
                 // Rapid repeat clicks are dropped before any navigation or event.
                 if (ViewUtils.isRapidClick()) {
                     return

@@ -246,7 +246,7 @@ public class EngineBridgeModule {
             Intent intent = new Intent("show_tips");
             intent.putExtra("arg_engine_border",rect);
                     androidx.localbroadcastmanager.content.LocalBroadcastManager
-                    .getInstance(bridgeContext.getActivity().getApplicationContext()).a(intent);
+                    .getInstance(bridgeContext.getActivity().getApplicationContext()).sendBroadcast(intent);
             bridgeContext.a(com.bytedance.sdk.bridge.b.b_2.a.a(new JSONObject(), "show archived tips."));
         } else {
             bridgeContext.a(com.bytedance.sdk.bridge.b.b_2.a.a("over the tips count for 3."));
@@ -283,7 +283,7 @@ public class EngineBridgeModule {
         Intent intent = new Intent();
         intent.setAction(show ? "action_show_staticguide_view" : "action_show_dan_mu_view");
         androidx.localbroadcastmanager.content.LocalBroadcastManager
-                .getInstance(bridgeContext.getActivity().getApplicationContext()).a(intent);
+                .getInstance(bridgeContext.getActivity().getApplicationContext()).sendBroadcast(intent);
         bridgeContext.a(com.bytedance.sdk.bridge.b.b_2.a.a(new JSONObject(), "show static guide"));
     }
 
@@ -362,11 +362,11 @@ public class EngineBridgeModule {
             return;
         }
         final Gson gson = new Gson();
-        io.reactivex.Observable flowable = io.reactivex.Observable.a(new io.reactivex.ObservableOnSubscribe<String>() {
+        io.reactivex.Observable flowable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<String>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void a(ObservableEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 if (PatchProxy.proxy(new Object[]{emitter}, this, changeQuickRedirect, false, 7333).isSupported) {
                     return;
                 }
@@ -388,7 +388,7 @@ public class EngineBridgeModule {
                 if ("GET".equals(method)) {
                     HashMap<String, String> getParam = parseStringMap(params, gson, "params");
                     List<com.bytedance.retrofit2.b.b_2> headers = parseHeaderList(params, gson);
-                    String response = InteractRequests.getText(url, getParam, headers, handlePrefix);
+                    String response = InteractRequests.get(url, getParam, headers, handlePrefix);
                     emitter.onNext(response);
                     emitter.onComplete();
                 } else if ("POST".equals(method)) {
@@ -406,10 +406,10 @@ public class EngineBridgeModule {
         if (bridgeContext.getActivity() instanceof RxAppCompatActivity) {
             flowable = flowable.compose(((RxAppCompatActivity) bridgeContext.getActivity()).bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY));
         }
-        flowable.a(new io.reactivex.functions.Consumer<String>() {
+        flowable.subscribe(new io.reactivex.functions.Consumer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void a(String s) throws Exception {
+            public void accept(String s) throws Exception {
                 if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 7336).isSupported) {
                     return;
                 }
@@ -418,7 +418,7 @@ public class EngineBridgeModule {
         }, new io.reactivex.functions.Consumer<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 7337).isSupported) {
                     return;
                 }

@@ -32,7 +32,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
       viewBackIv = view1;
       view1.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(
+        public void doClick(
             View v) {
           target.onClickBack();
         }

@@ -10,7 +10,7 @@ import com.ss.union.base.BaseFragment
 
 abstract class BaseViewBindingFragment<T : ViewDataBinding> : BaseFragment() {
 
-    private var binding: T? = null
+    private var mBinding: T? = null
     private var viewCache: HashMap<*, *>? = null
 
 
@@ -18,23 +18,22 @@ abstract class BaseViewBindingFragment<T : ViewDataBinding> : BaseFragment() {
      * Throws if called before onCreateView inflates, after onDestroyView, or when getLayoutId() is
      * 0.
      */
-    fun getBinding(): T {
-        return binding!!
-    }
+    val binding: T
+        get() = mBinding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A layout id of 0 falls back to the base view and leaves binding null.
         if (getLayoutId() != 0) {
             // attachToParent is false because the fragment manager adds the returned root itself.
-            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-            return binding!!.root
+            mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+            return mBinding!!.root
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         // Dropped before super so no reference to the destroyed view tree outlives the view.
-        binding = null
+        mBinding = null
         super.onDestroyView()
         clearViewCache()
     }

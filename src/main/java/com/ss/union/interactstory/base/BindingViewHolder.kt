@@ -6,9 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The holder's itemView is the binding root, so getBinding() always matches this row's views.
  */
-open class BindingViewHolder<T : ViewDataBinding>(private val binding: T) : RecyclerView.ViewHolder(binding.root) {
-
-    fun getBinding(): T {
-        return binding
-    }
-}
+open class BindingViewHolder<T : ViewDataBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root)

@@ -8,6 +8,9 @@ enum class BookShelfTag(val value: String) {
     FINISHED("end"),
     PREVIEW("preview");
 
+    /** Name of the tag in click reports: the lower-case enum name. */
+    fun reportName(): String = name.lowercase(Locale.ROOT)
+
     companion object {
         /**
          * Looks up by enum name, not value: "update" gives UPDATE, but "continued" or any unknown

@@ -25,7 +25,7 @@ class BookShelfViewModel(isInterface: ISInterface) : InteractViewModel(isInterfa
 
     val selectedIds = MutableLiveData<List<Long>>()
     val allChecked = MutableLiveData(false)
-    val loggedIn = MutableLiveData(AppContext.getInstance().user != null)
+    val loggedIn = MutableLiveData(AppContext.getInstanceOrDefault().currentUser != null)
 
     /**
      * Matches the enum name, not its value; any unknown name selects ALL.
@@ -73,7 +73,7 @@ class BookShelfViewModel(isInterface: ISInterface) : InteractViewModel(isInterfa
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    showDisposable(d)
+                    addDisposable(d)
                 }
 
                 // Failures are posted as a response carrying the error code, message and original

@@ -41,7 +41,7 @@ public class BookshelfFragment_ViewBinding implements Unbinder {
         // The listener captures the fragment and calls onViewClicked on every click.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked();
             }
         });

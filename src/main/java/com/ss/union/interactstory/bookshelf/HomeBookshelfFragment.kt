@@ -109,9 +109,9 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
      */
     private fun bindViewModel() {
         addAutoDisposable(
-            DetailEventBus.BookShelfStatusRequest
+            DetailEventBus.disableSubject.mergeWith(DetailEventBus.enableSubject)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a({ viewModel.refreshing.postValue(true) }, io.reactivex.internal.functions.Functions.b())
+                .subscribe({ viewModel.refreshing.postValue(true) }, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 
@@ -134,7 +134,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
                     if (editMode) {
                         EventUtils.reportBookshelfClick(
                             "edit", 0,
-                            source3
+                            source
                         )
                         showEditMode()
                     } else {
@@ -149,26 +149,26 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
                 val count = (it as Number).toInt()
                 shelfListFragment?.let { fragment ->
                     if (count != 0 && count == fragment.adapter.itemCount) {
-                        binding.layoutEditBar.isShelfSelectAll.setText(R.string.is_shelf_cancel_all)
+                        binding.editBarBinding.selectAllButton.setText(R.string.is_shelf_cancel_all)
                     } else {
-                        binding.layoutEditBar.isShelfSelectAll.setText(R.string.is_shelf_all)
+                        binding.editBarBinding.selectAllButton.setText(R.string.is_shelf_all)
                     }
                     if (count != 0) {
                         // For a count of 2 this shows "删除 (2)" in red. A count of zero restores
                         // the plain grey label.
-                        binding.layoutEditBar.isShelfDelete.setText(
+                        binding.editBarBinding.deleteButton.setText(
                             String.format(
                                 Locale.getDefault(), "删除 (%d)", count
                             )
                         )
-                        binding.layoutEditBar.isShelfDelete.setTextColor(
+                        binding.editBarBinding.deleteButton.setTextColor(
                             resources.getColor(
                                 R.color.is_color_edit_red
                             )
                         )
                     } else {
-                        binding.layoutEditBar.isShelfDelete.setText(R.string.is_shelf_delete)
-                        binding.layoutEditBar.isShelfDelete.setTextColor(
+                        binding.editBarBinding.deleteButton.setText(R.string.is_shelf_delete)
+                        binding.editBarBinding.deleteButton.setTextColor(
                             resources.getColor(
                                 R.color.is_color_edit_99
                             )
@@ -192,10 +192,10 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
      * bind tag 点击事件
      */
     private fun bindTagClicks() {
-        tagViews.add(binding.tagAll)
-        tagViews.add(binding.tagUpdate)
-        tagViews.add(binding.tagFinished)
-        tagViews.add(binding.tagPreview)
+        tagViews.add(binding.tagAllText)
+        tagViews.add(binding.tagUpdateText)
+        tagViews.add(binding.tagFinishedText)
+        tagViews.add(binding.tagPreviewText)
 
         WidgetStatusBarUtils.setStatusBarPadding(binding.rootLayout)
 
@@ -203,19 +203,19 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
             toggleEditMode()
         }
 
-        binding.layoutEditBar.isShelfSelectAll.setOnClickListener {
+        binding.editBarBinding.selectAllButton.setOnClickListener {
             selectAllOrNone()
         }
 
-        binding.layoutEditBar.isShelfDelete.setOnClickListener {
+        binding.editBarBinding.deleteButton.setOnClickListener {
             delete()
         }
 
 
-        binding.tagAll.setOnClick { applyTag(BookShelfTag.ALL) }
-        binding.tagUpdate.setOnClick { applyTag(BookShelfTag.UPDATE) }
-        binding.tagFinished.setOnClick { applyTag(BookShelfTag.FINISHED) }
-        binding.tagPreview.setOnClick { applyTag(BookShelfTag.PREVIEW) }
+        binding.tagAllText.setOnClick { applyTag(BookShelfTag.ALL) }
+        binding.tagUpdateText.setOnClick { applyTag(BookShelfTag.UPDATE) }
+        binding.tagFinishedText.setOnClick { applyTag(BookShelfTag.FINISHED) }
+        binding.tagPreviewText.setOnClick { applyTag(BookShelfTag.PREVIEW) }
     }
 
     /**
@@ -224,7 +224,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
      */
     private fun applyTag(tag: BookShelfTag) {
         viewModel.selectedTag.postValue(tag)
-        EventUtils.reportBookshelfClick(tag.reportName(), 0, source3)
+        EventUtils.reportBookshelfClick(tag.reportName(), 0, source)
     }
 
     /**
@@ -263,18 +263,18 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
                     "changeToTag：targetFragment == null"
                 )
 
-                ShelfListFragment.newInstance(tag.name).also {
-                    transaction.a(R.id.fragment_container, it, tag.name)
+                ShelfListFragment.create(tag.name).also {
+                    transaction.add(R.id.fragment_container, it, tag.name)
                 }
             }
 
         shelfListFragment?.let {
-            transaction.b(it)
+            transaction.hide(it)
         }
 
-        transaction.c(targetFragment)
+        transaction.show(targetFragment)
 
-        transaction.b()
+        transaction.commit()
         // This is reassigned only after the transaction is built, so the previous fragment is
         // still reachable above. Later edit and selection calls go to the newly shown tag's list.
         shelfListFragment = targetFragment
@@ -301,35 +301,35 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
         shelfListFragment?.setEditMode(false)
         val activity = activity as MainActivity?
         if (activity != null) {
-            val tabMain = activity.findViewById<LinearLayout>(R.id.activity_main_tabLayout)
-            val containerLl = activity.findViewById<FrameLayout>(R.id.activity_main_containerLayout)
+            val tabMain = activity.findViewById<LinearLayout>(R.id.activity_main_tabLayout)!!
+            val containerLl = activity.findViewById<FrameLayout>(R.id.activity_main_containerLayout)!!
             val containerLlLp = containerLl.layoutParams as FrameLayout.LayoutParams
             // This gives back 49dp at the bottom for the main tab bar, which showEditMode hides
             // and sets to a zero margin.
             containerLlLp.bottomMargin = ViewUtils.dpToPx(activity, 49f).toInt()
             tabMain.visibility = View.VISIBLE
             containerLl.layoutParams = containerLlLp
-            val isBottom = binding.layoutEditBar.isShelfEditLl
+            val isBottom = binding.editBarBinding.rootLayout
             isBottom.visibility = View.GONE
             binding.shelfEditText.setText(R.string.is_shelf_edit)
             setEditMode(false)
         }
         // The counter is reset even when there is no hosting activity.
-        selectionViewModel.updateCounter(0)
+        selectionViewModel.setCounter(0)
     }
 
     private fun showEditMode() {
         shelfListFragment?.setEditMode(true)
         val activity = activity as MainActivity?
         if (activity != null) {
-            val mainTab = activity.findViewById<LinearLayout>(R.id.activity_main_tabLayout)
-            val containerLl = activity.findViewById<FrameLayout>(R.id.activity_main_containerLayout)
+            val mainTab = activity.findViewById<LinearLayout>(R.id.activity_main_tabLayout)!!
+            val containerLl = activity.findViewById<FrameLayout>(R.id.activity_main_containerLayout)!!
             val containerLlLp =
                 containerLl.layoutParams as FrameLayout.LayoutParams
             containerLlLp.bottomMargin = 0
             mainTab.visibility = View.GONE
             containerLl.layoutParams = containerLlLp
-            val isBottom = binding.layoutEditBar.isShelfEditLl
+            val isBottom = binding.editBarBinding.rootLayout
             isBottom.visibility = View.VISIBLE
             binding.shelfEditText.setText(R.string.is_shelf_complete)
         }
@@ -340,7 +340,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
         shelfListFragment?.let {
             // Entering edit mode selects every item, so the counter equals itemCount. Leaving it
             // deselects everything and the counter becomes 0.
-            selectionViewModel.updateCounter(if (editMode) it.adapter.itemCount else 0)
+            selectionViewModel.setCounter(if (editMode) it.adapter.itemCount else 0)
             if (editMode) {
                 it.selectAll()
             } else {
@@ -377,10 +377,10 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
         ISInterfaceProvider.getInterface().removeFromBookShelfBatch(joinFictionIds(selectedFictions))
             .compose(RxSchedulers.applySchedulers())
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-            .b { t -> loadingDialog.show() }
-            .a { loadingDialog.dismiss() }
-            .subscribe(object : ResponseObserver<BaseResponseModel<Any?>>() {
-                override fun onSuccess(responseModel: BaseResponseModel<Any?>) {
+            .doOnSubscribe { t -> loadingDialog.show() }
+            .doFinally { loadingDialog.dismiss() }
+            .subscribe(object : ResponseObserver<BaseResponseModel>() {
+                override fun onSuccess(responseModel: BaseResponseModel) {
                     // selectedFictions was captured before the request, so the reported count and
                     // the ids given to the view model match what was sent.
                     EventUtils.reportNumEvent("bookshelf_delete", selectedFictions.size)
@@ -428,8 +428,8 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
             return
         }
 
-        if (selectionViewModel.counter.a() != null) {
-            val selectedSize = (selectionViewModel.counter.a() as Int?)
+        if (selectionViewModel.counter.value != null) {
+            val selectedSize = (selectionViewModel.counter.value as Int?)
             val totalSize = fragment.adapter.itemCount
             // When every item is already selected, the click clears the selection. Otherwise it
             // falls through and selects all.
@@ -453,8 +453,8 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
     private fun toggleEditMode() {
         // Editing opens only when logged in and allChecked is false. loggedIn follows onLogin and
         // onLogout.
-        if (viewModel.loggedIn.a() == true  // 已经登录
-            && viewModel.allChecked.a() == false
+        if (viewModel.loggedIn.value == true  // 已经登录
+            && viewModel.allChecked.value == false
         ) {
             val fragment = shelfListFragment ?: return
             if (fragment.adapter.itemCount == 0) {
@@ -469,7 +469,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
 
     private fun delete() {
         // A null or zero counter means nothing is selected, so no confirmation is shown.
-        if (selectionViewModel.counter.a() == null || (selectionViewModel.counter.a() as Int?) == 0) {
+        if (selectionViewModel.counter.value == null || (selectionViewModel.counter.value as Int?) == 0) {
             return
         }
 
@@ -480,17 +480,15 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
     private fun showDeleteConfirm() {
         // If any selected fiction passes canSubscribe, the dialog gets a title and an extra
         // centred message. Otherwise only the plain confirmation text is shown.
-        val hasEarly: Boolean = getSelectedFictions().any { canSubscribe(it) }
+        val hasEarly: Boolean = getSelectedFictions().any { it.canSubscribe }
         val dialog: CommonDialog = CommonDialog.newInstance(context)
         if (hasEarly) {
-            dialog.setTitle(R.string.is_shelf_dialog_content)
+            dialog.setTitleText(R.string.is_shelf_dialog_content)
             dialog.setMessage(getString(R.string.is_bookshelf_delete_early), Gravity.CENTER)
         } else {
             dialog.hideTitle()
             dialog.setMessageStyle(
-                R.string.is_shelf_dialog_content, 17f, dpToPx(45), dpToPx(
-                    25
-                )
+                R.string.is_shelf_dialog_content, 17f, 45.dpToPx(), 25.dpToPx()
             )
         }
         // The positive button carries the "no" string and has no action. Deletion runs only from
@@ -569,10 +567,10 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
     }
 
     override fun onLogin(user: User) {
-        viewModel.loggedIn.b(true)
+        viewModel.loggedIn.postValue(true)
     }
 
     override fun onLogout(t: com.bytedance.sdk.account.a.a_2?) {
-        viewModel.loggedIn.b(false)
+        viewModel.loggedIn.postValue(false)
     }
 }

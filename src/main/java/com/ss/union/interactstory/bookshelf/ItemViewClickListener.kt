@@ -24,8 +24,8 @@ object ItemViewClickListener : ExposureHelper.ExposureListener {
             "bookshelf",
             fiction,
             position,
-            duration = 0,
-            isReadyToPlay = true
+            0L,
+            true
         )
     }
 }

@@ -54,12 +54,12 @@ class ShelfListAllFragment : ShelfListFragment(BookShelfTag.ALL.name) {
      */
     override fun showEmptyState() {
         val binding = (this.binding as BookListBinding).networkErrorLayout
-        showView(binding.root)
-        val ismBtnClear = binding.reloadTv
-        showView(ismBtnClear)
+        binding.root.showView()
+        val ismBtnClear = binding.reloadText
+        ismBtnClear.showView()
         binding.icon.setImageResource(R.drawable.is_shelf_no_books)
         ismBtnClear.text = resources.getString(R.string.is_shelf_start_read)
-        val tvComment = binding.errNetTv
+        val tvComment = binding.title
         tvComment.text = resources.getString(R.string.is_shelf_no_book)
 
     }

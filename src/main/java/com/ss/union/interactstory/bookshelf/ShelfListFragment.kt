@@ -103,10 +103,10 @@ open class ShelfListFragment(
                     // count drifts from the items.
                     val selected = !items[position].isSelected
                     if (selected) {
-                        getParent().selectionViewModel.onItemSelected()
+                        getParent().selectionViewModel.increment()
                         EventUtils.reportButtonClickWithSource("bookshelf_edit_click", "collect")
                     } else {
-                        getParent().selectionViewModel.onItemDeselected()
+                        getParent().selectionViewModel.decrement()
                         EventUtils.reportButtonClickWithSource("bookshelf_edit_click", "deselect")
                     }
                     items[position].isSelected = selected
@@ -155,7 +155,7 @@ open class ShelfListFragment(
                         // Only the non-video branch reports read events here.
                         if (fiction.isVideo) {
                             activity?.let {
-                                InteractiveVideoPlayerActivity.openPlayer(
+                                InteractiveVideoPlayerActivity.start(
                                     it,
                                     fiction,
                                     "bookshelf",
@@ -173,8 +173,8 @@ open class ShelfListFragment(
                                 "bookshelf",
                                 position,
                                 fiction,
-                                playDuration = 0,
-                                isReadyToPlay = true
+                                0L,
+                                true
                             )
                             // 上报开始阅读
                             EventUtils.reportBookshelfClick("read", fiction.id, source2)
@@ -209,14 +209,14 @@ open class ShelfListFragment(
                         "bookshelf",
                         position,
                         fiction,
-                        isReadyToPlay = true
+                        true
                     )
                 }
             }
         }
     }
 
-    val adapter = BookShelfAdapter(itemClickListener, ShelfItemCallback())
+    val adapter: BookShelfAdapter = BookShelfAdapter(itemClickListener, ShelfItemCallback())
 
     /**
      * No-argument constructor for system recreation; such an instance always uses the ALL tag.
@@ -287,18 +287,18 @@ open class ShelfListFragment(
 
         viewModel.bookShelfData.observe(viewLifecycleOwner) {
             // Every shelf tab observes the same data; results for other tags are ignored.
-            if (tagName != it.tag) {
+            if (tagName != it.tagName) {
                 // 多个fragment同时监听该liveData,只对需要的fragment生效即可
                 return@observe
             }
-            if (it.response.isSuccess) {
+            if (it.bookShelfModel.isSuccess) {
                 hideErrorLayout()
                 // A successful response with null or empty data shows the empty state, not the
                 // error view.
-                if (it.response.data.isNullOrEmpty()) {
+                if (it.bookShelfModel.data.isNullOrEmpty()) {
                     showEmptyState()
                 } else {
-                    val data = it.response.data
+                    val data = it.bookShelfModel.data
                     displayFictions(data!!)
                 }
             } else {
@@ -309,44 +309,44 @@ open class ShelfListFragment(
 
     // 隐藏加载异常布局
     private fun hideErrorLayout() {
-        binding.layoutLoadFail.root.gone()
+        binding.networkErrorLayout.root.gone()
         binding.refreshLayout.showView()
         loadFailed = false
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.f(true)
-        binding.refreshLayout.d(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData(2)
-                binding.refreshLayout.h(true)
+                binding.refreshLayout.setNoMoreData(true)
             }
         })
-        binding.refreshLayout.h(true)
+        binding.refreshLayout.setNoMoreData(true)
         setupRecycler()
         // The reload button either retries after a failure or, otherwise, leaves for the home tab.
-        binding.layoutLoadFail.reloadTv.setOnClickListener {
+        binding.networkErrorLayout.reloadText.setOnClickListener {
             handleBack()
         }
-        editHelper.bind(binding.bookRv, ItemViewClickListener)
+        editHelper.bind(binding.recyclerView, ItemViewClickListener)
     }
 
     private fun setupRecycler() {
-        binding.bookRv.layoutManager = GridLayoutManager(activity, 2)
-        binding.bookRv.itemAnimator?.a(0L)
+        binding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
         val space = resources.getDimensionPixelSize(R.dimen.is_dimen_4_dp)
         val topRowSpace = resources.getDimensionPixelSize(R.dimen.is_dimen_20_dp)
         val decoration = TwoColumnAdapter.GridSpacingItemDecoration(space, topRowSpace)
-        binding.bookRv.addItemDecoration(decoration)
-        binding.bookRv.adapter = adapter
+        binding.recyclerView.addItemDecoration(decoration)
+        binding.recyclerView.adapter = adapter
     }
 
     private fun showSkeleton() {
         hideErrorViews()
         // skeletonScreen is lateinit and only assigned here; hideSkeleton checks skeletonShown so
         // it never touches it earlier.
-        skeletonScreen = Skeleton.bind(binding.bookRv)
+        skeletonScreen = Skeleton.bind(binding.recyclerView)
             .adapter(adapter)
             .a(false)
             .b(false)
@@ -368,7 +368,7 @@ open class ShelfListFragment(
             showEmptyState()
         } else {
             hideErrorViews()
-            adapter.submitItems(items)
+            adapter.submitList(items)
         }
 
         // loadType starts at 1, so the first display reports shown. A refresh while visible calls
@@ -386,7 +386,7 @@ open class ShelfListFragment(
     }
 
     private fun hideErrorViews() {
-        binding.layoutLoadFail.root.gone()
+        binding.networkErrorLayout.root.gone()
         binding.refreshLayout.showView()
     }
 
@@ -395,21 +395,21 @@ open class ShelfListFragment(
     }
 
     open fun showEmptyState() {
-        binding.layoutLoadFail.root.showView()
-        binding.layoutLoadFail.icon.setImageResource(R.drawable.is_shelf_no_books)
-        binding.layoutLoadFail.reloadTv.gone()
-        binding.layoutLoadFail.errNetTv.text = resources.getString(R.string.is_shelf_no_book_for_tag)
+        binding.networkErrorLayout.root.showView()
+        binding.networkErrorLayout.icon.setImageResource(R.drawable.is_shelf_no_books)
+        binding.networkErrorLayout.reloadText.gone()
+        binding.networkErrorLayout.title.text = resources.getString(R.string.is_shelf_no_book_for_tag)
         binding.refreshLayout.gone()
     }
 
     private fun showNetworkErrorView() {
         loadFailed = true
-        binding.layoutLoadFail.root.showView()
-        binding.layoutLoadFail.reloadTv.showView()
-        binding.layoutLoadFail.icon.setImageResource(R.drawable.is_network_error)
-        binding.layoutLoadFail.reloadTv.text =
+        binding.networkErrorLayout.root.showView()
+        binding.networkErrorLayout.reloadText.showView()
+        binding.networkErrorLayout.icon.setImageResource(R.drawable.is_network_error)
+        binding.networkErrorLayout.reloadText.text =
             resources.getString(R.string.is_network_refresh)
-        binding.layoutLoadFail.errNetTv.text = resources.getString(R.string.is_network_error)
+        binding.networkErrorLayout.title.text = resources.getString(R.string.is_network_error)
         binding.refreshLayout.gone()
         if (firstLoad) {  // 网络加载异常，首次加载也要上报一次shown
             reportShelfShown()
@@ -468,8 +468,8 @@ open class ShelfListFragment(
 
     private fun handleBack() {
         if (loadFailed) {
-            binding.layoutLoadFail.root.gone()
-            binding.bookRv.showView()
+            binding.networkErrorLayout.root.gone()
+            binding.recyclerView.showView()
             // Retries as a type 1 load; loadType is already 0 after the error, so a successful
             // retry does not report shown again.
             loadData(1)
@@ -484,7 +484,7 @@ open class ShelfListFragment(
     }
 
     fun setEditMode(edit: Boolean) {
-        binding.refreshLayout.c(!edit)
+        binding.refreshLayout.setEnableRefresh(!edit)
         // Entering or leaving edit mode always clears every selection; the second loop redraws
         // each item with its payload.
         for (i in items.indices) {
@@ -524,7 +524,7 @@ open class ShelfListFragment(
         if (items.isEmpty()) {
             showEmptyState()
         }
-        adapter.submitItems(items)
+        adapter.submitList(items)
         // 处于隐藏状态时，需要通知adapter整体刷新
         if (isHidden) {
             // While hidden, a full redraw is forced on top of submitItems.
@@ -533,7 +533,7 @@ open class ShelfListFragment(
     }
 
     override fun onDestroy() {
-        adapter.release()
+        adapter.unbindAll()
         super.onDestroy()
     }
 
@@ -546,7 +546,7 @@ open class ShelfListFragment(
     }
 
     private fun finishRefresh() {
-        binding.refreshLayout.c()
+        binding.refreshLayout.finishRefresh()
     }
 
     fun getParent(): HomeBookshelfFragment {
@@ -555,10 +555,10 @@ open class ShelfListFragment(
     }
 
     /**
-     * Read from the parent on each access, so it always reflects the parent's current fromSource.
+     * Read from the parent on each access, so it always reflects the parent's current source.
      */
     private val source2: String
-        get() = getParent().fromSource
+        get() = getParent().source
 
     override fun clearViewCache() {
         viewCache?.clear()

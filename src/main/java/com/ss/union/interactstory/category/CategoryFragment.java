@@ -98,7 +98,7 @@ public class CategoryFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = CategoryFragmentBinding.inflate(inflater, container, false);
-    return binding.f();
+    return binding.getRoot();
   }
 
   @Override
@@ -146,7 +146,7 @@ public class CategoryFragment extends BaseFragment {
         + ",sort=" + sort
         + ",audience=" + audience);
     if (tags == null) {
-      reportPageShow(getSource3(), 0);
+      reportPageShow(getSource(), 0);
       return;
     }
     if (!skeletonHidden) {
@@ -159,7 +159,7 @@ public class CategoryFragment extends BaseFragment {
     }
     setAudienceFilter(audience);
     fromHomeClick = true;
-    reportPageShow(getSource3(), tags.getId());
+    reportPageShow(getSource(), tags.getId());
     // The selection is narrowed to this single tag, replacing any earlier multi-tag choice.
     selectedTagIds = new String[] { tagId + "" };
     binding.moreText.setText(
@@ -219,8 +219,8 @@ public class CategoryFragment extends BaseFragment {
         selectedSort = sort;
       }
       setAudienceFilter(arguments.getString("audience"));
-      if (!TextUtils.isEmpty(getSource3())) {
-        source = getSource3();
+      if (!TextUtils.isEmpty(getSource())) {
+        source = getSource();
       }
     }
     if (tagId != 0) {
@@ -251,7 +251,7 @@ public class CategoryFragment extends BaseFragment {
       }
     });
     binding.headerLayout.setOnClickListener(new CategoryActionClickListener(this));
-    binding.titleBarBinding.backView.setOnClickListener(new CategoryTabClickListener(this));
+    binding.titleBarBinding.reloadText.setOnClickListener(new CategoryTabClickListener(this));
     binding.headerLayout.setVisibility(View.GONE);
     binding.moreText.setText(
         String.format("%s·%s", CategoryFilter.ALL.getDisplayName(), CategoryFilter.SORT_HOT.getDisplayName()));
@@ -266,7 +266,7 @@ public class CategoryFragment extends BaseFragment {
    */
   final void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     page = 1;
-    refreshLayout.b();
+    refreshLayout.resetNoMoreData();
     loadClassify(2);
   }
 
@@ -311,7 +311,7 @@ public class CategoryFragment extends BaseFragment {
   }
 
   final void onRetryClick(View view) {
-    binding.titleBarBinding.errorLayout.setVisibility(View.GONE);
+    binding.titleBarBinding.container.setVisibility(View.GONE);
     loadPage(1);
   }
 
@@ -341,7 +341,7 @@ public class CategoryFragment extends BaseFragment {
     binding.secondListView.setLayoutManager(secondManager);
     TagVerticalAdapter secondAdapter = new TagVerticalAdapter(this.activity, skeletonItems);
     binding.secondListView.setAdapter(secondAdapter);
-    secondAdapter.setSelectListener(new CategoryBookListCallback(this));
+    secondAdapter.setSelectionListener(new CategoryBookListCallback(this));
 
     LinearLayoutManager mainAllGnnreManager = new LinearLayoutManager(getContext());
     binding.firstListView.setLayoutManager(mainAllGnnreManager);
@@ -399,7 +399,7 @@ public class CategoryFragment extends BaseFragment {
       titleStringBuilder.append(CategoryFilter.SORT_HOT.getDisplayName());
     }
     page = 1;
-    binding.refreshLayout.b();
+    binding.refreshLayout.resetNoMoreData();
     loadClassify(2);
     binding.moreText.setText(titleStringBuilder.toString());
     if (binding.firstListView.getVisibility() == View.VISIBLE) {
@@ -436,7 +436,7 @@ public class CategoryFragment extends BaseFragment {
     Logger.d("CategoryFragment", "renderAllTypeAdapter");
     if (tagVerticalAdapter != null) {
       tagVerticalAdapter.setTagGroups(filterGroups);
-      tagVerticalAdapter.setGenderTagsMap(gendersTagsMap);
+      tagVerticalAdapter.setTagGroupsMap(gendersTagsMap);
       // The incoming selection is applied only on the initial load (loadType 1), so a later
       // refresh keeps the user's picks.
       if (iSResponse.loadType == 1) {
@@ -536,7 +536,7 @@ public class CategoryFragment extends BaseFragment {
     // synthesized failure from loadPage has no data, so it shows the error layout, and
     // onRetryClick reloads from there.
     if (iSResponse.isSuccess() && response != null && response.isReady()) {
-      binding.titleBarBinding.errorLayout.setVisibility(View.GONE);
+      binding.titleBarBinding.container.setVisibility(View.GONE);
       if (!skeletonHidden) {
         skeletonScreen.b();
         skeletonHidden = true;
@@ -547,7 +547,7 @@ public class CategoryFragment extends BaseFragment {
       renderClassifyPage(response.classifyResponse);
       renderTagsResponse(response.tagsResponse);
     } else {
-      binding.titleBarBinding.errorLayout.setVisibility(View.VISIBLE);
+      binding.titleBarBinding.container.setVisibility(View.VISIBLE);
     }
     if (iSResponse.loadType == 2) {
       binding.refreshLayout.finishRefresh();
@@ -646,7 +646,7 @@ public class CategoryFragment extends BaseFragment {
    * renderFictionPage still runs.
    */
   private void loadPage(int loadType) {
-    io.reactivex.Observable.b(
+    io.reactivex.Observable.zip(
         ISInterfaceProvider.getInterface().getAllTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
         requestFictions(selectedTagIds, selectedAudience, selectedSort, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
         new CategoryResponseZipper(loadType))
@@ -739,12 +739,12 @@ public class CategoryFragment extends BaseFragment {
    */
   private String getReportPageName() {
     String pageName = "tab_category";
-    if ("tab".equalsIgnoreCase(getSource3())) {
+    if ("tab".equalsIgnoreCase(getSource())) {
       pageName = "tab_category";
-    } else if ("homepage".equalsIgnoreCase(getSource3())) {
+    } else if ("homepage".equalsIgnoreCase(getSource())) {
       pageName = "homepage_category";
-    } else if (!TextUtils.isEmpty(getSource3())) {
-      pageName = getSource3() + "_category";
+    } else if (!TextUtils.isEmpty(getSource())) {
+      pageName = getSource() + "_category";
     }
     return pageName;
   }
@@ -771,7 +771,7 @@ public class CategoryFragment extends BaseFragment {
     return ISInterfaceProvider.getInterface()
         .getFictionsByClassify(tags, audienceType, sort, page, 20)
         .compose(RxSchedulers.applySchedulers())
-        .a(addAutoDisposable(FragmentEvent.DETACH));
+        .compose(this.<ISResponse<ClassifyModel>>bindUntilEvent(FragmentEvent.DETACH));
   }
 
   /**

@@ -16,7 +16,7 @@ public final class CategoryOffsetChangedListener implements AppBarLayout.OnOffse
   }
 
   @Override
-  public void a(AppBarLayout appBarLayout, int offset) {
+  public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
     // The offset is boxed only for the proxy call. The fragment receives the unboxed int
     // unchanged.
     if (PatchProxy.proxy(new Object[]{appBarLayout, new Integer(offset)}, this, changeQuickRedirect, false, 1433).isSupported) {

@@ -25,6 +25,6 @@ public final class CategoryVisibilityListener implements ExposureHelper.Exposure
         changeQuickRedirect, false, 1440).isSupported) {
       return;
     }
-    fragment.onItemShow(view, isExpose, position);
+    fragment.onVisibilityChanged(view, isExpose, position);
   }
 }

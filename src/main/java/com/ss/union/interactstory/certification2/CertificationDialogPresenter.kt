@@ -156,7 +156,7 @@ class CertificationDialogPresenter(
                 dialog!!.hideTip()
 
                 val name = dialog!!.name
-                val idNum = dialog!!.idNum
+                val idNum = dialog!!.id
                 // The request starts before the loading dialog is shown. Results arrive on the
                 // main thread through ioToMain, so hideLoading cannot run before showLoading.
                 submitAdultCert(name, idNum)
@@ -189,10 +189,10 @@ class CertificationDialogPresenter(
             .run { if (isSupported) return }
         ISInterfaceProvider.getInterface().adultCert(name, idNum)
             .compose(RxSchedulers.ioToMain())
-            .a(object : io.reactivex.functions.Action {
+            .doFinally(object : io.reactivex.functions.Action {
                 var quickRedirect: ChangeQuickRedirect? = null
 
-                override fun a() {
+                override fun run() {
                     PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect, false, 820).run {
                         if (isSupported) return
                     }

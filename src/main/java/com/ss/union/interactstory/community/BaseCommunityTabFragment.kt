@@ -12,7 +12,7 @@ import com.ss.union.interactstory.base.BaseViewBindingFragment
 /**
  * 社区Tab Fragment基类
  */
-abstract class BaseCommunityTabFragment<T : ViewDataBinding?> : BaseViewBindingFragment<T>() {
+abstract class BaseCommunityTabFragment<T : ViewDataBinding> : BaseViewBindingFragment<T>() {
     /**
      * Tab Fragment对应的标题
      */

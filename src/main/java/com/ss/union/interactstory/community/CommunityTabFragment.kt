@@ -84,9 +84,9 @@ class CommunityTabFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        StatusBarUtils.setStatusBar(mActivity, 0, false, false)
+        StatusBarUtils.setStatusBar(hostActivity, 0, false, false)
         // The top padding equals the status bar height, so content starts below it.
-        binding.contentFrame.setPadding(0, WidgetStatusBarUtils.getStatusBarHeight(mActivity), 0, 0)
+        binding.contentFrame.setPadding(0, WidgetStatusBarUtils.getStatusBarHeight(hostActivity), 0, 0)
         // Only the visible page is resumed; the other pages are held at STARTED, so a page's
         // onResume means it is on screen.
         binding.communityVp.adapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -172,7 +172,7 @@ class CommunityTabFragment : BaseFragment() {
         with(binding.isPostIv) {
             onClick {
                 CommunityAnalytics.logPublishClick(if (viewModel.tabIndex.value == 0) "community_follow" else "square")
-                PostActivity.start(this@CommunityTabFragment, null)
+                PostActivity.startPostActivityForResult(this@CommunityTabFragment, null)
             }
         }
 
@@ -181,7 +181,7 @@ class CommunityTabFragment : BaseFragment() {
             binding.communityVp.setCurrentItem(1, false)
         })
 
-        CommunityEvent.deleteStream.subscribe {
+        CommunityEvent.getDeleteStream().subscribe {
             // The payload must be a PostEntity, or the cast throws.
             viewModel.postUpdate.value = it.payload as PostEntity
         }
@@ -214,14 +214,14 @@ class CommunityTabFragment : BaseFragment() {
                     if (selected) {
                         MediumTextView.setTextMediumBold(it.isTabTitle, 1.4f)
                         if (context != null) {
-                            it.isTabTitle.setTextColor(mActivity.resources.getColor(R.color.black))
+                            it.isTabTitle.setTextColor(hostActivity.resources.getColor(R.color.black))
                         }
                     } else {
                         // Rebuilding from the plain string drops any spans left on the title.
                         val s = SpannableStringBuilder(it.isTabTitle.text.toString())
                         it.isTabTitle.text = s
                         if (context != null) {
-                            it.isTabTitle.setTextColor(mActivity.resources.getColor(R.color.black_4444))
+                            it.isTabTitle.setTextColor(hostActivity.resources.getColor(R.color.black_4444))
                         }
                     }
                     // Scaling is keyed by the same title text as the selection match.

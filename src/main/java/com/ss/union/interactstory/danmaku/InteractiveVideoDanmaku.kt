@@ -36,7 +36,7 @@ class InteractiveVideoDanmaku(
     private val viewModelLazy: Lazy<InteractiveVideoBarrageViewModel> = ViewModelLazy(
         InteractiveVideoBarrageViewModel::class,
         { activity.viewModelStore },
-        { ViewModelFactory() }
+        { ViewModelFactory.getInstance() }
     )
     /**
      * Stays 0 until loadVideo sets it; refresh() and onDanmaSubmit() send whatever value is here.

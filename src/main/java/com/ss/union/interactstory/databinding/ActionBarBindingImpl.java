@@ -58,11 +58,11 @@ public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
         this.footerLayout.setTag(null);
         a(root_view);
         // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // When the patch proxy reports the call as supported, it has handled it and nothing below
         // runs.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4122).isSupported) {
@@ -71,11 +71,11 @@ public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
         long dirtyFlags = mDirtyFlags;
             // The copied value is never read; clearing the flags is the only effect.
@@ -93,7 +93,7 @@ public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
         }
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero local fields no change can arrive here, so this never marks the binding dirty.
         return false;
     }

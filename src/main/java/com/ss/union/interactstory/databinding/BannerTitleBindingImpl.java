@@ -47,12 +47,12 @@ public class BannerTitleBindingImpl extends CreatorCenterBannerItemBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // a loaded hotfix patch may take over this call
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4052).isSupported) {
             return;
@@ -62,11 +62,11 @@ public class BannerTitleBindingImpl extends CreatorCenterBannerItemBinding {
             // released.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class BannerTitleBindingImpl extends CreatorCenterBannerItemBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -85,7 +85,7 @@ public class BannerTitleBindingImpl extends CreatorCenterBannerItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable, int viewModelFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int viewModelFieldId) {
         return false;
     }
 }

@@ -39,7 +39,7 @@ public class CategoryDetailBinding extends ContentBaseBinding {
             // Bit 1 is the only flag this binding uses, and it marks a full rebind.
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -86,8 +86,8 @@ public class CategoryDetailBinding extends ContentBaseBinding {
         // The root is kept here rather than in the base, and its tag is cleared once it is mapped.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -5,15 +5,21 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ss.union.interactstory.R;
+
 /**
- * Binding for layout/is_category_tag_item_layout: its views are looked up by id by the classes that use it, so it
- * binds no variables and only marks the root.
+ * Binding for layout/is_category_tag_item_layout: finds its views by id; it binds no variables.
  */
-public class CategoryTagItemLayoutBindingImpl extends ViewDataBinding {
+public class CategoryTagItemLayoutBindingImpl extends CategoryTagItemBinding {
     private long dirtyFlags = -1L;
 
     public CategoryTagItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (LinearLayout) root,
+                (ImageView) root.findViewById(R.id.tag_icon_iv), (TextView) root.findViewById(R.id.tag_name_tv));
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,16 +4,21 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.widget.ImageView;
+
+import com.ss.union.interactstory.R;
 
 /**
- * Binding for layout/is_category_tag_vertical_item_layout: its views are looked up by id by the classes that use it, so it
- * binds no variables and only marks the root.
+ * Binding for layout/is_category_tag_vertical_item_layout: finds its views by id; it binds no variables.
  */
-public class CategoryTagVerticalItemLayoutBindingImpl extends ViewDataBinding {
+public class CategoryTagVerticalItemLayoutBindingImpl extends CategoryTagVerticalItemBinding {
     private long dirtyFlags = -1L;
 
     public CategoryTagVerticalItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (RecyclerView) root.findViewById(R.id.tags_rv),
+                (RecyclerView) root.findViewById(R.id.all_tags_rv), (ImageView) root.findViewById(R.id.arrow_iv));
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

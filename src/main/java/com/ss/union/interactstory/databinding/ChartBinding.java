@@ -33,7 +33,7 @@ public class ChartBinding extends FictionRankBaseBinding {
     private long dirtyFlags = -1L;
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4328).isSupported) {
             return;
         }
@@ -41,11 +41,11 @@ public class ChartBinding extends FictionRankBaseBinding {
             // Bit 1 is the only flag used, and it marks a full rebind.
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,12 +85,12 @@ public class ChartBinding extends FictionRankBaseBinding {
                 (MediumTextView) bindings[2]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so this only clears the flags.
             long j = this.dirtyFlags;

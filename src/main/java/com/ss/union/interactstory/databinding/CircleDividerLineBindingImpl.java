@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout/is_circle_divider_line: its views are looked up by id by the classes that use it, so it
  * binds no variables and only marks the root.
  */
-public class CircleDividerLineBindingImpl extends ViewDataBinding {
+public class CircleDividerLineBindingImpl extends IsCircleDividerLineBinding {
     private long dirtyFlags = -1L;
 
     public CircleDividerLineBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -36,7 +36,7 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
     private long dirtyFlags = -1L;
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4305).isSupported) {
             return;
         }
@@ -45,13 +45,13 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
             // and 52) contain it.
             this.dirtyFlags = 32;
         }
-        this.searchHeaderLayout.c();
-        this.networkErrorLayout.c();
-        g();
+        this.searchHeaderLayout.invalidateAll();
+        this.networkErrorLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Reports pending work when this binding or either include still has dirty bits.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4307);
         if (proxy.isSupported) {
@@ -62,7 +62,7 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
                 return true;
             }
         }
-        if (this.searchHeaderLayout.d() || this.networkErrorLayout.d()) {
+        if (this.searchHeaderLayout.hasPendingBindings() || this.networkErrorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -189,14 +189,14 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
         this.emptyLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // c() comes last because it calls into both includes, which the super constructor must
         // already have assigned.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         CircleSearchResultViewModel circleSearchResultViewModel;
         int networkErrorVisibility;
         long flags;
@@ -252,7 +252,7 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
         // A view is touched only when its own mask is dirty, so a change to one value leaves the
         // other view's visibility alone.
         if ((49 & flags) != 0) {
-            this.networkErrorLayout.f().setVisibility(networkErrorVisibility);
+            this.networkErrorLayout.getRoot().setVisibility(networkErrorVisibility);
         }
         if ((flags & 52) != 0) {
             this.emptyLayout.setVisibility(emptyLayoutVisibility);

@@ -54,12 +54,12 @@ public class CollegeItemBindingImpl extends CollegeItemBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // a loaded hotfix patch may take over this call
         if (PatchProxy.proxy(new Object[0], this, patchRedirect14, false, 4056).isSupported) {
             return;
@@ -68,11 +68,11 @@ public class CollegeItemBindingImpl extends CollegeItemBinding {
             mDirtyFlags = 0x1L;
         }
         // g() runs outside the lock, after the flag is already visible to d().
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class CollegeItemBindingImpl extends CollegeItemBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The read and the reset share one lock, so a c() that arrives afterwards leaves its
@@ -93,7 +93,7 @@ public class CollegeItemBindingImpl extends CollegeItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable, int viewModelFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int viewModelFieldId) {
         return false;
     }
 }

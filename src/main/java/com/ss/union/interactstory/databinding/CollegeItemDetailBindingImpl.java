@@ -41,12 +41,12 @@ public class CollegeItemDetailBindingImpl extends CollegeItemDetailBinding {
         // This relies on the super constructor having already assigned itemLayout from
         // bindings[0].
         this.itemLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // a loaded hotfix patch may take over this call
         if (PatchProxy.proxy(new Object[0], this, patchRedirect15, false, 4060).isSupported) {
             return;
@@ -55,11 +55,11 @@ public class CollegeItemDetailBindingImpl extends CollegeItemDetailBinding {
             // Any nonzero value keeps d() true until b() resets the flags.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class CollegeItemDetailBindingImpl extends CollegeItemDetailBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The read and the clear happen under one lock, so no concurrent c() is lost in
@@ -80,7 +80,7 @@ public class CollegeItemDetailBindingImpl extends CollegeItemDetailBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable, int viewModelFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int viewModelFieldId) {
         return false;
     }
 }

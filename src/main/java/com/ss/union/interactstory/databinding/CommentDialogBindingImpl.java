@@ -27,7 +27,7 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
         String[] includeLayouts = {"is_comment_engine_list_empty", "is_comment_engine_list_empty"};
         int[] includeIds = {1, 2};
         int[] layoutIds = {R.layout.is_comment_engine_list_empty,R.layout.is_comment_engine_list_empty};
-        sIncludes.a(0, includeLayouts, includeIds, layoutIds);
+        sIncludes.setIncludes(0, includeLayouts, includeIds, layoutIds);
         // Plain view ids take slots 3 to 7, after the two includes.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.is_dialog_comment_title, 3);
@@ -55,11 +55,11 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
             );
         this.rootLayout.setTag(null);
         a(root_view);
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4140).isSupported) {
             return;
         }
@@ -71,11 +71,11 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
         // The nested bindings are reset too, so d() also finds them dirty.
         this.emptyListTop.c();
         this.emptyListBottom.c();
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4141);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -96,18 +96,18 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
     }
 
     @Override
-    public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         if (PatchProxy.proxy(new Object[]{lifecycleOwner}, this, changeQuickRedirect, false, 4138).isSupported) {
             return;
         }
         // Both nested bindings get the same lifecycle owner as this one.
-        super.a(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.emptyListTop.a(lifecycleOwner);
         this.emptyListBottom.a(lifecycleOwner);
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(localFieldId), object, Integer.valueOf(fieldId)}, this, changeQuickRedirect, false, 4139);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -148,7 +148,7 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4142).isSupported) {
             return;
         }

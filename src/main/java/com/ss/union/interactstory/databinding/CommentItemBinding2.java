@@ -36,12 +36,12 @@ public class CommentItemBinding2 extends CommentItemBaseBinding {
         super(dataBindingComponent, view, 0, (ImageView) objArr[7], (LinearLayout) objArr[6], (TextView) objArr[8], (ImageView) objArr[12], (RelativeLayout) objArr[9], (TextView) objArr[10], (TextView) objArr[5], (ImageView) objArr[13], (TextView) objArr[14], (TextView) objArr[11], (SimpleDraweeView) objArr[1], (LinearLayout) objArr[2], (SimpleDraweeView) objArr[3], (TextView) objArr[4]);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4666).isSupported) {
             return;
         }
@@ -49,14 +49,14 @@ public class CommentItemBinding2 extends CommentItemBaseBinding {
             // 1 is the only bit this class uses.
             this.dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * There are no nested bindings, so only this binding's own flags decide the result.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class CommentItemBinding2 extends CommentItemBaseBinding {
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

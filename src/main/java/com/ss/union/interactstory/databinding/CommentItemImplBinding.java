@@ -45,7 +45,7 @@ public class CommentItemImplBinding extends MessageCommentItemBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4715).isSupported) {
             synchronized(this) {
                 // The single bit only marks the first pass as pending.
@@ -57,21 +57,21 @@ public class CommentItemImplBinding extends MessageCommentItemBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no local fields were registered.
         return false;
     }

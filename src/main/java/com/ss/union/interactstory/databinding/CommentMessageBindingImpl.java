@@ -43,12 +43,12 @@ public class CommentMessageBindingImpl extends PostCommentMessageBinding {
         // rootLayout is slot 0, which is the view passed in as the root.
         super(bindingComponent, view, 0, (CommentReplyView) bindings[4], (RelativeLayout) bindings[2], (View) bindings[3], (ConstraintLayout) bindings[0], (TitleBar) bindings[1]);
         this.rootLayout.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class CommentMessageBindingImpl extends PostCommentMessageBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, redirector2, false, 3833).isSupported) {
             synchronized (this) {
                 this.dirtyFlags = 1;
             }
-            g();
+            requestRebind();
         }
     }
 
@@ -75,7 +75,7 @@ public class CommentMessageBindingImpl extends PostCommentMessageBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // This pass only clears the bits, because there are no expressions to apply to the views.
         synchronized (this) {
             long flags = this.dirtyFlags;

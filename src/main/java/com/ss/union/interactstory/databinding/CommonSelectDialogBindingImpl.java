@@ -40,11 +40,11 @@ public class CommonSelectDialogBindingImpl extends CommonSelectDialogBinding  {
         this.rootLayout.setTag(null);
         a(root_view);
         // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // A supported patch proxy result skips the flag reset.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4150).isSupported) {
             return;
@@ -52,11 +52,11 @@ public class CommonSelectDialogBindingImpl extends CommonSelectDialogBinding  {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class CommonSelectDialogBindingImpl extends CommonSelectDialogBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
         // The copy is never read; only the reset has an effect.
         long dirtyFlags = mDirtyFlags;
@@ -74,7 +74,7 @@ public class CommonSelectDialogBindingImpl extends CommonSelectDialogBinding  {
         }
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

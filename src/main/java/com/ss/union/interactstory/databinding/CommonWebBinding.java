@@ -41,10 +41,10 @@ public class CommonWebBinding extends CommonWebFragmentBinding {
             // Bit 8 alone marks the full rebind, and then each include is asked to do the same.
             this.dirtyFlags = 8;
         }
-        this.titleBarBinding.c();
-        this.searchResultBinding.c();
-        this.networkErrorBinding.c();
-        g();
+        this.titleBarBinding.invalidateAll();
+        this.searchResultBinding.invalidateAll();
+        this.networkErrorBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -59,7 +59,7 @@ public class CommonWebBinding extends CommonWebFragmentBinding {
             }
         }
         // Pending work in any include counts as pending work here.
-        if (this.titleBarBinding.d() || this.searchResultBinding.d() || this.networkErrorBinding.d()) {
+        if (this.titleBarBinding.hasPendingBindings() || this.searchResultBinding.hasPendingBindings() || this.networkErrorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -152,12 +152,12 @@ public class CommonWebBinding extends CommonWebFragmentBinding {
         this.rootFrame = (FrameLayout) bindings[1];
         this.rootFrame.setTag(null);
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect21, false, 4320).isSupported) {
             return;
         }

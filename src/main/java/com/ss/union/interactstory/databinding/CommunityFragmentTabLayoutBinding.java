@@ -23,9 +23,9 @@ import com.ss.union.interactstory.home.widget.NoScrollViewPager;
 public abstract class CommunityFragmentTabLayoutBinding extends ViewDataBinding {
     public static ChangeQuickRedirect redirect;
     public final FrameLayout contentFrame;
-    public final ImageView icon;
-    public final TabLayout tabLayout;
-    public final NoScrollViewPager viewPager;
+    public final ImageView isPostIv;
+    public final TabLayout communityTabLayout;
+    public final NoScrollViewPager communityVp;
 
     /**
      * Parameter order (tabLayout, viewPager, icon, contentFrame) differs from the field
@@ -33,9 +33,9 @@ public abstract class CommunityFragmentTabLayoutBinding extends ViewDataBinding 
      */
     public CommunityFragmentTabLayoutBinding(Object obj, View view, int i, TabLayout tabLayout, NoScrollViewPager viewPager, ImageView icon, FrameLayout contentFrame) {
         super(obj, view, i);
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
-        this.icon = icon;
+        this.communityTabLayout = tabLayout;
+        this.communityVp = viewPager;
+        this.isPostIv = icon;
         this.contentFrame = contentFrame;
     }
 

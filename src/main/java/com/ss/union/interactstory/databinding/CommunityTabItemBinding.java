@@ -19,13 +19,13 @@ public abstract class CommunityTabItemBinding extends ViewDataBinding {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public final TextView title;
+    public final TextView isTabTitle;
 
 
     public CommunityTabItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
+        this.isTabTitle = title;
     }
 
     public static CommunityTabItemBinding inflate(LayoutInflater inflater) {

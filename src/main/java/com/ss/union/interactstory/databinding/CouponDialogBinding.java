@@ -51,30 +51,30 @@ public class CouponDialogBinding extends ConfirmExchangeCouponDialogBinding {
         super(bindingComponent, view, 0, (TextView) objArr[4], (TextView) objArr[2], (TextView) objArr[3], (ImageView) objArr[5], (TextView) objArr[1]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, redirector6, false, 4154).isSupported) {
             return;
         }
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -82,7 +82,7 @@ public class CouponDialogBinding extends ConfirmExchangeCouponDialogBinding {
     }
 
     @Override
-    public boolean a(int localId, Object value, int fieldId) {
+    public boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 }

@@ -54,19 +54,19 @@ public class DailySignInDialogBindingImpl extends DailySignInDialogBinding {
         super(bindingComponent, view, 0, (RoundedConstraintLayout) objectArr[1], (ImageView) objectArr[9], (ImageView) objectArr[10], (RelativeLayout) objectArr[6], (ProgressWheel) objectArr[8], (RecyclerView) objectArr[3], (SignTaskProgressView) objectArr[5], (TextView) objectArr[4], (TextView) objectArr[7], (TextView) objectArr[2]);
         this.rootLayout = (RelativeLayout) objectArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // If the proxy reports isSupported, nothing is marked pending and g() is skipped.
         if (PatchProxy.proxy(new Object[0], this, redirector8, false, 4162).isSupported) {
             return;
@@ -74,11 +74,11 @@ public class DailySignInDialogBindingImpl extends DailySignInDialogBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -86,7 +86,7 @@ public class DailySignInDialogBindingImpl extends DailySignInDialogBinding {
     }
 
     @Override
-    public boolean a(int localId, Object value, int fieldId) {
+    public boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 }

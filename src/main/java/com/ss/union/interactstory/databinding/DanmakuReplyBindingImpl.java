@@ -51,12 +51,12 @@ public class DanmakuReplyBindingImpl extends DanmakuReplyBinding {
             );
         this.rootLayout2 = (LinearLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // a loaded hotfix patch may take over this call
         if (PatchProxy.proxy(new Object[0], this, patchRedirect19, false, 4076).isSupported) {
             return;
@@ -65,11 +65,11 @@ public class DanmakuReplyBindingImpl extends DanmakuReplyBinding {
             // Any nonzero value makes d() true. g() is called after the lock is released.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class DanmakuReplyBindingImpl extends DanmakuReplyBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The read and the clear happen in one locked step, so a concurrent c() stays pending.
@@ -89,7 +89,7 @@ public class DanmakuReplyBindingImpl extends DanmakuReplyBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable, int viewModelFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int viewModelFieldId) {
         return false;
     }
 }

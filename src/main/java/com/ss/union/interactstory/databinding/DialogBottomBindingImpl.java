@@ -54,11 +54,11 @@ public class DialogBottomBindingImpl extends DialogBottomBinding  {
         this.rootLayout.setTag(null);
         a(root_view);
         // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // A supported patch proxy result skips the flag reset.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4134).isSupported) {
             return;
@@ -66,11 +66,11 @@ public class DialogBottomBindingImpl extends DialogBottomBinding  {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,14 +80,14 @@ public class DialogBottomBindingImpl extends DialogBottomBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
         long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -40,19 +40,19 @@ public class EditProfileDialogBindingImpl extends EditProfileDialogBinding {
         super(bindingComponent, view, 0, (ProfileEditTextView) objArr[3], (TextView) objArr[1], (TextView) objArr[2]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // If the proxy reports isSupported, the flags stay as they are and g() is skipped.
         if (PatchProxy.proxy(new Object[0], this, redirector11, false, 4174).isSupported) {
             return;
@@ -60,11 +60,11 @@ public class EditProfileDialogBindingImpl extends EditProfileDialogBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -72,7 +72,7 @@ public class EditProfileDialogBindingImpl extends EditProfileDialogBinding {
     }
 
     @Override
-    public boolean a(int localId, Object value, int fieldId) {
+    public boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 }

@@ -55,12 +55,12 @@ public class EntranceItemBindingImpl extends EntranceItemBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // a loaded hotfix patch may take over this call
         if (PatchProxy.proxy(new Object[0], this, patchRedirect16, false, 4064).isSupported) {
             return;
@@ -69,11 +69,11 @@ public class EntranceItemBindingImpl extends EntranceItemBinding {
             // Setting the flag under the lock makes it visible to d() before g() is called.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class EntranceItemBindingImpl extends EntranceItemBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The read and the clear are one locked step, so a later c() stays pending for d().
@@ -93,7 +93,7 @@ public class EntranceItemBindingImpl extends EntranceItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable, int viewModelFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int viewModelFieldId) {
         return false;
     }
 }

@@ -47,19 +47,19 @@ public class FictionDistributeDialogBindingImpl extends FictionDistributeDialogB
         // type.
         this.rootLayout = (RoundedConstraintLayout) objectArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // If the proxy reports isSupported, the flags and g() are left untouched.
         if (PatchProxy.proxy(new Object[0], this, redirector9, false, 4166).isSupported) {
             return;
@@ -67,11 +67,11 @@ public class FictionDistributeDialogBindingImpl extends FictionDistributeDialogB
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -79,7 +79,7 @@ public class FictionDistributeDialogBindingImpl extends FictionDistributeDialogB
     }
 
     @Override
-    public boolean a(int localId, Object value, int fieldId) {
+    public boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 }

@@ -44,12 +44,12 @@ public class FictionItemBinding extends FictionItemBaseBinding2 {
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4672).isSupported) {
             return;
         }
@@ -58,11 +58,11 @@ public class FictionItemBinding extends FictionItemBaseBinding2 {
             // the views are bound even before any fiction is set.
             this.dirtyFlags = 2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -133,7 +133,7 @@ public class FictionItemBinding extends FictionItemBaseBinding2 {
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // The local field count is 0, so no change events arrive to handle.
         return false;
     }

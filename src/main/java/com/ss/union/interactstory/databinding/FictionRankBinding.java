@@ -43,7 +43,7 @@ public class FictionRankBinding extends FictionInfoBaseBinding {
       // Bit 1 marks the full rebind, and no other bit is used.
       this.dirtyFlags = 1;
     }
-    g();
+    requestRebind();
   }
 
   @Override // androidx.databinding.ViewDataBinding
@@ -107,8 +107,8 @@ public class FictionRankBinding extends FictionInfoBaseBinding {
         (MediumTextView) bindings[16]);
     // rootLayout is inherited from the base, and its tag is cleared after mapping.
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override // androidx.databinding.ViewDataBinding

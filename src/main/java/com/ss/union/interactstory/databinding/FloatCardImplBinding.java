@@ -38,7 +38,7 @@ public class FloatCardImplBinding extends FloatCardBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4699).isSupported) {
             synchronized(this) {
                 // Bit 1 is the only flag. With no variables, it just marks the first pass as
@@ -51,14 +51,14 @@ public class FloatCardImplBinding extends FloatCardBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // There is nothing to bind. Clearing the flag is the whole pass, after which d() returns
         // false.
         synchronized(this) {
@@ -67,7 +67,7 @@ public class FloatCardImplBinding extends FloatCardBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because this binding was built with zero local fields.
         return false;
     }

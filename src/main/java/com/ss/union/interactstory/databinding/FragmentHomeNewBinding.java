@@ -56,12 +56,12 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // Sets bit 2 as the initial-bind bit and resets the included card too, so both bind on the
         // same pass.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4425).isSupported) {
@@ -69,12 +69,12 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
                 this.dirtyFlags = 2;
             }
             floatCard.c();
-            g();
+            requestRebind();
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4426);
         if (patchProxyResult.isSupported) {
             return (Boolean) patchProxyResult.result;
@@ -92,7 +92,7 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
     }
 
     @Override
-    public void a(androidx.lifecycle.LifecycleOwner owner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         if (!PatchProxy.proxy(new Object[]{owner}, this, patchRedirect, false, 4423).isSupported) {
             super.a(owner);
             // The included card gets the same lifecycle owner as this binding.
@@ -101,7 +101,7 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Integer(localFieldId), object, new Integer(fieldId)}, this, patchRedirect, false, 4424);
         if (patchProxyResult.isSupported) {
             return (Boolean) patchProxyResult.result;
@@ -126,7 +126,7 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4427).isSupported) {
             synchronized (this) {
                 long dirty = this.dirtyFlags;

@@ -44,20 +44,20 @@ public class GameDialogBinding extends CustomActivityDialogBinding {
         super(bindingComponent, view, 0, (TextView) objArr[1], (ImageView) objArr[2], (SimpleDraweeView) objArr[3], (TextView) objArr[4], (TextView) objArr[5]);
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         // c() runs last, after every view field is assigned, and marks the binding pending.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // When the proxy reports isSupported, the method returns without marking anything pending
         // and without calling g().
         if (PatchProxy.proxy(new Object[0], this, redirector7, false, 4158).isSupported) {
@@ -66,11 +66,11 @@ public class GameDialogBinding extends CustomActivityDialogBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -78,7 +78,7 @@ public class GameDialogBinding extends CustomActivityDialogBinding {
     }
 
     @Override
-    public boolean a(int localId, Object value, int fieldId) {
+    public boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 }

@@ -43,23 +43,23 @@ public class HiddenVarDebugDialogBinding extends HiddenVarDebugDialogBindingBase
     // dereference a null field.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     // An installed hotfix patch may take over this method
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4186).isSupported) return;
     synchronized(this) {
       // Setting bit 0 makes d() true until b() clears it.
       dirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -69,7 +69,7 @@ public class HiddenVarDebugDialogBinding extends HiddenVarDebugDialogBindingBase
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -77,7 +77,7 @@ public class HiddenVarDebugDialogBinding extends HiddenVarDebugDialogBindingBase
     }
   }
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

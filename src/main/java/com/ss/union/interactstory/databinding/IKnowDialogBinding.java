@@ -46,23 +46,23 @@ public class IKnowDialogBinding extends IKnowDialogBindingBase {
     super(bindingComponent, root, 0, (TextView) bindings[6], (RecyclerView) bindings[3], (ISMaxHeightScrollView) bindings[2], (MediumTextView) bindings[1], (View) bindings[5], (View) bindings[4]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     // An installed hotfix patch may take over this method
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4198).isSupported) return;
     synchronized(this) {
       // Bit 0 alone marks pending work.
       dirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,7 +72,7 @@ public class IKnowDialogBinding extends IKnowDialogBindingBase {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copy and clear together under the lock, so no bit set concurrently is lost.
@@ -81,7 +81,7 @@ public class IKnowDialogBinding extends IKnowDialogBindingBase {
     }
   }
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -37,7 +37,7 @@ public class InteractOptionsImplBinding extends InteractOptionsBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4703).isSupported) {
             synchronized(this) {
                 // The single bit only marks the first pass as pending.
@@ -49,14 +49,14 @@ public class InteractOptionsImplBinding extends InteractOptionsBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             // There are no variables, so the pass just clears the flag.
             this.mDirtyFlags = 0L;
@@ -64,7 +64,7 @@ public class InteractOptionsImplBinding extends InteractOptionsBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

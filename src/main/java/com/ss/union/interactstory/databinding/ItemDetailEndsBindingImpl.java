@@ -43,22 +43,22 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4442).isSupported) {
             synchronized (this) {
                 this.dirtyFlags = 8;
             }
-            g();
+            requestRebind();
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         int statusViewTextColor;
         String indexTOChinese;
         int iconViewDrawableId;
@@ -220,7 +220,7 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever handled here.
         return false;
     }

@@ -46,23 +46,23 @@ public class ItemDetailRolesBindingImpl extends ItemDetailRolesBinding {
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4448).isSupported) {
             synchronized (this) {
                 // Bit 1, the initial bind, is the only flag.
                 this.dirtyFlags = 1;
             }
-            g();
+            requestRebind();
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class ItemDetailRolesBindingImpl extends ItemDetailRolesBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Binding only clears the pending flag, so d() reports false afterwards until c() runs
         // again.
         synchronized (this) {
@@ -82,7 +82,7 @@ public class ItemDetailRolesBindingImpl extends ItemDetailRolesBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -24,9 +24,9 @@ public abstract class ItemFollowHeaderBinding extends ViewDataBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final HorizontalRecyclerView recyclerView;
     @NonNull
-    public final NoFollowLayoutBinding noFollowLayout;
+    public final GoErrorBinding noFollowLayout;
     @NonNull
-    public final NoPostLayoutBinding noPostLayout;
+    public final ErrorGoBinding noPostLayout;
     public final ConstraintLayout rootView;
     public final TextView tvMore;
     public final TextView tvTitle;
@@ -35,7 +35,7 @@ public abstract class ItemFollowHeaderBinding extends ViewDataBinding {
      * Argument order must match the subclass casts: rootView slot 3, recyclerView 6, tvTitle 4,
      * tvMore 5, and the includes slots 1 and 2.
      */
-    public ItemFollowHeaderBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, HorizontalRecyclerView horizontalRecyclerView, TextView textView, TextView textView2, NoFollowLayoutBinding noFollowLayoutBinding, NoPostLayoutBinding noPostLayoutBinding) {
+    public ItemFollowHeaderBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, HorizontalRecyclerView horizontalRecyclerView, TextView textView, TextView textView2, GoErrorBinding noFollowLayoutBinding, ErrorGoBinding noPostLayoutBinding) {
         super(obj, view, i);
         this.rootView = constraintLayout;
         this.recyclerView = horizontalRecyclerView;

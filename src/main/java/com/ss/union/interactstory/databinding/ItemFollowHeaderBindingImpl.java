@@ -52,7 +52,7 @@ public class ItemFollowHeaderBindingImpl extends ItemFollowHeaderBinding {
     private ItemFollowHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields, one per include, which onFieldChange tells
         // apart by id.
-        super(bindingComponent, root, 2, (ConstraintLayout) bindings[3], (HorizontalRecyclerView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (NoFollowLayoutBinding) bindings[1], (NoPostLayoutBinding) bindings[2]);
+        super(bindingComponent, root, 2, (ConstraintLayout) bindings[3], (HorizontalRecyclerView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (GoErrorBinding) bindings[1], (ErrorGoBinding) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -111,15 +111,15 @@ public class ItemFollowHeaderBindingImpl extends ItemFollowHeaderBinding {
         }
         // Local field ids other than 0 and 1 are ignored and return false.
         if (localFieldId == 0) {
-            return updateNoFollowFlag((NoFollowLayoutBinding) object, fieldId);
+            return updateNoFollowFlag((GoErrorBinding) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return updateNoPostFlag((NoPostLayoutBinding) object, fieldId);
+        return updateNoPostFlag((ErrorGoBinding) object, fieldId);
     }
 
-    private boolean updateNoFollowFlag(NoFollowLayoutBinding noFollowLayout, int fieldId) {
+    private boolean updateNoFollowFlag(GoErrorBinding noFollowLayout, int fieldId) {
         // Only fieldId 0 marks the include dirty. Any other field id is reported as unhandled.
         if (fieldId != 0) {
             return false;
@@ -130,7 +130,7 @@ public class ItemFollowHeaderBindingImpl extends ItemFollowHeaderBinding {
         return true;
     }
 
-    private boolean updateNoPostFlag(NoPostLayoutBinding noPostLayout, int fieldId) {
+    private boolean updateNoPostFlag(ErrorGoBinding noPostLayout, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

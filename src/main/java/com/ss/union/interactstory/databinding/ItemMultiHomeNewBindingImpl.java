@@ -42,23 +42,23 @@ public class ItemMultiHomeNewBindingImpl extends ItemMultiHomeNewBinding {
         this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4452).isSupported) {
             synchronized (this) {
                 // Bit 1, the initial bind, is the only flag.
                 this.dirtyFlags = 1;
             }
-            g();
+            requestRebind();
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ItemMultiHomeNewBindingImpl extends ItemMultiHomeNewBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // With no values to set, binding only clears the flag, so d() turns false.
         synchronized (this) {
             long dirty = this.dirtyFlags;
@@ -77,7 +77,7 @@ public class ItemMultiHomeNewBindingImpl extends ItemMultiHomeNewBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

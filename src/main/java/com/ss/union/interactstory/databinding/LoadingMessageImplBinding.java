@@ -37,7 +37,7 @@ public class LoadingMessageImplBinding extends LoadingMessageBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4707).isSupported) {
             synchronized(this) {
                 // The single bit only marks the first pass as pending.
@@ -49,14 +49,14 @@ public class LoadingMessageImplBinding extends LoadingMessageBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // There is nothing to bind, so the pass only clears the flag and d() then returns false.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -64,7 +64,7 @@ public class LoadingMessageImplBinding extends LoadingMessageBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no local fields were registered.
         return false;
     }

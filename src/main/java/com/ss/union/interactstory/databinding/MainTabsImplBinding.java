@@ -44,7 +44,7 @@ public class MainTabsImplBinding extends MainTabsLayoutBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4711).isSupported) {
             synchronized(this) {
                 // The single bit only marks the first pass as pending.
@@ -56,14 +56,14 @@ public class MainTabsImplBinding extends MainTabsLayoutBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // There are no variables, so the pass just clears the flag.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -71,7 +71,7 @@ public class MainTabsImplBinding extends MainTabsLayoutBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

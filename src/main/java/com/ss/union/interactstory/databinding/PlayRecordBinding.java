@@ -39,12 +39,12 @@ public class PlayRecordBinding extends PlayRecordBaseBinding {
         this.labelView.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4678).isSupported) {
             return;
         }
@@ -53,11 +53,11 @@ public class PlayRecordBinding extends PlayRecordBaseBinding {
             // record exists.
             this.dirtyFlags = 2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class PlayRecordBinding extends PlayRecordBaseBinding {
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -60,14 +60,14 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
         this.countTv.setTag(null);
         this.statusTv.setTag(null);
         this.actionTv.setTag(null);
-        a(view);
+        setRootTag(view);
         // c() sets the dirty bits to 4. That value matches both masks in b() (4 & 6 and 4 & 5), so
         // the first pass applies the theme and the title.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Uses the same lock that b() holds while it reads and clears the bits.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -79,14 +79,14 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // When the redirector reports the call as supported, the body is skipped and nothing is
         // marked dirty.
         if (!PatchProxy.proxy(new Object[0], this, redirector, false, 3826).isSupported) {
             synchronized (this) {
                 this.dirtyFlags = 4;
             }
-            g();
+            requestRebind();
         }
     }
 
@@ -124,7 +124,7 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         Drawable background;
         int countColor;
         int descColor;

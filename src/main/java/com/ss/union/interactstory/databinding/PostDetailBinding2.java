@@ -48,12 +48,12 @@ public class PostDetailBinding2 extends PostBaseBinding {
         this.userLayout.setTag(null);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // When the proxy reports isSupported, its result stands in for this whole method.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4660).isSupported) {
             return;
@@ -66,11 +66,11 @@ public class PostDetailBinding2 extends PostBaseBinding {
         // The nested bindings are invalidated too, so a full rebind reaches them.
         this.commentHeader.c();
         this.commentEmpty.c();
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4661);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -94,17 +94,17 @@ public class PostDetailBinding2 extends PostBaseBinding {
     }
 
     @Override
-    public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         if (PatchProxy.proxy(new Object[]{lifecycleOwner}, this, changeQuickRedirect, false, 4658).isSupported) {
             return;
         }
-        super.a(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.commentHeader.a(lifecycleOwner);
         this.commentEmpty.a(lifecycleOwner);
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i), obj, Integer.valueOf(i2)}, this, changeQuickRedirect, false, 4659);
         if (result.isSupported) {
             return (Boolean) result.result;

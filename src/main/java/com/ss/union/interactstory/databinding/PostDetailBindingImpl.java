@@ -38,12 +38,12 @@ public class PostDetailBindingImpl extends PostDetailBinding {
         // throw.
         super(bindingComponent, view, 0, (RelativeLayout) bindings[1], (FrameLayout) bindings[0]);
         this.fragmentContainer.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,12 +54,12 @@ public class PostDetailBindingImpl extends PostDetailBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, redirector3, false, 3837).isSupported) {
             synchronized (this) {
                 this.dirtyFlags = 1;
             }
-            g();
+            requestRebind();
         }
     }
 
@@ -69,7 +69,7 @@ public class PostDetailBindingImpl extends PostDetailBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // There are no bound expressions, so the pass only clears the bits.
         synchronized (this) {
             long flags = this.dirtyFlags;

@@ -42,22 +42,22 @@ public class PpeChannelBinding extends PpeChannelBindingBase {
     // Must be set before setTag below dereferences it.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     // An installed hotfix patch may take over this method
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4194).isSupported) return;
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         // Any nonzero bit counts as pending, including the -1 the field starts with.
@@ -68,7 +68,7 @@ public class PpeChannelBinding extends PpeChannelBindingBase {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -76,7 +76,7 @@ public class PpeChannelBinding extends PpeChannelBindingBase {
     }
   }
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

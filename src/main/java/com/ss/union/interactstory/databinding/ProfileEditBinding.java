@@ -39,12 +39,12 @@ public class ProfileEditBinding extends FictionCardBinding {
         super(dataBindingComponent, view, 1, (SimpleDraweeView) objArr[3], (RelativeLayout) objArr[2], (LinearLayout) objArr[8], (LinearLayout) objArr[6], (LinearLayout) objArr[4], (LinearLayout) objArr[10], (BaseMediumTextBinding) objArr[1], (LinearLayout) objArr[12], (TextView) objArr[9], (TextView) objArr[7], (TextView) objArr[5], (TextView) objArr[11], (TextView) objArr[13]);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3768).isSupported) {
             return;
         }
@@ -53,12 +53,12 @@ public class ProfileEditBinding extends FictionCardBinding {
             // rebinds too.
             this.dirtyFlags = 2L;
         }
-        this.includedLayout.c();
-        g();
+        this.includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3769);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -70,7 +70,7 @@ public class ProfileEditBinding extends FictionCardBinding {
                 return true;
             }
         }
-        if (this.includedLayout.d()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -78,17 +78,17 @@ public class ProfileEditBinding extends FictionCardBinding {
     }
 
     @Override
-    public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         if (PatchProxy.proxy(new Object[]{lifecycleOwner}, this, changeQuickRedirect, false, 3766).isSupported) {
             return;
         }
         // The owner is passed on to the include after the superclass takes it.
-        super.a(lifecycleOwner);
-        this.includedLayout.a(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i), obj, Integer.valueOf(i2)}, this, changeQuickRedirect, false, 3767);
         if (result.isSupported) {
             return (Boolean) result.result;

@@ -59,12 +59,12 @@ public class PrototypesBindingImpl extends PrototypesBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // a loaded hotfix patch may take over this call
         if (PatchProxy.proxy(new Object[0], this, patchRedirect17, false, 4068).isSupported) {
             return;
@@ -73,11 +73,11 @@ public class PrototypesBindingImpl extends PrototypesBinding {
             // Any nonzero value makes d() return true. g() follows once the lock is released.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class PrototypesBindingImpl extends PrototypesBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The read and the reset share a lock, so a concurrent c() is not lost between them.
@@ -97,7 +97,7 @@ public class PrototypesBindingImpl extends PrototypesBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable, int viewModelFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int viewModelFieldId) {
         return false;
     }
 }

@@ -50,22 +50,22 @@ public class RealtimePromptGuideBinding extends RealtimePromptGuideBindingBase {
     // Must be set before setTag reads it.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     // An installed hotfix patch may take over this method
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4202).isSupported) return;
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -75,7 +75,7 @@ public class RealtimePromptGuideBinding extends RealtimePromptGuideBindingBase {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -83,7 +83,7 @@ public class RealtimePromptGuideBinding extends RealtimePromptGuideBindingBase {
     }
   }
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

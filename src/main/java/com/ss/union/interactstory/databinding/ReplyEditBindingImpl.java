@@ -47,11 +47,11 @@ public class ReplyEditBindingImpl extends ReplyEditBinding2  {
         this.rootLayout.setTag(null);
         a(root_view);
         // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // A supported patch proxy result skips the flag reset.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4146).isSupported) {
             return;
@@ -59,11 +59,11 @@ public class ReplyEditBindingImpl extends ReplyEditBinding2  {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,14 +73,14 @@ public class ReplyEditBindingImpl extends ReplyEditBinding2  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
         long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

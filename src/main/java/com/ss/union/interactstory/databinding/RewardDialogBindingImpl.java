@@ -41,11 +41,11 @@ public class RewardDialogBindingImpl extends RewardDialogBinding  {
         this.rootLayout.setTag(null);
         a(root_view);
         // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // A supported patch proxy result skips the flag reset.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4126).isSupported) {
             return;
@@ -53,11 +53,11 @@ public class RewardDialogBindingImpl extends RewardDialogBinding  {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class RewardDialogBindingImpl extends RewardDialogBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
         // The copy is never read; only the reset has an effect.
         long dirtyFlags = mDirtyFlags;
@@ -75,7 +75,7 @@ public class RewardDialogBindingImpl extends RewardDialogBinding  {
         }
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

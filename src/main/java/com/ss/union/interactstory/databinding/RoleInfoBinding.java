@@ -56,23 +56,23 @@ public class RoleInfoBinding extends DialogRoleDetailBinding {
     // setTag reads it.
     this.rootLayout = (RoundedConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     // An installed hotfix patch may take over this method
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4206).isSupported) return;
     synchronized(this) {
       // Bit 0 marks pending work until b() clears it.
       dirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -82,7 +82,7 @@ public class RoleInfoBinding extends DialogRoleDetailBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -90,7 +90,7 @@ public class RoleInfoBinding extends DialogRoleDetailBinding {
     }
   }
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -37,19 +37,19 @@ public class SearchTabItemBinding3 extends MediumTextBaseBinding {
         super(bindingComponent, view, 0, (View) objArr[2], (MediumTextView) objArr[1]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // If the proxy reports isSupported, the flags stay unchanged and g() is not called.
         if (PatchProxy.proxy(new Object[0], this, redirector, false, 3736).isSupported) {
             return;
@@ -57,11 +57,11 @@ public class SearchTabItemBinding3 extends MediumTextBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // Clearing the flags is the whole binding step, because no view values are written.
@@ -70,7 +70,7 @@ public class SearchTabItemBinding3 extends MediumTextBaseBinding {
     }
 
     @Override
-    public boolean a(int localId, Object value, int fieldId) {
+    public boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 }

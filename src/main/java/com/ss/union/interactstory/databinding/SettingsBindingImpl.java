@@ -156,8 +156,8 @@ public class SettingsBindingImpl extends SettingsBinding {
         this.likeToggle.setTag(null);
         this.commentToggle.setTag(null);
         this.followToggle.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public SettingsBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -165,7 +165,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirector, false, 3851);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -180,7 +180,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, redirector, false, 3849).isSupported) {
             synchronized (this) {
                 // 128 is part of every mask in b(), so the next pass sets all toggles and installs
@@ -188,7 +188,7 @@ public class SettingsBindingImpl extends SettingsBinding {
                 this.dirtyFlags = 128;
             }
             this.commonHeader.c();
-            g();
+            requestRebind();
         }
     }
 
@@ -284,7 +284,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         boolean showFollows;
         long flags;
         boolean showShelf;

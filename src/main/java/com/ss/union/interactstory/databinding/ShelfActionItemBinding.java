@@ -56,22 +56,22 @@ public class ShelfActionItemBinding extends ShelfActionBindingBase {
     // bindings[8] becomes the LinearLayout actionLayout.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (LinearLayout) bindings[8], (TextView) bindings[3], (ImageView) bindings[7], (TextView) bindings[4], (DrawableCenterTextView) bindings[9], (TextView) bindings[5], (ImageView) bindings[6], (SimpleDraweeView) bindings[1], (DrawableCenterTextView) bindings[10], (MediumTextView) bindings[2]);
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     // An installed hotfix patch may take over this method
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4182).isSupported) return;
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -81,7 +81,7 @@ public class ShelfActionItemBinding extends ShelfActionBindingBase {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copy and clear happen under one lock, so a bit set meanwhile survives to the next pass.
@@ -90,7 +90,7 @@ public class ShelfActionItemBinding extends ShelfActionBindingBase {
     }
   }
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

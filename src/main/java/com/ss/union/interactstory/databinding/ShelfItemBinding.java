@@ -52,24 +52,24 @@ public class ShelfItemBinding extends DialogContentBinding {
   private ShelfItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3], (ImageView) bindings[7], (TextView) bindings[4], (DrawableCenterTextView) bindings[8], (TextView) bindings[5], (ImageView) bindings[6], (SimpleDraweeView) bindings[1], (DrawableCenterTextView) bindings[9], (MediumTextView) bindings[2]);
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // Called last, so the flag is set only after every view has been handed to super.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     // An installed hotfix patch may take over this method
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4178).isSupported) return;
     synchronized(this) {
       // Only bit 0 is used, and any nonzero value makes d() return true.
       dirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -79,7 +79,7 @@ public class ShelfItemBinding extends DialogContentBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear happen under one lock, so a bit set by c() on another thread afterwards stays
     // set for the next pass.
@@ -89,7 +89,7 @@ public class ShelfItemBinding extends DialogContentBinding {
     }
   }
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, matching the local field count of 0 given to super.
     return false;
   }

@@ -98,12 +98,12 @@ public class SignTaskBinding extends SignTaskBaseBinding {
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3819).isSupported) {
       return;
     }
@@ -112,13 +112,13 @@ public class SignTaskBinding extends SignTaskBaseBinding {
         // clears the flags.
         mDirtyFlags = 0x8L;
     }
-    commonLoadingBinding.c();
-    networkErrorBinding.c();
-    g();
+    commonLoadingBinding.invalidateAll();
+    networkErrorBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3820);
     if (patchProxyResult.isSupported) {
       return (Boolean) patchProxyResult.result;
@@ -129,27 +129,27 @@ public class SignTaskBinding extends SignTaskBaseBinding {
             return true;
         }
     }
-    if (commonLoadingBinding.d()) {
+    if (commonLoadingBinding.hasPendingBindings()) {
         return true;
     }
-    if (networkErrorBinding.d()) {
+    if (networkErrorBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     if (PatchProxy.proxy(new Object[]{lifecycleOwner}, this, patchRedirect, false, 3816).isSupported) {
       return;
     }
-    super.a(lifecycleOwner);
-    commonLoadingBinding.a(lifecycleOwner);
-    networkErrorBinding.a(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    commonLoadingBinding.setLifecycleOwner(lifecycleOwner);
+    networkErrorBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{localFieldId, object, fieldId}, this, patchRedirect, false, 3818);
     if (patchProxyResult.isSupported) {
       return (Boolean) patchProxyResult.result;
@@ -183,7 +183,7 @@ public class SignTaskBinding extends SignTaskBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3821).isSupported) {
       return;
     }

@@ -37,12 +37,12 @@ public class TipsBeAuthorBindingImpl extends TipsBeAuthorBinding {
             );
         this.imageView = (NiceImageView) bindings[0];
         this.imageView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // a loaded hotfix patch may take over this call
         if (PatchProxy.proxy(new Object[0], this, patchRedirect18, false, 4072).isSupported) {
             return;
@@ -51,11 +51,11 @@ public class TipsBeAuthorBindingImpl extends TipsBeAuthorBinding {
             // Any nonzero value keeps d() returning true.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class TipsBeAuthorBindingImpl extends TipsBeAuthorBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The read and the clear share one lock, so a concurrent c() is not lost.
@@ -75,7 +75,7 @@ public class TipsBeAuthorBindingImpl extends TipsBeAuthorBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable, int viewModelFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int viewModelFieldId) {
         return false;
     }
 }

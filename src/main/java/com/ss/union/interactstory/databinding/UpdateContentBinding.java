@@ -46,7 +46,7 @@ public class UpdateContentBinding extends UpdateTitleBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4693).isSupported) {
             synchronized(this) {
                 // Sets only bit 2. Mask 3 covers it, so the next b() writes the title even if
@@ -59,7 +59,7 @@ public class UpdateContentBinding extends UpdateTitleBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -79,7 +79,7 @@ public class UpdateContentBinding extends UpdateTitleBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4695).isSupported) {
             long dirtyFlags;
             synchronized(this) {
@@ -105,7 +105,7 @@ public class UpdateContentBinding extends UpdateTitleBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -42,19 +42,19 @@ public class UpdateLogDialogBindingImpl extends UpdateLogDialogBinding {
         // The layout's top view must be a RoundedConstraintLayout, or this cast throws.
         this.rootLayout = (RoundedConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // If the proxy reports isSupported, nothing is marked pending and g() is not called.
         if (PatchProxy.proxy(new Object[0], this, redirector10, false, 4170).isSupported) {
             return;
@@ -62,11 +62,11 @@ public class UpdateLogDialogBindingImpl extends UpdateLogDialogBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -74,7 +74,7 @@ public class UpdateLogDialogBindingImpl extends UpdateLogDialogBinding {
     }
 
     @Override
-    public boolean a(int localId, Object value, int fieldId) {
+    public boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 }

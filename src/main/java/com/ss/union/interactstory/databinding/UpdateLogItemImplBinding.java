@@ -53,7 +53,7 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4686).isSupported) {
             synchronized(this) {
                 // Sets only bit 4. Masks 5 and 6 both contain it, so the next b() writes both the
@@ -66,7 +66,7 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -99,7 +99,7 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4688).isSupported) {
             long dirtyFlags;
             synchronized(this) {
@@ -165,7 +165,7 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

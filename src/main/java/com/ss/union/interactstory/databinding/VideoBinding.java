@@ -41,12 +41,12 @@ public class VideoBinding extends VideoBaseBinding {
         , (SimpleMediaView) bindings[2]
         );
     this.frameLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3810).isSupported) {
       return;
     }
@@ -55,12 +55,12 @@ public class VideoBinding extends VideoBaseBinding {
         // flags.
         mDirtyFlags = 0x2L;
     }
-    networkErrorBinding.c();
-    g();
+    networkErrorBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3811);
     if (patchProxyResult.isSupported) {
       return (Boolean) patchProxyResult.result;
@@ -71,24 +71,24 @@ public class VideoBinding extends VideoBaseBinding {
             return true;
         }
     }
-    if (networkErrorBinding.d()) {
+    if (networkErrorBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     if (PatchProxy.proxy(new Object[]{lifecycleOwner}, this, patchRedirect, false, 3808).isSupported) {
       return;
     }
-    super.a(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
     // The included binding gets the same lifecycle owner.
-    networkErrorBinding.a(lifecycleOwner);
+    networkErrorBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{localFieldId, object, fieldId}, this, patchRedirect, false, 3809);
     if (patchProxyResult.isSupported) {
       return (Boolean) patchProxyResult.result;
@@ -111,7 +111,7 @@ public class VideoBinding extends VideoBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3812).isSupported) {
       return;
     }

@@ -72,24 +72,24 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
         // Slot 1 has no viewIds entry. It is the only view whose color b() updates.
         this.favorText = (TextView) bindings[1];
         this.favorText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4434).isSupported) {
             synchronized (this) {
                 // Bit 4 is the initial-bind bit; bit 1 means the favor value changed and bit 2 the
                 // view model.
                 this.dirtyFlags = 4;
             }
-            g();
+            requestRebind();
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Integer(localFieldId), object, new Integer(fieldId)}, this, patchRedirect, false, 4433);
         if (patchProxyResult.isSupported) {
             return (Boolean) patchProxyResult.result;
@@ -136,7 +136,7 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         int favorViewTextColor;
         long favorFlag;
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4435).isSupported) {

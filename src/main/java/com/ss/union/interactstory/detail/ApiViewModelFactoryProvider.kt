@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.detail
 
-import com.ss.union.interactstory.base.viewmodel.APIViewModelFactory
+import com.ss.union.interactstory.base.viewmodel.ViewModelFactory as APIViewModelFactory
 
 /**
  * Passed as factoryProducer, so every ViewModel lookup uses the shared factory instance.

@@ -591,9 +591,9 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
 
         if (!TextUtils.isEmpty(data.getAuthor().getAvatar())) {
             ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(data.getAuthor().getAvatar())
-                    .a(R.drawable.is_detail_user_default_icon))
-                    .a(new RequestOptions().circleCrop())
-                    .a(userAvatar);
+                    .placeholder(R.drawable.is_detail_user_default_icon))
+                    .apply(new RequestOptions().circleCrop())
+                    .into(userAvatar);
         }
         userNameTv.setText(data.getAuthor().getName());
         worldSumTv.setText(getResources().getString(R.string.is_detail_author_word_sum,

@@ -55,7 +55,7 @@ public class BookDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     // handler tells them apart by that view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -72,7 +72,7 @@ public class BookDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     starIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -83,7 +83,7 @@ public class BookDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     startReadTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

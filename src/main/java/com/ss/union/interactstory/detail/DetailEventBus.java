@@ -44,6 +44,28 @@ public class DetailEventBus {
         disableSubject.onNext(new DetailEventPayload(id, interacted ? 1 : -1));
     }
 
+    /**
+     * Like changes of a fiction, in the encoding of publishEnable: true gives 1, false gives -1.
+     */
+    public static final io.reactivex.subjects.PublishSubject<DetailEventPayload> likeSubject = io.reactivex.subjects.PublishSubject.create();
+
+    public static void publishLike(long id, boolean liked) {
+        if (PatchProxy.proxy(new Object[]{new Long(id), new Byte(liked ? (byte) 1 : (byte) 0)}, null,
+                changeQuickRedirect, true, 5403).isSupported) {
+            return;
+        }
+        likeSubject.onNext(new DetailEventPayload(id, liked ? 1 : -1));
+    }
+
+    /**
+     * Subscribe (reservation) changes of a fiction: true gives 1, false gives -1.
+     */
+    public static final io.reactivex.subjects.PublishSubject<DetailEventPayload> subscribeSubject = io.reactivex.subjects.PublishSubject.create();
+
+    public static void publishSubscribeChanged(long id, boolean subscribed) {
+        subscribeSubject.onNext(new DetailEventPayload(id, subscribed ? 1 : -1));
+    }
+
     public static class DetailEventPayload {
         public long fictionId;
         public int state;

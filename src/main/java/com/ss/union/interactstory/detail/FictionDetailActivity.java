@@ -242,7 +242,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
                 RecyclerView.LayoutManager layoutManager =
                     ((RecyclerView) binding.contentPager.getChildAt(0)).getLayoutManager();
                 if (layoutManager != null) {
-                    View view = layoutManager.c(position);
+                    View view = layoutManager.findViewByPosition(position);
                     if (view instanceof SimpleMediaView) {
                         mediaAdapter.resolveVideoShow((SimpleMediaView) view,
                             FictionKt.isVideo(fictionDetail));
@@ -487,7 +487,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
     void onReplyPostResult(Boolean ok) {
         if (ok) {
             if (pendingReply != null && pendingReply.getListener() != null) {
-                pendingReply.getListener().updateComment(viewModel.doubleDeckCommentResponse.getData().getComment());
+                pendingReply.getListener().onCommentClick(viewModel.doubleDeckCommentResponse.getData().getComment());
                 KeyboardUtils.hideKeyboardForView(this, binding.commentReplyView);
                 binding.commentReplyView.saveDraft();
             }
@@ -628,9 +628,9 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         fetchDetail().
             compose(RxSchedulers.applySchedulers()).
             compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).
-            a(this::onDetailLoaded).
-            a(this::onDetailRequestFinished).
-            b(new ResponseObserver<ISResponse<FictionDetail>>() {
+            doOnNext(this::onDetailLoaded).
+            doFinally(this::onDetailRequestFinished).
+            subscribe(new ResponseObserver<ISResponse<FictionDetail>>() {
                 @Override
                 public void onSuccess(ISResponse<FictionDetail> response) {
                     if (response.getData() == null) {
@@ -701,7 +701,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
             // Assumes every video fiction carries an interactive video with a start edge.
             ISInterfaceProvider.getInterface().getNodePlot(fictionDetail.getInteractiveVideo().getStartEdgeId()).
                 compose(RxSchedulers.applySchedulers()).
-                b(new ResponseObserver<ISResponse<InteractiveVideoPlotResponse>>() {
+                subscribe(new ResponseObserver<ISResponse<InteractiveVideoPlotResponse>>() {
                     @Override
                     public void onSuccess(ISResponse<InteractiveVideoPlotResponse> response) {
                         if (response.getData() == null || response.getData().getVideoPlotDetail() == null || response.getData().getVideoPlotDetail().getCurrentEdge() == null) {
@@ -861,7 +861,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
             binding.includedLayout.startReadTv.setText(R.string.is_detail_start_watch);
 
             AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
-            layoutParams.a(0);
+            layoutParams.setScrollFlags(0);
             UiExtensionsKt.setClickListener(binding.includedLayout.startReadButton,
                 v -> onStartWatchClick(v));
         } else {
@@ -914,22 +914,22 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
             rewardEventDisposable.dispose();
         }
         rewardEventDisposable =
-            DetailEventBus.rewardSubject.compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
-                .a(this::onRewardEvent, io.reactivex.internal.functions.Functions.emptyConsumer());
+            DetailEventBus.stateSubject.compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(this::onRewardEvent, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         if (likeEventDisposable != null) {
             likeEventDisposable.dispose();
         }
         likeEventDisposable = DetailEventBus.likeSubject.
             compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
-            .a(this::onLikeEvent, io.reactivex.internal.functions.Functions.emptyConsumer());
+            .subscribe(this::onLikeEvent, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         if (favorEventDisposable != null) {
             favorEventDisposable.dispose();
         }
-        favorEventDisposable = DetailEventBus.favorSubject
+        favorEventDisposable = DetailEventBus.disableSubject.mergeWith(DetailEventBus.enableSubject)
             .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
-            .a(this::onFavorEvent, io.reactivex.internal.functions.Functions.emptyConsumer());
+            .subscribe(this::onFavorEvent, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     void onDownloadClick(View view) {
@@ -947,12 +947,12 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
 
     kotlin.Unit onStartWatchClick(View view) {
         startReading();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     kotlin.Unit onStartReadClick(View view) {
         startReading();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -1597,7 +1597,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
                     updateTabStyle(tab, true);
                 }
             }
-            ISUtils.clearViewTooltip(tab.b);
+            ISUtils.clearViewTooltip(tab.view);
             binding.tabLayout.addTab(tab);
         }
     }
@@ -1970,7 +1970,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
                     return;
                 }
                 updateFavorIcon(favor);
-                DetailEventBus.publishFavor(fictionId, favor);
+                DetailEventBus.publishDisable(fictionId, favor);
                 if (favor) {
                     if (!fictionDetail.isFavored()) {
                         fictionDetail.setFavored(true);
@@ -2044,13 +2044,13 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         if (add) {
             if (fictionDetail.isFavored()) {
                 fictionDetail.setFavored(false);
-                DetailEventBus.publishFavor(fictionId, false);
+                DetailEventBus.publishDisable(fictionId, false);
                 updateFavorIcon(false);
             }
         } else {
             if (!fictionDetail.isFavored()) {
                 fictionDetail.setFavored(true);
-                DetailEventBus.publishFavor(fictionId, true);
+                DetailEventBus.publishDisable(fictionId, true);
                 updateFavorIcon(true);
             }
         }
@@ -2137,7 +2137,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         pendingReply = target;
         binding.includedLayout.bottomLayout.setVisibility(View.GONE);
         binding.commentReplyView.setVisibility(View.VISIBLE);
-        binding.commentReplyView.setCommentTarget(target);
+        binding.commentReplyView.setReplyTarget(target);
         pauseInteractVideo();
         showLoginForComment();
     }
@@ -2254,7 +2254,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         String fromPage = currentTab == 1 ? "commenttab" : "detailpage";
         long targetId = fictionId;
         String modelName = (pendingReply != null
-            && (pendingReply.sourceType != CommentTarget.CommentSource.FICTION)
+            && (pendingReply.source != CommentTarget.CommentSource.FICTION)
         ) ? "tocomment" : "tostory";
         KeyboardUtils.trackCommentKeyboardShow("story",
             fromPage, targetId, modelName);
@@ -2264,9 +2264,9 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         String fromPage = currentTab == 1 ? "commenttab" : "detailpage";
         long targetId = fictionId;
         String modelName = (pendingReply != null
-            && (pendingReply.sourceType != CommentTarget.CommentSource.FICTION)
+            && (pendingReply.source != CommentTarget.CommentSource.FICTION)
         ) ? "tocomment" : "tostory";
-        CommentReplyView.reportCommentPost("story",
+        CommentReplyView.reportSendEvent("story",
             fromPage,
             targetId,
             modelName,

@@ -44,8 +44,8 @@ class StrategyAdapter(
 
         fun setSelectedState(isSelected: Boolean) {
             if (isSelected) {
-                binding.bg.setBackgroundResource(R.drawable.is_strategy_bg_gradient)
-                showView(binding.ivIndicator)
+                binding.divider.setBackgroundResource(R.drawable.is_strategy_bg_gradient)
+                showView(binding.indicatorView)
 
                 val originTextView = binding.titleView
                 // The gradient is sized from the text view's width and height at bind time.
@@ -62,8 +62,8 @@ class StrategyAdapter(
                 originTextView.compoundDrawablePadding = dpToPx(5)
                 originTextView.setCompoundDrawablesWithIntrinsicBounds(leftIcon, null, rightIcon, null)
             } else {
-                binding.bg.background = null
-                setGone(binding.ivIndicator)
+                binding.divider.background = null
+                setGone(binding.indicatorView)
                 val originTextView = binding.titleView
                 originTextView.paint.shader = null
                 originTextView.compoundDrawablePadding = 0

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsDialogDetailUpdateLogBinding
+import com.ss.union.interactstory.databinding.UpdateLogDialogBinding as IsDialogDetailUpdateLogBinding
 import com.ss.union.interactstory.detail.adapter.UpdateLogAdapter
 import com.ss.union.interactstory.detail.event.DetailEventUtil
 import com.ss.union.interactstory.dpToPx
@@ -47,8 +47,8 @@ class UpdateLogDialog private constructor(
         // reporting a "back" click first.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        binding.rvChangelog.adapter = UpdateLogAdapter(updateLogs)
-        binding.rvChangelog.addItemDecoration(SpaceItemDecoration(context, 0, 8))
+        binding.changelogList.adapter = UpdateLogAdapter(updateLogs)
+        binding.changelogList.addItemDecoration(SpaceItemDecoration(context, 0, 8))
 
         binding.okText.setOnClickListener {
             DetailEventUtil.reportPopUpdateLogClick(fictionId, "back")

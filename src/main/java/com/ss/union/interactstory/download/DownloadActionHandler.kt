@@ -10,40 +10,40 @@ interface DownloadActionHandler {
     /**
      * 是否可以开始
      */
-    fun canStart(downloadInfo: DownloadInfo): Boolean
+    fun canStart(downloadInfo: DownloadInfo?): Boolean
 
     /**
      * 是否可以暂停
      */
-    fun canPause(downloadInfo: DownloadInfo): Boolean
+    fun canPause(downloadInfo: DownloadInfo?): Boolean
 
     /**
      * 是否可以恢复
      */
-    fun canResume(downloadInfo: DownloadInfo): Boolean
+    fun canResume(downloadInfo: DownloadInfo?): Boolean
 
     /**
      * 取消下载
      */
-    fun cancel(downloadInfo: DownloadInfo)
+    fun cancel(downloadInfo: DownloadInfo?)
 
     /**
      * 是否可以重试(重新下载)
      */
-    fun canRetry(downloadInfo: DownloadInfo): Boolean
+    fun canRetry(downloadInfo: DownloadInfo?): Boolean
 
     /**
      * 是否可以重新开始
      */
-    fun canRestart(downloadInfo: DownloadInfo): Boolean
+    fun canRestart(downloadInfo: DownloadInfo?): Boolean
 
     /**
      * 是否可以安装
      */
-    fun canInstall(downloadInfo: DownloadInfo): Boolean
+    fun canInstall(downloadInfo: DownloadInfo?): Boolean
 
     /**
      * 是否可以删除文件
      */
-    fun canDelete(downloadInfo: DownloadInfo): Boolean
+    fun canDelete(downloadInfo: DownloadInfo?): Boolean
 }

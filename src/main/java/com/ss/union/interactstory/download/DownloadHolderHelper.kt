@@ -32,7 +32,7 @@ object DownloadHolderHelper {
         if (holder is DownloadBoundHolder && holder.isBound) {
             // A null triple means nothing is bound, even when isBound is true.
             holder.boundTriple?.let {
-                DownloadManager.instance.bindWithHandler(
+                DownloadManager.getInstance().bindWithHandler(
                     holder.itemView.context,
                     it.downloadModel,
                     it.downloadListener,
@@ -48,7 +48,7 @@ object DownloadHolderHelper {
     fun unbindHolder(holder: RecyclerView.ViewHolder?) {
         if (holder is DownloadBoundHolder && holder.isBound) {
             // The model may be null here and is passed to unBind as is.
-            DownloadManager.instance.unBind(holder.boundTriple?.downloadModel)
+            DownloadManager.getInstance().unBind(holder.boundTriple?.downloadModel)
         } else if (holder is DownloadViewLifecycle) {
             holder.unbind()
         }

@@ -7,7 +7,7 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo
  * the actions it supports.
  */
 open class NoOpDownloadEventHandler : DownloadActionHandler {
-    override fun canCancel(download: DownloadInfo?): Boolean = false
+    override fun canRestart(download: DownloadInfo?): Boolean = false
 
     override fun cancel(download: DownloadInfo?) = Unit
 

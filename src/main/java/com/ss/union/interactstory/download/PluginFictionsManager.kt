@@ -17,9 +17,9 @@ object PluginFictionsManager {
     // Replaces the cached list whenever the database emits new data.
     @JvmStatic
     fun refreshFromDatabase() {
-        ISDownloadDatabase.get().pluginFictionDao().getAll()
-            .compose(RxSchedulers.io())
-            .b(object : BaseObserver<List<PluginFiction>>() {
+        ISDownloadDatabase.instance.getPluginFictionDao().getAll()
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(object : BaseObserver<List<PluginFiction>>() {
                 override fun onFail(e: Throwable) {
                     ALog.i("PluginFictionsManager", "onFailed:${e.localizedMessage}")
                 }

@@ -8,13 +8,15 @@ import com.ss.union.interactstory.fiction.setAntiQuickClickListener
 val Int.dp: Int
     get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-/** Makes the view take the taps on it, so they don't reach the views below (loading, error). */
+/** Shows the view (loading, error, a task group); it takes the taps on it, so they don't reach the views below. */
 fun View.click() {
+    visibility = View.VISIBLE
     isClickable = true
 }
 
-/** Lets the taps through again. */
+/** Hides the view again. */
 fun View.unClick() {
+    visibility = View.GONE
     isClickable = false
 }
 

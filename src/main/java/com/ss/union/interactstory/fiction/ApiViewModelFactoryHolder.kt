@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.fiction
 
-import com.ss.union.interactstory.base.viewmodel.APIViewModelFactory
+import com.ss.union.interactstory.base.viewmodel.ViewModelFactory as APIViewModelFactory
 
 /**
  * Delegates to APIViewModelFactory.getInstance on every invoke and holds no state itself.

@@ -71,6 +71,10 @@ val Fiction?.gameApkName: String
         return this?.game?.gameApk?.name ?: ""
     }
 
+fun Fiction?.gameApkVersionCode(): Int {
+    return this?.game?.gameApk?.versionCode ?: 0
+}
+
 val Fiction.isAnnouncementEmpty: Boolean
     get() {
 

@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.ss.android.download.api.model.DownloadShortInfo
 import com.ss.android.videoshop.info.VideoInfo2
 import com.ss.union.interactstory.databinding.NetworkErrorBinding
-import com.ss.union.interactstory.databinding.TitleBarBinding
+import com.ss.union.interactstory.databinding.BaseMediumTextBinding as TitleBarBinding
 import com.ss.union.model.User
 import com.ss.union.model.core.Fiction
 import com.ss.union.model.core.Video
@@ -131,16 +131,16 @@ fun TitleBarBinding.initForNormalUse(title: String, onRetry: (() -> Unit)?) {
     setShowContainer(true)
     setShowIcon(true)
     setTitle(title)
-    backIv.setAntiQuickClickListener {
+    backIcon.setAntiQuickClickListener {
         onRetry?.invoke()
     }
 }
 
 fun NetworkErrorBinding.initNetworkError(msg: String = "", retryBtnText: String = "", onRetry: (() -> Unit)? = null) {
     // A blank msg or button text keeps whatever text the layout already has.
-    if (!msg.isNullOrBlank()) errNetTv.text = msg
-    if (!retryBtnText.isNullOrBlank()) reloadTv.text = retryBtnText
-    reloadTv.setAntiQuickClickListener {
+    if (!msg.isNullOrBlank()) title.text = msg
+    if (!retryBtnText.isNullOrBlank()) reloadText.text = retryBtnText
+    reloadText.setAntiQuickClickListener {
         onRetry?.invoke()
     }
 }

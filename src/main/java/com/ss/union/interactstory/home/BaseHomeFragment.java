@@ -113,8 +113,8 @@ public abstract class BaseHomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.navBar.startReadTv.setOnClickListener(clickListener);
-        binding.navBar.isIvFloatClose.setOnClickListener(clickListener);
+        binding.navBar.closeText.setOnClickListener(clickListener);
+        binding.navBar.thumbView.setOnClickListener(clickListener);
     }
 
     final void onViewClick(View view) {
@@ -199,8 +199,8 @@ public abstract class BaseHomeFragment extends BaseFragment {
      * reading starts.
      */
     private void hideFloatWindow(boolean unbind) {
-        if (binding.navBar.floatLayout.getVisibility() == View.VISIBLE) {
-            binding.navBar.floatLayout.setVisibility(View.GONE);
+        if (binding.navBar.rootLayout.getVisibility() == View.VISIBLE) {
+            binding.navBar.rootLayout.setVisibility(View.GONE);
             if (unbind) {
                 DownloadManager.getInstance().unBind(downloadTask);
             }
@@ -212,7 +212,7 @@ public abstract class BaseHomeFragment extends BaseFragment {
         // Plugin stories go through the download binding, videos open the video player, everything
         // else opens the game engine.
         if (FictionKt.isPlugin(fiction)) {
-            DownloadManager.getInstance().bind(getActivity(), downloadTask, this::cancelDownload);
+            DownloadManager.getInstance().performDownloadAction(getActivity(), downloadTask, this::cancelDownload);
         } else if (FictionKt.isVideo(fiction)) {
             InteractiveVideoPlayerActivity.start(getActivity(), fiction, "pop_keepread");
         } else {
@@ -285,22 +285,22 @@ public abstract class BaseHomeFragment extends BaseFragment {
         // Set first so checkShowFloatWindow shows this window at most once per fragment instance.
         hadShownLastReadWindow = true;
         trackKeepReadEvent(false);
-        binding.navBar.coverImage.setImageURI(fiction.getPic());
+        binding.navBar.thumbImage.setImageURI(fiction.getPic());
         User user = AppContext.getInstanceOrDefault().getCurrentUser();
         // Progress text is filled only for a logged-in user; otherwise it keeps whatever it showed
         // before.
         if (user != null) {
             long progress = AppContext.getInstanceOrDefault().getProgress(user.getId(), fiction.getId());
-            binding.navBar.progressText.setText(
+            binding.navBar.topText.setText(
                     String.format(
                             FictionKt.isVideo(fiction) ? "已观看 %s" : "已阅读 %s",
                             ISUtils.formatDuration(progress)
                     )
             );
         }
-        binding.navBar.startReadTv.setText(FictionKt.isVideo(fiction) ?
+        binding.navBar.closeText.setText(FictionKt.isVideo(fiction) ?
                 R.string.is_continue_watch : R.string.is_continue_read);
-        binding.navBar.nameText
+        binding.navBar.bottomText
                 .setText(fiction.getName());
         if (FictionKt.isPlugin(this.fiction)) {
             // The task is keyed by this fragment's hashCode; the handler opens the plugin loading
@@ -309,7 +309,7 @@ public abstract class BaseHomeFragment extends BaseFragment {
             DownloadManager.getInstance().bindWithHandler(requireContext(), downloadTask, new EnhancedDownloadListener(),
                     new NoOpDownloadEventHandler() {
                         @Override
-                        public boolean handle(DownloadInfo info) {
+                        public boolean canResume(DownloadInfo info) {
                             FictionLoadingActivity.openPluginLoadingActivity(getHostActivity(),
                                     BaseHomeFragment.this.fiction, "pop_keepread");
                             return true;
@@ -324,14 +324,14 @@ public abstract class BaseHomeFragment extends BaseFragment {
         // The window appears when the countdown subscribes and is closed by dismissFloatWindow,
         // which also unbinds the download; detach stops it.
         disposable = ISUtils.startCountdown(20)
-                .b(this::showFloatWindow)
+                .doOnSubscribe(this::showFloatWindow)
                 .compose(bindUntilEvent(FragmentEvent.DETACH))
-                .b(this::dismissFloatWindow)
-                .f();
+                .doFinally(this::dismissFloatWindow)
+                .subscribe();
     }
 
     final void showFloatWindow(Disposable disposable) throws Exception {
-        binding.navBar.floatLayout.setVisibility(View.VISIBLE);
+        binding.navBar.rootLayout.setVisibility(View.VISIBLE);
     }
 
     /**

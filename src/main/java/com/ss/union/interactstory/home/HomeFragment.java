@@ -435,8 +435,8 @@ public class HomeFragment extends BaseFragment {
         requestBuilder.load(continueReadModel.getPic());
         requestBuilder
                 .placeholder(R.drawable.is_main_book_img_default)
-                .c(R.drawable.is_main_book_img_default)
-                .a(new Transformation[]{
+                .error(R.drawable.is_main_book_img_default)
+                .transform(new Transformation[]{
                         new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)),
                 })

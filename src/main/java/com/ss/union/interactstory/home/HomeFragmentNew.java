@@ -100,7 +100,7 @@ public class HomeFragmentNew extends BaseHomeFragment {
     public void onPause() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 6350).isSupported) return;
         super.onPause();
-        viewModel.getEventReporter().pause();
+        viewModel.getEventReporter().flush();
     }
 
     @Override
@@ -114,14 +114,14 @@ public class HomeFragmentNew extends BaseHomeFragment {
     public void onHiddenChanged(boolean hidden) {
         if (PatchProxy.proxy(new Object[]{new Byte(hidden ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, 6344).isSupported) return;
         super.onHiddenChanged(hidden);
-        viewModel.getLoadingLiveData().b(hidden);
+        viewModel.getLoadingLiveData().setValue(hidden);
         if (hidden) {
-            viewModel.getEventReporter().pause();
+            viewModel.getEventReporter().flush();
         } else {
             // The selected index has no value before its first update. Once it has one,
             // re-applying it on reshow makes the header and status bar match it again.
-            if (viewModel.getSelectedIndexLiveData().a() != null) {
-                updateHeaderAlpha(((Integer) viewModel.getSelectedIndexLiveData().a()).intValue());
+            if (viewModel.getSelectedIndexLiveData().getValue() != null) {
+                updateHeaderAlpha(((Integer) viewModel.getSelectedIndexLiveData().getValue()).intValue());
             }
         }
     }
@@ -170,7 +170,7 @@ public class HomeFragmentNew extends BaseHomeFragment {
                 return SingleFeedFragment.newInstance(categories[position].getLabel(), categories[position].name());
             }
         });
-        binding.searchIcon.setOnClickListener(iconClickListener);
+        binding.bgImage.setOnClickListener(iconClickListener);
         // Two pages on each side stay alive. With at most three categories, no page is ever
         // destroyed while swiping.
         binding.viewPager.setOffscreenPageLimit(2);
@@ -203,16 +203,16 @@ public class HomeFragmentNew extends BaseHomeFragment {
             source = arguments.getString("category", "");
         }
         // A valid "category" argument wins. Otherwise startReading picks the default.
-        categoryName = FictionType.isValidName(source) ? source : startReading();
+        pageSource = FictionType.isValidName(source) ? source : startReading();
         // Jumps without animation so the first page shows at once.
-        binding.viewPager.setCurrentItem(pageTransformer.getTabIndex(categoryName), false);
-        pageTransformer.scaleTabIn(categoryName);
+        binding.viewPager.setCurrentItem(pageTransformer.getTabIndex(pageSource), false);
+        pageTransformer.scaleTabIn(pageSource);
 
         // onTabSelected reports theme clicks only while this flag is true.
         guideEnabled = true;
         showGuideIfNeeded();
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
-        viewModel.getSelectedIndexLiveData().a(getViewLifecycleOwner(), new HomeProgressObserver(this));
+        viewModel.getSelectedIndexLiveData().observe(getViewLifecycleOwner(), new HomeProgressObserver(this));
         // Start at zero progress: header backgrounds opaque, title bar transparent, icons and tab
         // text white.
         updateHeaderAlpha(0);
@@ -224,14 +224,14 @@ public class HomeFragmentNew extends BaseHomeFragment {
      */
     private void onCloseFloatClick() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 6346).isSupported) return;
-        com.ss.union.widget.util.StatusBarUtils.setStatusBarPadding(binding.titleBar);
-        ViewGroup.LayoutParams layoutParams = binding.titleBar.getLayoutParams();
+        com.ss.union.widget.util.StatusBarUtils.setStatusBarPadding(binding.containerLayout);
+        ViewGroup.LayoutParams layoutParams = binding.containerLayout.getLayoutParams();
         layoutParams.height = com.ss.union.widget.util.StatusBarUtils.getStatusBarHeight(getActivity()) + UiUtils.dpToPx(44);
-        binding.titleBar.setLayoutParams(layoutParams);
+        binding.containerLayout.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParams1 = binding.headerBackground.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams1 = binding.maskView.getLayoutParams();
         layoutParams1.height = com.ss.union.widget.util.StatusBarUtils.getStatusBarHeight(getActivity()) + UiUtils.dpToPx(64);
-        binding.headerBackground.setLayoutParams(layoutParams1);
+        binding.maskView.setLayoutParams(layoutParams1);
     }
 
     /**
@@ -284,19 +284,19 @@ public class HomeFragmentNew extends BaseHomeFragment {
                 if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 6330).isSupported) return;
                 Logger.d("HomeFragmentNew", "onTabSelected:" + tab.getPosition());
                 String label = null;
-                if (tab.getPosition() != null) {
-                    label = (String) tab.getPosition();
+                if (tab.getTag() != null) {
+                    label = (String) tab.getTag();
                 }
 
                 // A tab without a tag changes nothing.
                 if (TextUtils.isEmpty(label)) {
                     return;
                 }
-                categoryName = label;
-                updateTabSelection(tabs, categoryName);
+                pageSource = label;
+                updateTabSelection(tabs, pageSource);
                 showGuideIfNeeded();
                 if (guideEnabled) {
-                    HomeAnalytics.reportThemeClick(categoryName);
+                    HomeAnalytics.reportThemeClick(pageSource);
                 }
             }
 
@@ -311,13 +311,13 @@ public class HomeFragmentNew extends BaseHomeFragment {
         tabs.removeAllTabs();
         for (FictionType category : categories) {
             TabLayout.Tab tab = tabs.newTab();
-            tab.a(category.name());
+            tab.setTag(category.name());
             TabLayoutItemBinding itemBinding = TabLayoutItemBinding.inflate(getLayoutInflater());
             tab.setCustomView(itemBinding.getRoot());
             int dp16 = getResources().getDimensionPixelSize(R.dimen.is_dimen_16_dp);
             itemBinding.getRoot().setPadding(0, itemBinding.getRoot().getTop(), dp16, itemBinding.getRoot().getBottom());
             itemBinding.tabTitle.setText(category.getLabel());
-            ISUtils.clearViewTooltip(tab.b);
+            ISUtils.clearViewTooltip(tab.view);
             tabs.addTab(tab);
         }
     }
@@ -330,8 +330,8 @@ public class HomeFragmentNew extends BaseHomeFragment {
         if (PatchProxy.proxy(new Object[]{tabs, selectedName}, this, changeRedirect, false, 6348).isSupported) return;
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TabLayout.Tab tab = tabs.getTabAt(i);
-            if (tab == null || tab.getPosition() == null) continue;
-            boolean selected = !TextUtils.isEmpty(tab.getPosition()) && tab.getPosition().equals(selectedName);
+            if (tab == null || tab.getTag() == null) continue;
+            boolean selected = !TextUtils.isEmpty((String) tab.getTag()) && tab.getTag().equals(selectedName);
             View view = tab.getCustomView();
             if (view == null) continue;
             TabLayoutItemBinding tabLayout = (TabLayoutItemBinding) androidx.databinding.DataBindingUtil.bind(view);
@@ -352,9 +352,9 @@ public class HomeFragmentNew extends BaseHomeFragment {
             // the pager calls on each scroll step.
             if (pageScrollState == ViewPager.SCROLL_STATE_IDLE) {
                 if (selected) {
-                    pageTransformer.scaleTabIn((String) tab.getPosition());
+                    pageTransformer.scaleTabIn((String) tab.getTag());
                 } else {
-                    pageTransformer.scaleTabOut((String) tab.getPosition());
+                    pageTransformer.scaleTabOut((String) tab.getTag());
                 }
             }
         }
@@ -365,7 +365,7 @@ public class HomeFragmentNew extends BaseHomeFragment {
      */
     public void unregisterBackReceiver() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 6351).isSupported) return;
-        notifyChangeSkin2(categoryName);
+        notifyChangeSkin2(pageSource);
     }
 
     /**
@@ -379,9 +379,9 @@ public class HomeFragmentNew extends BaseHomeFragment {
             Log.d("HomeFragmentNew", "notifyChangeSkin: view not valid");
             return;
         }
-        categoryName = FictionType.isValidName(source) ? source : getCategoryFromUser();
-        ALog.d("HomeFragmentNew", "notifyChangeSkin() categoryName:" + categoryName);
-        binding.viewPager.setCurrentItem(pageTransformer.getTabIndex(categoryName), false);
+        pageSource = FictionType.isValidName(source) ? source : getCategoryFromUser();
+        ALog.d("HomeFragmentNew", "notifyChangeSkin() pageSource:" + pageSource);
+        binding.viewPager.setCurrentItem(pageTransformer.getTabIndex(pageSource), false);
         for (Fragment fragment : getChildFragmentManager().getFragments()) {
             ALog.d("HomeFragmentNew", "notifyChangeSkin() fragment:" + fragment.toString());
             if (fragment instanceof SingleFeedFragment) {
@@ -417,7 +417,7 @@ public class HomeFragmentNew extends BaseHomeFragment {
         if (PatchProxy.proxy(new Object[]{source}, this, changeRedirect, false, 6335).isSupported) return;
         super.setSource(source);
         // The source is also pushed into this fragment's HomeFeedViewModel type data.
-        homeState.getTypeData().b(source);
+        homeState.getTypeData().setValue(source);
     }
 
     /**
@@ -429,21 +429,21 @@ public class HomeFragmentNew extends BaseHomeFragment {
         if (PatchProxy.proxy(new Object[]{new Float(alpha)}, this, changeRedirect, false, 6347).isSupported) return;
         alpha = Math.min(1, alpha / UiUtils.dpToPx(150));
         int iconColor = (int) ArgbEvaluator.getInstance().evaluate(alpha, Color.WHITE, 0xFF333333);
-        binding.searchIcon.setImageTintList(ColorStateList.valueOf(iconColor));
-        if (binding.searchIcon.getBackground() != null) {
+        binding.bgImage.setImageTintList(ColorStateList.valueOf(iconColor));
+        if (binding.bgImage.getBackground() != null) {
             // mutate() keeps these alpha changes from reaching other views that share the same
             // drawable state. The search and header backgrounds fade out as the title bar
             // backgrounds fade in.
-            binding.searchIcon.getBackground().mutate().setAlpha((int) ((1 - alpha) * 255));
+            binding.bgImage.getBackground().mutate().setAlpha((int) ((1 - alpha) * 255));
         }
-        if (binding.headerBackground.getBackground() != null) {
-            binding.headerBackground.getBackground().mutate().setAlpha((int) ((1 - alpha) * 255));
+        if (binding.maskView.getBackground() != null) {
+            binding.maskView.getBackground().mutate().setAlpha((int) ((1 - alpha) * 255));
         }
-        if (binding.titleBar.getBackground() != null) {
-            binding.titleBar.getBackground().mutate().setAlpha((int) (255 * alpha));
+        if (binding.containerLayout.getBackground() != null) {
+            binding.containerLayout.getBackground().mutate().setAlpha((int) (255 * alpha));
         }
-        if (binding.titleBarBackground.getBackground() != null) {
-            binding.titleBarBackground.getBackground().mutate().setAlpha((int) (255 * alpha));
+        if (binding.lineView.getBackground() != null) {
+            binding.lineView.getBackground().mutate().setAlpha((int) (255 * alpha));
         }
         // The third argument flips once the fraction passes 0.5, the same threshold used for tab
         // shadows.
@@ -458,14 +458,14 @@ public class HomeFragmentNew extends BaseHomeFragment {
         int tabTextColor = (int) ArgbEvaluator.getInstance().evaluate(alpha, Color.WHITE, 0xFF000000);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TabLayout.Tab tab = tabs.getTabAt(i);
-            if (tab == null || tab.getPosition() == null) continue;
+            if (tab == null || tab.getTag() == null) continue;
             View view = tab.getCustomView();
             if (view == null) continue;
             TabLayoutItemBinding binding = (TabLayoutItemBinding) androidx.databinding.DataBindingUtil.bind(view);
             if (binding == null) continue;
 
             binding.tabTitle.setTextColor(tabTextColor);
-            if (tab.getPosition().equals(categoryName)) {
+            if (tab.getTag().equals(pageSource)) {
                 binding.tabTitle.setAlpha(1.0f);
             } else {
                 binding.tabTitle.setAlpha(0.8f);

@@ -50,7 +50,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // clicks apart by the view it receives.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -64,7 +64,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         startReadTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -73,7 +73,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         floatCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -96,7 +96,7 @@ class SingleFeedFragment : BaseFeedFragment() {
         singleFeedViewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance()).get(SingleFeedViewModel::class.java)
         // Falls back to ROMANCE when arguments are missing, for example when the fragment is
         // created without newInstance.
-        categoryStateName = arguments?.getString("category_state_name") ?: FictionType.ROMANCE.label
+        categoryStateName = arguments?.getString("category_state_name") ?: FictionType.ROMANCE.getLabel()
         categoryName = arguments?.getString("category_name") ?: FictionType.ROMANCE.name
         ALog.d("SingleFeedFragment", "首页Fragment onCreate ,categoryName=$categoryName")
     }
@@ -129,7 +129,7 @@ class SingleFeedFragment : BaseFeedFragment() {
             })
         }
         // The adapter holds showState, so it sees the same map instance that later clears act on.
-        showState.showStates = showStates
+        showState.expandedStates = showStates
 
         // Attaches auto-play and starts the first load. It needs the list created in onCreateView.
         observeData()
@@ -139,7 +139,7 @@ class SingleFeedFragment : BaseFeedFragment() {
 
         Log.d("SingleFeedFragment", "onViewCreated: tab=$categoryName,visible=$userVisibleHint")
 
-        StatusBarUtils.applyTransparentStatusBar(attachedActivity as Activity, 0, true, false)
+        StatusBarUtils.applyTransparentStatusBar(hostActivity as Activity, 0, true, false)
     }
 
     private fun onTypeChanged(feedType: String?) {
@@ -251,33 +251,33 @@ class SingleFeedFragment : BaseFeedFragment() {
         layoutManager = LinearLayoutManager(activity)
         binding.feedList.layoutManager = layoutManager
 
-        showState.categoryName = categoryName
+        showState.theme = categoryName
         adapter = HomeFeedAdapter(hostActivity, this, this.showState)
 
-        binding.refreshLayout.f(true)
-        binding.refreshLayout.d(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
 
-        binding.refreshLayout.setOnLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
-            override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        binding.refreshLayout.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 val patch = PatchProxy.proxy(arrayOf<Any>(refreshLayout), this, redirect, false, 6355)
                 if (patch.isSupported) return
                 refreshLayout.let {
                     // A pull while a load is in progress is ignored. Otherwise recorded fiction
                     // views are cleared and page 1 is requested as a replacing load.
-                    if (!singleFeedViewModel.isLoading) {
+                    if (!singleFeedViewModel.loading4) {
                         homeViewModel.eventReporter.clear()
-                        it.b()
+                        it.resetNoMoreData()
                         loadFirstPage()
                     }
                 }
             }
         })
-        binding.refreshLayout.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
-            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        binding.refreshLayout.setOnLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 val patch = PatchProxy.proxy(arrayOf<Any>(refreshLayout), this, redirect, false, 6356)
                 if (patch.isSupported) return
                 refreshLayout.let {
-                    singleFeedViewModel.loadMore(categoryName)
+                    singleFeedViewModel.loadMoreTail(categoryName)
                 }
             }
         })
@@ -301,7 +301,7 @@ class SingleFeedFragment : BaseFeedFragment() {
                 // scrollY is the running sum of dy since this view was created and is not reset on
                 // reload. For example, scrolling down 120 and then up 40 reports 80.
                 scrollY += dy
-                homeViewModel.updateScrollY(categoryName, scrollY)
+                homeViewModel.setCategoryIndex(categoryName, scrollY)
             }
         })
         com.ss.union.widget.util.StatusBarUtils.setStatusBarPadding(binding.refreshHeader)
@@ -331,7 +331,7 @@ class SingleFeedFragment : BaseFeedFragment() {
         val patch = PatchProxy.proxy(arrayOf<Any>(response), this, redirect, false, 6368)
         if (patch.isSupported) return
         if (response.isSuccess) {
-            binding.networkErrorBinding.loadFailLl.visibility = View.GONE
+            binding.networkErrorBinding.rootLayout.visibility = View.GONE
             bindCards(response)
         } else {
             // loadType 0 failed with nothing shown yet, so the error panel with retry replaces the
@@ -339,7 +339,7 @@ class SingleFeedFragment : BaseFeedFragment() {
             when (response.loadType) {
                 0 -> {
                     skeleton!!.hide()
-                    binding.networkErrorBinding.loadFailLl.visibility = View.VISIBLE
+                    binding.networkErrorBinding.rootLayout.visibility = View.VISIBLE
                 }
                 1 -> {
                     val context = context
@@ -349,8 +349,8 @@ class SingleFeedFragment : BaseFeedFragment() {
                             context.resources.getString(R.string.ss_error_network_error)
                         )
                     }
-                    binding.refreshLayout.i(false)
-                    binding.refreshLayout.j(false)
+                    binding.refreshLayout.finishRefresh(false)
+                    binding.refreshLayout.finishLoadMore(false)
                 }
                 else -> {
                     val context2 = context
@@ -360,8 +360,8 @@ class SingleFeedFragment : BaseFeedFragment() {
                             context2.resources.getString(R.string.ss_error_network_error)
                         )
                     }
-                    binding.refreshLayout.i(false)
-                    binding.refreshLayout.j(false)
+                    binding.refreshLayout.finishRefresh(false)
+                    binding.refreshLayout.finishLoadMore(false)
                 }
             }
         }
@@ -382,7 +382,7 @@ class SingleFeedFragment : BaseFeedFragment() {
 
         ALog.i("change_home_skin", "首页数据拉取成功,是否是换肤后刷新?false")
         binding.feedList.visibility = View.VISIBLE
-        binding.networkErrorBinding.loadFailLl.visibility = View.GONE
+        binding.networkErrorBinding.rootLayout.visibility = View.GONE
         bindCards(response)
         // Tracking is rebound after every load so newly bound cards get exposure callbacks.
         setupVisibilityTracking()
@@ -397,22 +397,22 @@ class SingleFeedFragment : BaseFeedFragment() {
             }
             1 -> {
                 showStates.clear()
-                binding.refreshLayout.c()
+                binding.refreshLayout.finishRefresh()
             }
-            else -> binding.refreshLayout.d()
+            else -> binding.refreshLayout.finishLoadMore()
         }
         // A null data object or a null hasMore counts as the last page.
         if (response.data?.hasMore != true) {
-            binding.refreshLayout.f()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
-        binding.refreshLayout.b(response.data?.hasMore == true)
+        binding.refreshLayout.setEnableLoadMore(response.data?.hasMore == true)
     }
 
     private fun bindCards(response: ISResponse<HomeNewModel>) {
         val patch = PatchProxy.proxy(arrayOf<Any?>(response), this, redirect, false, 6389)
         if (patch.isSupported) return
         // Cards are not bound while ISUtils reports the host activity invalid.
-        if (ISUtils.isActivityInvalid(attachedActivity as Activity)) return
+        if (ISUtils.isActivityInvalid(hostActivity as Activity)) return
         when (response.loadType) {
             // Types 0 and 1 replace the list, and null cards leave the old list in place. Any
             // other type appends.
@@ -442,19 +442,19 @@ class SingleFeedFragment : BaseFeedFragment() {
                         val itemViewType = adapter.getItemViewType(position)
                         Logger.d(
                             "SHOW_EVENT", "onVisibleMap: itemViewType=$itemViewType")
-                        if (CardType.BANNER.viewType == itemViewType) {
+                        if (CardType.BANNER.code == itemViewType) {
                             logBannerShow(
                                 position,
                                 map.get(position),
                                 itemViewType
                             )
-                        } else if (CardType.SERIES.viewType == itemViewType || CardType.RECOMMENDATION.viewType == itemViewType || CardType.PREVIEW.viewType == itemViewType) {
+                        } else if (CardType.SERIES.code == itemViewType || CardType.RECOMMENDATION.code == itemViewType || CardType.PREVIEW.code == itemViewType) {
                             logMultiBookShow(
                                 position,
                                 map.get(position),
                                 itemViewType
                             )
-                        } else if (CardType.SERIES_VIDEO.viewType == itemViewType) {
+                        } else if (CardType.SERIES_VIDEO.code == itemViewType) {
                             // The map is read when the runnable runs, not when it is posted, so
                             // the visibility reported is the value at run time.
                             ThreadUtils.post(object : Runnable {
@@ -464,13 +464,13 @@ class SingleFeedFragment : BaseFeedFragment() {
                                     logMultiVideoBookShow(position, map.get(position))
                                 }
                             })
-                        } else if (CardType.RANK.viewType == itemViewType) {
+                        } else if (CardType.RANK.code == itemViewType) {
                             // The ranking card gets the tracker's exposure state only if its
                             // holder is currently laid out.
                             val v =
                                 binding.feedList.findViewHolderForLayoutPosition(position)
                             if (v != null && v is RankingCardViewHolder) {
-                                v.bindExposure(visibilityTracker.exposureState)
+                                v.setCheckVisible(visibilityTracker.exposureState.get(position))
                             }
                         }
                     }
@@ -496,7 +496,7 @@ class SingleFeedFragment : BaseFeedFragment() {
                 showMap = SparseBooleanArray()
                 showStates.put(position, showMap)
             }
-            viewByPosition.reportShow(showMap)
+            viewByPosition.setVisibleMap(showMap)
         } else {
             // Clearing on hide makes the card's inner items report again the next time it becomes
             // visible.
@@ -511,45 +511,45 @@ class SingleFeedFragment : BaseFeedFragment() {
         Logger.d("SHOW_EVENT", "onItemViewVisible: itemViewType=$itemViewType")
         // Read for every view type, so i must be a valid index into cards.
         val uiCardItem = adapter.cards[i]
-        if (itemViewType == CardType.RANK.viewType) {
+        if (itemViewType == CardType.RANK.code) {
             Logger.d("BaseHomeFragment", "onRankingCardShowEvent:position:$i")
-            HomeAnalytics.logRankCardShow(i, categoryName, showState.source)
-        } else if (itemViewType == CardType.SERIES.viewType) {
-            HomeAnalytics.logSeriesCardShow(
+            HomeAnalytics.reportRankCardShow(i, categoryName, showState.source)
+        } else if (itemViewType == CardType.SERIES.code) {
+            HomeAnalytics.reportFreeCardShow(
                 uiCardItem.id,
                 i,
                 categoryName,
                 showState.source
             )
-        } else if (itemViewType == CardType.RECOMMENDATION.viewType) {
-            HomeAnalytics.logRecommendCardShow(i, categoryName, showState.source)
-        } else if (itemViewType == CardType.PREVIEW.viewType) {
-            HomeAnalytics.logPreviewCardShow(i, categoryName, showState.source)
-        } else if (itemViewType == CardType.AN_LI.viewType) {
-            HomeAnalytics.logAnLiCardShow(i, categoryName, showState.source)
+        } else if (itemViewType == CardType.RECOMMENDATION.code) {
+            HomeAnalytics.reportRecommendSectionShow(i, categoryName, showState.source)
+        } else if (itemViewType == CardType.PREVIEW.code) {
+            HomeAnalytics.reportPreviewShow(i, categoryName, showState.source)
+        } else if (itemViewType == CardType.AN_LI.code) {
+            HomeAnalytics.reportSuggestCardShow(i, categoryName, showState.source)
             val amWayView = binding.feedList.layoutManager?.findViewByPosition(i)
             if (amWayView != null) {
                 val vp = amWayView.findViewById<RecyclerView>(R.id.vp)
                 val layoutManager =
-                        vp.layoutManager as ViewPagerLayoutManager?
-                layoutManager?.onShow()
+                        vp?.layoutManager as ViewPagerLayoutManager?
+                layoutManager?.notifyPageChanged()
             }
-        } else if (itemViewType == CardType.FOOTER.viewType) {
-            EventUtils.logFooterShow()
-        } else if (itemViewType == CardType.COMMON_FEED.viewType) {
+        } else if (itemViewType == CardType.FOOTER.code) {
+            EventUtils.reportHomePageViewMoreShow()
+        } else if (itemViewType == CardType.COMMON_FEED.code) {
             val fiction = uiCardItem.fictions[0]
             recordFictionView(fiction)
             // A title card, when present, takes adapter index 0, so feed positions are shifted
             // down by one. With a title card, adapter position 5 is logged as 4.
-            val count = if (singleFeedViewModel.isHasTitleCard) 1 else 0
-            HomeAnalytics.logFeedCardShow(
+            val count = if (singleFeedViewModel.hasTitleCard) 1 else 0
+            HomeAnalytics.reportFeedsShow(
                 fiction.id,
                 i - count,
                 categoryName,
                 showState.source
             )
-            HomepageTracker.logFictionShow(fiction, i - count, "feeds", categoryName, true)
-        } else if (itemViewType == CardType.SINGLE.viewType) {
+            HomepageTracker.trackCardNoPosition(fiction, i - count, "feeds", categoryName, true)
+        } else if (itemViewType == CardType.SINGLE.code) {
             val fiction = uiCardItem.fictions[0]
             val singlePosition: String
             // A single card with a valid video is logged under "singlevideo".
@@ -558,18 +558,18 @@ class SingleFeedFragment : BaseFeedFragment() {
             } else {
                 "single"
             }
-            HomepageTracker.logFictionShow(fiction, i, singlePosition, categoryName, true)
+            HomepageTracker.trackCardNoPosition(fiction, i, singlePosition, categoryName, true)
             recordFictionView(fiction)
-        } else if (itemViewType == CardType.EVENT.viewType) {
-            HomepageTracker.logEventCardShow(i, categoryName)
-        } else if (itemViewType == CardType.SERIES_VIDEO.viewType) {
-            HomeAnalytics.logSeriesVideoCardShow(i, categoryName)
-        } else if (itemViewType == CardType.HOME_UPDATE.viewType) {
+        } else if (itemViewType == CardType.EVENT.code) {
+            HomepageTracker.trackNotice(i, categoryName)
+        } else if (itemViewType == CardType.SERIES_VIDEO.code) {
+            HomeAnalytics.reportMultiVideoShow(i, categoryName)
+        } else if (itemViewType == CardType.HOME_UPDATE.code) {
             val fictionCardItem = uiCardItem as UpdateNoticeCard
             // Ids are sent as strings. The last flag is true when there are zero or one updates.
             val updateList = fictionCardItem.updateList.map { it.id.toString() }
 
-            HomeAnalytics.logUpdateNoticeShow(categoryName.toLowerCase(), updateList,
+            HomeAnalytics.reportRemindCardShow(categoryName.toLowerCase(), updateList,
                 updateList.size <= 1)
         }
     }
@@ -579,7 +579,7 @@ class SingleFeedFragment : BaseFeedFragment() {
         if (patch.isSupported) return
         // A null fiction is not recorded.
         if (fiction == null) return
-        homeViewModel.eventReporter.record(fiction.id)
+        homeViewModel.eventReporter.recordShow(fiction.id)
     }
 
     private fun logMultiBookShow(
@@ -594,7 +594,7 @@ class SingleFeedFragment : BaseFeedFragment() {
             // Nothing is reported if the card is not currently laid out.
             val viewByPosition = binding.feedList.layoutManager?.findViewByPosition(position) ?: return
             Logger.d("SHOW_EVENT", "logMultiBookShow: viewByPosition $type")
-            val cardItem = adapter.cardItems[position]
+            val cardItem = adapter.cards[position]
             val itemCollectionList =
                     viewByPosition.findViewById<RecyclerView>(R.id.is_item_collection_rv)
             Logger.d("SHOW_EVENT", "logMultiBookShow: RecyclerView $type")
@@ -632,8 +632,8 @@ class SingleFeedFragment : BaseFeedFragment() {
                         recordFictionView(fiction)
                         // The card type decides which position label the nested fiction is logged
                         // under.
-                        if (type == CardType.RECOMMENDATION.viewType) {
-                            HomepageTracker.logNestedFictionShow(
+                        if (type == CardType.RECOMMENDATION.code) {
+                            HomepageTracker.trackCardView(
                                 fiction,
                                 position,
                                 j,
@@ -641,8 +641,8 @@ class SingleFeedFragment : BaseFeedFragment() {
                                 categoryName
                             )
                         }
-                        if (type == CardType.PREVIEW.viewType) {
-                            HomepageTracker.logNestedFictionShow(
+                        if (type == CardType.PREVIEW.code) {
+                            HomepageTracker.trackCardView(
                                 fiction,
                                 position,
                                 j,
@@ -650,8 +650,8 @@ class SingleFeedFragment : BaseFeedFragment() {
                                 categoryName
                             )
                         }
-                        if (type == CardType.SERIES.viewType) {
-                            HomepageTracker.logNestedFictionShow(
+                        if (type == CardType.SERIES.code) {
+                            HomepageTracker.trackCardView(
                                 fiction,
                                 position,
                                 j,
@@ -677,7 +677,7 @@ class SingleFeedFragment : BaseFeedFragment() {
         if (visiable) {
             val viewByPosition = binding.feedList.layoutManager?.findViewByPosition(position) ?: return
             Logger.d("SHOW_EVENT", "logBannerShow: viewByPosition $type")
-            val cardItem = adapter.cardItems[position]
+            val cardItem = adapter.cards[position]
             // The banner is expected as the card's first child. Any other layout reports nothing.
             val bannerView = (viewByPosition as ViewGroup).getChildAt(0)
             if (bannerView is BannerLayout) {
@@ -710,11 +710,11 @@ class SingleFeedFragment : BaseFeedFragment() {
                                     Logger.d("SHOW_EVENT", "onItemViewVisible: nested rv outer postion =$position, inner position=$index"
                                     )
                                     val banner = cardItem.banners[index]
-                                    HomeAnalytics.logBannerItemShow(banner.id, position,
+                                    HomeAnalytics.reportBannerShow(banner.id, position,
                                         categoryName,
                                         showState.source)
                                     // Only fiction banners also log a fiction show.
-                                    if (BannerItemTypes.BannerType.FICTION.type == banner.banner_type) HomepageTracker.logNestedFictionShow(banner.fiction, position, index, "banner", categoryName)
+                                    if (BannerItemTypes.BannerType.FICTION.type == banner.banner_type) HomepageTracker.trackCardView(banner.fiction, position, index, "banner", categoryName)
                                 }
                             }
                         })
@@ -740,11 +740,11 @@ class SingleFeedFragment : BaseFeedFragment() {
         if (patch.isSupported) return
         Logger.d("SingleFeedFragment", "dataChange|categoryName|$categoryName | $loading")
         // The observer can fire before any response exists, and then there is nothing to render.
-        if (singleFeedViewModel.getHomeResponse() == null) {
+        if (singleFeedViewModel.homeResponse == null) {
             return
         }
 
-        val response = singleFeedViewModel.getHomeResponse()
+        val response = singleFeedViewModel.homeResponse
         // Successes go to handleLoadResult with their own loadType, failures to
         // handleHomeResponse.
         if (response!!.isSuccess) {
@@ -778,7 +778,7 @@ class SingleFeedFragment : BaseFeedFragment() {
     private fun setupErrorRetry() {
         val patch = PatchProxy.proxy(arrayOf<Any>(), this, redirect, false, 6403)
         if (patch.isSupported) return
-        binding.networkErrorBinding.reloadTv.setOnClickListener(reloadClickListener)
+        binding.networkErrorBinding.reloadText.setOnClickListener(reloadClickListener)
     }
 
     private val reloadClickListener = View.OnClickListener { v ->
@@ -792,7 +792,7 @@ class SingleFeedFragment : BaseFeedFragment() {
             R.id.reload_tv -> {
                 // The skeleton covers the retry. A failed first load puts the error panel back.
                 skeleton!!.show()
-                binding.networkErrorBinding.loadFailLl.visibility = View.GONE
+                binding.networkErrorBinding.rootLayout.visibility = View.GONE
                 refreshFeed()
             }
         }

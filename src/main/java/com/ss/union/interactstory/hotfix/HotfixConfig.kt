@@ -44,20 +44,20 @@ class HotfixConfig(private val mApplication: Application, private val mAppContex
         contentType: String
     ): String? {
         val realUrl = InteractRequests.appendCommonParams(pluginConfigServerUrl, true)
-        val mediaType = MediaType.a(contentType)
+        val mediaType = MediaType.parse(contentType)
         // Kotlin's String(ByteArray) decodes as UTF-8, so localPatchInfoBytes must be UTF-8 text.
         val body = String(localPatchInfoBytes)
         val request = Request.Builder()
             .url(realUrl)
             .addHeader("Content-Type", contentType)
-            .a(RequestBody.create(mediaType, body))
+            .post(RequestBody.create(mediaType, body))
             .build()
         // execute() is synchronous and blocks the calling thread until the response arrives or an
         // IOException is thrown.
         val response = NetworkUtils.getInstance().b().newCall(request).execute()
-        val responseBody = response.h()
+        val responseBody = response.body()
         // A response without a body gives null rather than an empty string.
-        return responseBody?.e()
+        return responseBody?.string()
     }
 
     override fun isMainProcess(): Boolean {

@@ -21,12 +21,19 @@ public class MemoryTrimDispatcher implements com.facebook.common.memory.MemoryTr
     }
 
     @Override
-    public void a(com.facebook.common.memory.MemoryTrimmable trimmable) {
+    public void registerMemoryTrimmable(com.facebook.common.memory.MemoryTrimmable trimmable) {
         this.listener = trimmable;
     }
 
     @Override
-    public void a(com.facebook.common.memory.MemoryTrimType trimType) {
+    public void unregisterMemoryTrimmable(com.facebook.common.memory.MemoryTrimmable trimmable) {
+        if (listener == trimmable) {
+            listener = null;
+        }
+    }
+
+    @Override
+    public void trim(com.facebook.common.memory.MemoryTrimType trimType) {
         // Events arriving before any listener is set are dropped.
         if (listener != null) {
             listener.trim(trimType);

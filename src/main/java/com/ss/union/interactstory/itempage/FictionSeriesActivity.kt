@@ -80,14 +80,14 @@ class FictionSeriesActivity : BaseActivity() {
   }
 
   private fun setupViews() {
-    binding.isAmwayTitleBar.setTitle(title)
-    binding.isAmwayTitleBar.setShowContainer(true)
+    binding.networkError.setTitle(title)
+    binding.networkError.setShowContainer(true)
     // In player mode the page hides its back icon, and onBackPressed ignores the system back key
     // too.
-    binding.isAmwayTitleBar.backIv.visibility = if (jumpForPlayer) View.GONE else View.VISIBLE
-    binding.refreshLayout.f(true)
-    binding.refreshLayout.d(true)
-    binding.refreshLayout.c(false)
+    binding.networkError.backIcon.visibility = if (jumpForPlayer) View.GONE else View.VISIBLE
+    binding.refreshLayout.setEnableRefresh(true)
+    binding.refreshLayout.setEnableLoadMore(true)
+    binding.refreshLayout.setEnableAutoLoadMore(false)
     binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
       override fun onRefresh(refreshLayout: RefreshLayout) {
         currentPage++
@@ -98,12 +98,12 @@ class FictionSeriesActivity : BaseActivity() {
     setupRecyclerView()
     // Must follow setupRecyclerView, since a result is handed to mAdapter, which is lateinit.
     loadData(TYPE_OPERATION_INIT)
-    binding.isAmwayTitleBar.backIv.setOnClickListener(object : View.OnClickListener {
+    binding.networkError.backIcon.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View) {
         finish()
       }
     })
-    binding.isAmwayError.reloadTv.setOnClickListener(object : View.OnClickListener {
+    binding.titleBar.reloadText.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View) {
         loadData(TYPE_OPERATION_INIT)
       }
@@ -117,10 +117,10 @@ class FictionSeriesActivity : BaseActivity() {
   }
 
   private fun setupRecyclerView() {
-    binding.isAmwayListRv.setLayoutManager(LinearLayoutManager(this))
-    (binding.isAmwayListRv.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
+    binding.amwayList.setLayoutManager(LinearLayoutManager(this))
+    (binding.amwayList.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
     mAdapter = FictionAdapter()
-    binding.isAmwayListRv.setAdapter(mAdapter)
+    binding.amwayList.setAdapter(mAdapter)
   }
 
   private fun loadData(type: Int) {
@@ -128,19 +128,19 @@ class FictionSeriesActivity : BaseActivity() {
     // A missing series_id is sent as an empty string; each page holds 20 fictions.
     isi.getFictionSeriesData(seriesId ?: "", currentPage, 20)
       .compose(RxSchedulers.applySchedulers())
-      .b(object : Consumer<Disposable?> {
+      .doOnSubscribe(object : Consumer<Disposable?> {
         override fun accept(disposable: Disposable?) {
           // Only the first load shows the full-screen loading layer; load-more leaves it
           // untouched.
           if (type == TYPE_OPERATION_INIT) {
-            binding.isAmwayLoading.isLoadingLayout.setVisibility(View.VISIBLE);
+            binding.commonLoading.container.setVisibility(View.VISIBLE);
           }
         }
       })
-      .a(object : Action {
+      .doFinally(object : Action {
         override fun run() {
           if (type == TYPE_OPERATION_INIT) {
-            binding.isAmwayLoading.isLoadingLayout.setVisibility(View.GONE);
+            binding.commonLoading.container.setVisibility(View.GONE);
           }
         }
       })
@@ -162,7 +162,7 @@ class FictionSeriesActivity : BaseActivity() {
 
   fun handleSuccess(model: FictionSeriesModel, type: Int) {
     // A previous failure may have left the error panel showing.
-    binding.isAmwayError.loadFailLl.setVisibility(View.GONE)
+    binding.titleBar.container.setVisibility(View.GONE)
     // Set before the list changes so the notify call that follows counts the footer row by the new
     // value.
     mAdapter.setHasMore(model.hasMore)
@@ -177,11 +177,11 @@ class FictionSeriesActivity : BaseActivity() {
 
   private fun updateLoadState(model: FictionSeriesModel, type: Int) {
     if (!model.hasMore) {
-      binding.refreshLayout.f()
+      binding.refreshLayout.finishLoadMoreWithNoMoreData()
     }
-    binding.refreshLayout.b(model.hasMore)
+    binding.refreshLayout.setEnableLoadMore(model.hasMore)
     if (type == TYPE_OPERATION_LOAD_MORE) {
-      binding.refreshLayout.j(true)
+      binding.refreshLayout.finishLoadMore(true)
     }
   }
 
@@ -189,15 +189,15 @@ class FictionSeriesActivity : BaseActivity() {
    * Any code other than TYPE_EMPTY_CONTENT shows the network-error panel with a reload button.
    */
   fun handleError(type: Int) {
-    binding.isAmwayError.loadFailLl.setVisibility(View.VISIBLE)
+    binding.titleBar.container.setVisibility(View.VISIBLE)
     if (type == TYPE_EMPTY_CONTENT) {
-      binding.isAmwayError.errorImage.setImageResource(R.drawable.is_shelf_no_books)
-      binding.isAmwayError.errNetTv.setText(getString(R.string.is_amway_no_data))
-      binding.isAmwayError.reloadTv.setVisibility(View.GONE)
+      binding.titleBar.icon.setImageResource(R.drawable.is_shelf_no_books)
+      binding.titleBar.title.setText(getString(R.string.is_amway_no_data))
+      binding.titleBar.reloadText.setVisibility(View.GONE)
     } else {
-      binding.isAmwayError.errorImage.setImageResource(R.drawable.is_network_error)
-      binding.isAmwayError.errNetTv.setText(getString(R.string.is_network_error))
-      binding.isAmwayError.reloadTv.setVisibility(View.VISIBLE)
+      binding.titleBar.icon.setImageResource(R.drawable.is_network_error)
+      binding.titleBar.title.setText(getString(R.string.is_network_error))
+      binding.titleBar.reloadText.setVisibility(View.VISIBLE)
     }
   }
 
@@ -207,7 +207,7 @@ class FictionSeriesActivity : BaseActivity() {
     if (exposureHelper == null) {
       exposureHelper = ExposureHelper()
     }
-    exposureHelper!!.attach(binding.isAmwayListRv, NoOpExposureCallback)
+    exposureHelper!!.attach(binding.amwayList, NoOpExposureCallback)
   }
 
   inner class FictionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -272,12 +272,12 @@ class FictionSeriesActivity : BaseActivity() {
     ) {
 
     private val context: Context = context
-    private val coverImage: SimpleDraweeView = itemView.findViewById(R.id.is_item_image_iv)
-    private val nameView: TextView = itemView.findViewById(R.id.is_item_name_tv)
-    private val descView: TextView = itemView.findViewById(R.id.is_item_dec_tv)
-    private val extraView: TextView = itemView.findViewById(R.id.is_item_extra_tv)
-    private val tagsView: TextView = itemView.findViewById(R.id.is_item_tags)
-    private val tagView: TextView = itemView.findViewById(R.id.is_item_tag)
+    private val coverImage: SimpleDraweeView = itemView.findViewById(R.id.is_item_image_iv)!!
+    private val nameView: TextView = itemView.findViewById(R.id.is_item_name_tv)!!
+    private val descView: TextView = itemView.findViewById(R.id.is_item_dec_tv)!!
+    private val extraView: TextView = itemView.findViewById(R.id.is_item_extra_tv)!!
+    private val tagsView: TextView = itemView.findViewById(R.id.is_item_tags)!!
+    private val tagView: TextView = itemView.findViewById(R.id.is_item_tag)!!
 
     fun bind(item: Fiction, position: Int) {
       coverImage.setImageURI(item.pic)
@@ -289,7 +289,7 @@ class FictionSeriesActivity : BaseActivity() {
           .getString(R.string.is_detail_already_add_shelf, item.stat?.favorites ?: 0)
       )
       // Visibility is set both ways because holders are reused between fictions.
-      if (item.isVideo()) {
+      if (item.isVideo) {
         tagView.setVisibility(View.VISIBLE);
       } else {
         tagView.setVisibility(View.GONE);

@@ -107,11 +107,11 @@ class PreviewActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 7265).isSupported) {
             return
         }
-        binding.isAmwayTitleBar.setTitle(title)
-        binding.isAmwayTitleBar.setShowContainer(true)
-        binding.refreshLayout.f(true)
-        binding.refreshLayout.d(true)
-        binding.refreshLayout.c(false)
+        binding.networkError.setTitle(title)
+        binding.networkError.setShowContainer(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshlayout: RefreshLayout) {
                 if (PatchProxy.proxy(arrayOf<Any>(refreshlayout), this, changeQuickRedirect, false, 7261).isSupported) {
@@ -125,7 +125,7 @@ class PreviewActivity : BaseActivity() {
         })
         setupRecyclerView()
         loadData(TYPE_OPERATION_INIT)
-        binding.isAmwayTitleBar.backIcon.setOnClickListener(object : View.OnClickListener {
+        binding.networkError.backIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (PatchProxy.proxy(arrayOf<Any>(v), this, changeQuickRedirect, false, 7262).isSupported) {
                     return
@@ -133,7 +133,7 @@ class PreviewActivity : BaseActivity() {
                 finish()
             }
         })
-        binding.isAmwayError.reloadTv.setOnClickListener(object : View.OnClickListener {
+        binding.titleBar.reloadText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (PatchProxy.proxy(arrayOf<Any>(v), this, changeQuickRedirect, false, 7263).isSupported) {
                     return
@@ -149,12 +149,12 @@ class PreviewActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 7273).isSupported) {
             return
         }
-        binding.isAmwayListRv.layoutManager = LinearLayoutManager(this)
-        (binding.isAmwayListRv.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(
+        binding.amwayList.layoutManager = LinearLayoutManager(this)
+        (binding.amwayList.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(
             false
         )
         mAdapter = FictionAdapter()
-        binding.isAmwayListRv.setAdapter(mAdapter)
+        binding.amwayList.setAdapter(mAdapter)
     }
 
     private fun loadData(type: Int) {
@@ -178,11 +178,11 @@ class PreviewActivity : BaseActivity() {
                     // The full-screen loading overlay is shown only for the initial load.
                     // Load-more never shows it.
                     if (type == TYPE_OPERATION_INIT) {
-                        binding.isAmwayLoading.isLoadingLayout.visibility = View.VISIBLE
+                        binding.commonLoading.container.visibility = View.VISIBLE
                     }
                 }
             })
-            .a(object : Action {
+            .doFinally(object : Action {
                 override fun run() {
                     if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 7258).isSupported) {
                         return
@@ -190,7 +190,7 @@ class PreviewActivity : BaseActivity() {
                     // This only hides the overlay for the initial load, matching the doOnSubscribe
                     // step that showed it.
                     if (type == TYPE_OPERATION_INIT) {
-                        binding.isAmwayLoading.isLoadingLayout.visibility = View.GONE
+                        binding.commonLoading.container.visibility = View.GONE
                     }
                 }
             })
@@ -212,7 +212,7 @@ class PreviewActivity : BaseActivity() {
                 }
 
                 override fun onFail(e: NetException) {
-                    if (PatchProxy.proxy(arrayOf<Any>(OnRefreshListener), this, changeQuickRedirect, false, 7260).isSupported) {
+                    if (PatchProxy.proxy(arrayOf<Any>(e), this, changeQuickRedirect, false, 7260).isSupported) {
                         return
                     }
                     handleError(e.code)
@@ -226,7 +226,7 @@ class PreviewActivity : BaseActivity() {
             return
         }
         // A successful load hides any error view left over from an earlier failure.
-        binding.isAmwayError.loadFailLl.visibility = View.GONE
+        binding.titleBar.container.visibility = View.GONE
         // hasMore is set before the list changes, so the next notify already sees the final item
         // count, including or excluding the footer.
         mAdapter.setHasMore(model.hasMore)
@@ -245,11 +245,11 @@ class PreviewActivity : BaseActivity() {
         }
         // This runs only when the server reports that no further pages exist.
         if (!model.hasMore) {
-            binding.refreshLayout.f()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
-        binding.refreshLayout.b(model.hasMore)
+        binding.refreshLayout.setEnableLoadMore(model.hasMore)
         if (type == typeLoadMore) {
-            binding.refreshLayout.j(true)
+            binding.refreshLayout.finishLoadMore(true)
         }
     }
 
@@ -257,17 +257,17 @@ class PreviewActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOf<Any>(type), this, changeQuickRedirect, false, 7283).isSupported) {
             return
         }
-        binding.isAmwayError.loadFailLl.visibility = View.VISIBLE
+        binding.titleBar.container.visibility = View.VISIBLE
         // TYPE_EMPTY_CONTENT (3) shares this parameter with NetException codes. Any other value
         // shows the network-error state with the reload button.
         if (type == TYPE_EMPTY_CONTENT) {
-            binding.isAmwayError.errorImage.setImageResource(R.drawable.is_shelf_no_books)
-            binding.isAmwayError.errNetTv.setText(getString(R.string.is_amway_no_data))
-            binding.isAmwayError.reloadTv.visibility = View.GONE
+            binding.titleBar.icon.setImageResource(R.drawable.is_shelf_no_books)
+            binding.titleBar.title.setText(getString(R.string.is_amway_no_data))
+            binding.titleBar.reloadText.visibility = View.GONE
         } else {
-            binding.isAmwayError.errorImage.setImageResource(R.drawable.is_network_error)
-            binding.isAmwayError.errNetTv.setText(getString(R.string.is_network_error))
-            binding.isAmwayError.reloadTv.visibility = View.VISIBLE
+            binding.titleBar.icon.setImageResource(R.drawable.is_network_error)
+            binding.titleBar.title.setText(getString(R.string.is_network_error))
+            binding.titleBar.reloadText.visibility = View.VISIBLE
         }
     }
 
@@ -280,7 +280,7 @@ class PreviewActivity : BaseActivity() {
             exposureHelper = ExposureHelper()
         }
         exposureHelper!!.addListener(
-            binding.isAmwayListRv, object : ExposureHelper.ExposureListener {
+            binding.amwayList, object : ExposureHelper.ExposureListener {
                 override fun onExposure(itemView: View, firstShow: Boolean, position: Int) {
                     if (PatchProxy.proxy(arrayOf(itemView, firstShow, position), this, changeQuickRedirect, false, 7264)
                             .isSupported
@@ -379,11 +379,11 @@ class PreviewActivity : BaseActivity() {
         private val tagText: TextView
 
         init {
-            coverImage = itemView.findViewById(R.id.is_item_image_iv)
-            nameText = itemView.findViewById(R.id.is_item_name_tv)
-            descText = itemView.findViewById(R.id.is_item_dec_tv)
-            extraText = itemView.findViewById(R.id.is_item_extra_tv)
-            tagText = itemView.findViewById(R.id.is_item_tag)
+            coverImage = itemView.findViewById(R.id.is_item_image_iv)!!
+            nameText = itemView.findViewById(R.id.is_item_name_tv)!!
+            descText = itemView.findViewById(R.id.is_item_dec_tv)!!
+            extraText = itemView.findViewById(R.id.is_item_extra_tv)!!
+            tagText = itemView.findViewById(R.id.is_item_tag)!!
         }
 
         fun bind(fiction: Fiction, position: Int) {
@@ -419,7 +419,7 @@ class PreviewActivity : BaseActivity() {
             extraText.text = timeText
             // Both branches set visibility because holders are recycled and would otherwise keep
             // the previous item's tag.
-            if (isVideo(fiction)) {
+            if (fiction.isVideo) {
                 tagText.visibility = View.VISIBLE
             } else {
                 tagText.visibility = View.GONE

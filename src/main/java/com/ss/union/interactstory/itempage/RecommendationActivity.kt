@@ -28,7 +28,7 @@ import com.ss.union.interactstory.databinding.FictionListBinding
 import com.ss.union.interactstory.fiction.isVideo
 import com.ss.union.interactstory.utils.EventUtils
 import com.ss.union.interactstory.utils.ExposureHelper
-import com.ss.union.interactstory.utils.openFictionDetailFromActivity
+import com.ss.union.interactstory.utils.ISUtils.openFictionDetailFromActivity
 import com.ss.union.model.RecommendationModel
 import com.ss.union.model.core.Fiction
 import com.ss.union.net.RxSchedulers
@@ -69,11 +69,11 @@ class RecommendationActivity : BaseActivity() {
   }
 
   private fun setupViews() {
-    binding.isAmwayTitleBar.setTitle(title)
-    binding.isAmwayTitleBar.setShowContainer(true)
-    binding.refreshLayout.f(true)
-    binding.refreshLayout.d(true)
-    binding.refreshLayout.c(false)
+    binding.networkError.setTitle(title)
+    binding.networkError.setShowContainer(true)
+    binding.refreshLayout.setEnableRefresh(true)
+    binding.refreshLayout.setEnableLoadMore(true)
+    binding.refreshLayout.setEnableAutoLoadMore(false)
     binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
       override fun onRefresh(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the load-more call asks for the next page of
@@ -84,13 +84,13 @@ class RecommendationActivity : BaseActivity() {
     })
     setupRecyclerView()
     loadData(TYPE_OPERATION_INIT)
-    binding.isAmwayTitleBar.backIcon.setOnClickListener(object : View.OnClickListener{
+    binding.networkError.backIcon.setOnClickListener(object : View.OnClickListener{
       override fun onClick(v: View?) {
         finish()
       }
 
     })
-    binding.isAmwayError.reloadTv.setOnClickListener(object : View.OnClickListener {
+    binding.titleBar.reloadText.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View?) {
         loadData(TYPE_OPERATION_INIT)
       }
@@ -99,10 +99,10 @@ class RecommendationActivity : BaseActivity() {
   }
 
   private fun setupRecyclerView() {
-    binding.isAmwayListRv.setLayoutManager(LinearLayoutManager(this))
-    (binding.isAmwayListRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+    binding.amwayList.setLayoutManager(LinearLayoutManager(this))
+    (binding.amwayList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     adapter = RecommendationAdapter()
-    binding.isAmwayListRv.setAdapter(adapter)
+    binding.amwayList.setAdapter(adapter)
   }
 
   private fun loadData(type: Int) {
@@ -113,11 +113,11 @@ class RecommendationActivity : BaseActivity() {
           // Only the initial load shows the full-screen loading layout; load-more relies on the
           // refresh layout's footer.
           if (type == TYPE_OPERATION_INIT) {
-            binding.isAmwayLoading.isLoadingLayout.isVisible = true
+            binding.commonLoading.container.isVisible = true
           }
         }.doFinally {
           if (type == TYPE_OPERATION_INIT) {
-            binding.isAmwayLoading.isLoadingLayout.isVisible = false
+            binding.commonLoading.container.isVisible = false
           }
         }.safeSubscribe(object : ResponseObserver<ISResponse<RecommendationModel>>() {
           override fun onSuccess(response: ISResponse<RecommendationModel>) {
@@ -137,7 +137,7 @@ class RecommendationActivity : BaseActivity() {
   }
 
   fun handleSuccess(data: RecommendationModel, type: Int) {
-    val loadFailLl = binding.isAmwayError.loadFailLl
+    val loadFailLl = binding.titleBar.container
     loadFailLl.isVisible = false
     // Init replaces the list and load-more appends to it; any other type leaves the adapter
     // unchanged.
@@ -154,28 +154,28 @@ class RecommendationActivity : BaseActivity() {
 
   private fun updateLoadMoreState(data: RecommendationModel, type: Int) {
     if (!data.hasMore) {
-      binding.refreshLayout.f()
+      binding.refreshLayout.finishLoadMoreWithNoMoreData()
     }
-    binding.refreshLayout.b(data.hasMore)
+    binding.refreshLayout.setEnableLoadMore(data.hasMore)
     // j(true) runs only after a load-more, never after the initial load.
     if (type == TYPE_LOAD_MORE) {
-      binding.refreshLayout.j(true)
+      binding.refreshLayout.finishLoadMore(true)
     }
   }
 
   fun handleError(code: Int) {
-    val loadFailLl = binding.isAmwayError.loadFailLl
+    val loadFailLl = binding.titleBar.container
     loadFailLl.isVisible = true
     // Codes equal to TYPE_EMPTY_CONTENT show the no-data image and hide reload. Every other code
     // shows the network error with a reload button.
     if (code == TYPE_EMPTY_CONTENT) {
-      binding.isAmwayError.errorImage.setImageResource(R.drawable.is_shelf_no_books)
-      binding.isAmwayError.errNetTv.setText(getString(R.string.is_amway_no_data))
-      binding.isAmwayError.reloadTv.setVisibility(View.GONE)
+      binding.titleBar.icon.setImageResource(R.drawable.is_shelf_no_books)
+      binding.titleBar.title.setText(getString(R.string.is_amway_no_data))
+      binding.titleBar.reloadText.setVisibility(View.GONE)
     } else {
-      binding.isAmwayError.errorImage.setImageResource(R.drawable.is_network_error)
-      binding.isAmwayError.errNetTv.setText(getString(R.string.is_network_error))
-      binding.isAmwayError.reloadTv.setVisibility(View.VISIBLE)
+      binding.titleBar.icon.setImageResource(R.drawable.is_network_error)
+      binding.titleBar.title.setText(getString(R.string.is_network_error))
+      binding.titleBar.reloadText.setVisibility(View.VISIBLE)
     }
   }
 
@@ -184,7 +184,7 @@ class RecommendationActivity : BaseActivity() {
     if (exposureHelper == null) {
       exposureHelper = ExposureHelper()
     }
-    exposureHelper!!.attach(binding.isAmwayListRv, object : ExposureHelper.ExposureListener {
+    exposureHelper!!.attach(binding.amwayList, object : ExposureHelper.ExposureListener {
       override fun onItemExposed(view: View?, isVisualInScreen: Boolean, adapterPosition: Int) {
         // adapterPosition is used directly as an index into the fiction list.
         trackPageShow(adapter.getFictions().get(adapterPosition))
@@ -271,12 +271,12 @@ class RecommendationActivity : BaseActivity() {
 
     init {
       context = mContext
-      coverImage = itemView.findViewById(R.id.is_item_image_iv)
-      nameText = itemView.findViewById(R.id.is_item_name_tv)
-      descText = itemView.findViewById(R.id.is_item_dec_tv)
-      extraText = itemView.findViewById(R.id.is_item_extra_tv)
-      tagsText = itemView.findViewById(R.id.is_item_tags)
-      tagText = itemView.findViewById(R.id.is_item_tag)
+      coverImage = itemView.findViewById(R.id.is_item_image_iv)!!
+      nameText = itemView.findViewById(R.id.is_item_name_tv)!!
+      descText = itemView.findViewById(R.id.is_item_dec_tv)!!
+      extraText = itemView.findViewById(R.id.is_item_extra_tv)!!
+      tagsText = itemView.findViewById(R.id.is_item_tags)!!
+      tagText = itemView.findViewById(R.id.is_item_tag)!!
     }
 
     fun bind(fiction: Fiction, position: Int) {
@@ -285,7 +285,7 @@ class RecommendationActivity : BaseActivity() {
       descText.setText(fiction.getDesc())
       // Shows the favorites count, or 0 when the fiction has no stat.
       extraText.setText(context.getResources().getString(R.string.is_detail_already_add_shelf, if (fiction.getStat() != null) fiction.getStat()!!.favorites else 0))
-      if (fiction.isVideo()) {
+      if (fiction.isVideo) {
         tagText.isVisible = true
       } else {
         tagText.isVisible = false

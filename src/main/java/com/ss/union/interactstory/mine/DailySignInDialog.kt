@@ -14,22 +14,21 @@ import com.ss.union.core.AppContext
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
-import com.ss.union.interactstory.databinding.IsDialogDailySignInBinding
+import com.ss.union.interactstory.databinding.DailySignInDialogBinding
 import com.ss.union.interactstory.detail.adapter.RoleListAdapter
 import com.ss.union.interactstory.dpToPx
-import com.ss.union.interactstory.fiction.isNetworkError
+import com.ss.union.interactstory.fiction.handleRequestError
 import com.ss.union.interactstory.fiction.isTodaySigned
 import com.ss.union.interactstory.ext.setClickListener
 import com.ss.union.interactstory.fiction.setGone
 import com.ss.union.interactstory.fiction.showView
-import com.ss.union.interactstory.ext.todayAccumulationSignInTask
-import com.ss.union.interactstory.ext.todaySignInTask
+import com.ss.union.interactstory.fiction.getTodayAccumulationSignInTask
+import com.ss.union.interactstory.fiction.getTodaySignInTask
 import com.ss.union.interactstory.mine.task.DailySignInViewModel
 import com.ss.union.interactstory.mine.task.SignInAdapter
-import com.ss.union.interactstory.mine.task.TaskEventReporter
 import com.ss.union.interactstory.ui.dialog.ISDialogFragment
 import com.ss.union.interactstory.utils.EventUtils
-import com.ss.union.interactstory.utils.SignInToast
+import com.ss.union.interactstory.utils.showSignInSuccess
 import com.ss.union.interactstory.viewmodel.MinePageViewModel
 import com.ss.union.model.task.MissionModel
 import com.ss.union.model.taskcenter.ReceiveAwardResponse
@@ -39,7 +38,7 @@ import com.ss.union.net.model.ISResponse
 import java.util.Calendar
 
 class DailySignInDialog : ISDialogFragment() {
-    private lateinit var binding: IsDialogDailySignInBinding
+    private lateinit var binding: DailySignInDialogBinding
     private var checkInShown = false
     private val signInAdapter = SignInAdapter()
 
@@ -68,18 +67,18 @@ class DailySignInDialog : ISDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = IsDialogDailySignInBinding.inflate(inflater, container, false)
+        binding = DailySignInDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivClose.setClickListener(CloseClickCallback())
-        binding.rvSignIn.adapter = signInAdapter
-        binding.rvSignIn.addItemDecoration(
+        binding.closeImage.setClickListener(CloseClickCallback())
+        binding.signInList.adapter = signInAdapter
+        binding.signInList.addItemDecoration(
             RoleListAdapter.ItemOffsetDecoration(6.dpToPx())
         )
-        binding.layoutSignIn.setClickListener(SignInClickCallback())
+        binding.signInLayout.setClickListener(SignInClickCallback())
         // Bound to the view lifecycle, so these observers are removed when the view is destroyed.
         viewModel.signInModule.observe(viewLifecycleOwner, signInModuleObserver)
         dailySignInViewModel.signInResult.observe(viewLifecycleOwner, awardObserver)
@@ -114,7 +113,7 @@ class DailySignInDialog : ISDialogFragment() {
         AppContext.getInstance().lastSignInDialogTime = now
     }
 
-    private val signInModuleObserver = object : Observer<MissionModel.TaskCenter.SignInModule> {
+    private val signInModuleObserver = object : Observer<MissionModel.TaskCenter.SignInModule?> {
         override fun onChanged(module: MissionModel.TaskCenter.SignInModule?) {
             updateSignInUi(module)
         }
@@ -136,18 +135,18 @@ class DailySignInDialog : ISDialogFragment() {
                 R.string.is_mission_sign_in_days, module.weekly_sign_in_tasks?.cumulative_sign_in_count
             )
             // The formatted string is parsed as HTML so that markup in the resource is rendered.
-            binding.tvSignInDays.text = Html.fromHtml(content)
+            binding.signInText.text = Html.fromHtml(content)
         }
-        if (module.isTodaySigned) {
+        if (module.isTodaySigned()) {
             binding.signInDaysText.setText(R.string.is_mission_done_sign_in)
             // Disabled and dimmed once today is signed, so the sign-in request cannot be sent
             // again from this dialog.
-            binding.layoutSignIn.setEnabled(false)
-            binding.layoutSignIn.setAlpha(0.3f)
+            binding.signInLayout.setEnabled(false)
+            binding.signInLayout.setAlpha(0.3f)
         } else {
             binding.signInDaysText.setText(R.string.is_mission_sign_in)
-            binding.layoutSignIn.setEnabled(true)
-            binding.layoutSignIn.setAlpha(1f)
+            binding.signInLayout.setEnabled(true)
+            binding.signInLayout.setAlpha(1f)
         }
         signInAdapter.setTasks(module.daily_sign_in_tasks)
 
@@ -165,7 +164,7 @@ class DailySignInDialog : ISDialogFragment() {
             }, 600)
         }
         if (!checkInShown) {
-            trackCheckinShow(module.isTodaySigned, module.weekly_sign_in_tasks?.cumulative_sign_in_count ?: 0)
+            trackCheckinShow(module.isTodaySigned(), module.weekly_sign_in_tasks?.cumulative_sign_in_count ?: 0)
         }
     }
 
@@ -192,11 +191,11 @@ class DailySignInDialog : ISDialogFragment() {
     }
 
     private fun handleReceiveResponse(response: ISResponse<ReceiveAwardResponse>) {
-        val todayTask = viewModel.signInModule.value?.todaySignInTask
-        val todayAccumulationTask = viewModel.signInModule.value?.todayAccumulationSignInTask
-        // On a network error the response message is shown as a toast, and a failure is reported
+        val todayTask = viewModel.signInModule.value?.getTodaySignInTask()
+        val todayAccumulationTask = viewModel.signInModule.value?.getTodayAccumulationSignInTask()
+        // On a failed response the message is shown as a toast, and a failure is reported
         // with the response code.
-        if (response.isNetworkError(toastCallback)) {
+        if (response.handleRequestError(toastCallback)) {
             trackSignInClick(
                 "receive",
                 todayTask?.reward_item,
@@ -221,7 +220,7 @@ class DailySignInDialog : ISDialogFragment() {
         )
 
         val tasks = response.data?.tasks
-        SignInToast.showSignInSuccess(
+        showSignInSuccess(
             requireContext(), getString(R.string.is_mission_sign_in_success),
             tasks
         )
@@ -276,13 +275,13 @@ class DailySignInDialog : ISDialogFragment() {
         // Reward keys are added only when an item exists, while result and error_code are always
         // sent.
         if (rewardItem != null) {
-            bundle.putString("reward_item", TaskEventReporter.getRewardItemName(rewardItem))
+            bundle.putString("reward_item", rewardItem.getReportItemName())
             bundle.putString("reward_num", rewardNum.toString())
         }
         if (exactRewardItem != null) {
             bundle.putString(
                 "exactreward_item",
-                TaskEventReporter.getRewardItemName(exactRewardItem)
+                exactRewardItem.getReportItemName()
             )
             bundle.putString("exactreward_num", exactRewardNum.toString())
         }

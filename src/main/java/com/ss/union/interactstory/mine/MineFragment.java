@@ -757,6 +757,12 @@ public class MineFragment extends BaseFragment implements LoginListener {
         Log.d("MineFragment", "calculateMaxScrollDistance:maxVerticalScrollDistance=" + this.maxScrollDistance);
     }
 
+    /**
+     * The click handler of the reading entry when there are no records: it does nothing.
+     */
+    static void doNothing(final View view) {
+    }
+
     private void showLoginView() {
         // Both view-binding methods do nothing after onDestroyView, because a posted callback or a
         // listener can still arrive afterward.
@@ -764,7 +770,7 @@ public class MineFragment extends BaseFragment implements LoginListener {
             return;
         }
         this.binding.userNameTv.setText(R.string.is_mine_un_login);
-        this.binding.titleNameTv.setText(R.string.is_mine_i);
+        this.binding.tvTitle.setText(R.string.is_mine_i);
         this.binding.userAvatar.setImageResource(R.drawable.is_detail_user_default_icon);
         this.binding.scrollView.scrollTo(0, 0);
         UiExtensionsKt.showView(this.binding.loginTips);
@@ -827,7 +833,7 @@ public class MineFragment extends BaseFragment implements LoginListener {
         }
 
         this.binding.userNameTv.setText(user.getNickname());
-        this.binding.titleNameTv.setText(user.getNickname());
+        this.binding.tvTitle.setText(user.getNickname());
         this.binding.userAvatar.setImageURI(user.getAvatar());
         UserMedalUtils.showMedals(user.getUserMedals(), this.binding.userMedal);
     }

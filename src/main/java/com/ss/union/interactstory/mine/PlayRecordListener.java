@@ -2,13 +2,13 @@ package com.ss.union.interactstory.mine;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.union.interactstory.creatorcenter.adapter.OnItemClickListener;
+import com.ss.union.interactstory.mine.history.ReadingAdapter;
 import com.ss.union.model.User;
 
 /**
  * The type Play record listener.
  */
-/* package */final class PlayRecordListener implements OnItemClickListener {
+/* package */final class PlayRecordListener implements ReadingAdapter.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private final MineFragment fragment;

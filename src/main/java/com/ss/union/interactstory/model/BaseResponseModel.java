@@ -1,12 +1,11 @@
 package com.ss.union.interactstory.model;
 
-import d.f.a0.a.f_2;
 
 /**
  * Success means getCode() equals ERRNO_SUC (0). Every other errno counts as a failure, the
  * negative ones included.
  */
-public class BaseResponseModel extends f_2 {
+public class BaseResponseModel extends com.bytedance.zpf.adnetlibrary2.BaseResponseModel {
     public static final int ERRNO_SUC = 0;
     public static final int ERRNO_PARAMS_ERROR = 2;
     public static final int ERRNO_FICTION_OFFLINE = 404;

@@ -2,6 +2,8 @@ package com.ss.union.interactstory.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.ss.union.model.core.Fiction;
+
 import java.util.List;
 
 public class RankingFiction {

@@ -1,6 +1,7 @@
 package com.ss.union.interactstory.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ss.union.model.core.Fiction;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,6 +5,13 @@ public class UserBookShelfStatus extends BaseResponseModel {
 
     public DataBean data;
 
+    // Shelf state when the response's data object is this model itself (1 = on the shelf)
+    public int status;
+
+    public int getStatus() {
+        return status;
+    }
+
     /**
      * Needs code 0 and data to be present. status is not checked, and it is 0 when its key is
      * absent.

@@ -364,12 +364,12 @@ class FictionLoadingActivity : BaseActivity() {
             )
         }
 
-        binding.ivGif.x = gifStartX
+        binding.avatarView.x = gifStartX
         val controller = Fresco.newDraweeControllerBuilder()
             .a(true)
             .a(UriUtil.a(R.drawable.is_gif_game_loading))
 
-        binding.ivGif.controller = controller.setOldController(binding.ivGif.controller).build()
+        binding.avatarView.controller = controller.setOldController(binding.avatarView.controller).build()
 
         binding.coverView.setImageURI(fiction.appIconUrl)
 
@@ -649,7 +649,7 @@ class FictionLoadingActivity : BaseActivity() {
         }
         binding.progressBar.progress = progressValue
         val maxWidth = progressBarWidth - o.a(this, 25)
-        binding.ivGif.x = gifStartX + maxWidth * 1.0f * progressValue / binding.progressBar.max
+        binding.avatarView.x = gifStartX + maxWidth * 1.0f * progressValue / binding.progressBar.max
         var translate = progressValue * 100F / binding.progressBar.max
         translate =
             if (translate < 0) 0F else if (translate > 100) 100.toFloat() else translate

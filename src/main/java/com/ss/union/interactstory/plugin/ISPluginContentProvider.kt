@@ -26,7 +26,7 @@ class ISPluginContentProvider : ContentProvider() {
         val patchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 8462)
         if (patchProxyResult.isSupported) return patchProxyResult.result as Boolean
         ALog.d(TAG, "$this onCreate被调用 $context ")
-        AppContext.init(context)
+        AppContext.getInstance(context)
         context?.let {
             ChannelInfo.loadChannelInfo(it)
         }
@@ -94,9 +94,9 @@ class ISPluginContentProvider : ContentProvider() {
     companion object {
         // Providers reachable through call(), keyed by provider name
         private val providers: Map<String, BundleProvider> = mapOf(
-                "checkBinder" to BinderMonitorProvider.instanceLazy,
+                "checkBinder" to BinderMonitorProvider.instance,
                 "CrashReportService" to CrashReportProvider,
-                "GET_TASK_OR_CONTEXT" to AppContextProvider.instanceLazy,
+                "GET_TASK_OR_CONTEXT" to AppContextProvider.instance,
                 "game_duration_provider" to GameDurationProvider,
                 "fiction_info_provider" to FictionDetailProvider,
                 "fiction_reward_provider" to FictionRewardProvider,

@@ -65,7 +65,7 @@ class PushGuideDialogActivity : AppCompatActivity() {
     private fun showGuide(fiction: Fiction, layoutType: String, source: String) {
         // finish every open instance of this activity, this one included
         val activitiesToClose =
-            ActivityTracker.isInBackground().activities.filter { it.javaClass == PushGuideDialogActivity::class.java }
+            ActivityTracker.getInstance().getActivities().filter { it.javaClass == PushGuideDialogActivity::class.java }
         for (act in activitiesToClose) {
             act.finish()
         }
@@ -95,26 +95,22 @@ class PushGuideDialogActivity : AppCompatActivity() {
     }
 
     private fun showNormalDialog(fiction: Fiction, source: String) {
-        val radius = resources.getDimensionPixelSize(R.dimen.is_dimen_16_dp)
-
         // Built on the tracker's current activity rather than this one, yet its cancel and dismiss
         // still finish this activity.
         ISChannelDialog
-            .with(ActivityTracker.isInBackground().currentActivity)
+            .create(ActivityTracker.getInstance().currentActivity)
             .setName(String.format(resources.getString(R.string.is_channel_dialog_fiction_name), fiction.name))
-            .setDescription(fiction.intro)
-            .setCover(fiction.pic)
-            .setCancelable(false)
-            .setOffset(0)
+            .setDesc(fiction.intro)
+            .setArcImageUrl(fiction.pic)
+            .setArcOffset(0)
             .setCloseListener(NormalBackClickListener(fiction))
-            .setCornerRadius(radius)
-            .build()
-            .setPositiveButton(resources.getString(R.string.is_detail_start_read),
+            .setConfirmButton(resources.getString(R.string.is_detail_start_read),
                 View.OnClickListener {
                     EventUtils.reportPopStoryGuideClick(fiction.id.toString(),"confirm", "normal")
                     ISUtils.openFictionFromSource(this, fiction, source, "from_dy_buy")
                 })
             .apply {
+                setCancelable(false)
                 setOnCancelListener {
                     finish()
                 }

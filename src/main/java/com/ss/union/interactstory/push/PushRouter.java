@@ -144,7 +144,7 @@ public class PushRouter {
                 }
                 // The response goes to PushResponseConsumer with the tagged uri. The handle is
                 // stored for the check above on the next dialog push.
-                fictionDetailDisposable = ISInterfaceProvider.getInterface().getFictionDetail(parseLongOrZero).compose(RxSchedulers.applySchedulers()).c(new PushResponseConsumer(context, uri));
+                fictionDetailDisposable = ISInterfaceProvider.getInterface().getFictionDetail(parseLongOrZero).compose(RxSchedulers.applySchedulers()).subscribe(new PushResponseConsumer(context, uri));
             }
         }
     }

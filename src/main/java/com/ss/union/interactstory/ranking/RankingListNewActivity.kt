@@ -121,8 +121,8 @@ class RankingListNewActivity : BaseActivity() {
       return
     }
     super.onDestroy()
-    tabConfigurator?.b()
-    binding.e()
+    tabConfigurator?.detach()
+    binding.unbind()
   }
 
   private fun initListeners() {
@@ -147,16 +147,16 @@ class RankingListNewActivity : BaseActivity() {
     }
     // After a failure mTitles still holds the placeholder titles, so the tab strip is rebuilt from
     // them before the tags are requested again.
-    binding.loadingFailLl.reloadBtn.setOnClickListener {
+    binding.includedErrorLayout.reloadText.setOnClickListener {
       if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 8576).isSupported) {
         return@setOnClickListener
       }
-      binding.loadingFailLl.loadFailLl.visibility = View.GONE
+      binding.includedErrorLayout.container.visibility = View.GONE
       initTabLayout()
       skeletonScreen.a()
       viewModel.loadRankingTags(mCategory)
     }
-    binding.loadingFailLl.loadFailLl.visibility = View.GONE
+    binding.includedErrorLayout.container.visibility = View.GONE
     // This observer is registered before loadRankings runs in onCreate. A null value or null data
     // throws at the !! checks.
     viewModel.tagsLoaded.observe(this, Observer { onTagsLoaded ->
@@ -165,19 +165,19 @@ class RankingListNewActivity : BaseActivity() {
       }
       if (onTagsLoaded!!) {
         // 加载成功状态
-        mTitles = viewModel.rankingTagsModel.data!!.rankings
+        mTitles = viewModel.rankingTagsResponse.data!!.rankings
         // The pager must be set up before the tabs are rebuilt. The mediator's strategy does
         // nothing, so initTabLayout replaces the placeholder tabs with the real titles.
         initViewPage()
         initTabLayout()
         autoScrollPage()
-        binding.loadingFailLl.loadFailLl.visibility = View.GONE
+        binding.includedErrorLayout.container.visibility = View.GONE
       } else {
         // 加载失败状态
-        binding.loadingFailLl.loadFailLl.visibility = View.VISIBLE
+        binding.includedErrorLayout.container.visibility = View.VISIBLE
       }
       // The skeleton list is hidden after both success and failure.
-      binding.skeletonRv.visibility = View.GONE
+      binding.skeletonList.visibility = View.GONE
       skeletonScreen.b()
     })
 
@@ -205,8 +205,8 @@ class RankingListNewActivity : BaseActivity() {
     ) {
       return
     }
-    binding.rankingListVp.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-    binding.rankingListVp.adapter = object : FragmentStateAdapter(this) {
+    binding.rankingListPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+    binding.rankingListPager.adapter = object : FragmentStateAdapter(this) {
       override fun getItemCount(): Int {
         val patchRes = PatchProxy.proxy(
             arrayOf(), this,
@@ -230,11 +230,11 @@ class RankingListNewActivity : BaseActivity() {
       }
     }
     // Only one page on each side of the current one is kept alive.
-    binding.rankingListVp.offscreenPageLimit = 1
-    tabConfigurator = TabLayoutMediator(binding.activityRankTabLayout,
-        binding.rankingListVp, NoOpTabConfigurator())
-    tabConfigurator?.a()
-    binding.activityRankTabLayout.a(TabSelectionListener())
+    binding.rankingListPager.offscreenPageLimit = 1
+    tabConfigurator = TabLayoutMediator(binding.rankTabLayout,
+        binding.rankingListPager, NoOpTabConfigurator())
+    tabConfigurator?.attach()
+    binding.rankTabLayout.addOnTabSelectedListener(TabSelectionListener())
   }
 
   private fun initSkeleton() {
@@ -244,14 +244,14 @@ class RankingListNewActivity : BaseActivity() {
     ) {
       return
     }
-    binding.skeletonRv.layoutManager = LinearLayoutManager(this)
+    binding.skeletonList.layoutManager = LinearLayoutManager(this)
     val rankingAdapter = RankingAdapter(
         this, ArrayList())
     // The skeleton list starts with an empty adapter and 16dp spacing between items.
-    binding.skeletonRv.addItemDecoration(RankingAdapter.SpaceItemDecoration(
+    binding.skeletonList.addItemDecoration(RankingAdapter.SpaceItemDecoration(
         resources.getDimensionPixelSize(R.dimen.is_dimen_16_dp)))
-    binding.skeletonRv.adapter = rankingAdapter
-    skeletonScreen = Skeleton.bind(binding.skeletonRv)
+    binding.skeletonList.adapter = rankingAdapter
+    skeletonScreen = Skeleton.bind(binding.skeletonList)
         .adapter(rankingAdapter)
         .a(false)
         .b(false)
@@ -288,7 +288,7 @@ class RankingListNewActivity : BaseActivity() {
     // ends on index 1. A tag with a null name throws.
     for (i in mTitles.indices) {
       if (fullRankName.contains(mTitles[i].getName()!!)) {
-        binding.rankingListVp.currentItem = i
+        binding.rankingListPager.currentItem = i
       }
     }
   }
@@ -301,11 +301,11 @@ class RankingListNewActivity : BaseActivity() {
       return
     }
     // The existing tabs are cleared first, so repeated calls never duplicate tabs.
-    binding.activityRankTabLayout.d()
+    binding.rankTabLayout.removeAllTabs()
     for (i in mTitles.indices) {
-      val tab = binding.activityRankTabLayout.newTab()
-      tab.a(R.layout.is_activity_search_tablayout_item)
-      tab.a().also {
+      val tab = binding.rankTabLayout.newTab()
+      tab.setCustomView(R.layout.is_activity_search_tablayout_item)
+      tab.customView.also {
         if (it != null) {
           // The left padding is always 16dp. The right padding is 13dp on the last tab and 4dp on
           // every other tab.
@@ -326,14 +326,14 @@ class RankingListNewActivity : BaseActivity() {
               titleView.layoutParams.width = resources.getDimensionPixelSize(R.dimen.is_dimen_35_dp)
               titleView.setBackgroundResource(R.drawable.is_skeleton_bg)
             } else {
-              tab.a(mTitles[i].enumName)
+              tab.setText(mTitles[i].enumName)
               titleView.text = mTitles[i].enumName
               titleView.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
           }
         }
       }
-      binding.activityRankTabLayout.a(tab)
+      binding.rankTabLayout.addTab(tab)
     }
   }
 

@@ -61,7 +61,7 @@ object SchemeRouter {
         val path = uri.path
         if (path == "/story_intro" || path == "/story_intro_half") {
             //解析URI中的参数
-            val storyId = ISUtils.parseLong(uri.getQueryParameter("story_id"))
+            val storyId = ISUtils.parseLongOrZero(uri.getQueryParameter("story_id"))
             // A story id of 0 opens nothing.
             if (storyId == 0L) {
                 return
@@ -70,7 +70,7 @@ object SchemeRouter {
             // opens a page.
             fictionDisposable?.dispose()
             fictionDisposable = ISInterfaceProvider.getInterface().getFictionDetail(storyId)
-                    .compose(RxSchedulers.io())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(FictionDetailConsumer(uri))
         }
     }
@@ -78,8 +78,8 @@ object SchemeRouter {
     private fun finishOrGoMain() {
         if (isOnlyRouterOnStack()) {
             i.a(AppContextHolder.getApplication().applicationContext, "//page/main").b(Intent.FLAG_ACTIVITY_NEW_TASK).a()
-        } else if (ActivityTracker.getInstance().getCurrentActivity() is PushGuideDialogActivity) {
-            (ActivityTracker.getInstance().getCurrentActivity() as PushGuideDialogActivity).finish()
+        } else if (ActivityTracker.getInstance().currentActivity is PushGuideDialogActivity) {
+            (ActivityTracker.getInstance().currentActivity as PushGuideDialogActivity).finish()
         }
     }
 

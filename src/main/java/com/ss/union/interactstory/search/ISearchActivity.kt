@@ -12,7 +12,7 @@ import com.ss.union.base.BaseActivity
 import com.ss.union.core.intent.IntentParams
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.databinding.SearchActivityBinding
-import androidx.fragment.app.activityViewModels
+import androidx.activity.viewModels
 import com.ss.union.interactstory.search.fragment.SearchIndexFragment
 import com.ss.union.interactstory.search.fragment.SearchResultFragment
 import com.ss.union.interactstory.search.viewmodel.SearchViewModel
@@ -32,7 +32,7 @@ class ISearchActivity : BaseActivity() {
     private var sourceType: Int = 0
 
     private lateinit var mBinding: SearchActivityBinding
-    private val viewModelLazy =  activityViewModels<SearchViewModel>()
+    private val viewModelLazy =  viewModels<SearchViewModel>()
 
     // false means the next text change was set programmatically and must not trigger a search
     private var skipNextSearch: Boolean = true
@@ -67,7 +67,7 @@ class ISearchActivity : BaseActivity() {
             viewModel.setKeyword(editable.toString())
             Log.d(TAG, "afterTextChanged:${viewModel.getKeyword()}")
             if (!viewModel.getKeyword().isBlank()) {
-                mBinding.isSearchHeader.searchInputClear.setVisibility(View.VISIBLE);
+                mBinding.searchHeader.searchInputClear.setVisibility(View.VISIBLE);
                 // The flag is consumed here: one programmatic change is skipped, then typing
                 // searches again.
                 if (!skipNextSearch) {
@@ -76,7 +76,7 @@ class ISearchActivity : BaseActivity() {
                 }
                 doSearch(editable.toString(), 1, "input")
             } else {
-                mBinding.isSearchHeader.searchInputClear.setVisibility(View.GONE);
+                mBinding.searchHeader.searchInputClear.setVisibility(View.GONE);
 
                 // Clearing the box returns to the index page, which pops the result fragment if it
                 // is shown.
@@ -127,10 +127,10 @@ class ISearchActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        placeholders?.let { mBinding.isSearchHeader.searchInput.setHint(it.text ?: "") }
-        mBinding.isSearchHeader.searchInput.setOnEditorActionListener(editorActionListener)
-        mBinding.isSearchHeader.searchInput.requestFocus()
-        mBinding.isSearchHeader.cancelButton.setOnClickListener(object : View.OnClickListener {
+        placeholders?.let { mBinding.searchHeader.searchInput.setHint(it.text ?: "") }
+        mBinding.searchHeader.searchInput.setOnEditorActionListener(editorActionListener)
+        mBinding.searchHeader.searchInput.requestFocus()
+        mBinding.searchHeader.searchFinishTv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (supportFragmentManager.findFragmentByTag("f_result") == null) {
                     // 不在结果页点击取消按钮，只有搜索联想点击取消按钮
@@ -142,9 +142,9 @@ class ISearchActivity : BaseActivity() {
             }
         })
 
-        mBinding.isSearchHeader.searchInputClear.setOnClickListener(object : View.OnClickListener {
+        mBinding.searchHeader.searchInputClear.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                mBinding.isSearchHeader.searchInput.setText("")
+                mBinding.searchHeader.searchInput.setText("")
                 EventUtils.reportSearchButtonClick("delete")
             }
         })
@@ -160,8 +160,8 @@ class ISearchActivity : BaseActivity() {
             // box. The flag is cleared first, so this text change does not start a second search.
             if (action.searchFrom != "input" && viewModel.getKeyword() != action.keyword) {
                 skipNextSearch = false
-                mBinding.isSearchHeader.searchInput.setText(action.keyword)
-                mBinding.isSearchHeader.searchInput.setSelection(action.keyword.length)
+                mBinding.searchHeader.searchInput.setText(action.keyword)
+                mBinding.searchHeader.searchInput.setSelection(action.keyword.length)
             }
         }
 
@@ -185,7 +185,7 @@ class ISearchActivity : BaseActivity() {
         // The watcher is attached here because the box restores its saved text in
         // onRestoreInstanceState, which runs before onPostCreate. Restored text therefore never
         // starts a search.
-        mBinding.isSearchHeader.searchInput.addTextChangedListener(textWatcher)
+        mBinding.searchHeader.searchInput.addTextChangedListener(textWatcher)
     }
 
     private fun showSearchFragment() {
@@ -200,7 +200,7 @@ class ISearchActivity : BaseActivity() {
         // back stack, so popping it shows the index again.
         if (indexFragment != null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.search_fragment_container, SearchResultFragment.newInstance(),
+                .add(R.id.search_fragment_container, SearchResultFragment.createFragment(),
                     "f_result")
                 .hide(indexFragment)
                 .setCustomAnimations(0, 0)

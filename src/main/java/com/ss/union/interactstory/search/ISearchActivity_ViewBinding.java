@@ -45,7 +45,7 @@ public class ISearchActivity_ViewBinding extends BaseActivity_ViewBinding {
         // apart by the view it receives.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -59,7 +59,7 @@ public class ISearchActivity_ViewBinding extends BaseActivity_ViewBinding {
         viewClearHistory = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -70,7 +70,7 @@ public class ISearchActivity_ViewBinding extends BaseActivity_ViewBinding {
         viewSearchFinish = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

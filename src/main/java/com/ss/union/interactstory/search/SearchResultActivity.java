@@ -126,7 +126,7 @@ public class SearchResultActivity extends BaseActivity {
         ActivityAgent.onTrace("com.ss.union.interactstory.search.SearchResultActivity", "onCreate", true);
         super.onCreate(savedInstanceState);
         binding = (IsActivitySearchResultBinding) DataBindingUtil.setContentView(this, getLayoutId());
-        binding.a(this);
+        binding.setLifecycleOwner(this);
         viewModel = new ViewModelProvider(getViewModelStore(), ViewModelFactory.getInstance()).get(SearchViewModel.class);
         binding.setViewModel(viewModel);
         // initView must run before initData, because initData's setText relies on the text watcher

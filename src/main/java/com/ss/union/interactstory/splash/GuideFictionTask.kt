@@ -63,7 +63,7 @@ class GuideFictionTask(private val mActivity: BaseActivity) : BaseSplashTask() {
                     val isInterface: ISInterface = ISInterfaceProvider.getInterface();
                     isInterface.getFictionDetail(fictionId.toLong())
                         .compose(RxSchedulers.ioToMain())
-                        .b(FictionDetailCallback())
+                        .subscribe(FictionDetailCallback())
                 }
             }
         }
@@ -81,7 +81,7 @@ class GuideFictionTask(private val mActivity: BaseActivity) : BaseSplashTask() {
                     "handleChannelPackageJump() launchMainActivity onSuccess"
                 )
                 // If the cache was set to null in the meantime, the response is discarded.
-                getFictionCache()?.b(t.data)
+                getFictionCache()?.setValue(t.data)
             }
 
             /**

@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
         SplashTaskChain chain = new SplashTaskChain(this);
         chain.setFirstAction(new SplashEventForwarderA(this));
         chain.setSecondAction(new SplashEventForwarderB(this));
-        chain.start();
+        chain.next();
     }
 
     /**

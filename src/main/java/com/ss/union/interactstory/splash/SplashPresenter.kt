@@ -139,7 +139,7 @@ class SplashPresenter(private var activity: BaseActivity? = null) : BaseSplashTa
         BaseNetConfig.init(UnionEnvSettings.getInstance())
         //是否开启网络模块Debug模式
         BaseNetConfig.setDebug(NetConfig.DEBUG)
-        BaseNetHelper.init(AppContextHolder.getApplication(), AppContextHolder.getApplication(), ApiMonitorHook(), AlertApiListener(), null, true, false)
+        BaseNetHelper.init(AppContextHolder.getApplication(), AppContextHolder.getApplication(), AlertApiListener() as com.bytedance.frameworks.baselib.network.http.e_2.b_2<com.bytedance.ttnet.e.b_2>, ApiMonitorHook(), null, true, false)
         //添加通用预处理
         com.bytedance.ttnet.i.e.a(CommonHeaderInterceptor())
     }
@@ -234,7 +234,7 @@ class SplashPresenter(private var activity: BaseActivity? = null) : BaseSplashTa
      * Hotfix comes first, then APM with the device id, then ad params built from that same id.
      */
     private fun afterDidReady(did: String?) {
-        HotfixInitializer.init2(AppContextHolder.getApplication(), UnionEnvSettings.getInstance())
+        HotfixInitializer.init(AppContextHolder.getApplication(), UnionEnvSettings.getInstance())
         initApm(did)
         val data = AdParamsBuilder.buildAdParams(did, AppContext.getInstance().isPersonalRecommend)
 
@@ -307,7 +307,7 @@ class SplashPresenter(private var activity: BaseActivity? = null) : BaseSplashTa
          * effect.
          */
         override fun isCanUseWriteExternal(): Boolean {
-            return androidx.core.content.ContextCompat.b(AppContextHolder.getApplication(),
+            return androidx.core.content.ContextCompat.checkSelfPermission(AppContextHolder.getApplication(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
 
@@ -325,7 +325,7 @@ class SplashPresenter(private var activity: BaseActivity? = null) : BaseSplashTa
          * Failure is only reported as an event; ads stay uninitialised.
          */
         override fun fail(code: Int, msg: String?) {
-            EventUtils.i("ad_sdk_init", "code:$code - msg:$msg")
+            EventUtils.reportClientException("ad_sdk_init", "code:$code - msg:$msg")
         }
     }
 
@@ -369,12 +369,12 @@ class SplashPresenter(private var activity: BaseActivity? = null) : BaseSplashTa
     private fun prefetchSearchPlaceholders() {
         val isInterface = ISInterfaceProvider.getInterface()
         isInterface.getPlaceholderSearchKeyWords()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .b(PlaceholderCallback())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(PlaceholderCallback())
     }
 
-    private class PlaceholderCallback : ResponseObserver() {
-        override fun onSuccess(model: Any?) {
+    private class PlaceholderCallback : ResponseObserver<ISResponse<SearchPlaceHolderModel>>() {
+        override fun onSuccess(model: ISResponse<SearchPlaceHolderModel>?) {
             // Unchecked cast: the response is assumed to carry a SearchPlaceHolderModel.
             handleResponse(model as ISResponse<SearchPlaceHolderModel?>)
         }
@@ -417,7 +417,7 @@ class SplashPresenter(private var activity: BaseActivity? = null) : BaseSplashTa
             // Only the exact reason "reach_top_java" triggers a trim; null, empty or other reasons
             // are ignored.
             if (!TextUtils.isEmpty(reason) && reason == "reach_top_java") {
-                MemoryTrimDispatcher.getInstance().onMemoryLevelChanged(com.facebook.common.memory.MemoryTrimType.OnCloseToDalvikHeapLimit)
+                MemoryTrimDispatcher.getInstance().trim(com.facebook.common.memory.MemoryTrimType.OnCloseToDalvikHeapLimit)
             }
         }
     }

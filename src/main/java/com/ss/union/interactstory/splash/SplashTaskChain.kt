@@ -53,7 +53,7 @@ class SplashTaskChain(private val mActivity: BaseActivity) : TaskNodeBase(), Def
                     reportAccountType()
                     reportShowTime()
                 } else {
-                    ActivityTracker.ActivityResolver.getTracker().exitApp()
+                    ActivityTracker.getInstance().exitApp()
                 }
             }
         })
@@ -65,7 +65,7 @@ class SplashTaskChain(private val mActivity: BaseActivity) : TaskNodeBase(), Def
      */
     override fun next() {
         super.next()
-        this.mActivity.lifecycle.a(this)
+        this.mActivity.lifecycle.addObserver(this)
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -98,7 +98,7 @@ class SplashTaskChain(private val mActivity: BaseActivity) : TaskNodeBase(), Def
     private fun reportAccountType() {
         val appContext = AppContext.getInstance()
         val currentUser = appContext.currentUser
-        val name = AppContext.getAccountState()
+        val name = AppContext.getAccountTypeName()
         ALog.i("SplashActivity", "getAccountType:$name")
         EventUtils.reportAppStartState(name, currentUser?.money ?: 0)
     }

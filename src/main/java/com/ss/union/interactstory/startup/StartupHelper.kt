@@ -11,6 +11,7 @@ object StartupHelper {
     /**
      * Unless the redirect handles the call, initialize leaves the context untouched.
      */
+    @JvmStatic
     fun initialize(context: Context) {
         if (PatchProxy.proxy(arrayOf(context), this, changeQuickRedirect, false, 6827).isSupported) {
             return

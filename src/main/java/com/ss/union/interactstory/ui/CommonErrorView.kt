@@ -23,7 +23,7 @@ class CommonErrorView @JvmOverloads constructor(context: Context, attr: Attribut
     var reloadAction: (() -> Unit)? = null
 
     init {
-        binding.reloadTv.setOnClick {
+        binding.reloadText.setOnClick {
             // reloadAction is read at click time, so it can be set after construction; while null,
             // a click does nothing.
             reloadAction?.invoke()
@@ -36,14 +36,14 @@ class CommonErrorView @JvmOverloads constructor(context: Context, attr: Attribut
     fun showWithEmpty(msg: String, @DrawableRes iconRes: Int = R.drawable.is_shelf_no_books) {
         showView()
         binding.icon.setImageResource(iconRes)
-        binding.errNetTv.text = msg
-        binding.reloadTv.setGone()
+        binding.title.text = msg
+        binding.reloadText.setGone()
     }
 
     fun showWithError(errMsg: String, @DrawableRes iconRes: Int = R.drawable.is_network_error) {
         showView()
         binding.icon.setImageResource(iconRes)
-        binding.errNetTv.text = errMsg
-        binding.reloadTv.showView()
+        binding.title.text = errMsg
+        binding.reloadText.showView()
     }
 }

@@ -18,6 +18,7 @@ import com.bd.ad.v.game.center.common.R
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.ss.union.interactstory.layoutInflater
 import com.ss.union.model.core.Communication
 
 /**
@@ -80,7 +81,7 @@ class ActionDialog constructor(showContext: Context, private val resContext: Con
             val orientation = it.resources?.configuration?.orientation ?: Configuration.ORIENTATION_LANDSCAPE
             this.isHorizontal = orientation == Configuration.ORIENTATION_LANDSCAPE
             val view =
-                com.ss.union.interactstory.layoutInflater(it).inflate(
+                it.layoutInflater().inflate(
                     if (this.isHorizontal) R.layout.is_dialog_exchange_h else R.layout.is_dialog_right,
                     null
                 )
@@ -131,7 +132,7 @@ class ActionDialog constructor(showContext: Context, private val resContext: Con
         // Window animations are turned off. A portrait dialog animates its content view directly,
         // and a landscape dialog appears with no animation.
         window?.setWindowAnimations(R.style.NoAnimationDialog)
-        if (!this.isHorizontal) ViewAnimUtils.animateTranslation(inView, 0.0f, 0.0f, 1.0f, 0.0f, 300L)
+        if (!this.isHorizontal) ViewAnimUtils.animateTranslation(inView!!, 0.0f, 0.0f, 1.0f, 0.0f, 300L)
         super.show()
         // The show event is sent only after super.show() returns.
         trackShow(this.storyId, this.storyType, this.source)
@@ -148,7 +149,7 @@ class ActionDialog constructor(showContext: Context, private val resContext: Con
         } else {
             val v = findViewById<View>(android.R.id.content)
             val animationListener: AnimationListenerAdapter = DismissAnimationListener(this)
-            ViewAnimUtils.animateTranslation(v, 0.0f, 0.0f, 0.0f, 1.0f, 300L, animationListener)
+            ViewAnimUtils.animateTranslation(v!!, 0.0f, 0.0f, 0.0f, 1.0f, 300L, animationListener)
         }
     }
 

@@ -9,5 +9,5 @@ abstract class AnimatorEndAdapter : Animator.AnimatorListener {
     /**
      * Only onAnimationEnd has a default body. Subclasses must still implement the other callbacks.
      */
-    override fun onAnimationEnd(animation: Animator?) {}
+    override fun onAnimationEnd(animation: Animator) {}
 }

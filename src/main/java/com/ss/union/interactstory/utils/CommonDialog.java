@@ -66,11 +66,11 @@ public class CommonDialog extends Dialog {
     }
 
     private void bindViews(AmwayDialogBinding binding) {
-        titleView = binding.tvTitle;
-        messageView = binding.tvMessage;
-        positiveButton = binding.tvPositive;
-        negativeButton = binding.tvNegative;
-        closeIcon = binding.ivClose;
+        titleView = binding.titleText;
+        messageView = binding.messageText;
+        positiveButton = binding.confirmText;
+        negativeButton = binding.cancelText;
+        closeIcon = binding.iconImage;
     }
 
     @Override

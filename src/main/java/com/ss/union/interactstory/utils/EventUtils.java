@@ -100,7 +100,7 @@ public class EventUtils {
         // reports READY.
         if (!"notice".equals(cardType)) {
             boolean isBin = ISUtils.isGameFiction(fiction);
-            b.putString("story_type", FictionKt.storyType(fiction));
+            b.putString("story_type", FictionKt.getStoryType(fiction));
             DownloadStatus downloadStatus = DownloadStatus.READY;
             if (isBin && preloadDownload) {
                 downloadStatus = DownloadManager.getInstance().getDownloadState(UiExtensionsKt.getGameApkDownloadUrl(fiction));
@@ -119,7 +119,7 @@ public class EventUtils {
         }
         b.putString("source", source);
         // tag must not be null; this method has no try block around the call.
-        b.putString("type", tag.getLabel());
+        b.putString("type", tag.getValue());
         reportBundle("bookshelf_show", b);
     }
 
@@ -216,7 +216,7 @@ public class EventUtils {
         // game fiction with preloadDownload set gets a looked-up state.
         if (!"notice".equals(cardType)) {
             boolean isBin = ISUtils.isGameFiction(fiction);
-            b.putString("story_type", FictionKt.storyType(fiction));
+            b.putString("story_type", FictionKt.getStoryType(fiction));
             DownloadStatus downloadStatus = DownloadStatus.READY;
             if (isBin && preloadDownload) {
                 downloadStatus = DownloadManager.getInstance().getDownloadState(UiExtensionsKt.getGameApkDownloadUrl(fiction));

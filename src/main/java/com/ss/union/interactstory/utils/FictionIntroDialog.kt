@@ -14,7 +14,7 @@ import com.ss.union.interactstory.databinding.DialogBottomBinding
 import com.ss.union.interactstory.fiction.dpToPx
 import com.ss.union.interactstory.gone
 import com.ss.union.interactstory.fiction.isVideo
-import com.ss.union.interactstory.fiction.layoutInflater
+import com.ss.union.interactstory.layoutInflater
 import com.ss.union.interactstory.fiction.showView
 import com.ss.union.model.core.Fiction
 import com.ss.union.model.core.Tags
@@ -179,8 +179,8 @@ class FictionIntroDialog(context: Context, model: Fiction) : Dialog(context) {
             ) {
                 return@setOnClickListener
             }
-            // The close icon invokes positiveListener and then dismisses.
-            positiveListener?.onClick(it)
+            // The close icon invokes negativeListener and then dismisses.
+            negativeListener?.onClick(it)
             dismiss()
         }
         //对话框宽度填满
@@ -207,8 +207,8 @@ class FictionIntroDialog(context: Context, model: Fiction) : Dialog(context) {
             ) {
                 return@setOnClickListener
             }
-            // The read button invokes negativeListener and then dismisses.
-            negativeListener?.onClick(it)
+            // The read button invokes positiveListener and then dismisses.
+            positiveListener?.onClick(it)
             dismiss()
         }
         setName(fiction.name)

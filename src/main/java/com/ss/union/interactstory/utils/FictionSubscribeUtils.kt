@@ -74,7 +74,7 @@ fun requestSubscribe(
 private fun buildReserveSuccessDialog(activity: Activity, fiction: Fiction, source: String) {
     MessageDialog.create(activity)
         .setDialogCancelable(false)
-        .setTitle(R.string.is_detail_dialog_title_reserve_success)
+        .setTitleText(R.string.is_detail_dialog_title_reserve_success)
         .setMessage(R.string.is_detail_dialog_content_reserve_success)
         .setLeftButton(R.string.is_detail_dialog_btn_i_know) {
             DetailEventUtil.reportPreviewSuccessClick(
@@ -107,7 +107,7 @@ fun showUnsubscribeDialog(
     if (activity == null) return
     MessageDialog.create(activity)
         .setDialogCancelable(false)
-        .setTitle(R.string.is_detail_dialog_title_unsubscribe)
+        .setTitleText(R.string.is_detail_dialog_title_unsubscribe)
         .setMessage(R.string.is_detail_dialog_content_unsubscribe)
         .setLeftButton(R.string.is_shelf_dialog_choice_no) {
             DetailEventUtil.reportUnreserveClick(
@@ -162,8 +162,8 @@ fun Fiction.getQQGroupList(): List<Communication> {
     val list: MutableList<Communication> = ArrayList()
     val communication = getQQGroup(this)
     if (communication != null) list.add(communication)
-    if (isValid(ISUtils.getFeedbackQQGroup())) {
-        list.add(ISUtils.getFeedbackQQGroup())
+    if (isValid(ISUtils.getFeedbackGroupInfo())) {
+        list.add(ISUtils.getFeedbackGroupInfo())
     }
     return list
 }

@@ -165,8 +165,8 @@ public class ISUtils {
     if (totalSeconds < 0) totalSeconds = 0;
     return io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .compose(RxSchedulers.ioToMain())
-            .d(new LongIdFunction(totalSeconds))
-            .c(totalSeconds + 1);
+            .map(new LongIdFunction(totalSeconds))
+            .take(totalSeconds + 1);
   }
 
   /**

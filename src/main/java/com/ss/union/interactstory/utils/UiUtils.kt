@@ -171,8 +171,8 @@ object UiUtils {
         // Tabs without a custom view are left unchanged. The custom view is expected to hold both
         // ids below.
         val customView = tab.customView ?: return
-        val tabTitle = customView.findViewById<TextView>(R.id.is_search_tab_title)
-        val indicatorView = customView.findViewById<View>(R.id.is_search_item_indicator)
+        val tabTitle = customView.findViewById<TextView>(R.id.is_search_tab_title)!!
+        val indicatorView = customView.findViewById<View>(R.id.is_search_item_indicator)!!
         val textColorId: Int
         if (selected) {
             tabTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)

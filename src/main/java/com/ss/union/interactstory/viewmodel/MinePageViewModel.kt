@@ -47,7 +47,7 @@ class MinePageViewModel(service: ISInterface) : InteractViewModel(service) {
     val pendingTaskState = MutableLiveData<Boolean>()
 
     init {
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
         // Starts from the cached current user, which may be null.
         userInfo = MutableLiveData(AppContext.getInstance().currentUser)
     }
@@ -120,10 +120,10 @@ class MinePageViewModel(service: ISInterface) : InteractViewModel(service) {
                     val data = t.data ?: return
                     val signInModule = data.signInModule ?: return
                     this@MinePageViewModel.signInModule.value = signInModule
-                    val isSigned = isTodaySigned(signInModule)
+                    val isSigned = signInModule.isTodaySigned()
                     // isRedPoint holds whether today is signed, and updateHasPendingTask treats
                     // false as pending.
-                    TaskRedPointManager.getInstance().isRedPoint = isSigned
+                    TaskRedPointManager.getInstance().setRedPoint(isSigned)
                     // The dialog check runs only when autoDisplay is false and today is not yet
                     // signed.
                     if (!autoDisplay && !isSigned) {
@@ -176,7 +176,7 @@ class MinePageViewModel(service: ISInterface) : InteractViewModel(service) {
         }
         val hasUnreads = user.account_stats.unread_messages > 0
         val hasTaskAwait = user.account_stats.notAwardedTaskNum > 0
-        val isLocalSignedOnToday = TaskRedPointManager.getInstance().isRedPoint
+        val isLocalSignedOnToday = TaskRedPointManager.getInstance().isRedPoint()
         // Pending if there is any unread message or unawarded task, or today is not signed. For
         // example, 0 unread, 0 tasks and isRedPoint false still give true.
         val hasPending = hasUnreads || hasTaskAwait || !isLocalSignedOnToday
@@ -187,6 +187,6 @@ class MinePageViewModel(service: ISInterface) : InteractViewModel(service) {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect, false, 11357).isSupported) return
         super.onCleared()
         // Unregistering stops EventBus from delivering events to a cleared model.
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 }

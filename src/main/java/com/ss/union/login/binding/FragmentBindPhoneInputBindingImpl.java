@@ -68,14 +68,14 @@ public class FragmentBindPhoneInputBindingImpl extends FragmentBindPhoneInputBin
         this.rootLayout.setTag(null);
 
 
-        a(root);
+        setRootTag(root);
 
-        c();
+        invalidateAll();
     }
 
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11664).isSupported) {
             return;
 
@@ -86,12 +86,12 @@ public class FragmentBindPhoneInputBindingImpl extends FragmentBindPhoneInputBin
             this.dirtyFlags = 0x1L;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
 
             if (this.dirtyFlags != 0) {
@@ -104,7 +104,7 @@ public class FragmentBindPhoneInputBindingImpl extends FragmentBindPhoneInputBin
 
 
     @Override
-    public boolean a(int variableId, Object variable, int expIndex) {
+    public boolean onFieldChange(int variableId, Object variable, int expIndex) {
         // There are no variables or observed fields, so no change is ever accepted.
         return false;
 
@@ -112,7 +112,7 @@ public class FragmentBindPhoneInputBindingImpl extends FragmentBindPhoneInputBin
 
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Only clears the pending flags; nothing in this layout is bound from data.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

@@ -57,14 +57,14 @@ public class FragmentBindPhoneSelectBindingImpl extends FragmentBindPhoneSelectB
         this.rootLayout.setTag(null);
 
 
-        a(root);
+        setRootTag(root);
 
-        c();
+        invalidateAll();
     }
 
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11668).isSupported) {
             return;
 
@@ -75,12 +75,12 @@ public class FragmentBindPhoneSelectBindingImpl extends FragmentBindPhoneSelectB
             this.dirtyFlags = 0x1L;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
 
             if (this.dirtyFlags != 0) {
@@ -93,7 +93,7 @@ public class FragmentBindPhoneSelectBindingImpl extends FragmentBindPhoneSelectB
 
 
     @Override
-    public boolean a(int variableId, Object variable, int expIndex) {
+    public boolean onFieldChange(int variableId, Object variable, int expIndex) {
         // No variables or observed fields exist, so every change is rejected.
         return false;
 
@@ -101,7 +101,7 @@ public class FragmentBindPhoneSelectBindingImpl extends FragmentBindPhoneSelectB
 
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Only clears the pending flags.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;

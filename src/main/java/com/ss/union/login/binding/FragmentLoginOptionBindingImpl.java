@@ -99,14 +99,14 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
         this.rootLayout.setTag(null);
 
 
-        a(root);
+        setRootTag(root);
 
-        c();
+        invalidateAll();
     }
 
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11676).isSupported) {
             return;
 
@@ -117,12 +117,12 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
             this.dirtyFlags = 0x4L;
         }
 
-        g();
+        requestRebind();
     }
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
 
             if (this.dirtyFlags != 0) {
@@ -156,7 +156,7 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
 
 
     @Override
-    public boolean a(int variableId, Object variable, int expIndex) {
+    public boolean onFieldChange(int variableId, Object variable, int expIndex) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(variableId), variable, new Integer(expIndex)}, this, patchRedirect, false, 11675);
         if (proxy.isSupported) {
             return (boolean) proxy.result;
@@ -188,7 +188,7 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
 
 
     @Override
-    public void b() {
+    public void executeBindings() {
         boolean viewModelLoadingJavaLangBooleanViewModelIsLoading = false;
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11677).isSupported) {
             return;

@@ -80,14 +80,14 @@ public class LoginPhoneInputBindingImpl extends FragmentLoginPhoneInputBinding {
             );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        a(root);
+        setRootTag(root);
 
             // Runs last, so the freshly mapped views are marked dirty.
-            c();
+            invalidateAll();
         }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // When the redirect handles the call, the flag is left unchanged and g() is not called.
         if(PatchProxy.proxy(new Object[0],this, changeQuickRedirect,false,11681).isSupported) {
             return;
@@ -96,11 +96,11 @@ public class LoginPhoneInputBindingImpl extends FragmentLoginPhoneInputBinding {
             synchronized(this) {
                     mDirtyFlags = 0x1L;
             }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -115,7 +115,7 @@ public class LoginPhoneInputBindingImpl extends FragmentLoginPhoneInputBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
             // Takes and clears the flags in one locked step, so d() returns false until c() sets
             // the flag again.
             long dirtyFlags = 0;

@@ -69,13 +69,13 @@ public class LoginSmsInputBindingImpl extends LoginSmsInputBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         // The root's tag is cleared once the views are mapped.
         this.mRoot.setTag(null);
-        a(root);
+        setRootTag(root);
 
-            c();
+            invalidateAll();
         }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // When the redirect handles the call, the flags stay as they were and g() is skipped.
         if(PatchProxy.proxy(new Object[0],this, changeQuickRedirect,false,11685).isSupported) {
             return;
@@ -83,11 +83,11 @@ public class LoginSmsInputBindingImpl extends LoginSmsInputBinding {
             synchronized(this) {
                     mDirtyFlags = 0x1L;
             }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -103,7 +103,7 @@ public class LoginSmsInputBindingImpl extends LoginSmsInputBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
             long dirtyFlags = 0;
             // The read and the reset happen under one lock, so d() returns false until c() sets
             // the flag again.

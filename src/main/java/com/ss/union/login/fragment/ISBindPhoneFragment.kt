@@ -53,21 +53,21 @@ class ISBindPhoneFragment : BaseLoginFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.backButton.setOnClickListener(NavigateUpClickListener)
         // 初始不能点击
-        binding.isBindPhoneSendLl.isEnabled = false
-        binding.isBindPhoneSendLl.setOnClickListener {
+        binding.sendLayout.isEnabled = false
+        binding.sendLayout.setOnClickListener {
             sendSmsCode()
         }
-        binding.isBindInputSendTv.isEnabled = false
-        binding.isBindPhoneError.text = ""
+        binding.sendCodeText.isEnabled = false
+        binding.errorText.text = ""
         observeViewModel()
         // 处理清除输入
         binding.clearInputButton.setOnClickListener {
             loginViewModel.phoneNumber.b("")
             // clear EditText text
-            binding.ttSmsBindPhoneInput.text?.clear()
+            binding.phoneInput.text?.clear()
         }
         // 添加手机输入监听
-        binding.ttSmsBindPhoneInput.addTextChangedListener(object : TextWatcher {
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -78,7 +78,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Every edit is re-validated, so the send state always follows the current input.
-                updateSendState(binding.ttSmsBindPhoneInput)
+                updateSendState(binding.phoneInput)
             }
 
         });
@@ -91,7 +91,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
         // sms code
         loginViewModel.setSmsCodeType(8)
         // Falls back to the field's realText when the view model holds no number yet.
-        val phone = loginViewModel.phoneNumber.a() ?: binding.ttSmsBindPhoneInput.realText
+        val phone = loginViewModel.phoneNumber.a() ?: binding.phoneInput.realText
         // 请求短信
         requestSmsCode(8, phone, object :
             c_2() {
@@ -128,7 +128,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
                 } else if (status == LoginManager.STATUS_LOGIN_REQUIRED || status == LoginManager.STATUS_ACCOUNT_FROZEN) {
                     ToastUtils.makeText(requireActivity(), R.string.is_phone_already_bind, 1).show()
                 } else {
-                    binding.isBindPhoneError?.text = resolveErrorMessage(response, status)
+                    binding.errorText?.text = resolveErrorMessage(response, status)
                 }
 
             }
@@ -142,7 +142,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
                 // The clear button shows only for a non-empty number, and any change wipes the
                 // previous error.
                 binding?.clearInputButton?.visibility = if (s.isNotEmpty()) View.VISIBLE else View.GONE
-                binding?.isBindPhoneError?.text = ""
+                binding?.errorText?.text = ""
             }
         })
         // loading
@@ -152,11 +152,11 @@ class ISBindPhoneFragment : BaseLoginFragment() {
                 if (isLoading == true) {
                     // 开始loading
                     binding?.loadingWheel?.visibility = View.VISIBLE
-                    binding?.isBindInputSendTv?.setText(R.string.is_login_get_sms_code_ing)
+                    binding?.sendCodeText?.setText(R.string.is_login_get_sms_code_ing)
                 } else if (isLoading == false) {
                     // 结束loading
                     binding?.loadingWheel?.visibility = View.GONE
-                    binding?.isBindInputSendTv?.setText(R.string.is_login_get_sms_code)
+                    binding?.sendCodeText?.setText(R.string.is_login_get_sms_code)
                 }
             }
         })
@@ -166,7 +166,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
                 // reset
                 loginViewModel.phoneNumber.b("")
                 // clear EditText text
-                binding.ttSmsBindPhoneInput.text?.clear()
+                binding.phoneInput.text?.clear()
             }
         })
     }
@@ -176,8 +176,8 @@ class ISBindPhoneFragment : BaseLoginFragment() {
         val display = formattedText.text.toString()
         // 检查手机号格式
         if (!PhoneNumberValidator.isValidPhone(phoneText.trim { it <= ' ' })) {
-            binding.isBindPhoneSendLl.isEnabled = false
-            binding.isBindInputSendTv.isEnabled = false
+            binding.sendLayout.isEnabled = false
+            binding.sendCodeText.isEnabled = false
             loginViewModel.phoneNumber.b(phoneText.trim { it <= ' ' })
             // The displayed text is kept alongside realText so both forms stay in step.
             loginViewModel.formattedPhoneNumber.b(display)
@@ -185,8 +185,8 @@ class ISBindPhoneFragment : BaseLoginFragment() {
         }
         loginViewModel.phoneNumber.b(phoneText)
         loginViewModel.formattedPhoneNumber.b(display)
-        binding.isBindPhoneSendLl.isEnabled = true
-        binding.isBindInputSendTv.isEnabled = true
+        binding.sendLayout.isEnabled = true
+        binding.sendCodeText.isEnabled = true
     }
 
     override fun onDestroy() {

@@ -74,13 +74,13 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
         // The span offsets index into the text of isLoginOptionPrivate, so rewording that string
         // means moving these ranges too.
         HyperlinkHelper.setHyperlinkSpan(
-            binding.isLoginOptionPrivate,
+            binding.privacyText,
             7,
             11,
             "https://docs.example/agreement/user-agreement.html"
         )
         HyperlinkHelper.setHyperlinkSpan(
-            binding.isLoginOptionPrivate,
+            binding.privacyText,
             14,
             18,
             "https://docs.example/agreement/privacy.html"
@@ -90,7 +90,7 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
                 onOptionClick(v)
             }
         })
-        binding.isLoginOptionClose.setOnClickListener(object : View.OnClickListener {
+        binding.closeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 onOptionClick(v)
             }
@@ -131,7 +131,7 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
                 }
             })
         if (ChannelInfo.isMomoyuChannel()) {
-            binding.isLoginOptionClose.visibility = View.GONE
+            binding.closeButton.visibility = View.GONE
         }
     }
 
@@ -158,7 +158,7 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
                 showAgreeTips()
             }
 
-        } else if (v == binding.isLoginOptionClose) {
+        } else if (v == binding.closeButton) {
             // 关闭页面
             activity?.onBackPressed()
         } else if (v == binding.dyIcon) {

@@ -53,20 +53,20 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.backButton.setOnClickListener(BackClickListener)
         // Sending stays disabled until updatePhoneState sees a valid number.
-        binding.isLoginPhoneSendLl.isEnabled = false
-        binding.isLoginPhoneSendLl.setOnClickListener { onSendClick() }
-        binding.isLoginInputSendTv.isEnabled = false
-        binding.isLoginPhoneError.text = ""
+        binding.sendLayout.isEnabled = false
+        binding.sendLayout.setOnClickListener { onSendClick() }
+        binding.sendCodeText.isEnabled = false
+        binding.titleText.text = ""
         observeViewModel()
         binding.clearInputButton.setOnClickListener {
             loginViewModel.phoneLiveData.b("")
-            binding.ttSmsLoginPhoneInput.text?.clear()
+            binding.phoneInput.text?.clear()
         }
-        binding.ttSmsLoginPhoneInput.addTextChangedListener(object : TextWatcher {
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                updatePhoneState(binding.ttSmsLoginPhoneInput)
+                updatePhoneState(binding.phoneInput)
             }
         })
     }
@@ -87,7 +87,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
         // The view-model phone is only filled by text edits or clears. Before any of those, the
         // field's real text is used.
         val phone = loginViewModel.phoneLiveData.value
-            ?: binding.ttSmsLoginPhoneInput.realText
+            ?: binding.phoneInput.realText
         requestSmsCode(loginType, phone, object : SendCodeCallback() {
 
             override fun onSuccess(response: ApiResponse<SendCodeQuery>?) {
@@ -136,7 +136,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
                         // its errors come back here.
                         loginViewModel.loginType = 24
                         val phone1 = loginViewModel.phoneLiveData.value
-                            ?: binding.ttSmsLoginPhoneInput.realText
+                            ?: binding.phoneInput.realText
                         requestSmsCode(
                             24,
                             phone1,
@@ -144,7 +144,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
                         )
                     }
 
-                    else -> binding.isLoginPhoneError?.text = resolveErrorMessage(response, errorType)
+                    else -> binding.titleText?.text = resolveErrorMessage(response, errorType)
                 }
             }
         })
@@ -158,7 +158,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
                     // change also clears the error text.
                     binding.clearInputButton?.visibility =
                         if (s!!.isNotEmpty()) View.VISIBLE else View.GONE
-                    binding.isLoginPhoneError?.text = ""
+                    binding.titleText?.text = ""
                 }
             })
 
@@ -168,10 +168,10 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
                     // A null value leaves the spinner and label unchanged.
                     if (loading == true) {
                         binding.loadingWheel?.visibility = View.VISIBLE
-                        binding.isLoginInputSendTv?.setText(R.string.is_login_get_sms_code_ing)
+                        binding.sendCodeText?.setText(R.string.is_login_get_sms_code_ing)
                     } else if (loading == false) {
                         binding.loadingWheel?.visibility = View.GONE
-                        binding.isLoginInputSendTv?.setText(R.string.is_login_get_sms_code)
+                        binding.sendCodeText?.setText(R.string.is_login_get_sms_code)
                     }
                 }
             })
@@ -182,7 +182,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
                     // Any clear event empties both the view model and the field, whatever its
                     // value. Clearing the field re-runs updatePhoneState, which disables sending.
                     loginViewModel.phoneLiveData.b("")
-                    binding.ttSmsLoginPhoneInput.text?.clear()
+                    binding.phoneInput.text?.clear()
                 }
             })
     }
@@ -195,11 +195,11 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
         if (PhoneNumberValidator.isValidPhone(realValue.trim { it <= ' ' })) {
             loginViewModel.phoneLiveData.b(realValue)
             loginViewModel.phoneInputLiveData.b(value)
-            binding.isLoginPhoneSendLl.isEnabled = true
-            binding.isLoginInputSendTv.isEnabled = true
+            binding.sendLayout.isEnabled = true
+            binding.sendCodeText.isEnabled = true
         } else {
-            binding.isLoginPhoneSendLl.isEnabled = false
-            binding.isLoginInputSendTv.isEnabled = false
+            binding.sendLayout.isEnabled = false
+            binding.sendCodeText.isEnabled = false
             loginViewModel.phoneLiveData.b(realValue.trim { it <= ' ' })
             loginViewModel.phoneInputLiveData.b(value)
         }

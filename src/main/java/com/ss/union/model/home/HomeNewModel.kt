@@ -1,7 +1,7 @@
 package com.ss.union.model.home
 
 import com.google.gson.annotations.SerializedName
-import com.ss.union.interactstory.home.entity.Card
+import com.ss.union.model.core.Fiction
 
 /**
  * One page of the home feed: its cards and whether more pages follow.
@@ -10,5 +10,8 @@ data class HomeNewModel(
     @SerializedName("has_more")
     var hasMore: Boolean = false,
     @SerializedName("cards")
-    var cards: MutableList<Card>? = null
+    var cards: MutableList<Card>? = null,
+    /** Fictions on the user's shelf with news; the feed shows them as one update card. */
+    @SerializedName("update_notice_list")
+    var updateNoticeList: List<Fiction>? = null
 )

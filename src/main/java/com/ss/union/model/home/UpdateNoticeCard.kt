@@ -1,6 +1,5 @@
 package com.ss.union.model.home
 
-import com.ss.union.interactstory.home.entity.Card
 import com.ss.union.model.core.Fiction
 
 /**

@@ -33,9 +33,9 @@ public class AccountApi {
      */
     public static Observable<ISResponse<User>> triggerBind() {
         return getAccountInterface().bindTrigger()
-                .a(1L)
-                .b(new BaseResponseModel())
-                .a(BindResultMapper.instance);
+                .retry(1L)
+                .onErrorReturnItem(new BaseResponseModel())
+                .flatMap(BindResultMapper.instance);
     }
 
     /**

@@ -129,7 +129,7 @@ class AmWayAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val width: Int = display.width
             // Caps the nickname width at the screen width minus 120dp. For example, a 1080px
             // screen at density 3 leaves 1080 - 360 = 720px.
-            contentWidth = width - ViewUtils.dpToPx(itemView.context, 120)
+            contentWidth = width - ViewUtils.dpToPx(itemView.context, 120f)
         }
 
         override fun bind(amway: AmWay, position: Int) {

@@ -12,31 +12,31 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Carries RecyclerView change descriptions; b throws, so values can be set only through the notify
+ * Carries RecyclerView change descriptions; setValue throws, so values can be set only through the notify
  * and insert methods.
  */
-public class AdapterDataLiveData extends MutableLiveData {
+public class AdapterDataLiveData extends MutableLiveData<AdapterDataLiveData.ChangeInfo> {
   public static ChangeQuickRedirect redirect;
   private final AtomicBoolean dispatched = new AtomicBoolean(false);
 
   @Override
-  public void b(Object value) {
-    setValueUnsupported((ChangeInfo) value);
+  public void setValue(ChangeInfo value) {
+    setValueUnsupported(value);
   }
 
   @Override
-  public void observe(LifecycleOwner owner, Observer observer) {
+  public void observe(LifecycleOwner owner, Observer<? super ChangeInfo> observer) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{owner, observer}, this, redirect, false, 1195);
     if (proxyResult.isSupported) {
       return;
     }
     super.observe(
         owner,
-        new Observer() {
+        new Observer<ChangeInfo>() {
           public static ChangeQuickRedirect redirect;
 
           @Override
-          public void onChanged(Object o) {
+          public void onChanged(ChangeInfo o) {
             dispatch((ChangeInfo) o);
           }
 
@@ -75,7 +75,7 @@ public class AdapterDataLiveData extends MutableLiveData {
       // turns the second into CHANGED/-1/0, and the adapter gets notifyDataSetChanged.
       info.reset();
     }
-    super.b(info);
+    super.setValue(info);
   }
 
   public void notifyDataSetChanged() {

@@ -12,4 +12,9 @@ public class InteractViewModel extends BaseViewModel {
   public InteractViewModel(ISInterface service) {
     this.service = service;
   }
+
+  /** Kotlin subclasses read the service as {@code isInterface}. */
+  public ISInterface getIsInterface() {
+    return service;
+  }
 }

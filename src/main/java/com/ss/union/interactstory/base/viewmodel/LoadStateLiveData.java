@@ -10,10 +10,10 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.net.error.NetException;
 
 /**
- * Holds LoadState values for one request stream. b throws, so only startLoad, finishLoad and
+ * Holds LoadState values for one request stream. setValue throws, so only startLoad, finishLoad and
  * failLoad may set a value.
  */
-public class LoadStateLiveData extends MutableLiveData {
+public class LoadStateLiveData extends MutableLiveData<LoadStateLiveData.LoadState> {
   public static ChangeQuickRedirect redirect;
 
   /**
@@ -72,12 +72,12 @@ public class LoadStateLiveData extends MutableLiveData {
   }
 
   @Override
-  public void b(Object value) {
-    setStateUnsupported((LoadState) value);
+  public void setValue(LoadState value) {
+    setStateUnsupported(value);
   }
 
   @Override
-  public void observe(LifecycleOwner owner, Observer observer) {
+  public void observe(LifecycleOwner owner, Observer<? super LoadState> observer) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{owner, observer}, this, redirect, false, 1203);
     if (proxyResult.isSupported) {
       return;
@@ -103,7 +103,7 @@ public class LoadStateLiveData extends MutableLiveData {
     LoadState state =
         new LoadState(
             loadType, null, true, true, loadType == LoadType.LOAD_MORE, null);
-    super.b(state);
+    super.setValue(state);
   }
 
   public void finishLoad(LoadType loadType, boolean success, boolean loadMore) {
@@ -116,7 +116,7 @@ public class LoadStateLiveData extends MutableLiveData {
     }
     // Unlike startLoad and failLoad, loadMore comes from the caller rather than from the type;
     // initial is false and error is null.
-    super.b(new LoadState(loadType, null, success, false, loadMore, null));
+    super.setValue(new LoadState(loadType, null, success, false, loadMore, null));
   }
 
   public void failLoad(LoadType loadType, NetException error) {
@@ -130,6 +130,6 @@ public class LoadStateLiveData extends MutableLiveData {
         new LoadState(
             loadType, error, true, false, loadType == LoadType.LOAD_MORE, null);
 
-    super.b(state);
+    super.setValue(state);
   }
 }

@@ -40,8 +40,8 @@ import com.ss.union.model.core.Fiction
 
 class BookShelfAdapter(
     private val listener: OnItemActionListener,
-    diffCallback: DiffUtil.ItemCallback<FictionSelectItem>
-) : BaseDownloadListAdapter<FictionSelectItem, BookShelfAdapter.BookShelfViewHolder>(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<BookShelfAdapter.FictionSelectItem>
+) : BaseDownloadListAdapter<BookShelfAdapter.FictionSelectItem, BookShelfAdapter.BookShelfViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BookShelfViewHolder {
         // When PatchProxy reports the call as supported, its result replaces the body below. Each
@@ -178,7 +178,7 @@ class BookShelfAdapter(
             } else {
                 bindFiction(item.fiction, null)
                 binding?.let {
-                    it.fiction = item.fiction
+                    it.setFiction(item.fiction)
                     ViewUtils.showViews(it.authorNameTv, it.bookNameTv, it.startReadTv)
                     ViewUtils.hideViews(it.downloadProgressBar, it.sizeProgressTotalTv, it.sizeProgressCurTv)
                 }
@@ -218,12 +218,12 @@ class BookShelfAdapter(
                     // Returning true reports the download info as handled after opening the
                     // loading screen.
                     downloadInfoCallback = object : NoOpDownloadEventHandler() {
-                        override fun handleDownloadInfo(info: DownloadInfo?): Boolean {
+                        override fun canResume(info: DownloadInfo?): Boolean {
                             val patchProxy = PatchProxy.proxy(arrayOf(info), this, changeQuickRedirect, false, 1407)
                             return if (patchProxy.isSupported) {
                                 patchProxy.result as Boolean
                             } else {
-                                FictionLoadingActivity.openFromFiction(itemView.context, item.fiction, "bookshelf")
+                                FictionLoadingActivity.openPluginLoadingActivity(itemView.context, item.fiction, "bookshelf")
                                 true
                             }
                         }
@@ -309,7 +309,7 @@ class BookShelfAdapter(
             } else {
                 // Reservation labels take precedence, so a subscribable video shows reserve or
                 // reserved, not watch.
-                val string = if (item.fiction.canSubscribe()) {
+                val string = if (item.fiction.canSubscribe) {
                     if (item.fiction.isSubscribed) R.string.is_label_reserved else R.string.is_label_reserve
                 } else {
                     if (item.fiction.isVideo) R.string.is_shelf_watch else R.string.is_shelf_read
@@ -459,19 +459,19 @@ class BookShelfAdapter(
             }
         }
 
-        override fun getBoundTriple(): DownloadBoundTriple {
-            val patchProxy = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 1421)
-            return if (patchProxy.isSupported) {
-                patchProxy.result as DownloadBoundTriple
-            } else {
-                // For non-game rows all three are null, because bindItem clears them.
-                DownloadBoundTriple(downloadTask, downloadStatusListener, downloadInfoCallback)
+        override val boundTriple: DownloadBoundTriple
+            get() {
+                val patchProxy = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 1421)
+                return if (patchProxy.isSupported) {
+                    patchProxy.result as DownloadBoundTriple
+                } else {
+                    // For non-game rows all three are null, because bindItem clears them.
+                    DownloadBoundTriple(downloadTask, downloadStatusListener, downloadInfoCallback)
+                }
             }
-        }
 
-        override fun isBound(): Boolean {
-            return isGameFiction
-        }
+        override val isBound: Boolean
+            get() = isGameFiction
     }
 
     /**

@@ -88,7 +88,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             return result.result as ListPopup<String>
         }
         val popup = ListPopup<String>(this, dpToPx(92))
-        popup.setListPopupAction(object : ListPopup.ListPopupAction<String> {
+        popup.listPopupAction = object : ListPopup.ListPopupAction<String> {
             override fun getTitle(item: String, position: Int): String {
                 val titleResult = PatchProxy.proxy(arrayOf<Any?>(item, position), this, changeQuickRedirect, false, 1862)
                 if (titleResult.isSupported) { return titleResult.result as String }
@@ -114,7 +114,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             override fun onShow() {}
 
             override fun onDismiss() {}
-        })
+        }
         // This order must stay in step with the position mapping in selectSortItem.
         popup.setData(listOf("\u6700\u65b0\u56de\u590d", "\u6700\u8fd1\u53d1\u5e03", "\u70ed\u5ea6"))
         return popup
@@ -307,7 +307,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private fun openPostPage(c: CircleEntity) {
         if (PatchProxy.proxy(arrayOf<Any?>(c), this, changeQuickRedirect, false, 1879).isSupported) { return }; CircleAnalytics.logPublishClick("circle_detailpage", c.id.toString())
-        PostActivity.start(this, c)
+        PostActivity.startPostActivityForResult(this, c)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -41,7 +41,8 @@ class CircleDetailViewModel : BaseViewModel() {
     val completed = MutableLiveData<Boolean>()
 
     private var circleId: Long = -1
-    private var sortOrder: String = "LATEST_REPLY"
+    var sortOrder: String = "LATEST_REPLY"
+        private set
 
     init {
         // Errors from the like stream are ignored, so a stream failure only stops these updates
@@ -50,8 +51,6 @@ class CircleDetailViewModel : BaseViewModel() {
             handleCircleEvent(event)
         }, Functions.emptyConsumer()))
     }
-
-    fun getSortOrder(): String = sortOrder
 
     /**
      * Returns an empty string when tabs are not loaded yet or the index is out of range.
@@ -101,7 +100,7 @@ class CircleDetailViewModel : BaseViewModel() {
         // Nothing is sent until a circle has loaded.
         val c = circle.value ?: return
         ISInterfaceProvider.getInterface()
-            .followOrUnfollowCircle(c.id, CommunityAction.getFollowOperation(c.isFollowed != true).label)
+            .followOrUnfollowCircle(c.id, CommunityAction.followActionFor(c.isFollowed != true).label)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : ResponseObserver<ISResponse<Any>>() {
                 override fun onSubscribe(d: Disposable) {

@@ -98,7 +98,7 @@ class CircleDetailViewModel2 : BaseViewModel() {
                     // 请求失败，回退页码
                     pageIndex--
                     statusHandler.failLoad(loadType, exception)
-                    ToastUtils.show(exception.messageOrDefault("加载失败"))
+                    ToastUtils.show(exception.getMessageOrDefault("加载失败"))
                 }
             })
     }

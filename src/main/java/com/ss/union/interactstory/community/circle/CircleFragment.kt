@@ -50,19 +50,19 @@ class CircleFragment : BaseCommunityTabFragment<CategoryPageBinding>(), LoginLis
     }
 
     private fun onTitleClick(position: Int) {
-        if (mActivity == null) return
+        if (hostActivity == null) return
         // Guards against a click position that no longer matches the items list.
         if (position < 0 || position >= circleViewModel.items.size) return
         val item = circleViewModel.items[position]
         if (item is CircleTabDataItem.Title) {
             CommunityAnalytics.logCircleEntryClick(item.name, null, "查看更多")
             // A missing id falls back to 0.
-            CirclesActivity.start(mActivity, item.id ?: 0L, "circle_homepage")
+            CirclesActivity.start(hostActivity, item.id ?: 0L, "circle_homepage")
         }
     }
 
     private fun onItemClick(position: Int) {
-        if (mActivity == null) return
+        if (hostActivity == null) return
         if (position < 0 || position >= circleViewModel.items.size) return
         val item = circleViewModel.items[position]
         if (item is CircleTabDataItem.Item) {
@@ -75,7 +75,7 @@ class CircleFragment : BaseCommunityTabFragment<CategoryPageBinding>(), LoginLis
                 "circle"
             )
             // A missing entity falls back to id 0.
-            CircleDetailActivity.start(mActivity, item.entity?.id ?: 0L, "circle_feed", null)
+            CircleDetailActivity.start(hostActivity, item.entity?.id ?: 0L, "circle_feed", null)
         }
     }
 
@@ -141,12 +141,12 @@ class CircleFragment : BaseCommunityTabFragment<CategoryPageBinding>(), LoginLis
             if (it) {
                 submitCircles()
             } else {
-                openUrl(circleViewModel.lastError)
+                openUrl(circleViewModel.getLastError())
             }
-            binding.errorLayout.loadFailLl.isVisible = !it
+            binding.networkErrorLayout.container.isVisible = !it
         }
         circleViewModel.observeLoading(viewLifecycleOwner) {
-            binding.loadingLayout.isLoadingLayout.isVisible = it
+            binding.loadingLayout.container.isVisible = it
         }
         circleViewModel.adapter.observe(viewLifecycleOwner) {
             AdapterDataLiveData.applyToAdapter(binding.circleRv.adapter, it)
@@ -181,7 +181,7 @@ class CircleFragment : BaseCommunityTabFragment<CategoryPageBinding>(), LoginLis
         exposureHelper.bind(binding.circleRv,
             object : ExposureHelper.ExposureListener {
                 override fun onExposed(view: View?, isContain: Boolean, position: Int) {
-                    if (mActivity == null) return
+                    if (hostActivity == null) return
                     // Positions come from the RecyclerView and can be out of step with the current
                     // items list, so out-of-range positions are ignored.
                     if (position < 0 || position >= circleViewModel.items.size) return
@@ -206,19 +206,19 @@ class CircleFragment : BaseCommunityTabFragment<CategoryPageBinding>(), LoginLis
 
             })
         binding.circleTabSearchTv.setAntiQuickClickListener { openSearch() }
-        binding.errorLayout.retryView.setOnClickListener {
+        binding.networkErrorLayout.reloadText.setOnClickListener {
             // Hides both the list and the error layout so only the loading state is visible while
             // reloading.
-            binding.errorLayout.loadFailLl.isVisible = false
+            binding.networkErrorLayout.container.isVisible = false
             binding.circleRv.isVisible = false
             refresh()
         }
     }
 
     private fun openSearch() {
-        if (mActivity != null && !mActivity.isFinishing) {
+        if (hostActivity != null && !hostActivity.isFinishing) {
             CommunityAnalytics.logCircleEntryClick(null, null, "search")
-            CircleSearchActivity.start(mActivity, "circle_homepage")
+            CircleSearchActivity.start(hostActivity, "circle_homepage")
         }
     }
 

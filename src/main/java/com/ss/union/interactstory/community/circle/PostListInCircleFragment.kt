@@ -45,7 +45,7 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
         detailViewModel.initCircle(circleId, tabId)
         setupListeners()
         // Reuse the tab data the host already holds for this circle and tab
-        if (circleViewModel.matches(circleId, tabId)) {
+        if (circleViewModel.isSameBinding(circleId, tabId)) {
             detailViewModel.initWithEntity(circleViewModel.tabDetail.value)
             circleViewModel.hotPost.observe(viewLifecycleOwner, Observer {
                 if (it == null) return@Observer
@@ -104,10 +104,10 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
         binding.refreshLayout.e(false)
         binding.refreshLayout.b(false)
         binding.refreshLayout.d(false)
-        binding.errorView.setReloadAction {
+        binding.errorView.reloadAction = {
             detailViewModel.init(circleViewModel.sortOrder)
         }
-        binding.refreshLayout.a(OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             detailViewModel.loadMore(circleViewModel.sortOrder)
         })
         circleViewModel.selectedId.observe(viewLifecycleOwner, Observer {
@@ -179,7 +179,7 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
             // leaves the current views as they are.
             LoadType.REFRESH -> {
                 if (!state.isInitial) {
-                    circleViewModel.onRefreshFinished()
+                    circleViewModel.complete()
                     if (state.hasNoError()) {
                         if (state.isSuccess) {
                             binding.refreshLayout.visibility = View.GONE
@@ -201,7 +201,7 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
                     if (!state.hasNoError()) {
                         // hasNoError() is false here, so error is expected to be set; "加载失败" is
                         // the fallback when it carries no message.
-                        ToastUtils.show(hostActivity, state.error!!.messageOrDefault("加载失败"))
+                        ToastUtils.show(hostActivity, state.error!!.getMessageOrDefault("加载失败"))
                     }
                 }
             }

@@ -31,11 +31,11 @@ import io.reactivex.disposables.Disposable
 class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
     RecyclerView.ViewHolder(itemView), View.OnAttachStateChangeListener {
 
-    private val picView: SimpleDraweeView = itemView.findViewById(R.id.is_pic_iv)
-    private val deleteView: ImageView = itemView.findViewById(R.id.is_delete_iv)
-    private val nameView: TextView = itemView.findViewById(R.id.is_name_tv)
-    private val descView: TextView = itemView.findViewById(R.id.is_desc_tv)
-    private val followView: FollowView = itemView.findViewById(R.id.is_follow_tv)
+    private val picView: SimpleDraweeView = itemView.findViewById(R.id.is_pic_iv)!!
+    private val deleteView: ImageView = itemView.findViewById(R.id.is_delete_iv)!!
+    private val nameView: TextView = itemView.findViewById(R.id.is_name_tv)!!
+    private val descView: TextView = itemView.findViewById(R.id.is_desc_tv)!!
+    private val followView: FollowView = itemView.findViewById(R.id.is_follow_tv)!!
     private var followed = false
     private var followDisposable: Disposable? = null
 
@@ -75,19 +75,19 @@ class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
         followView.setAntiQuickClickListener {
             toggleFollow(circle, adapterPosition)
 
-            // This label comes from circle.isFollowed, which only handleResponse changes.
-            val text = if (circle.isFollowed == true) CommunityAction.UNFOLLOW.action
-            else CommunityAction.FOLLOW.action
+            // This label comes from circle.isFollowed, which only onSuccess changes.
+            val text = if (circle.isFollowed == true) CommunityAction.UNFOLLOW.label
+            else CommunityAction.FOLLOW.label
 
             Analytics.onEvent("recommend", text, circle.id)
 
-            CircleAnalytics.instance.logCircleClickDefault(
+            CircleAnalytics.logCircleClick(
                 "community_follow", circle.id.toString(),
                 adapterPosition.toString(),
                 null,
                 null,
-                if (circle.isFollowed == true) CommunityAction.UNFOLLOW.action
-                else CommunityAction.FOLLOW.action
+                if (circle.isFollowed == true) CommunityAction.UNFOLLOW.label
+                else CommunityAction.FOLLOW.label
             )
         }
 
@@ -106,7 +106,7 @@ class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
 
             Analytics.onEvent(if (followed) "follow" else "recommend", "circle", circle.id)
 
-            CircleAnalytics.instance.logCircleClick(
+            CircleAnalytics.logCircleClickDefault(
                 "community_follow", circle.id.toString(),
                 adapterPosition.toString()
             )
@@ -132,7 +132,7 @@ class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
                     followDisposable = d
                 }
 
-                override fun handleResponse(baseResponseModel: ISResponse<Any?>) {
+                override fun onSuccess(baseResponseModel: ISResponse<Any?>) {
                     // The entity, the view, the adapter list and other listeners change only on
                     // success. A failure shows just a toast.
                     circle.isFollowed = follow
@@ -151,13 +151,13 @@ class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
     /**
      * Disposing here stops a late response from updating a row view that has left the window.
      */
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
         if (followDisposable != null && !followDisposable!!.isDisposed) {
             followDisposable!!.dispose()
         }
     }
 
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
         // no-op
     }
 

@@ -74,7 +74,7 @@ class FollowFragment : BaseFragment(), LoginListener {
     private fun observeViewModels() {
         communityViewModel.post.observe(viewLifecycleOwner, object : Observer<PostEntity> {
             override fun onChanged(post: PostEntity) {
-                val model = followViewModel.getFollowModel()
+                val model = followViewModel.followModel
                 if (model != null) {
                     model.posts?.add(0, post)
                     adapter?.notifyItemInserted(1) // posts start at adapter position 1
@@ -86,9 +86,9 @@ class FollowFragment : BaseFragment(), LoginListener {
             override fun onChanged(postEntity: PostEntity) {
                 // This is -1 when there is no model, no post list or no post with that id, and
                 // then nothing is removed.
-                val mIndex = followViewModel.getFollowModel()?.posts?.indexOfLast { it.id == postEntity.id } ?: -1
+                val mIndex = followViewModel.followModel?.posts?.indexOfLast { it.id == postEntity.id } ?: -1
                 if (mIndex != -1) {
-                    followViewModel.getFollowModel()?.posts?.removeAt(mIndex)
+                    followViewModel.followModel?.posts?.removeAt(mIndex)
                     // Posts sit one position below their list index in the adapter, so list index
                     // 2 is adapter position 3.
                     adapter?.notifyItemRemoved(mIndex + 1)
@@ -99,9 +99,9 @@ class FollowFragment : BaseFragment(), LoginListener {
         followViewModel.getLoading()?.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(b: Boolean) {
                 if (b) {
-                    show(binding.isLoadingLayout.isLoadingLayout)
+                    binding.commonLoadingLayout.container.show()
                 } else {
-                    gone(binding.isLoadingLayout.isLoadingLayout)
+                    binding.commonLoadingLayout.container.gone()
                 }
             }
         })
@@ -121,9 +121,9 @@ class FollowFragment : BaseFragment(), LoginListener {
         followViewModel.flag?.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(isCommunityTag: Boolean) {
                 if (isCommunityTag) {
-                    show(binding.isError.loadFailLl)
+                    binding.networkErrorLayout.container.show()
                 } else {
-                    gone(binding.isError.loadFailLl)
+                    binding.networkErrorLayout.container.gone()
                 }
             }
         })
@@ -152,9 +152,9 @@ class FollowFragment : BaseFragment(), LoginListener {
     private fun refreshList() {
         // The page resets to 1 only after a refresh succeeds, not when it starts.
         page = 1
-        binding.refreshLayout.c()
-        followViewModel.getFollowModel()?.let {
-            binding.refreshLayout.b(it.hasMore)
+        binding.refreshLayout.finishRefresh()
+        followViewModel.followModel?.let {
+            binding.refreshLayout.setEnableLoadMore(it.hasMore)
             adapter?.notifyDataSetChanged()
         }
         exposureHelper?.setEnabled(true)
@@ -162,17 +162,17 @@ class FollowFragment : BaseFragment(), LoginListener {
 
     private fun loadMoreList() {
         page++
-        binding.refreshLayout.d()
-        binding.refreshLayout.b(followViewModel.getFollowModel()?.hasMore ?: false)
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.setEnableLoadMore(followViewModel.followModel?.hasMore ?: false)
         adapter?.notifyDataSetChanged()
     }
 
 
     private fun checkLoginState() {
         if (AppContext.getInstance().currentUser == null) {
-            show(binding.isLogin.noLogin)
+            binding.noLoginLayout.container.show()
         } else {
-            gone(binding.isLogin.noLogin)
+            binding.noLoginLayout.container.gone()
             loadFirstPage()
         }
     }
@@ -183,8 +183,8 @@ class FollowFragment : BaseFragment(), LoginListener {
 
     private fun initRecyclerView() {
         adapter = FollowFeedAdapter(viewLifecycleOwner, followViewModel, communityViewModel)
-        binding.isRv.adapter = adapter
-        binding.isRv.layoutManager = LinearLayoutManager(hostActivity)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
 
         initExposure()
     }
@@ -209,12 +209,12 @@ class FollowFragment : BaseFragment(), LoginListener {
     }
 
     private fun initClickListeners() {
-        binding.isLogin.loginTv.setAntiQuickClickListener {
+        binding.noLoginLayout.subtitle.setAntiQuickClickListener {
             trackErrorClick("unlogin", "login")
             launchLogin()
         }
 
-        binding.isError.reloadTv.setAntiQuickClickListener {
+        binding.networkErrorLayout.reloadText.setAntiQuickClickListener {
             page = 1
             followViewModel.loadAttentionPage(page, 2)
         }
@@ -226,7 +226,7 @@ class FollowFragment : BaseFragment(), LoginListener {
         // The helper is created and bound once per fragment instance, and later calls keep it.
         if (exposureHelper == null) {
             exposureHelper = ExposureHelper()
-            exposureHelper!!.bind(binding.isRv, FeedExposureListener, false, true)
+            exposureHelper!!.bind(binding.recyclerView, FeedExposureListener, false, true)
         }
     }
 
@@ -246,19 +246,19 @@ class FollowFragment : BaseFragment(), LoginListener {
     }
 
     override fun onLogin(user: User) {
-        gone(binding.isLogin.noLogin)
+        binding.noLoginLayout.container.gone()
         // Login always restarts from page 1.
         page = 1
         followViewModel.loadAttentionPage(page, 2)
     }
 
     override fun onLogout(logoutEvent: a_2?) {
-        show(binding.isLogin.noLogin)
+        binding.noLoginLayout.container.show()
     }
 
 
     private fun reportFeedState() {
-        val model = followViewModel.getFollowModel()
+        val model = followViewModel.followModel
         if (model != null) {
             // A non-empty circles list implies circleEntity is non-null, which the !! relies on.
             if (!model.circleEntity?.circles.isNullOrEmpty()) {
@@ -272,7 +272,7 @@ class FollowFragment : BaseFragment(), LoginListener {
                 trackErrorShow("nologin")
             } else if (AppContext.getInstance().currentUser?.account_stats?.follow_count == 0) {
                 trackErrorShow("unfollow")
-            } else if ((followViewModel.getFollowModel()?.posts?.size ?: 0) == 0) {
+            } else if ((followViewModel.followModel?.posts?.size ?: 0) == 0) {
                 trackErrorShow("none_follow")
             }
         }

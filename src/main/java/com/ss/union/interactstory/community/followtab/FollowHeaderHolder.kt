@@ -38,8 +38,8 @@ class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
         // The adapter starts empty and gets its circles on bind. EmptyCircleCallback hides the
         // whole circle section when the adapter reports it has no data.
         circleAdapter = CircleFollowAdapter(ArrayList(), emptyCircleCallback)
-        binding.isCircleRv.adapter = circleAdapter
-        binding.isCircleRv.addItemDecoration(SpaceItemDecoration(itemView.context, 8))
+        binding.recyclerView.adapter = circleAdapter
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(itemView.context, 8))
     }
 
     fun bindCircleSection() {
@@ -50,11 +50,11 @@ class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
         // views are re-evaluated either way.
         if (circleCategoryEntity?.circles?.isNotEmpty() == true) {
             title = circleCategoryEntity?.title ?: ""
-            binding.isCircleTips.text = title
+            binding.tvTitle.text = title
             bindCircleCategory(circleCategoryEntity!!)
-            binding.isCircleCl.showView()
+            binding.rootView.showView()
         } else {
-            binding.isCircleCl.gone()
+            binding.rootView.gone()
         }
         updateEmptyViews()
     }
@@ -64,15 +64,15 @@ class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
         // type always shows it.
         if (item.type == "FOLLOW") {
             if ((item.circles?.size ?: 0) <= 5) {
-                binding.isMoreTv.gone()
+                binding.tvMore.gone()
             } else {
-                binding.isMoreTv.showView()
+                binding.tvMore.showView()
             }
         } else {
-            binding.isMoreTv.showView()
+            binding.tvMore.showView()
         }
-        circleAdapter.showLimit = item.type == "FOLLOW"
-        circleAdapter.circles = item.circles!!
+        circleAdapter.setShowLimit(item.type == "FOLLOW")
+        circleAdapter.setCircles(item.circles!!)
         circleAdapter.notifyDataSetChanged()
 
         // Exposure tracking is re-attached on every bind so the listener indexes the current
@@ -117,15 +117,15 @@ class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
     }
 
     private fun bindClickListeners() {
-        binding.isNoFollow.goTv.setAntiQuickClickListener {
+        binding.noFollowLayout.subtitle.setAntiQuickClickListener {
             communityViewModel.loadingState.postValue(true)
             trackErrorClick("unfollow", "gocommunity")
         }
-        binding.isNoPost.goTv.setAntiQuickClickListener {
+        binding.noPostLayout.subtitle.setAntiQuickClickListener {
             communityViewModel.loadingState.postValue(true)
             trackErrorClick("none_follow", "gocommunity")
         }
-        binding.isMoreTv.setAntiQuickClickListener {
+        binding.tvMore.setAntiQuickClickListener {
             CirclesActivity.start(itemView.context, followViewModel
                     .followModel?.circleEntity?.id ?: 0L, "community_follow")
             trackCircleClick(followViewModel.followModel?.circleEntity?.type ?: "", "more", null)
@@ -133,14 +133,14 @@ class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
     }
 
     private fun trackCircleExposure(circleCategoryEntity: CircleCategoryEntity) {
-        exposureHelper.attachRecyclerView(binding.isCircleRv, CircleExposureListener(circleCategoryEntity), false, true)
+        exposureHelper.attachRecyclerView(binding.recyclerView, CircleExposureListener(circleCategoryEntity), false, true)
     }
 
     private fun updateEmptyViews() {
         // Both panels are hidden first, so a rebind never leaves a stale one visible. With posts
         // present, neither shows.
-        binding.isNoFollow.noDataLl.gone()
-        binding.isNoPost.noDataLl.gone()
+        binding.noFollowLayout.container.gone()
+        binding.noPostLayout.container.gone()
         val size = followViewModel.followModel?.posts?.size ?: 0
         if (size > 0) {
             return
@@ -151,9 +151,9 @@ class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
         // A missing user or missing stats gives null, not 0, so it falls through to the no-post
         // check.
         if (followCount == 0) {
-            binding.isNoFollow.noDataLl.showView()
+            binding.noFollowLayout.container.showView()
         } else if (followViewModel.followModel?.posts?.size == 0) {
-            binding.isNoPost.noDataLl.showView()
+            binding.noPostLayout.container.showView()
         }
     }
 
@@ -167,7 +167,7 @@ class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
 
     class EmptyCircleCallback(private val binding: ItemFollowHeaderBinding) : CircleFollowAdapter.NoDataListener {
         override fun onNoData() {
-            binding.isCircleCl.gone()
+            binding.rootView.gone()
         }
     }
 }

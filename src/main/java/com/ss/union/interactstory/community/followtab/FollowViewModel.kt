@@ -45,10 +45,10 @@ class FollowViewModel : BaseViewModel() {
 
         ISInterfaceProvider.getInterface().communityAttention(offset, 20).compose(RxSchedulers.applySchedulers())
             .subscribe(object : ResponseObserver<ISResponse<CircleFollowModel>>() {
-                override fun handleResponse(baseResponseModel: ISResponse<CircleFollowModel>) {
+                override fun onSuccess(baseResponseModel: ISResponse<CircleFollowModel>) {
                     hideLoading()
                     applyFollowModel(baseResponseModel.data, ways)
-                    netError.value = false
+                    flag.value = false
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -69,12 +69,12 @@ class FollowViewModel : BaseViewModel() {
         when (ways) {
             1, 2 -> {
                 followModel = model
-                loadMoreFinish.value = BaseViewModel.ListState.PULL_REFRESH_SUC
+                listState.value = BaseViewModel.ListState.PULL_REFRESH_SUC
             }
             // followModel stays null until a ways 1 or 2 load succeeds, so an earlier append is
             // dropped even though LOAD_MORE_SUC is still posted.
             3 -> {
-                loadMoreFinish.value = BaseViewModel.ListState.LOAD_MORE_SUC
+                listState.value = BaseViewModel.ListState.LOAD_MORE_SUC
                 followModel?.hasMore = model.hasMore
                 followModel?.appendPosts(model.posts)
             }
@@ -86,7 +86,7 @@ class FollowViewModel : BaseViewModel() {
         // a toast and keeps what is loaded.
         when (ways) {
             1, 2 -> {
-                netError.value = true
+                flag.value = true
             }
             3 -> {
                 ToastUtils.show(e.errorMessage)

@@ -89,11 +89,11 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
         binding.setComment(comment);
         // The tag is set before the null check, so a missing root comment leaves a null tag on a
         // hidden item.
-        binding.f().setTag(comment);
+        binding.getRoot().setTag(comment);
         if (comment != null) {
-            binding.f().setVisibility(View.VISIBLE);
+            binding.getRoot().setVisibility(View.VISIBLE);
         } else {
-            binding.f().setVisibility(View.GONE);
+            binding.getRoot().setVisibility(View.GONE);
             return;
         }
         User account = comment.getAccount();
@@ -229,7 +229,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
 
         binding.likedIv.setOnClickListener(new LikeClickListener(this, comment));
 
-        binding.f().setOnClickListener(new ItemClickListener(this, comment));
+        binding.getRoot().setOnClickListener(new ItemClickListener(this, comment));
 
         binding.contentTv.setOnClickListener(new HostTextClickListener(this, comment));
 
@@ -241,7 +241,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
 
         // One listener instance serves both the whole item and the content text.
         CommentLongClickListener longClickListener = new CommentLongClickListener(this, comment);
-        binding.f().setOnLongClickListener(longClickListener);
+        binding.getRoot().setOnLongClickListener(longClickListener);
         binding.contentTv.setOnLongClickListener(longClickListener);
     }
 

@@ -173,12 +173,12 @@ class PostDetailFragment : BaseFragment() {
         // listeners below and the observers both use them.
         setupRecyclerView()
 
-        binding.isPostTitleBar.setRightIcon2Listener {
+        binding.titleBar.setRightIcon2Listener {
             onMoreClicked()
             PostDetailTracker.trackButtonClick(fromSource, postId, "more")
 
         }
-        binding.isPostTitleBar.setLeftIconListener {
+        binding.titleBar.setLeftIconListener {
             attachActivity.finish()
         }
 
@@ -189,12 +189,12 @@ class PostDetailFragment : BaseFragment() {
 
         // Closing only hides the container and keeps the fragment. The next repliesLoaded
         // therefore reloads it instead of adding another one.
-        binding.isCloseIv.setAntiQuickClickListener {
+        binding.closeIv.setAntiQuickClickListener {
             if (replyFragment != null) {
                 (replyFragment as PostAllReplyFragment).trackReply("back", true)
                 (replyFragment as PostAllReplyFragment).refreshData()
             }
-            binding.isReplyFragment.gone()
+            binding.replyFragment.gone()
         }
 
         binding.refreshLayout.e(false)
@@ -207,7 +207,7 @@ class PostDetailFragment : BaseFragment() {
             viewModel.loadPostDetail(postId, page + 1, isHotOrder, 4)
         }
 
-        binding.isLikeLl.setAntiQuickClickListener {
+        binding.likeLl.setAntiQuickClickListener {
             // The like request is only sent for logged-in users, but the click is tracked either
             // way. The label reads isLiked before any response, so it names the action attempted.
             if (checkLogin()) {
@@ -219,7 +219,7 @@ class PostDetailFragment : BaseFragment() {
                 if (viewModel.mPost.isLiked) "unlike" else "like"
             )
         }
-        binding.isMaskKeyboard.setAntiQuickClickListener {
+        binding.maskReply.setAntiQuickClickListener {
             onReplyStateChanged(false)
         }
 
@@ -240,13 +240,13 @@ class PostDetailFragment : BaseFragment() {
 
         }
 
-        binding.isCommentCv.setReplyCallback(object : CommentReplyView.ReplyCallback {
+        binding.commentReplyView.setReplyCallback(object : CommentReplyView.ReplyCallback {
             override fun onSend(content: String) {
                 // The draft is saved and the popup shown before the request. The flag observer
                 // later hides the popup and clears replyEvent.
-                binding.isCommentCv.saveDraft()
+                binding.commentReplyView.saveDraft()
                 showCommentPopup()
-                KeyboardUtils.hideKeyboardForView(attachActivity, binding.isCommentCv)
+                KeyboardUtils.hideKeyboardForView(attachActivity, binding.commentReplyView)
                 // COMMENT and DOUBLE_DECK targets add a reply and return early. Any other source,
                 // including a null replyEvent, posts a root comment. A missing commentId falls
                 // back to 0.
@@ -297,12 +297,12 @@ class PostDetailFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.isRv.adapter = adapter
-        binding.isRv.layoutManager = LinearLayoutManager(attachActivity)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(attachActivity)
         val marginTop = resources.getDimensionPixelSize(R.dimen.is_dimen_16_dp)
         val marginH = resources.getDimensionPixelSize(R.dimen.is_dimen_13_dp)
         val marginBottom = resources.getDimensionPixelSize(R.dimen.is_dimen_24_dp)
-        binding.isRv.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             CommentListAdapter.CommentSpacingDecoration(
                 marginBottom,
                 marginTop,
@@ -311,7 +311,7 @@ class PostDetailFragment : BaseFragment() {
         )
         // The post header is the list's header item so it scrolls with the comments
         val headerView =
-            LayoutInflater.from(attachActivity).inflate(R.layout.is_item_post_detail, binding.isRv, false)
+            LayoutInflater.from(attachActivity).inflate(R.layout.is_item_post_detail, binding.recyclerView, false)
         // headerBinding is usable from here on, and setupViews reads it right after this method
         // returns.
         headerBinding = DataBindingUtil.bind<PostBaseBinding>(headerView)!!
@@ -348,7 +348,7 @@ class PostDetailFragment : BaseFragment() {
 
         viewModel.flag?.observe(viewLifecycleOwner, Observer {
             commentPopup?.hide()
-            binding.isCommentCv.saveDraft()
+            binding.commentReplyView.saveDraft()
             // The composer state switches before replyEvent is cleared, so a false flag puts the
             // editor back into edit mode still aimed at the same target. A true flag hides the
             // keyboard.
@@ -357,7 +357,7 @@ class PostDetailFragment : BaseFragment() {
         })
 
         viewModel.loadError?.observe(viewLifecycleOwner, Observer {
-            binding.isPostTitleBar.hideRightIcon()
+            binding.titleBar.hideRightIcon()
             binding.isErrorLayout.loadFailLl.show()
             binding.isErrorLayout.errNetTv.text = it.errorMessage
             // Error code 12000 hides the retry button, so that error offers no reload. Every other
@@ -372,10 +372,10 @@ class PostDetailFragment : BaseFragment() {
         viewModel.commentEvent?.observe(viewLifecycleOwner, Observer {
             // true swaps the bottom bar for the editor and the tap-to-dismiss mask, and false
             // restores the bar.
-            binding.isEditLl.visibility = if (it) View.GONE else View.VISIBLE
-            binding.isMaskKeyboard.visibility = if (it) View.VISIBLE else View.GONE
-            binding.isCommentCv.setEditing(it)
-            binding.isCommentCv.visibility = if (!it) View.GONE else View.VISIBLE
+            binding.editLl.visibility = if (it) View.GONE else View.VISIBLE
+            binding.maskReply.visibility = if (it) View.VISIBLE else View.GONE
+            binding.commentReplyView.setEditing(it)
+            binding.commentReplyView.visibility = if (!it) View.GONE else View.VISIBLE
         })
 
         viewModel.pageState?.observe(viewLifecycleOwner, Observer {
@@ -397,7 +397,7 @@ class PostDetailFragment : BaseFragment() {
         })
 
         viewModel.repliesLoaded?.observe(viewLifecycleOwner, Observer {
-            binding.isReplyFragment.show()
+            binding.replyFragment.show()
             if (replyFragment == null) {
                 // The first open adds the reply fragment under TAG into is_reply_rl. Later opens
                 // reuse it through reload. A missing list or item gives comment id 0 here.
@@ -469,7 +469,7 @@ class PostDetailFragment : BaseFragment() {
         // matches.
         isAuthor =
             currentUser != null && currentUser.accountType != 3 && currentUser.id == user.id
-        binding.isPostTitleBar.setRightIcon(R.drawable.is_icon_topbar_more_black)
+        binding.titleBar.setRightIcon(R.drawable.is_icon_topbar_more_black)
     }
 
     private fun bindCircle(circle: CircleEntity?) {
@@ -497,7 +497,7 @@ class PostDetailFragment : BaseFragment() {
         } else {
             binding.likeIcon.setImageResource(R.drawable.icon_fiction_un_liked)
         }
-        binding.isLikeText.text = CountUtils.formatCount(context, post.likeCount)
+        binding.likeText.text = CountUtils.formatCount(context, post.likeCount)
     }
 
     private fun bindTime(post: PostEntity) {
@@ -585,14 +585,14 @@ class PostDetailFragment : BaseFragment() {
             // Changes only the displayed text. The post's likeCount changes separately in
             // requestSuccess.
             override fun updateData(like: Boolean) {
-                val likeCountStr = binding.isLikeText
+                val likeCountStr = binding.likeText
                 var count = Integer.parseInt(likeCountStr.text.toString())
                 if (like) {
                     count++
                 } else {
                     count--
                 }
-                binding.isLikeText.text = count.toString()
+                binding.likeText.text = count.toString()
 
             }
 
@@ -662,7 +662,7 @@ class PostDetailFragment : BaseFragment() {
 
     private fun onMoreClicked() {
         // The popup is placed at the title bar's bottom end, shifted by -102dp and -10dp.
-        morePopup.show(binding.isPostTitleBar, dpToPx(-102), dpToPx(-10), Gravity.BOTTOM or Gravity.END)
+        morePopup.show(binding.titleBar, dpToPx(-102), dpToPx(-10), Gravity.BOTTOM or Gravity.END)
     }
 
 
@@ -677,7 +677,7 @@ class PostDetailFragment : BaseFragment() {
 
     private fun onReplyStateChanged(isEditing: Boolean) {
         if (isEditing) {
-            binding.isCommentCv.setEditMode(replyEvent)
+            binding.commentReplyView.setEditMode(replyEvent)
         } else {
             KeyboardUtils.hideKeyboard(attachActivity)
         }
@@ -718,7 +718,7 @@ class PostDetailFragment : BaseFragment() {
         if (exposureTracker == null) {
             exposureTracker = ExposureHelper()
             exposureTracker!!.setRecyclerView(
-                binding.isRv,
+                binding.recyclerView,
                 object : ExposureHelper.ExposureListener {
                     override fun onExposure(view: View, isStart: Boolean, position: Int) {
                         // Position 0 is the post header, so comments start at 1 and are reported

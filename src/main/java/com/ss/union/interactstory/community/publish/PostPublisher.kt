@@ -200,7 +200,7 @@ class PostPublisher(
     private fun buildRequestBody(entity: ProduceEntity): RequestBody {
         // Serializes the whole entity, including images collected from upload callbacks.
         val toJson = Gson().toJson(entity)
-        return RequestBody.a(MediaType.a("application/json"), toJson)
+        return RequestBody.create(MediaType.parse("application/json"), toJson)
     }
 
     /**

@@ -46,10 +46,10 @@ class BannerViewHolder(private val mImageView: SimpleDraweeView) :
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
         val hierarchy = GenericDraweeHierarchyBuilder(itemView.context.resources)
-            .a(300)
-            .b(R.drawable.img_placeholder)
-            .a(ScalingUtils.ScaleType.a)
-            .e(ScalingUtils.ScaleType.g_3)
+            .setFadeDuration(300)
+            .setPlaceholderImage(R.drawable.img_placeholder)
+            .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY)
+            .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
             .build()
         mImageView.hierarchy = hierarchy
         // The holder itself handles clicks, and onClick reads mBanner rather than the view tag.

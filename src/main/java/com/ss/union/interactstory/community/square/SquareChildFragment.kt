@@ -92,7 +92,7 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
         squareViewModel.tabChanged.observe(viewLifecycleOwner) {
             // Setting showEmpty here resets the exposure flags through the observer below, so
             // posts on the newly selected tab are logged again.
-            if (squareViewModel.selectedTab.value == feedViewModel.circleTab) {
+            if (squareViewModel.selectedTab.value == feedViewModel.mCircleTab) {
                 feedViewModel.showEmpty.value = true
             }
         }
@@ -107,7 +107,7 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
         squareViewModel.selectedPost.observe(viewLifecycleOwner) { post ->
             post ?: return@observe
             // A newly selected post is only added to the "NEW" list.
-            if (feedViewModel.circleTab == "NEW") {
+            if (feedViewModel.mCircleTab == "NEW") {
                 feedViewModel.addPost(post)
             }
         }
@@ -121,17 +121,17 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
             binding.refreshLayout.b(response.hasMore)
             binding.refreshLayout.d(response.hasMore)
         }
-        squareViewModel.circleSort.observe(viewLifecycleOwner) { sortName ->
+        squareViewModel.mCircleSort.observe(viewLifecycleOwner) { sortName ->
             if (tab != "NEW") {
                 return@observe
             }
-            if (feedViewModel.squareSort == sortName) {
+            if (feedViewModel.mSquareSort == sortName) {
                 return@observe
             }
             if ("HEAT" == sortName) {
                 return@observe
             }
-            feedViewModel.setSquareSort(sortName)
+            feedViewModel.mSquareSort = sortName
             feedViewModel.refreshSort(sortName)
         }
         // The lambda parameter shadows the property, hence this.tab.
@@ -142,13 +142,13 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
             // Resetting the value marks the request as handled. The null re-emission then fails
             // the tab check above, so the refresh runs once.
             squareViewModel.sortSelection.value = null
-            feedViewModel.refreshSort(feedViewModel.squareSort)
+            feedViewModel.refreshSort(feedViewModel.mSquareSort)
         }
         feedViewModel.listHelper.observe(viewLifecycleOwner) { info ->
-            AdapterDataLiveData.applyToAdapter(binding.squareChildRv.adapter, info)
+            AdapterDataLiveData.applyToAdapter(binding.recyclerView.adapter, info)
         }
         feedViewModel.scrollEvent.observe(viewLifecycleOwner) {
-            binding.squareChildRv.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
         }
         feedViewModel.stateHelper.observe(viewLifecycleOwner) { state ->
             state ?: return@observe
@@ -199,7 +199,7 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
             }
             LoadType.LOAD_MORE -> {
                 if (!state.isInitial()) {
-                    binding.refreshLayout.a(
+                    binding.refreshLayout.finishLoadMore(
                         0,
                         state.hasNoError(),
                         state.isSuccess()
@@ -231,15 +231,15 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
             override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 // Load more pages use the parent's sortKey, not the sort argument of this
                 // fragment.
-                feedViewModel.loadMore(squareViewModel.sortKey)
+                feedViewModel.loadMore(squareViewModel.getSortKey())
             }
         })
 
-        binding.squareChildRv.layoutManager = LinearLayoutManager(hostActivity)
-        binding.squareChildRv.adapter = PostAdapter()
+        binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
+        binding.recyclerView.adapter = PostAdapter()
 
         exposureTracker.attach(
-            binding.squareChildRv,
+            binding.recyclerView,
             object : ExposureHelper.ExposureListener {
                 override fun onExposure(
                     view: View?,
@@ -258,12 +258,12 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
                     exposedPositions[position] = true
                     // This cast assumes every item is a PostEntity. Any other type throws here.
                     val entity = feedViewModel.posts[position] as PostEntity
-                    CommunityAnalytics.logPostExposure(
+                    CommunityAnalytics.logPostShow(
                         entity.id,
-                        if (feedViewModel.circleTab == "HOT") "square_hot" else "square_new",
+                        if (feedViewModel.mCircleTab == "HOT") "square_hot" else "square_new",
                         position,
-                        feedViewModel.circleTab,
-                        feedViewModel.squareSort
+                        feedViewModel.mCircleTab,
+                        feedViewModel.mSquareSort
                     )
                 }
             }
@@ -297,7 +297,7 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
                 .apply {
                     bind(
                         feedViewModel.posts[position] as PostEntity,
-                        feedViewModel.squareSort != "LATEST_PUB",
+                        feedViewModel.mSquareSort != "LATEST_PUB",
                         false,
                         true,
                         "square",
@@ -317,7 +317,7 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
                                     section,
                                     holder.adapterPosition.toString(),
                                     null,
-                                    feedViewModel.squareSort.toLowerCase()
+                                    feedViewModel.mSquareSort.toLowerCase()
                                 )
                             }
                         }

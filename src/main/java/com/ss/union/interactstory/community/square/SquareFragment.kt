@@ -37,10 +37,10 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
     private val bannerHelper = ExposureHelper()
     private val sortPopup: ListPopup<String> by lazy {
         ListPopup<String>(
-            mActivity,
+            hostActivity,
             dpToPx(92)
         ).apply {
-            setListPopupAction(object : ListPopup.ListPopupAction<String> {
+            listPopupAction = object : ListPopup.ListPopupAction<String> {
                 override fun getTitle(item: String, position: Int): String {
                     return item
                 }
@@ -62,24 +62,24 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
                     // still tracked.
                     when (position) {
                         0 -> {
-                            tabViewModel.circleSort.b(
+                            tabViewModel.mCircleSort.setValue(
                                 "LATEST_PUB"
                             )
                         }
                         1 -> {
-                            tabViewModel.circleSort.b(
+                            tabViewModel.mCircleSort.setValue(
                                 "LATEST_REPLY"
                             )
                         }
                     }
 
-                    CommunityAnalytics.PostTracker.trackNewHotTab(
+                    CommunityAnalytics.logSquareClick(
                         tabViewModel.selectedTab.value.toString(),
-                        tabViewModel.circleSort.value.toString(),
+                        tabViewModel.mCircleSort.value.toString(),
                         "sort"
                     )
                 }
-            })
+            }
             setData(listOf("最近发布", "最新回复"))
         }
     }
@@ -125,7 +125,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
 
     private fun handleFollowState(isFollow: Boolean) {
         if (isFollow) {
-            CommunityAnalytics.PostTracker.trackTabRefresh(tabViewModel.selectedTab.value.toString(), tabViewModel.sortKey)
+            CommunityAnalytics.logSquareShow(tabViewModel.selectedTab.value.toString(), tabViewModel.getSortKey())
             tabViewModel.tabChanged.postValue(true)
             // Clearing the exposure map and then refreshing positions lets the banners that are
             // visible now report their exposure again.
@@ -175,7 +175,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
                     else -> {
                         binding.refreshLayout.apply {
                             c(state.hasNoError())
-                            c()
+                            finishRefresh()
                         }
 
                         when {
@@ -191,7 +191,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
                                 binding.errorView.isVisible = true
                                 binding.loadingView.isGone = true
                                 // An error state must carry an exception here, or `!!` throws.
-                                binding.errorView.showWithError(state.exception!!.getErrorMsg("出错啦"))
+                                binding.errorView.showWithError(state.error!!.getMessageOrDefault("出错啦"))
                             }
                         }
                     }
@@ -208,7 +208,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
             // LiveData hands its last value to every new observer, so the event is reset to false.
             // Otherwise a recreated view would run this again.
             tabViewModel.completeEvent.postValue(false)
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
         }
     }
 
@@ -229,9 +229,9 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
         // for later tab changes.
         this.initialized = true
         // Any key other than LATEST_PUB shows "最新回复", matching the two popup choices.
-        binding.squareSortDesc.text = if ("LATEST_PUB" == tabViewModel.sortKey) "最近发布" else "最新回复"
+        binding.squareSortDesc.text = if ("LATEST_PUB" == tabViewModel.getSortKey()) "最近发布" else "最新回复"
         // Set up error retry
-        binding.errorView.setReloadAction {
+        binding.errorView.reloadAction = {
             // Retry goes through the same first-page load as the start, so it passes through the
             // INIT states again.
             tabViewModel.loadFirstPage()
@@ -280,7 +280,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
                         likeStates[realPosition] = true
                         val postService = sortAdapter?.banners?.get(realPosition)
                         postService?.let { banner ->
-                            CommunityAnalytics.PostTracker.trackBannerShow(banner.id)
+                            CommunityAnalytics.logSquareBannerShow(banner.id)
                         }
                     }
                 }
@@ -295,7 +295,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
         binding.refreshLayout.d(false)
         binding.refreshLayout.c(false)
         // Pull-to-refresh only syncs the sort selection through the view model.
-        binding.refreshLayout.a(OnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             tabViewModel.syncSortSelection()
         })
     }
@@ -315,9 +315,9 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
                 val sortValue = when (position) {
                     // Requires `circleSort` to hold a value when the page is created, or `!!`
                     // throws. Page 1 always uses "HEAT", whatever sort is chosen.
-                    0 -> tabViewModel.circleSort.value!!
+                    0 -> tabViewModel.mCircleSort.value!!
                     1 -> "HEAT"
-                    else -> tabViewModel.circleSort.value!!
+                    else -> tabViewModel.mCircleSort.value!!
                 }
                 return SquareChildFragment.newInstance(tabValue, sortValue)
             }
@@ -368,9 +368,9 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
                     // False during `initViews`, so selections made while the tabs and pager are
                     // being built send no event.
                     if (isInitialized()) {
-                        CommunityAnalytics.PostTracker.trackNewHotTab(
+                        CommunityAnalytics.logSquareClick(
                             tabViewModel.selectedTab.value.toString(),
-                            tabViewModel.sortKey,
+                            tabViewModel.getSortKey(),
                             "square_tab"
                         )
                     }
@@ -384,7 +384,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
             binding.squareTab.newTab().apply {
                 setCustomView(R.layout.is_common_tablayout_custorm_item)
                 customView?.let { customView ->
-                    customView.findViewById<TextView>(R.id.is_search_tab_title).setText(title)
+                    customView.findViewById<TextView>(R.id.is_search_tab_title)!!.setText(title)
                 }
 
                 // The first tab is styled before it is added, because the unselected style is
@@ -399,8 +399,8 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
 
     private fun updateTabStyle(tab: TabLayout.Tab, selected: Boolean) {
         tab.customView?.let { view ->
-            val titleText = view.findViewById<MediumTextView>(R.id.is_search_tab_title)
-            val indicator = view.findViewById<View>(R.id.is_search_item_indicator)
+            val titleText = view.findViewById<MediumTextView>(R.id.is_search_tab_title)!!
+            val indicator = view.findViewById<View>(R.id.is_search_item_indicator)!!
             if (selected) {
                 titleText.setBold(true)
                 titleText.setTextColor(

@@ -55,7 +55,7 @@ class SquareViewModel : BaseViewModel() {
         // Like events from CommunityEvent update matching posts in place, and addDisposable owns
         // the subscription.
         addDisposable(
-            CommunityEvent.getLikeStream().c { circleState ->
+            CommunityEvent.getLikeStream().subscribe { circleState ->
                 applyCircleState(circleState)
             }
         )
@@ -64,7 +64,7 @@ class SquareViewModel : BaseViewModel() {
     /**
      * Initial data counts as page 1, so the next loadMore asks for page 2.
      */
-    fun onInitSuccess(response: SquareResponse) {
+    fun onInitSuccess(response: SquareResponse?) {
         applyResponse(response, LoadType.INIT, false)
         squareResponse.postValue(response)
         page++
@@ -198,9 +198,9 @@ class SquareViewModel : BaseViewModel() {
         for (posts in posts) {
             // Only posts whose like flag differs from the event are changed, so a repeated event
             // is not counted twice.
-            if (posts.id == circleState.targetId && posts.isLiked != circleState.isActive) {
-                posts.setLiked(circleState.isActive)
-                if (circleState.isActive) {
+            if (posts.id == circleState.targetId && posts.isLiked != circleState.active) {
+                posts.isLiked = circleState.active
+                if (circleState.active) {
                     posts.likeCount = posts.likeCount + 1
                 } else {
                     posts.likeCount = posts.likeCount - 1

@@ -24,7 +24,7 @@ class TabPageTransformer(private val categoryStates: Array<String>, private val 
         //发生偏移时，该view对应的position正常是（-1，1）
         if (position > -1 && position < 1) {
             //页面根视图的tag即对应Tab的名称
-            val currTab = view.findViewById<View>(R.id.root_view).tag as? String ?: return
+            val currTab = view.findViewById<View>(R.id.root_view)?.tag as? String ?: return
             val currV = abs(position)
             // The first offset seen for a tab is only recorded, because scaling needs a previous
             // value to tell the direction.

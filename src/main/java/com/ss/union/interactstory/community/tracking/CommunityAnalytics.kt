@@ -55,7 +55,7 @@ object CommunityAnalytics {
      */
     private fun getAccountState(): String {
         var accountState = "unknown"
-        when (AppContext.getInstance().curUser?.accountType) {
+        when (AppContext.getInstance().currentUser?.accountType) {
             2 -> {
                 accountState = "phonelogin"
             }

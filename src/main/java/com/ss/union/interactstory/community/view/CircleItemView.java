@@ -95,7 +95,7 @@ public class CircleItemView extends LinearLayout implements View.OnClickListener
     private String source;
     private String sourceDetail;
     private AnimRequestBehavior<Object> animRequestBehavior;
-    ClickEventCallback clickEventCallback;
+    public ClickEventCallback clickEventCallback;
 
     public void setClickEventCallback(ClickEventCallback clickEventCallback) {
         this.clickEventCallback = clickEventCallback;

@@ -16,10 +16,10 @@ class DanmakuFactory : com.ixigua.common.meteor.c.b.b_2 {
     /**
      * 创建该类型弹幕的绘制对象
      */
-    override fun b(): com.ixigua.common.meteor.c.b.a_2<out com.ixigua.common.meteor.b.a_2>? {
+    override fun b(): com.ixigua.common.meteor.c.b.a_2? {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect, false, 3679)
         if (result.isSupported) {
-            return result.result as com.ixigua.common.meteor.c.b.a_2<out com.ixigua.common.meteor.b.a_2>?
+            return result.result as com.ixigua.common.meteor.c.b.a_2?
         }
         // Returns a new draw object on every call.
         return LikeDanmakuDrawItem()

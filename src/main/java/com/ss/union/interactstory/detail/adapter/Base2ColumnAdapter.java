@@ -102,7 +102,7 @@ public class Base2ColumnAdapter extends RecyclerView.Adapter<Base2ColumnAdapter.
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             // There are two columns: an even value goes to the left column and an odd one to the
             // right. Adjacent items get a gap of 2 × horizontalSpacing between them. A negative
             // value gives -1 here, so neither branch runs and left and right keep the values set

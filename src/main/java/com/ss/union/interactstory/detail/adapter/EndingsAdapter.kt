@@ -3,7 +3,7 @@ package com.ss.union.interactstory.detail.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ss.union.interactstory.databinding.IsFragmentItemDetailEndsBinding
+import com.ss.union.interactstory.databinding.ItemDetailEndsBinding as IsFragmentItemDetailEndsBinding
 import com.ss.union.model.FictionDetail.Endings
 import java.util.ArrayList
 import kotlin.math.min
@@ -21,11 +21,11 @@ class EndingsAdapter (
     private val binding: IsFragmentItemDetailEndsBinding
   ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(endings: Endings) {
-      binding.position = this.adapterPosition
-      binding.ends = endings
+      binding.setPosition(this.adapterPosition)
+      binding.setEndings(endings)
       // expanded is read only at bind time; after changing it, items must be rebound before the
       // views update.
-      binding.visible = expanded
+      binding.setVisible(expanded)
     }
   }
 

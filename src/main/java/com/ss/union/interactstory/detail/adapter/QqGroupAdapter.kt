@@ -18,8 +18,8 @@ class QqGroupAdapter(
   class QqGroupViewHolder(binding: DetailQqGroupBinding) :
     BindingViewHolder<DetailQqGroupBinding>(binding) {
     fun bind(communication: Communication) {
-      binding.tvQqGroupName.text = communication.desc
-      binding.tvGroupNumber.text = communication.qqStr
+      binding.qqGroupName.text = communication.desc
+      binding.groupNumber.text = communication.qqStr
     }
   }
 
@@ -39,7 +39,7 @@ class QqGroupAdapter(
     holder.bind(communication)
     // The listener is set on every bind so a recycled holder reports the item it now shows. Only
     // the group number view responds to taps.
-    holder.binding.tvGroupNumber.setOnClickListener {
+    holder.binding.groupNumber.setOnClickListener {
       onItemJoinClick(communication)
     }
   }

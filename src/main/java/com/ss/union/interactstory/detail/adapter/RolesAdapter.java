@@ -117,7 +117,7 @@ public class RolesAdapter extends RecyclerView.Adapter<RolesAdapter.RoleViewHold
             if (parent.getAdapter() == null) {
                 super.getItemOffsets(outRect, view, parent, state);
             } else {
-                int count = parent.e(view);
+                int count = parent.getChildAdapterPosition(view);
                 // Only a value of 0 gets no left offset. Every other item gets spacing on its
                 // left, and the other sides are not set.
                 if (count == 0) {

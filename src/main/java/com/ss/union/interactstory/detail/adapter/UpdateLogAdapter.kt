@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.union.interactstory.base.BindingViewHolder
-import com.ss.union.interactstory.databinding.IsItemUpdateLogBinding
-import com.ss.union.interactstory.databinding.IsItemUpdateTitleBinding
+import com.ss.union.interactstory.databinding.UpdateLogItemBinding as IsItemUpdateLogBinding
+import com.ss.union.interactstory.databinding.UpdateTitleBinding as IsItemUpdateTitleBinding
 import com.ss.union.model.core.Fiction.UpdateLog
 import java.util.ArrayList
 import java.util.Calendar
@@ -40,7 +40,7 @@ class UpdateLogAdapter constructor(
       if (year < lastYear) {
         // An id of Long.MIN_VALUE marks a title entry; getItemViewType relies on it, so a real log
         // with that id would render as a title.
-        items.add(UpdateLog(Long.MIN_VALUE, "$year年"))
+        items.add(UpdateLog(Long.MIN_VALUE, "${year}年"))
         lastYear = year
       }
       items.add(item)
@@ -89,7 +89,7 @@ class UpdateLogAdapter constructor(
   inner class TitleViewHolder constructor(binding: IsItemUpdateTitleBinding) :
     LogViewHolder<IsItemUpdateTitleBinding>(binding) {
     override fun bind(log: UpdateLog) {
-      binding.log = log
+      binding.setLog(log)
     }
   }
 
@@ -97,20 +97,20 @@ class UpdateLogAdapter constructor(
     binding: IsItemUpdateLogBinding
   ) : LogViewHolder<IsItemUpdateLogBinding>(binding) {
     override fun bind(log: UpdateLog) {
-      binding.updateLog = log
+      binding.setUpdateLog(log)
       // Calendar.MONTH is zero-based, hence +1; month and day are padded to two digits.
-      binding.tvUpdateDate.text = Calendar.getInstance().apply {
+      binding.dateView.text = Calendar.getInstance().apply {
         timeInMillis = log.updateTime * 1000
       }.let {
         "%02d-%02d".format(it[Calendar.MONTH] + 1, it[Calendar.DATE])
       }
-      binding.position = adapterPosition
+      binding.setPosition(adapterPosition)
     }
 
     init {
       // maxLines is fixed per adapter, so it is applied once when the holder is created.
-      binding.tvLogContent.maxLines = maxLines
-      binding.tvLogContent.ellipsize = TextUtils.TruncateAt.END
+      binding.versionView.maxLines = maxLines
+      binding.versionView.ellipsize = TextUtils.TruncateAt.END
     }
   }
 }

@@ -88,19 +88,19 @@ class FictionDistributeDialog: ISDialogFragment() {
         // With more than three fictions the refresh action cycles through them; otherwise all are
         // shown at once with the no-more hint.
         if (fictions!!.size > 3) {
-            binding.llRefresh.visibility = View.VISIBLE
-            binding.tvNomore.visibility = View.GONE
+            binding.listContainer.visibility = View.VISIBLE
+            binding.noMoreText.visibility = View.GONE
         } else {
-            binding.llRefresh.visibility = View.GONE
-            binding.tvNomore.visibility = View.VISIBLE
+            binding.listContainer.visibility = View.GONE
+            binding.noMoreText.visibility = View.VISIBLE
         }
 
-        val rv = binding.rvBooks
+        val rv = binding.booksList
         rv.layoutManager = LinearLayoutManager(requireContext())
         fictionsAdapter = FictionsAdapter(requireContext(), object : FictionsAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, fiction: Fiction) {
                 // This is non-null because onViewCreated returns early when it is null.
-                RecommendTracker.trackClick(sourceStoryId!!, "story")
+                RecommendTracker.instance.trackClick(sourceStoryId!!, "story")
                 EventUtils.reportStoryClick("storyrecommend", -1, position, fiction, -1L, null, null, null, false, null)
                 activity?.let {act ->
                     ISUtils.openFictionDetailWithSources(
@@ -112,15 +112,15 @@ class FictionDistributeDialog: ISDialogFragment() {
                 }
             }
         })
-        binding.rvBooks.adapter = fictionsAdapter
+        binding.booksList.adapter = fictionsAdapter
 
-        binding.ivClose.setOnClick {
-            RecommendTracker.trackClick(sourceStoryId!!, "close")
+        binding.closeImage.setOnClick {
+            RecommendTracker.instance.trackClick(sourceStoryId!!, "close")
             dismiss()
         }
 
-        binding.llRefresh.setOnClick {
-            RecommendTracker.trackClick(sourceStoryId!!, "change")
+        binding.listContainer.setOnClick {
+            RecommendTracker.instance.trackClick(sourceStoryId!!, "change")
             refreshFictions()
         }
 

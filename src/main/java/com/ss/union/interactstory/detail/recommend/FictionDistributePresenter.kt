@@ -30,7 +30,7 @@ class FictionDistributePresenter(private val mActivity: BaseActivity) {
     private var fiction: Fiction? = null
 
     fun observeFiction() {
-        viewModel.fictionsLiveData.observe(mActivity, Observer { list ->
+        viewModel.getFictionsLiveData().observe(mActivity, Observer { list ->
             if (fiction == null || list.isNullOrEmpty()) {
                 ISDialogManager.startShow()
                 return@Observer

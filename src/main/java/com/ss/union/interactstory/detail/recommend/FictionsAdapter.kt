@@ -51,7 +51,7 @@ class FictionsAdapter(
         // This is reported on every bind, so scrolling back or notifyDataSetChanged reports the
         // same item again.
         EventUtils.reportBookItemShowWithHost("storyrecommend", item, position, 0L)
-        holder.binding?.fiction = item
+        holder.binding?.setFiction(item)
         holder.binding?.let { binding ->
             binding.iconIv.setImageURI(item.pic)
             // Holders are recycled, so the previous item's tags are cleared before the new ones

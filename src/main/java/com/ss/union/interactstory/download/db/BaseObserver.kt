@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 /**
  * 数据库基础 Observer
  */
-abstract class BaseObserver<T> : Observer<T> {
+abstract class BaseObserver<T : Any> : Observer<T> {
 
   /**
    * The Disposable is not kept, so subclasses have no handle to cancel the subscription.

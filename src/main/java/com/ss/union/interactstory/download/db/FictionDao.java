@@ -17,7 +17,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.download.model.PluginFiction;
 
 import io.reactivex.Completable;
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,17 +208,17 @@ public final class FictionDao implements PluginFictionDao {
     }
 
     @Override
-    public Flowable<List<PluginFiction>> getAll() {
+    public Observable<List<PluginFiction>> getAll() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 5852);
         if (proxy.isSupported) {
-            return (Flowable) proxy.result;
+            return (Observable) proxy.result;
         }
         // Oldest download first: rows come back ascending by download_start_time. The statement is
-        // built once and reused for every re-query of the Flowable.
+        // built once and reused for every re-query of the Observable.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT `plugin_fiction`.`id` AS `id`, `plugin_fiction`.`name` AS `name`, `plugin_fiction`.`intro` AS `intro`, `plugin_fiction`.`coverUrl` AS `coverUrl`, `plugin_fiction`.`screen_height` AS `screen_height`, `plugin_fiction`.`screen_width` AS `screen_width`, `plugin_fiction`.`screen_mode` AS `screen_mode`, `plugin_fiction`.`category` AS `category`, `plugin_fiction`.`has_plot_tree` AS `has_plot_tree`, `plugin_fiction`.`app_icon_url` AS `app_icon_url`, `plugin_fiction`.`package_name` AS `package_name`, `plugin_fiction`.`version_code` AS `version_code`, `plugin_fiction`.`version_name` AS `version_name`, `plugin_fiction`.`download_url` AS `download_url`, `plugin_fiction`.`apk_file_name` AS `apk_file_name`, `plugin_fiction`.`apk_size` AS `apk_size`, `plugin_fiction`.`download_start_time` AS `download_start_time` FROM plugin_fiction ORDER BY download_start_time ASC", 0);
-        // The Flowable queries again whenever plugin_fiction changes, so subscribers get the full
+        // The Observable queries again whenever plugin_fiction changes, so subscribers get the full
         // updated list each time rather than a one-off snapshot.
-        return RxRoom.createFlowable(this.database, false, new String[]{"plugin_fiction"}, new Callable<List<PluginFiction>>() {
+        return RxRoom.createObservable(this.database, new String[]{"plugin_fiction"}, new Callable<List<PluginFiction>>() {
             public static ChangeQuickRedirect quickRedirect;
 
             // The shared statement is released only when this callable is collected, since every

@@ -21,7 +21,7 @@ public final class ISDownloadDatabase_Impl extends ISDownloadDatabase {
     private volatile PluginFictionDao pluginFictionDao;
 
     @Override
-    public androidx.sqlite.db.SupportSQLiteOpenHelper b(androidx.room.DatabaseConfiguration config) {
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
         // When PatchProxy reports the call as supported, its result is returned and the code below
         // is skipped; every method here starts this way.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{config}, this, changeQuickRedirect, false, 5841);
@@ -32,11 +32,11 @@ public final class ISDownloadDatabase_Impl extends ISDownloadDatabase {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 if (PatchProxy.proxy(new Object[]{db}, this, changeQuickRedirect, false, 5836).isSupported) {
                     return;
                 }
-                // This statement must agree with the expected columns built in f below, name for
+                // This statement must agree with the expected columns built in onValidateSchema below, name for
                 // name and type for type, or the check there reports a mismatch. All 17 columns
                 // are NOT NULL and id alone is the primary key.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `plugin_fiction` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `intro` TEXT NOT NULL, `coverUrl` TEXT NOT NULL, `screen_height` INTEGER NOT NULL, `screen_width` INTEGER NOT NULL, `screen_mode` TEXT NOT NULL, `category` TEXT NOT NULL, `has_plot_tree` INTEGER NOT NULL, `app_icon_url` TEXT NOT NULL, `package_name` TEXT NOT NULL, `version_code` INTEGER NOT NULL, `version_name` TEXT NOT NULL, `download_url` TEXT NOT NULL, `apk_file_name` TEXT NOT NULL, `apk_size` INTEGER NOT NULL, `download_start_time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -47,52 +47,52 @@ public final class ISDownloadDatabase_Impl extends ISDownloadDatabase {
             }
 
             @Override
-            public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 if (PatchProxy.proxy(new Object[]{db}, this, changeQuickRedirect, false, 5835).isSupported) {
                     return;
                 }
-                // Dropping plugin_fiction discards every stored row. When c is set, each element
+                // Dropping plugin_fiction discards every stored row. When mCallbacks is set, each element
                 // is then called with the database; its size is read once before looping.
                 db.execSQL("DROP TABLE IF EXISTS `plugin_fiction`");
-                if (ISDownloadDatabase_Impl.this.c != null) {
-                    int _size = ISDownloadDatabase_Impl.this.c.size();
+                if (ISDownloadDatabase_Impl.this.mCallbacks != null) {
+                    int _size = ISDownloadDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) ISDownloadDatabase_Impl.this.c.get(_i)).c(db);
+                        ((RoomDatabase.Callback) ISDownloadDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 if (PatchProxy.proxy(new Object[]{db}, this, changeQuickRedirect, false, 5834).isSupported) {
                     return;
                 }
-                if (ISDownloadDatabase_Impl.this.c != null) {
-                    int _size = ISDownloadDatabase_Impl.this.c.size();
+                if (ISDownloadDatabase_Impl.this.mCallbacks != null) {
+                    int _size = ISDownloadDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) ISDownloadDatabase_Impl.this.c.get(_i)).a(db);
+                        ((RoomDatabase.Callback) ISDownloadDatabase_Impl.this.mCallbacks.get(_i)).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 if (PatchProxy.proxy(new Object[]{db}, this, changeQuickRedirect, false, 5833).isSupported) {
                     return;
                 }
-                // Field a is assigned before a(db) runs and before the elements of c are called.
-                ISDownloadDatabase_Impl.this.a = db;
-                ISDownloadDatabase_Impl.this.a(db);
-                if (ISDownloadDatabase_Impl.this.c != null) {
-                    int _size = ISDownloadDatabase_Impl.this.c.size();
+                // mDatabase is assigned before the tracker is set up and before the callbacks are called.
+                ISDownloadDatabase_Impl.this.mDatabase = db;
+                ISDownloadDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (ISDownloadDatabase_Impl.this.mCallbacks != null) {
+                    int _size = ISDownloadDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) ISDownloadDatabase_Impl.this.c.get(_i)).b(db);
+                        ((RoomDatabase.Callback) ISDownloadDatabase_Impl.this.mCallbacks.get(_i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void InvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 if (PatchProxy.proxy(new Object[]{db}, this, changeQuickRedirect, false, 5837).isSupported) {
                     return;
                 }
@@ -100,7 +100,7 @@ public final class ISDownloadDatabase_Impl extends ISDownloadDatabase {
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult f(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{db}, this, changeQuickRedirect, false, 5838);
                 if (result.isSupported) {
                     return (RoomOpenHelper.ValidationResult) result.result;
@@ -143,16 +143,16 @@ public final class ISDownloadDatabase_Impl extends ISDownloadDatabase {
             }
 
             @Override
-            public void h(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
         }, "231267c1727e7d257281d66da9df4094", "d43a06ade17ca9435c396be7b45d5b8e");
-        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(config.b).a(config.c).a(_openHelper).a();
-        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openHelper).build();
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public InvalidationTracker c() {
+    protected InvalidationTracker createInvalidationTracker() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5839);
         if (result.isSupported) {
             return (InvalidationTracker) result.result;
@@ -161,6 +161,23 @@ public final class ISDownloadDatabase_Impl extends ISDownloadDatabase {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "plugin_fiction");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `plugin_fiction`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

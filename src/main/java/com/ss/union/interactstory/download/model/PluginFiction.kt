@@ -40,6 +40,14 @@ class PluginFiction(
 
     var apkFileName: String = apkFileName
 
+    // The fiction's id, as the plug-in callers name it.
+    val fictionId: Long
+        get() = id
+
+    // The fiction's name, as the plug-in callers name it.
+    val fictionName: String
+        get() = name
+
     /**
      * 0 means the parcel carries no file descriptors.
      */

@@ -255,8 +255,8 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
             // keeps the listener from its previous item otherwise.
             if (fiction != null) {
 
-                Glide.with(context).asDrawable().a(fiction.getPic())
-                        .a(FeedFlowAdapter.BaseCardViewHolder.getPlaceholderOptions())
+                Glide.with(context).asDrawable().load(fiction.getPic())
+                        .apply(FeedFlowAdapter.BaseCardViewHolder.getPlaceholderOptions())
                         .a(roundedTransform).a(mThumb);
                 String author = fiction.getName();
                 // The label shows the fiction's name after the fixed prefix.
@@ -273,10 +273,10 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
             if (comment != null) {
                 User user = comment.getAccount();
                 if (user != null) {
-                    Glide.with(context).asDrawable().a(user.getAvatar())
-                            .a(R.drawable.is_detail_user_default_icon)
-                            .c(R.drawable.is_detail_user_default_icon)
-                            .a(mUserHeaderIcon);
+                    Glide.with(context).asDrawable().load(user.getAvatar())
+                            .placeholder(R.drawable.is_detail_user_default_icon)
+                            .error(R.drawable.is_detail_user_default_icon)
+                            .into(mUserHeaderIcon);
                     mAuthor.setText(user.getNickname());
                 }
                 mCommentContent.setText(comment.getContent());

@@ -270,10 +270,10 @@ public class FeedFlowAdapter extends BaseRecyclerAdapter<FeedFlowAdapter.BaseCar
                 return;
             }
             // The placeholder colour follows the audience at bind time, not the static flag.
-            Glide.with(context).asDrawable().a(card.getEvent().getPic())
-                    .a(getPlaceholderOptions())
-                    .a(new com.bumptech.glide.load.Transformation[]{new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_8_dp))})
-                    .a(mLinkImage);
+            Glide.with(context).asDrawable().load(card.getEvent().getPic())
+                    .apply(getPlaceholderOptions())
+                    .transform(new com.bumptech.glide.load.Transformation[]{new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_8_dp))})
+                    .into(mLinkImage);
         }
     }
 
@@ -421,8 +421,8 @@ public class FeedFlowAdapter extends BaseRecyclerAdapter<FeedFlowAdapter.BaseCar
             // The plain mask is shown while the image loads. The listener keeps it on failure and
             // swaps in the corner mask on success.
             mMask.setBackgroundResource(R.drawable.is_home_new_mask);
-            Glide.with(context).asDrawable().a(fiction.getPic())
-                    .a(getPlaceholderOptions())
+            Glide.with(context).asDrawable().load(fiction.getPic())
+                    .apply(getPlaceholderOptions())
                     .b_5(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                         @Override
                         public boolean a(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
@@ -633,13 +633,13 @@ public class FeedFlowAdapter extends BaseRecyclerAdapter<FeedFlowAdapter.BaseCar
             super.getItemOffsets(outRect, view, parent, state);
             outRect.top = (int) ScreenUtils.dp2px(view.getContext(), 5f);
             // Without an adapter the comparison uses 0.
-            if (parent.e(view) != (parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount() - 1)) {
+            if (parent.getChildAdapterPosition(view) != (parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount() - 1)) {
                 outRect.bottom = (int) ScreenUtils.dp2px(view.getContext(), 15f);
             } else {
                 outRect.bottom = 0;
             }
             if(isHorizontalStyle){
-                int headPosition = parent.e(view);
+                int headPosition = parent.getChildAdapterPosition(view);
                 // With two columns, odd values are the right cell and get a 4dp gap from their
                 // left neighbour.
                 if (headPosition % 2 != 0) {
@@ -652,7 +652,7 @@ public class FeedFlowAdapter extends BaseRecyclerAdapter<FeedFlowAdapter.BaseCar
                 // the last row holds only item 4, which the check above already handled.
                 if(parent.getAdapter() != null && parent.getAdapter().getItemCount() % 2 == 0){
                     final int maxVerticalSpace = parent.getAdapter().getItemCount() - 1;
-                    if(parent.e(view) == (maxVerticalSpace - 1)){
+                    if(parent.getChildAdapterPosition(view) == (maxVerticalSpace - 1)){
                         outRect.bottom = 0;
                     }
                 }
@@ -697,7 +697,7 @@ public class FeedFlowAdapter extends BaseRecyclerAdapter<FeedFlowAdapter.BaseCar
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int p = parent.e(view);
+                int p = parent.getChildAdapterPosition(view);
                 // A single item matches this first branch, not the last-item branch.
                 if (p == 0) {
                     outRect.left = spacing * 4;

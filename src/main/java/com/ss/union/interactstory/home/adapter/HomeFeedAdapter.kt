@@ -21,9 +21,9 @@ import com.ss.union.interactstory.home.viewholder.SuggestCardHolder
 import com.ss.union.interactstory.home.viewholder.UpdateNoticeViewHolder
 import com.ss.union.interactstory.home.viewholder.ViewMoreCardHolder
 import com.ss.union.interactstory.home.viewholder.WebLinkCardHolder
-import com.ss.union.interactstory.home.entity.Card
+import com.ss.union.model.home.Card
 
-class HomeFeedAdapter(mContext: Context, mFragment: Fragment, mHomeFeedContext: CardConfig) : BaseDownloadAdapter(){
+class HomeFeedAdapter(mContext: Context, mFragment: Fragment, mHomeFeedContext: CardConfig) : BaseDownloadAdapter<RecyclerView.ViewHolder>(){
 
     companion object
 
@@ -46,7 +46,7 @@ class HomeFeedAdapter(mContext: Context, mFragment: Fragment, mHomeFeedContext: 
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        bindCard(holder as BaseCardHolder<Any>, position)
+        bindCard(holder as BaseCardHolder, position)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -88,9 +88,9 @@ class HomeFeedAdapter(mContext: Context, mFragment: Fragment, mHomeFeedContext: 
         return cards.size
     }
 
-    fun createCardHolder(parent: ViewGroup, viewType: Int): BaseCardHolder<Any> {
+    fun createCardHolder(parent: ViewGroup, viewType: Int): BaseCardHolder {
         // Each branch must stay paired with the label-to-code mapping in getItemViewType.
-        var cardViewHolder: BaseCardHolder<Any>
+        var cardViewHolder: BaseCardHolder
         if (viewType == CardType.SERIES.code) {
             cardViewHolder = MultiFictionCardHolder(context, parent)
         }  else if (viewType == CardType.EVENT.code) {
@@ -98,7 +98,7 @@ class HomeFeedAdapter(mContext: Context, mFragment: Fragment, mHomeFeedContext: 
         }  else if (viewType == CardType.SERIES_VIDEO.code) {
             cardViewHolder = HomeVideoCollectViewHolder(context, parent, fragment.viewLifecycleOwner)
         }  else if (viewType == CardType.SINGLE.code) {
-            cardViewHolder = SingleVideoCardHolder(context, parent, fragment.viewLifecycleOwner) as BaseCardHolder<Any>
+            cardViewHolder = SingleVideoCardHolder(context, parent, fragment.viewLifecycleOwner) as BaseCardHolder
         }   else if (viewType == CardType.AN_LI.code) {
             cardViewHolder = SuggestCardHolder(context, parent)
         }   else if (viewType == CardType.RANK.code) {
@@ -118,14 +118,14 @@ class HomeFeedAdapter(mContext: Context, mFragment: Fragment, mHomeFeedContext: 
         } else if (viewType == CardType.COMMON_FEED.code) {
             cardViewHolder = FragmentCardHolder(context, parent, fragment)
         } else {
-            cardViewHolder  = EmptyCardHolder<Any>(context);
+            cardViewHolder  = EmptyCardHolder(context);
         }
         // homeFeedContext must be non-null here, or holder creation throws.
         cardViewHolder.attach(context, parent, homeFeedContext!!)
         return cardViewHolder
     }
 
-    fun bindCard(holder: BaseCardHolder<Any>, position: Int) {
+    fun bindCard(holder: BaseCardHolder, position: Int) {
         // BaseDownloadAdapter's own binding runs first. Then the card is stored as the item view
         // tag, then the holder binds it.
         super.onBindViewHolder(holder, position)

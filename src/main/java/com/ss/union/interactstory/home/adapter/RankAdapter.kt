@@ -53,17 +53,17 @@ class RankAdapter(
         if (fiction != null) {
             val binding = holder.binding
 
-            val config = com.facebook.drawee.backends.pipeline.Fresco.a().a(true)
+            val config = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
             // The animated picture is preferred, and the static pic is used only when it is empty.
             if (!TextUtils.isEmpty(fiction.animatedPic)) {
-                config.b(com.facebook.imagepipeline.request.ImageRequest.a(fiction.animatedPic))
+                config.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(fiction.animatedPic))
             } else {
-                config.b(com.facebook.imagepipeline.request.ImageRequest.a(fiction.pic))
+                config.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(fiction.pic))
             }
 
-            binding.imageIv.controller = (config.b(binding.imageIv.controller).k())
-            binding.nameTv.text = fiction.name
-            binding.descTv.text = fiction.desc
+            binding.imageView.controller = (config.setOldController(binding.imageView.controller).build())
+            binding.nameText.text = fiction.name
+            binding.descText.text = fiction.desc
 
             // Positions 3 and beyond share the fourth badge.
             val rankResId: Int = when (position) {
@@ -108,9 +108,9 @@ class RankAdapter(
             })
 
             if (fiction.isVideo) {
-                binding.isItemTag.visibility = View.VISIBLE
+                binding.tagText.visibility = View.VISIBLE
             } else {
-                binding.isItemTag.visibility = View.GONE
+                binding.tagText.visibility = View.GONE
             }
             holder.itemView.tag = fiction
         }

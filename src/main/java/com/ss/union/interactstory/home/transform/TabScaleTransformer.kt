@@ -29,7 +29,7 @@ class TabScaleTransformer(
 
     override fun transformPage(page: View, position: Float) {
         if (position > -1 && position < 1) {
-            val currTab = page.findViewById<View>(R.id.root_view).tag as? String ?: return
+            val currTab = page.findViewById<View>(R.id.root_view)?.tag as? String ?: return
             val currV = abs(position)
             // The first frame for a tab only records its position, since swipe direction needs a
             // previous value to compare with.
@@ -147,7 +147,7 @@ class TabScaleTransformer(
 
     fun getTabIndex(name: String): Int {
         for (i in mArrayOfCategoryStates.indices) {
-            if (name == mArrayOfCategoryStates[i].label || name == mArrayOfCategoryStates[i].name) {
+            if (name == mArrayOfCategoryStates[i].getLabel() || name == mArrayOfCategoryStates[i].name) {
                 return i
             }
         }

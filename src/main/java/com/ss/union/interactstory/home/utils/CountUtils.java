@@ -21,7 +21,7 @@ public class CountUtils {
         RankingTagViewBinding vb = RankingTagViewBinding.inflate(LayoutInflater.from(context));
         vb.tagNameTv.setText(builder);
         vb.tagLineView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        return vb.f();
+        return vb.getRoot();
     }
 
     /**

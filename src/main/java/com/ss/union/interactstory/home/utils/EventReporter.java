@@ -87,6 +87,10 @@ public class EventReporter extends HandlerThread {
         handler.sendEmptyMessage(102);
     }
 
+    public void clear() {
+        handler.sendEmptyMessage(103);
+    }
+
     private void countMessage(Message msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, patchRedirect, false, 6477).isSupported) {
             return;

@@ -117,7 +117,7 @@ public class VideoPlayChecker {
             if (!(manager instanceof LinearLayoutManager)) return;
             LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
 
-            layoutManager.h();
+            layoutManager.findFirstCompletelyVisibleItemPosition();
             int[] visiblePositions = new int[2];
             getVisiblePositions(layoutManager, visiblePositions);
             // Despite its name, this holds the tallest visible height so far. Only a strictly
@@ -125,7 +125,7 @@ public class VideoPlayChecker {
             int minCompleteTop = 0;
             RecyclerPlayer itemToPlay = null;
             for (int visiblePosition = visiblePositions[0]; visiblePosition <= visiblePositions[1]; visiblePosition++) {
-                View view = manager.c(visiblePosition);
+                View view = manager.findViewByPosition(visiblePosition);
                 if (!(view instanceof RecyclerPlayer)) continue;
                 RecyclerPlayer cellItemPlayer = (RecyclerPlayer) view;
                 final View playView = cellItemPlayer.getPlayView();
@@ -197,8 +197,8 @@ public class VideoPlayChecker {
     }
 
     private static void getVisiblePositions(LinearLayoutManager verticalLayoutManager, int[] visiblePositions) {
-        visiblePositions[0] = verticalLayoutManager.o();
-        visiblePositions[1] = verticalLayoutManager.p();
+        visiblePositions[0] = verticalLayoutManager.findFirstVisibleItemPosition();
+        visiblePositions[1] = verticalLayoutManager.findLastVisibleItemPosition();
     }
 
     public void onFragmentHidden() {

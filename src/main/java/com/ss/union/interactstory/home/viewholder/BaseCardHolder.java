@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.home.adapter.CardConfig;
 import com.ss.union.interactstory.mine.gender.FictionType;
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 /**
  * Base for home cards. The order is: construct, attach once, then bind for each card.

@@ -2,7 +2,7 @@ package com.ss.union.interactstory.home.viewholder;
 
 import android.view.View;
 
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 /**
  * Card and position are fixed when the listener is created. Clicks report those values, not the

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 /**
  * 此holder用来呈现不需要展示的卡片类型

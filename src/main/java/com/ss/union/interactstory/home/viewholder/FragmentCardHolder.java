@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory;
 import com.ss.union.interactstory.home.viewmodel.SingleFeedViewModel;
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 /**
  * 此holder用于Fragment嵌套使用的页面
@@ -28,7 +28,7 @@ public class FragmentCardHolder extends SingleVideoCardHolder {
         int newPosition = position;
         // A title card takes the first slot, so for example adapter position 1 binds as position
         // 0.
-        if (viewModel.isHasTitleCard()) {
+        if (viewModel.getHasTitleCard()) {
             newPosition--;
         }
         videoCard.bind(category.theme, card, newPosition, lifecycleOwner);

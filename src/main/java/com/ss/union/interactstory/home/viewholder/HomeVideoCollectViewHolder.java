@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.databinding.HomeItemMultiVideoBinding;
 import com.ss.union.interactstory.download.DownloadViewLifecycle;
 import com.ss.union.interactstory.home.widget.HomeVideoCollectCard;
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 /**
  * Video collection card. Rendering is delegated to HomeVideoCollectCard, and the no-argument bind
@@ -27,7 +27,7 @@ public class HomeVideoCollectViewHolder extends DataBindingCardHolder<HomeItemMu
         super(HomeItemMultiVideoBinding.inflate(LayoutInflater.from(context), parent, false));
         this.lifecycleOwner = lifecycleOwner;
         //视频合集
-        collectCard = (HomeVideoCollectCard) binding.f();
+        collectCard = (HomeVideoCollectCard) binding.getRoot();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class HomeVideoCollectViewHolder extends DataBindingCardHolder<HomeItemMu
         // every pass.
         if (this.card == card) return;
         this.card = card;
-        collectCard.bind(category.type, card, position, lifecycleOwner);
+        collectCard.bind(category.theme, card, position, lifecycleOwner);
         itemView.setTag(card);
     }
 

@@ -9,7 +9,7 @@ import com.ss.union.interactstory.utils.ExposureHelper;
 
 /**
  * Bridges ExposureHelper callbacks to the holder. The stored map is the one kept in
- * category.exposureMap for this outer position, so its marks outlive the listener. pos is the
+ * category.expandedStates for this outer position, so its marks outlive the listener. pos is the
  * inner grid position.
  */
 public final class ItemVisibleListener implements ExposureHelper.ExposureListener {

@@ -10,7 +10,7 @@ import com.ss.android.agilelogger.ALog;
 import com.ss.union.interactstory.databinding.ItemMultiHomeNewBinding;
 import com.ss.union.interactstory.home.adapter.FictionListAdapter;
 import com.ss.union.model.core.Fiction;
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.ss.union.interactstory.itempage.RecommendationActivity;
 import com.ss.union.interactstory.tracker.HomepageTracker;
 import com.ss.union.interactstory.utils.ExposureHelper;
 import com.ss.union.model.core.Fiction;
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class MultiFictionCardViewHolder extends DataBindingCardHolder<HomeItemRe
         adapter.freeCardId = card.getId();
         adapter.setSectionType(position);
         itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        ALog.i("change_home_skin", "多作品卡片 bind,cateGoryType=" + category.type);
+        ALog.i("change_home_skin", "多作品卡片 bind,cateGoryType=" + category.theme);
         itemView.setTag(card);
         binding.titleText.setText(card.getTitle());
         //换皮
@@ -127,8 +127,8 @@ public class MultiFictionCardViewHolder extends DataBindingCardHolder<HomeItemRe
         if (PatchProxy.proxy(new Object[]{card, new Integer(position), v}, this, changeQuickRedirect, false, 6618).isSupported) {
             return;
         }
-        RecommendationActivity.startActivity(context, category.type, card.getTitle());
-        HomeAnalytics.reportMoreClick(position, category.type, category.name);
+        RecommendationActivity.startActivity(context, category.theme, card.getTitle());
+        HomeAnalytics.reportRecommendMore(position, category.theme, category.source);
     }
 
     final void onRefreshClick(Card card, int position, View v) {
@@ -136,7 +136,7 @@ public class MultiFictionCardViewHolder extends DataBindingCardHolder<HomeItemRe
             return;
         }
         showRecommendations(card);
-        HomeAnalytics.reportChangeClick(position, category.type, category.name);
+        HomeAnalytics.reportRecommendChange(position, category.theme, category.source);
         // Posted so exposure is measured after the new batch has been laid out.
         binding.changeLayout.post(new ExposureRunnable(this, position));
     }
@@ -153,10 +153,10 @@ public class MultiFictionCardViewHolder extends DataBindingCardHolder<HomeItemRe
             return;
         }
         SparseBooleanArray exposureStates = new SparseBooleanArray();
-        SparseBooleanArray temp = category.exposureMap.get(position);
+        SparseBooleanArray temp = category.expandedStates.get(position);
         if (temp == null) {
             temp = new SparseBooleanArray();
-            category.exposureMap.put(position, temp);
+            category.expandedStates.put(position, temp);
         }
         SparseBooleanArray finalExposureStates = temp;
         // Clearing lets a new batch report again after a change click. The listener records into
@@ -180,11 +180,11 @@ public class MultiFictionCardViewHolder extends DataBindingCardHolder<HomeItemRe
         Fiction fiction = adapter.getFiction(innerPosition);
         if (fiction == null) return;
         if (viewModel != null) {
-            viewModel.getEventReporter().reportFictionShow(fiction.getId());
+            viewModel.getEventReporter().recordShow(fiction.getId());
         }
         HomepageTracker.trackCardView(fiction, position,
                 innerPosition,
-                "recommendsection", category.type, false);
+                "recommendsection", category.theme, false);
     }
 
     private void rewindRecommendationIndex(Card card) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
@@ -21,7 +22,7 @@ import com.ss.union.interactstory.R
 import com.ss.union.interactstory.databinding.HomeItemRankCardBinding
 import com.ss.union.interactstory.fiction.dpToPx
 import com.ss.union.interactstory.fiction.setGone
-import com.ss.union.interactstory.fiction.showView
+import com.ss.union.interactstory.fiction.showViews
 import com.ss.union.interactstory.home.utils.HomeAnalytics
 import com.ss.union.interactstory.home.viewholder.fragments.RankingCardFragment
 import com.ss.union.interactstory.mine.gender.FictionType
@@ -30,7 +31,7 @@ import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.interactstory.utils.ViewUtils
 import com.ss.union.interactstory.model.RankingFiction
 import com.ss.union.model.core.Fiction
-import com.ss.union.interactstory.home.entity.Card
+import com.ss.union.model.home.Card
 import com.ss.union.widget.MediumTextView
 
 /**
@@ -75,7 +76,7 @@ class RankingCardViewHolder(
             setGone(binding.contentLayout)
             return
         }
-        showView(binding.contentLayout)
+        showViews(binding.contentLayout)
         this.card = card
         this.position = position
         binding.nameText.setOnClickListener(object : View.OnClickListener{
@@ -98,10 +99,10 @@ class RankingCardViewHolder(
         // Ignores a second tap that comes too soon after the first, so the list screen is not
         // opened twice.
         if (ViewUtils.isRapidClick()) return
-        HomeAnalytics.reportRankCardClick("more", "", -1, -1, null, feedContext.categoryType, feedContext.categoryName)
+        HomeAnalytics.reportRankCardClick("more", "", -1, -1, null, category.theme, category.source)
         RankingListNewActivity.open(
             context2 as Activity,
-            card.rankingFictions[selectedPosition].name, feedContext.categoryType)
+            card.rankingFictions[selectedPosition].name, category.theme)
     }
 
     private fun initTabLayout() {
@@ -119,7 +120,7 @@ class RankingCardViewHolder(
             val customView = tab.customView
             if (customView != null) {
                 val textView =
-                    customView.findViewById<TextView>(R.id.is_search_tab_title);
+                    customView.findViewById<TextView>(R.id.is_search_tab_title)!!;
 
 
                 textView.text = card.rankingFictions[index].enumName;
@@ -133,7 +134,7 @@ class RankingCardViewHolder(
                 textView.setTextColor(getUnselectedTextColor());
 
                 val indicatorView =
-                    customView.findViewById<View>(R.id.is_search_item_indicator);
+                    customView.findViewById<View>(R.id.is_search_item_indicator)!!;
 
                 indicatorView.setBackgroundResource(getTabIndicatorRes());
                 // The selection listener is not attached until initViewPager, so the first tab
@@ -157,7 +158,7 @@ class RankingCardViewHolder(
         binding.tabLayout.setOnTouchListener(object : View.OnTouchListener{
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_UP) {
-                    HomeAnalytics.reportRankCardClick("tabslide", "", -1, -1, null, feedContext.categoryType, feedContext.categoryName)
+                    HomeAnalytics.reportRankCardClick("tabslide", "", -1, -1, null, category.theme, category.source)
                 }
                 // Returns false so the touch still reaches the tab strip; ACTION_UP only triggers
                 // the report.
@@ -171,9 +172,9 @@ class RankingCardViewHolder(
 
         if (customView != null) {
             val textView =
-                customView.findViewById<TextView>(R.id.is_search_tab_title);
+                customView.findViewById<TextView>(R.id.is_search_tab_title)!!;
             val indicatorView =
-                customView.findViewById<View>(R.id.is_search_item_indicator);
+                customView.findViewById<View>(R.id.is_search_item_indicator)!!;
 
             if (select) {
                 textView.setTextColor(getSelectedTextColor());
@@ -190,11 +191,11 @@ class RankingCardViewHolder(
     }
 
     private fun initViewPager() {
-        Log.e(tag, "initViewPager ${feedContext.categoryType} ")
+        Log.e(tag, "initViewPager ${category.theme} ")
         binding.tagText.text = card.title
         initArrowView(binding.arrowIcon)
         updateLineVisibility()
-        if (ChannelInfo.isDevBuild()) {
+        if (ChannelInfo.isDevBuild) {
             binding.coverImage.setActualImageResource(getTabBackgroundRes())
         }
         binding.viewPager.adapter = object : FragmentStatePagerAdapter(
@@ -202,8 +203,8 @@ class RankingCardViewHolder(
         ) {
             override fun getCount(): Int = card.rankingFictions.size
             override fun getItem(position: Int): Fragment = RankingCardFragment.newInstance(
-                card.rankingFictions[position].fictions as ArrayList<Fiction?>,
-                feedContext.categoryType,
+                card.rankingFictions[position].fictions as ArrayList<Fiction>,
+                category.theme,
                 this@RankingCardViewHolder.position
             )
 
@@ -223,7 +224,7 @@ class RankingCardViewHolder(
                 super.onTabSelected(tab)
                 // openRankingList reads this index to open the list for the tab currently shown.
                 selectedPosition = tab.position
-                HomeAnalytics.reportRankCardClick("tab", card.rankingFictions[selectedPosition].enumName,  -1, -1, null, feedContext.categoryType, feedContext.categoryName)
+                HomeAnalytics.reportRankCardClick("tab", card.rankingFictions[selectedPosition].enumName,  -1, -1, null, category.theme, category.source)
                 updateTabStyle(tab, true)
             }
 
@@ -259,7 +260,7 @@ class RankingCardViewHolder(
         binding.viewPager.setOnTouchListener(object : View.OnTouchListener{
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_UP) {
-                    HomeAnalytics.reportRankCardClick("storyslide", "", -1, -1, null, feedContext.categoryType, feedContext.categoryName)
+                    HomeAnalytics.reportRankCardClick("storyslide", "", -1, -1, null, category.theme, category.source)
                 }
                 // Returns false so the pager still scrolls; the report is sent on ACTION_UP only.
                 return false
@@ -281,22 +282,29 @@ class RankingCardViewHolder(
     /**
      * 更新线条 可见性
      */
-    private fun updateLineVisibility() = if (!ChannelInfo.isDevBuild()) {
-        showView(binding.dividerBottom)
+    private fun updateLineVisibility() = if (!ChannelInfo.isDevBuild) {
+        showViews(binding.dividerBottom)
     } else {
-        when (feedContext.categoryType) {
-            FictionType.ROMANCE.name -> showView(binding.dividerBottom)
-            FictionType.KUNGFU.name -> showView(binding.dividerBottom)
+        when (category.theme) {
+            FictionType.ROMANCE.name -> showViews(binding.dividerBottom)
+            FictionType.KUNGFU.name -> showViews(binding.dividerBottom)
             else -> setGone(binding.dividerBottom)
         }
     }
 
 
     /**
+     * 根据不同题材设置箭头
+     */
+    private fun initArrowView(arrow: ImageView) {
+        arrow.setImageResource(if (category.theme == FictionType.ROMANCE.name) R.drawable.is_home_new_arrow_romantic else R.drawable.is_home_new_arrow_suspense)
+    }
+
+    /**
      * 根据不同题材返回不同背景色
      */
     @DrawableRes
-    private fun getTabBackgroundRes() = when (feedContext.categoryType) {
+    private fun getTabBackgroundRes() = when (category.theme) {
         // Any category other than ROMANCE or KUNGFU falls back to the suspense background.
         FictionType.ROMANCE.name -> R.drawable.is_home_rank_tab_bg_romance
         FictionType.KUNGFU.name -> R.drawable.is_home_rank_tab_bg_kongfu
@@ -307,28 +315,28 @@ class RankingCardViewHolder(
      * 根据不同题材返回不同指示器
      */
     @DrawableRes
-    private fun getTabIndicatorRes() = if (!ChannelInfo.isDevBuild()) {
+    private fun getTabIndicatorRes() = if (!ChannelInfo.isDevBuild) {
         R.drawable.is_home_tab_indicator_video
-    } else when (feedContext.categoryType) {
+    } else when (category.theme) {
         FictionType.ROMANCE.name -> R.drawable.is_home_tab_indicator_romantic
         FictionType.KUNGFU.name -> R.drawable.is_home_tab_indicator_kungfu
         else -> R.drawable.is_home_tab_indicator_suspense
     }
 
     @ColorInt
-    private fun getSelectedTextColor() = if (!ChannelInfo.isDevBuild()) {
+    private fun getSelectedTextColor() = if (!ChannelInfo.isDevBuild) {
         context2.resources.getColor(R.color.white)
     } else {
-        if (feedContext.categoryType == FictionType.SUSPENSE.name) context2.resources.getColor(R.color.white) else context2.resources.getColor(
+        if (category.theme == FictionType.SUSPENSE.name) context2.resources.getColor(R.color.white) else context2.resources.getColor(
             R.color.is_color_333333
         )
     }
 
     @ColorInt
-    private fun getUnselectedTextColor() = if (!ChannelInfo.isDevBuild()) {
+    private fun getUnselectedTextColor() = if (!ChannelInfo.isDevBuild) {
         context2.resources.getColor(R.color.white)
     } else {
-        if (feedContext.categoryType == FictionType.SUSPENSE.name) context2.resources.getColor(R.color.white) else context2.resources.getColor(
+        if (category.theme == FictionType.SUSPENSE.name) context2.resources.getColor(R.color.white) else context2.resources.getColor(
             R.color.is_color_666666
         )
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 /**
  * Forwards a change click to the holder, which shows the next batch of four. The card and position

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.databinding.HomeItemSingleTitleBinding;
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 /**
  * Title-only card. Unlike the other holders it has no same-card check, so every bind resets the
@@ -33,6 +33,6 @@ public class SimpleCardViewHolder extends DataBindingCardHolder<HomeItemSingleTi
         binding.titleTv.setText(card.getTitle());
         //换皮
         applyTitleBackground(binding.iconIv);
-        binding.f().setTag(card);
+        binding.getRoot().setTag(card);
     }
 }

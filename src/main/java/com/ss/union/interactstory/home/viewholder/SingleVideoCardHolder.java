@@ -10,7 +10,7 @@ import com.ss.union.interactstory.databinding.HomeItemSingleVideoBinding;
 import com.ss.union.interactstory.download.DownloadBoundHolder;
 import com.ss.union.interactstory.download.DownloadBoundTriple;
 import com.ss.union.interactstory.home.widget.SingleFictionVideoCard;
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 /**
  * The root view is a SingleFictionVideoCard, and both binding and download state go through it.

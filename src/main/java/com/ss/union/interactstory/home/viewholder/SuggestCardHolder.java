@@ -21,7 +21,7 @@ import com.ss.union.interactstory.layoutmanager.ViewPagerLayoutManager;
 import com.ss.union.interactstory.utils.EventUtils;
 import com.ss.union.model.AmWay;
 import com.ss.union.model.core.Fiction;
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.ss.union.interactstory.databinding.HomeCardUpdateNoticeViewBinding
 import com.ss.union.interactstory.home.utils.HomeAnalytics
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.model.core.Fiction
-import com.ss.union.interactstory.home.entity.Card
+import com.ss.union.model.home.Card
 import com.ss.union.model.home.UpdateNoticeCard
 import java.util.Locale
 
@@ -34,7 +34,7 @@ class UpdateNoticeViewHolder(
     override fun bind(card: Card, position: Int) {
         val list: List<Fiction> = (card as UpdateNoticeCard).updateList
 
-        mBinding.root.visibility = View.VISIBLE
+        binding.root.visibility = View.VISIBLE
         // updateList must be non-empty, or this throws.
         val fiction = list[0]
         val listSize = list.size
@@ -43,30 +43,30 @@ class UpdateNoticeViewHolder(
         // update tab. A single one opens that fiction's detail page.
         if (listSize > 1) {
             ids = list.map { it.getId().toString() }
-            mBinding.pointTv.visibility = View.VISIBLE
-            setCountText(mContext, mBinding.pointTv, listSize)
-            mBinding.multiBg.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
+            setCountText(context, binding.titleText, listSize)
+            binding.divider.visibility = View.VISIBLE
         } else {
             ids = listOf(fiction.getId().toString())
-            mBinding.multiBg.visibility = View.GONE
-            mBinding.pointTv.visibility = View.GONE
+            binding.divider.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
 
         // The listener holds this bind's listSize, ids and fiction, and is replaced on each bind.
-        mBinding.root.setOnClickListener {
+        binding.root.setOnClickListener {
             if (listSize > 1) {
                 // Safe cast: if the context is not a MainActivity, nothing opens, though the click
                 // is still reported.
-                val mainActivity = mContext as? MainActivity
+                val mainActivity = context as? MainActivity
                 mainActivity?.switchToBookshelfFragment(
                     "remindcard",
                     BookShelfTag.UPDATE.name
                 )
-                HomeAnalytics.reportRemindCardClick(mFeedContext.mCateGoryType.lowercase(Locale.getDefault()), ids, false)
+                HomeAnalytics.reportRemindCardClick(category.theme.lowercase(Locale.getDefault()), ids, false)
             } else {
-                HomeAnalytics.reportRemindCardClick(mFeedContext.mCateGoryType.lowercase(Locale.getDefault()), ids, true)
+                HomeAnalytics.reportRemindCardClick(category.theme.lowercase(Locale.getDefault()), ids, true)
                 ISUtils.openFictionDetailWithSources(
-                    mContext as MainActivity,
+                    context as MainActivity,
                     fiction.getId(),
                     fiction.getName(),
                     "remindcard"
@@ -74,13 +74,13 @@ class UpdateNoticeViewHolder(
             }
         }
 
-        mBinding.avatarImage.setImageURI(fiction.getPic())
-        mBinding.updateTitleTv.text = fiction.getName()
-        val maxWidth = (o.a(mContext) - o.a(mContext, 166f)).toInt()
-        mBinding.updateTitleTv.setMaxWidth(maxWidth)
+        binding.avatarImage.setImageURI(fiction.getPic())
+        binding.actionText.text = fiction.getName()
+        val maxWidth = (o.a(context) - o.a(context, 166f)).toInt()
+        binding.actionText.setMaxWidth(maxWidth)
         val updateLogList = fiction.getUpdateLogList()
         // Only the newest log title is shown; a null or empty list shows blank text.
-        mBinding.updateMsgTv.text = if (updateLogList.isNullOrEmpty()) "" else updateLogList[0].getTitle()
+        binding.contentText.text = if (updateLogList.isNullOrEmpty()) "" else updateLogList[0].getTitle()
     }
 
     fun setCountText(context: Context, textView: TextView, listSize: Int) {

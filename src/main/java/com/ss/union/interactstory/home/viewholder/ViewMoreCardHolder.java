@@ -9,7 +9,7 @@ import com.ss.union.interactstory.MainActivity;
 import com.ss.union.interactstory.category.filter.CategoryFilter;
 import com.ss.union.interactstory.databinding.HomeFooterBinding;
 import com.ss.union.interactstory.utils.EventUtils;
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 /**
  * Footer card. A tap switches the main screen to the category page with the all tag and "hot".

@@ -9,8 +9,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.ss.union.interactstory.base.CommonWebActivity;
 import com.ss.union.interactstory.databinding.HomeBannerCardItemBinding;
 import com.ss.union.interactstory.tracker.HomepageTracker;
-import com.ss.union.interactstory.fiction.UiExtensionsKt;
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.interactstory.fiction.ClickExtensionsKt;
+import com.ss.union.model.home.Card;
 
 import kotlin.Unit;
 
@@ -31,11 +31,11 @@ public class WebLinkCardHolder extends DataBindingCardHolder<HomeBannerCardItemB
         com.facebook.drawee.interfaces.DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(card.getEvent().getPic())
                 .setAutoPlayAnimations(true)
-                .b(binding.bannerImage.getController())
-                .k();
+                .setOldController(binding.bannerImage.getController())
+                .build();
         binding.bannerImage.setController(controller);
         // bind the click listener
-        UiExtensionsKt.setOnClick(itemView, new WebLinkClickFunction(this, card, position));
+        ClickExtensionsKt.setOnClick(itemView, new WebLinkClickFunction(this, card, position));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ss.union.interactstory.home.viewholder;
 
 import android.view.View;
 
-import com.ss.union.interactstory.home.entity.Card;
+import com.ss.union.model.home.Card;
 
 import kotlin.jvm.functions.Function1;
 

@@ -12,7 +12,7 @@ import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 import com.ss.union.interactstory.fiction.hasUpdate
 import com.ss.union.interactstory.home.adapter.CardType
 import com.ss.union.model.core.Fiction
-import com.ss.union.interactstory.home.entity.Card
+import com.ss.union.model.home.Card
 import com.ss.union.model.home.HomeFeedsModel
 import com.ss.union.model.home.HomeNewModel
 import com.ss.union.model.home.UpdateNoticeCard
@@ -52,7 +52,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
     loading4 = true
 
     ISInterfaceProvider.getInterface().getHomeFeedData(categoryName)
-      .compose(RxSchedulers.io())
+      .compose(RxSchedulers.applySchedulers())
       .subscribe(object : ResponseObserver<ISResponse<HomeNewModel>>() {
         override fun onSuccess(response: ISResponse<HomeNewModel>) {
           if (PatchProxy.proxy(arrayOf<Any?>(response), this,
@@ -97,7 +97,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
             return
           }
           loading4 = false
-          onLoadFailed(loadType, e.code, e.errorMsg)
+          onLoadFailed(loadType, e.code, e.errorMessage)
         }
       })
   }
@@ -109,7 +109,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
     }
     ISInterfaceProvider.getInterface()
       .getHomeFeedTailData(categoryName, pageIndex, 10)
-      .compose(RxSchedulers.io())
+      .compose(RxSchedulers.applySchedulers())
       .subscribe(object : ResponseObserver<ISResponse<HomeFeedsModel>>() {
         override fun onSuccess(response: ISResponse<HomeFeedsModel>) {
           if (PatchProxy.proxy(arrayOf<Any?>(response), this,
@@ -130,7 +130,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
             return
           }
           // Tail failures use loadType 2, so onLoadFailed keeps the data already loaded.
-          onLoadFailed(2, e.code, e.errorMsg)
+          onLoadFailed(2, e.code, e.errorMessage)
         }
 
       })

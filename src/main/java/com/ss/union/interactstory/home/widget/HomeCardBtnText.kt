@@ -18,8 +18,8 @@ fun Fiction.getHomeCardBtnTextRes(): Int {
     // Order matters: a fiction that can be both subscribed and tried shows the reserve text, never
     // the demo text.
     return when {
-        this.canSubscribe() -> if (this.isSubscribed) R.string.is_home_already_reserved else R.string.is_detail_reserve_now
-        this.canTry() -> R.string.is_detail_read_demo
+        this.canSubscribe -> if (this.isSubscribed) R.string.is_home_already_reserved else R.string.is_detail_reserve_now
+        this.canTry -> R.string.is_detail_read_demo
         else -> R.string.is_detail_start_read
     }
 }

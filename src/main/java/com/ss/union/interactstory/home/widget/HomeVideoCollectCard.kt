@@ -31,12 +31,12 @@ import com.ss.union.interactstory.utils.ExposureHelper
 import com.ss.union.interactstory.utils.FictionNavigator
 import com.ss.union.interactstory.utils.UiUtils
 import com.ss.union.interactstory.video.FallbackVideoConfig
-import com.ss.union.interactstory.video.applyEngineOptions
+import com.ss.union.interactstory.video.VideoPlayConfig
 import com.ss.union.interactstory.video.layer.LayerIds
-import com.ss.union.interactstory.video.layer.homesingle.HomeSingleLayer
+import com.ss.union.interactstory.video.layer.homesingle.Analytics
 import com.ss.union.model.core.Fiction
 import com.ss.union.model.core.Video
-import com.ss.union.interactstory.home.entity.Card
+import com.ss.union.model.home.Card
 
 class HomeVideoCollectCard constructor(
     context: Context, attrs: AttributeSet?
@@ -57,26 +57,26 @@ class HomeVideoCollectCard constructor(
     private var position = -1
 
     override fun getPlayView(): View {
-        return binding.videoView
+        return binding.mediaView
     }
 
-    override fun hasVideo(): Boolean = hasVideo
+    override fun hasPlayableItem(): Boolean = hasVideo
 
     /**
-     * Counterpart of bindRecyclerView. Both are gated on videoView.i(), and this one acts only
+     * Counterpart of bindRecyclerView. Both are gated on mediaView.i(), and this one acts only
      * when it is true, removing playStateListener before calling j(), so the listener is not added
      * twice or left behind.
      */
     override fun bindRecyclerViewAutoPlay(nestRecyclerView: RecyclerView?, scrolling: Boolean) {
-        if (!binding.videoView.i()) return
-        binding.videoView.b(playStateListener)
-        binding.videoView.j()
+        if (!binding.mediaView.i()) return
+        binding.mediaView.b(playStateListener)
+        binding.mediaView.j()
     }
 
     override fun bindRecyclerView(nestRecyclerView: RecyclerView?) {
-        if (binding.videoView.i()) return
-        binding.videoView.a(playStateListener)
-        binding.videoView.g()
+        if (binding.mediaView.i()) return
+        binding.mediaView.a(playStateListener)
+        binding.mediaView.g()
     }
 
     /**
@@ -105,25 +105,25 @@ class HomeVideoCollectCard constructor(
         // 当前卡片位置
         this.position = position
         ALog.i("change_home_skin", "首页视频合集卡 bind， cateGoryType=$categoryType")
-        binding.tvTitle.text = card.title
+        binding.titleText.text = card.title
 
         // With no title the header is hidden and the video takes an 8dp top margin instead. With a
         // title the margin is set back to 0, because a recycled view keeps the last value.
         if (TextUtils.isEmpty(card.title)) {
-            binding.isItemTitleFl.visibility = View.GONE
-            (binding.videoView.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+            binding.frameLayout.visibility = View.GONE
+            (binding.mediaView.layoutParams as ConstraintLayout.LayoutParams).topMargin =
                 UiUtils.dpToPx(
                     8f
                 )
         } else {
-            binding.isItemTitleFl.visibility = View.VISIBLE
-            (binding.videoView.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
+            binding.frameLayout.visibility = View.VISIBLE
+            (binding.mediaView.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
         }
 
         // With no fictions, nothing is played and the method returns before any item or adapter is
         // built.
         if (card.fictions.isEmpty()) {
-            binding.rvFictions.adapter = null
+            binding.recyclerView.adapter = null
             return
         }
 
@@ -144,14 +144,14 @@ class HomeVideoCollectCard constructor(
                     f.selected = i == position
                     fictionAdapter?.notifyItemChanged(i, f)
                 }
-                HomeAnalytics.reportFeeds("storyswitch", this.position, categoryType)
+                HomeAnalytics.reportMultiVideoClick("storyswitch", this.position, categoryType)
                 // Set before playFiction, because playStateListener and the video click both read
                 // currentPosition.
                 currentPosition = position
                 playFiction(fiction, l.a(context))
             }
         }
-        binding.rvFictions.adapter = fictionAdapter
+        binding.recyclerView.adapter = fictionAdapter
         if ("ROMANCE" == categoryType) {
             binding.singleImage.setBackgroundResource(R.drawable.is_home_new_title_bg_romantic)
         } else {
@@ -168,7 +168,7 @@ class HomeVideoCollectCard constructor(
      * @param autoPlay 自动播放
      */
     private fun playFiction(fiction: Fiction, autoPlay: Boolean = false) {
-        binding.videoView.a(LayerIds.HOME_SINGLE)
+        binding.mediaView.a(LayerIds.HOME_SINGLE)
         val videoCover: String
         var video: Video? = null
         // A null video or a null isInvalid both fail this test, so such fictions are shown as a
@@ -183,23 +183,23 @@ class HomeVideoCollectCard constructor(
             hasVideo = false
             // Clears the entity so the previous story's video is not kept for a fiction without
             // one.
-            binding.videoView.setPlayEntity(null)
+            binding.mediaView.setPlayEntity(null)
         }
 
         // An existing layer is updated in place. A new layer and its listener are created only
         // when the view has none.
-        val homeSingleLayer = binding.videoView.b(LayerIds.HOME_SINGLE)
-                as HomeSingleLayer?
+        val homeSingleLayer = binding.mediaView.b(LayerIds.HOME_SINGLE)
+                as Analytics?
 
         if (homeSingleLayer != null) {
-            homeSingleLayer.updateCover(videoCover)
-            homeSingleLayer.updateHasVideo(hasVideo)
+            homeSingleLayer.setCoverUrl(videoCover)
+            homeSingleLayer.setMuteIconVisible(hasVideo)
         } else {
-            binding.videoView.a(
-                HomeSingleLayer(videoCover, 923, hasVideo, categoryType).apply {
-                    this.setPlayListener(object : HomeSingleLayer.Listener {
-                        override fun onPlayClick() {
-                            HomeAnalytics.reportFeeds(
+            binding.mediaView.a(
+                Analytics(videoCover, 923, hasVideo, categoryType).apply {
+                    this.setListener(object : Analytics.Listener {
+                        override fun onPlay() {
+                            HomeAnalytics.reportMultiVideoClick(
                                 "videoplay",
                                 this@HomeVideoCollectCard.position,
                                 this@HomeVideoCollectCard.categoryType
@@ -208,7 +208,7 @@ class HomeVideoCollectCard constructor(
                         }
 
                         override fun onMuteChanged(mute: Boolean) {
-                            HomeAnalytics.reportFeeds(
+                            HomeAnalytics.reportMultiVideoClick(
                                 if (mute) "mute" else "unmute",
                                 this@HomeVideoCollectCard.position,
                                 this@HomeVideoCollectCard.categoryType
@@ -228,7 +228,7 @@ class HomeVideoCollectCard constructor(
             bindVideo(it)
         }
         if (hasVideo && autoPlay) {
-            binding.videoView.g()
+            binding.mediaView.g()
         }
     }
 
@@ -243,8 +243,8 @@ class HomeVideoCollectCard constructor(
             .a(true)
             .a(position.toLong())
             .b(false)
-        val videoContext = VideoContext.a(binding.videoView.context)
-        val activity = binding.videoView.context as? AppCompatActivity
+        val videoContext = VideoContext.a(binding.mediaView.context)
+        val activity = binding.mediaView.context as? AppCompatActivity
         videoContext.a(activity?.lifecycle, com.ss.android.videoshop.a.a.a_2(videoContext))
 
         val configBuilder = com.ss.android.videoshop.j.a_2.a().apply {
@@ -255,16 +255,16 @@ class HomeVideoCollectCard constructor(
             a(0)
         }
         builder.a(configBuilder)
-        binding.videoView.a(builder, true)
-        binding.videoView.setPlayUrlConstructor(
+        binding.mediaView.a(builder, true)
+        binding.mediaView.setPlayUrlConstructor(
             com.ss.android.videoshop.datasource.a_2()
         )
         // When the view already has an engine, the options are applied to it directly. Otherwise,
         // engines the view creates later get the same options through VideoEngineCreator.
-        binding.videoView.videoEngine?.applyEngineOptions() ?: binding.videoView.setVideoEngineFactory(
+        binding.mediaView.videoEngine?.let { VideoPlayConfig.applyEngineOptions(it) } ?: binding.mediaView.setVideoEngineFactory(
             VideoEngineCreator
         )
-        binding.videoView.setVideoPlayConfiger(FallbackVideoConfig(Resolution.ExtremelyHigh))
+        binding.mediaView.setVideoPlayConfiger(FallbackVideoConfig(Resolution.ExtremelyHigh))
     }
 
     /**
@@ -283,7 +283,7 @@ class HomeVideoCollectCard constructor(
      * 绑定横向滚动可见状态
      */
     private fun bindRecyclerViewVisible(array: SparseBooleanArray) {
-        ExposureHelper.bindExposure(binding.rvFictions, array, true, object :
+        ExposureHelper.bindExposure(binding.recyclerView, array, true, object :
             ExposureHelper.ExposureListener {
             override fun onVisibilityChanged(view: View?, isVisible: Boolean, position: Int) {
                 Logger.d(
@@ -293,7 +293,7 @@ class HomeVideoCollectCard constructor(
                 // The inner position indexes card.fictions directly. This works because cardItems
                 // is built from card.fictions in the same order.
                 val fiction = card.fictions[position]
-                HomepageTracker.trackCard(
+                HomepageTracker.trackCardView(
                     fiction,
                     this@HomeVideoCollectCard.position,
                     position,
@@ -314,15 +314,15 @@ class HomeVideoCollectCard constructor(
                     // Wraps to the first story. With 3 items and currentPosition 2, (2 + 1) % 3 =
                     // 0. Relies on cardItems being non-empty.
                     val position = (currentPosition + 1) % cardItems.size
-                    fictionAdapter?.notifySwitch(position)
-                    fictionAdapter?.selectFiction(position, false)
+                    fictionAdapter?.refreshItem(position)
+                    fictionAdapter?.dispatchItemSelect(position, false)
                 }
             }
         }
 
     init {
         with(binding) {
-            videoView.setAttachListener(object :
+            mediaView.setAttachListener(object :
                 com.ss.android.videoshop.a.a_2 {
                 override fun a() {
                 }
@@ -331,7 +331,7 @@ class HomeVideoCollectCard constructor(
 
                 }
             })
-            rvFictions.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -360,7 +360,7 @@ class HomeVideoCollectCard constructor(
                     }
                 }
             })
-            rvFictions.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 private var dragged = false
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -372,7 +372,7 @@ class HomeVideoCollectCard constructor(
                         if (dragged) {
                             // Reported once per drag, even when a fling runs between dragging and
                             // idle. Scrolls that never enter dragging report nothing.
-                            HomeAnalytics.reportFeeds("slide", position, categoryType)
+                            HomeAnalytics.reportMultiVideoClick("slide", position, categoryType)
                             dragged = false
                         }
                         // Re-runs exposure binding with the stored map after every scroll stop.
@@ -380,20 +380,20 @@ class HomeVideoCollectCard constructor(
                     }
                 }
             })
-            videoView.onClick {
-                HomeAnalytics.reportFeeds("storyenter", position, categoryType)
+            mediaView.onClick {
+                HomeAnalytics.reportMultiVideoClick("storyenter", position, categoryType)
                 // Requires the card's context to be an Activity, or the cast throws.
                 FictionNavigator.openFictionDetailFromActivity(
                     context as Activity,
                     cardItems[currentPosition].fiction, "homepage"
                 )
-                HomepageTracker.trackCardNoPositionFlags(
+                HomepageTracker.trackCardDetail(
                     cardItems[currentPosition].fiction,
                     position,
                     currentPosition,
                     "multivideo",
                     categoryType,
-                    isClick = true, changeClickLocation = true
+                    true, true
                 )
             }
         }
@@ -427,7 +427,7 @@ class HomeVideoCollectCard constructor(
             videoContext: VideoContext
         ): TTVideoEngine {
             val videoEngine = TTVideoEngine(context, engineType)
-            videoEngine.applyEngineOptions()
+            VideoPlayConfig.applyEngineOptions(videoEngine)
             return videoEngine
         }
     }

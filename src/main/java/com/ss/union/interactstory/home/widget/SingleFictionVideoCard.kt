@@ -57,7 +57,7 @@ import com.ss.union.interactstory.video.util.FormatUtils
 import com.ss.union.interactstory.video.util.ViewUtils
 import com.ss.union.model.core.Fiction
 import com.ss.union.model.core.Video
-import com.ss.union.interactstory.home.entity.Card
+import com.ss.union.model.home.Card
 
 class SingleFictionVideoCard @JvmOverloads constructor(
     context: Context,
@@ -97,58 +97,58 @@ class SingleFictionVideoCard @JvmOverloads constructor(
     }
 
     private fun showReadPanel() {
-        binding.layoutInfo.makeInvisible()
+        binding.downloadLayout.makeInvisible()
         // This must match the -44dp offset set in resetPanels, so that the slide ends exactly at
         // translationY 0.
         val nameViewHeight = 44.dpToPx()
-        binding.layoutStartRead.animate().translationYBy(nameViewHeight.toFloat()).setDuration(400L)
+        binding.infoLayout.animate().translationYBy(nameViewHeight.toFloat()).setDuration(400L)
             .setInterpolator(OvershootInterpolator()).setUpdateListener {
                 // fakeArea appears halfway through the slide and is hidden again when the slide
                 // ends.
                 if (it.animatedFraction > 0.5f) {
-                    binding.fakeArea.showView()
+                    binding.divider.showView()
                 }
             }.withEndAction {
-                binding.fakeArea.setGone()
-                binding.layoutInfo.setGone()
+                binding.divider.setGone()
+                binding.downloadLayout.setGone()
             }.withStartAction {
-                binding.layoutStartRead.showView()
+                binding.infoLayout.showView()
             }.start()
     }
 
     private fun showDownloadPanel() {
-        binding.layoutInfo.makeInvisible()
+        binding.downloadLayout.makeInvisible()
         val nameViewHeight = 44.dpToPx()
-        binding.layoutDownload.animate().translationYBy(nameViewHeight.toFloat())
+        binding.startReadLayout.animate().translationYBy(nameViewHeight.toFloat())
             .setDuration(400L).setInterpolator(OvershootInterpolator())
             .setUpdateListener {
                 // Unlike the read panel, fakeArea is not hidden at the end here. It stays visible
                 // until resetPanels.
                 if (it.animatedFraction > 0.3f) {
-                    binding.fakeArea.showView()
+                    binding.divider.showView()
                 }
             }.withEndAction {
-                binding.layoutInfo.setGone()
+                binding.downloadLayout.setGone()
             }.withStartAction {
-                binding.layoutDownload.showView()
+                binding.startReadLayout.showView()
             }.start()
     }
 
     private fun resetPanels() {
-        binding.layoutInfo.showView()
+        binding.downloadLayout.showView()
         readPanelShown = false
-        binding.layoutStartRead.setGone()
+        binding.infoLayout.setGone()
         // translationYBy is relative, so each panel has to go back to -44dp here before it slides
         // again. From -44dp a 44dp slide ends at 0; without this reset a second slide would end at
         // +44dp.
-        binding.layoutStartRead.translationY = -44.dpToPx().toFloat()
-        binding.layoutDownload.setGone()
-        binding.layoutDownload.translationY = -44.dpToPx().toFloat()
-        binding.fakeArea.setGone()
+        binding.infoLayout.translationY = -44.dpToPx().toFloat()
+        binding.startReadLayout.setGone()
+        binding.startReadLayout.translationY = -44.dpToPx().toFloat()
+        binding.divider.setGone()
     }
 
     override fun getPlayView(): View {
-        return binding.videoView
+        return binding.mediaView
     }
 
     override fun hasPlayableItem(): Boolean {
@@ -161,19 +161,19 @@ class SingleFictionVideoCard @JvmOverloads constructor(
      * nothing.
      */
     override fun bindRecyclerView(recyclerView: RecyclerView?) {
-        if (binding.videoView.i()) {
+        if (binding.mediaView.i()) {
             return
         }
-        binding.videoView.a(playbackListener)
-        binding.videoView.g()
+        binding.mediaView.a(playbackListener)
+        binding.mediaView.g()
     }
 
     override fun bindRecyclerViewAutoPlay(recyclerView: RecyclerView?, autoPlay: Boolean) {
-        if (!binding.videoView.i()) {
+        if (!binding.mediaView.i()) {
             return
         }
-        binding.videoView.j()
-        binding.videoView.b(playbackListener)
+        binding.mediaView.j()
+        binding.mediaView.b(playbackListener)
         if (!autoPlay) {
             resetPanels()
         }
@@ -191,21 +191,21 @@ class SingleFictionVideoCard @JvmOverloads constructor(
         tag = card
         this.position = position
         ALog.i("change_home_skin", "${javaClass.simpleName}|首页单作品卡片 bind, categoryType=$categoryType")
-        binding.tvTitle.text = card.title
+        binding.readNowButton.text = card.title
         // Without a title, the video gets an 8dp top margin instead of 0.
         if (TextUtils.isEmpty(card.title)) {
-            binding.isItemTitleFl.visibility = View.GONE
-            (binding.videoView.layoutParams as ConstraintLayout.LayoutParams).topMargin = UiUtils.dpToPx(8f)
+            binding.readNowButton.visibility = View.GONE
+            (binding.mediaView.layoutParams as ConstraintLayout.LayoutParams).topMargin = UiUtils.dpToPx(8f)
         } else {
-            binding.isItemTitleFl.visibility = View.VISIBLE
-            (binding.videoView.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
+            binding.readNowButton.visibility = View.VISIBLE
+            (binding.mediaView.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
         }
         // bind requires card.fictions to hold at least one fiction, and only the first one is
         // shown.
         fiction = card.fictions[0]
-        binding.layoutInfo.showView()
+        binding.downloadLayout.showView()
         showTags(fiction)
-        binding.isItemSingleNameTv.text = fiction.name
+        binding.nameView.text = fiction.name
         // Game fictions get the download panel. Other fictions drop every download object, so
         // getDownloadBoundTriple then returns three nulls.
         if (ISUtils.isGameFiction(fiction)) {
@@ -220,7 +220,7 @@ class SingleFictionVideoCard @JvmOverloads constructor(
         }
         // Only subscribable fictions are observed. The observer writes fiction.subscribed and
         // refreshes the button text.
-        if (fiction.canSubscribe()) {
+        if (fiction.canSubscribe) {
             FictionSubscribeStateManager.register(fiction, lifecycleOwner, subscribeObserver)
         }
         val video = fiction.video
@@ -228,7 +228,7 @@ class SingleFictionVideoCard @JvmOverloads constructor(
         // when present, otherwise pic.
         if (video == null || video.vid.isNullOrEmpty()) {
             hasVideo = false
-            binding.ivCover.showView()
+            binding.simpleDraweeView.showView()
             val builder = Fresco.newDraweeControllerBuilder()
             if (TextUtils.isEmpty(fiction.animatedPic)) {
                 builder.setImageRequest(ImageRequest.fromUri(fiction.pic))
@@ -237,29 +237,29 @@ class SingleFictionVideoCard @JvmOverloads constructor(
             }
             builder.setAutoPlayAnimations(true)
             // Passing the old controller lets Fresco reuse it when the view is rebound.
-            builder.setOldController(binding.ivCover.controller)
-            binding.ivCover.controller = builder.build()
+            builder.setOldController(binding.simpleDraweeView.controller)
+            binding.simpleDraweeView.controller = builder.build()
             // The play entity is cleared so a recycled view does not keep the previous fiction's
             // video.
-            binding.videoView.setPlayEntity(null)
-            binding.videoView.setGone()
+            binding.mediaView.setPlayEntity(null)
+            binding.mediaView.setGone()
         } else {
-            binding.ivCover.setGone()
-            binding.videoView.showView()
+            binding.simpleDraweeView.setGone()
+            binding.mediaView.showView()
             hasVideo = true
             bindVideo(video)
         }
         setOnClick {
             // On the special channel, a click does something only when the context is a
             // MainActivity. Otherwise nothing happens.
-            if (ChannelInfo.isSpecialChannel()) {
+            if (ChannelInfo.isMomoyuChannel()) {
                 if (context is MainActivity) {
                     ISUtils.openFictionPage(
                         context as MainActivity,
                         fiction,
                         "home"
                     )
-                    HomepageTracker.trackCardClick(
+                    HomepageTracker.trackCardDetail(
                         fiction,
                         position,
                         0,
@@ -273,7 +273,7 @@ class SingleFictionVideoCard @JvmOverloads constructor(
                 openFiction()
             }
         }
-        binding.videoView.setAttachListener(VideoViewAttachListener())
+        binding.mediaView.setAttachListener(VideoViewAttachListener())
         // Only the "ROMANCE" category gets the background. Any other category clears it with
         // resource 0.
         if ("ROMANCE" == categoryType) {
@@ -284,7 +284,7 @@ class SingleFictionVideoCard @JvmOverloads constructor(
     }
 
     fun hideItemTitle(){
-        binding.isItemTitleFl.setGone()
+        binding.readNowButton.setGone()
     }
 
     private fun openFiction() {
@@ -318,8 +318,8 @@ class SingleFictionVideoCard @JvmOverloads constructor(
 
     private fun bindReadAction() {
         updateStatusText()
-        binding.layoutStartRead.setOnClick {
-            if (fiction.canSubscribe()) {
+        binding.infoLayout.setOnClick {
+            if (fiction.canSubscribe) {
                 onSubscribeClicked(
                     context, "homepage", fiction,
                     object : ItemActionCallback {
@@ -347,7 +347,7 @@ class SingleFictionVideoCard @JvmOverloads constructor(
     }
 
     private val subscribeObserver = Observer<Boolean> {
-        fiction.subscribed = it
+        fiction.isSubscribed = it
         updateStatusText()
     }
 
@@ -356,18 +356,18 @@ class SingleFictionVideoCard @JvmOverloads constructor(
     }
 
     private fun bindDownloadInfo() {
-        binding.layoutDownload.setOnClick {
+        binding.startReadLayout.setOnClick {
             DownloadManager.getInstance()
                 .startDownloadWithoutCallback(context, downloadHelper)
         }
         if (null != fiction.game && null != fiction.game.gameApk) {
-            binding.tvDownloadSize.text =
+            binding.downloadStatusView.text =
                 FormatUtils.formatSize(fiction.game.gameApk.size, true)
-            binding.tvProgressSizeTotal.text =
+            binding.progressSizeTotalView.text =
                 "/" + FormatUtils.formatSize(fiction.game.gameApk.size, true)
         }
         // hashCode ties the download model to this card instance.
-        downloadHelper = PluginDownloadModel.fromFiction(fiction, "homepage", hashCode())
+        downloadHelper = PluginDownloadModel.fromFiction(fiction, "homepage", hashCode().toLong())
         initDownloadListener()
         // Retry, restart, start and install all open the fiction and return true. Resume instead
         // opens the plugin fiction.
@@ -432,34 +432,34 @@ class SingleFictionVideoCard @JvmOverloads constructor(
             override fun onInstalled(mDownloadModel: DownloadShortInfo?) {
                 super.onInstalled(mDownloadModel)
                 Log.d("SingleFictionVideoCard", "onInstalled: ")
-                binding.tvDownloadStatus.text =
+                binding.downloadSizeView.text =
                     context.getString(R.string.is_download_status_start)
-                binding.ivDownloadArrow.showView()
-                binding.ivDownloadIcon.setGone()
-                binding.layoutSizeProgress.setGone()
-                binding.tvDownloadSize.setGone()
-                binding.pbDownload.setGone()
+                binding.downloadIconView.showView()
+                binding.downloadArrowView.setGone()
+                binding.sizeProgressLayout.setGone()
+                binding.downloadStatusView.setGone()
+                binding.downloadProgressBar.setGone()
             }
 
             override fun onProgress(progress: Int, mDownloadModel: DownloadShortInfo?) {
                 super.onProgress(progress, mDownloadModel)
-                binding.tvDownloadStatus.text =
+                binding.downloadSizeView.text =
                     context.getString(R.string.is_download_status_downloading)
-                binding.ivDownloadArrow.setGone()
-                binding.ivDownloadIcon.setGone()
+                binding.downloadIconView.setGone()
+                binding.downloadArrowView.setGone()
                 updateDownloadProgress(progress, mDownloadModel)
             }
 
             override fun markUpdate(model: PluginDownloadModel?) {
                 super.markUpdate(model)
                 Log.d("SingleFictionVideoCard", "onApkNeedUpdate: ")
-                binding.tvDownloadStatus.text =
+                binding.downloadSizeView.text =
                     context.getString(R.string.is_download_status_update)
-                binding.ivDownloadIcon.showView()
-                binding.layoutSizeProgress.setGone()
-                binding.tvDownloadSize.showView()
-                binding.ivDownloadArrow.setGone()
-                binding.pbDownload.setGone()
+                binding.downloadArrowView.showView()
+                binding.sizeProgressLayout.setGone()
+                binding.downloadStatusView.showView()
+                binding.downloadIconView.setGone()
+                binding.downloadProgressBar.setGone()
             }
 
             override fun markIdle(mDownloadModel: DownloadInfo?) {
@@ -472,66 +472,66 @@ class SingleFictionVideoCard @JvmOverloads constructor(
                 controller: DownloadController?
             ) {
                 super.markDownloading(downloadModel, controller)
-                binding.pbDownload.showView()
-                binding.ivDownloadArrow.setGone()
-                binding.ivDownloadIcon.setGone()
-                binding.tvDownloadStatus.text =
+                binding.downloadProgressBar.showView()
+                binding.downloadIconView.setGone()
+                binding.downloadArrowView.setGone()
+                binding.downloadSizeView.text =
                     context.getString(R.string.is_download_status_downloading)
             }
 
             override fun markWaiting(mDownloadModel: DownloadShortInfo?) {
                 super.markWaiting(mDownloadModel)
-                binding.tvDownloadStatus.text =
+                binding.downloadSizeView.text =
                     context.getString(R.string.is_download_status_pending)
-                binding.layoutSizeProgress.showView()
-                binding.ivDownloadIcon.showView()
-                binding.ivDownloadArrow.setGone()
+                binding.sizeProgressLayout.showView()
+                binding.downloadArrowView.showView()
+                binding.downloadIconView.setGone()
                 // A waiting download starts the bar back at 0.
-                binding.pbDownload.progress = 0
+                binding.downloadProgressBar.progress = 0
             }
 
             override fun markPaused(downloadShortInfo: DownloadShortInfo?, currentBytes: Int) {
                 super.markPaused(downloadShortInfo, currentBytes)
                 Log.d("SingleFictionVideoCard", "onDownloadPause: ")
-                binding.tvDownloadStatus.text =
+                binding.downloadSizeView.text =
                     context.getString(R.string.is_download_status_continue)
-                binding.ivDownloadIcon.setGone()
-                binding.ivDownloadArrow.setGone()
+                binding.downloadArrowView.setGone()
+                binding.downloadIconView.setGone()
                 updateDownloadProgress(currentBytes, downloadShortInfo)
             }
 
             override fun markFinished(mDownloadModel: DownloadShortInfo?) {
                 super.markFinished(mDownloadModel)
                 Log.d("SingleFictionVideoCard", "onDownloadFinished: ")
-                binding.tvDownloadStatus.text =
+                binding.downloadSizeView.text =
                     context.getString(R.string.is_download_status_start)
-                binding.pbDownload.setGone()
-                binding.ivDownloadIcon.setGone()
-                binding.tvDownloadSize.setGone()
-                binding.layoutSizeProgress.setGone()
-                binding.ivDownloadArrow.showView()
+                binding.downloadProgressBar.setGone()
+                binding.downloadArrowView.setGone()
+                binding.downloadStatusView.setGone()
+                binding.sizeProgressLayout.setGone()
+                binding.downloadIconView.showView()
             }
 
             override fun onDownloadFailed(mDownloadModel: DownloadShortInfo?) {
                 super.onDownloadFailed(mDownloadModel)
                 Log.d("SingleFictionVideoCard", "onDownloadFailed: ")
-                binding.tvDownloadStatus.text =
+                binding.downloadSizeView.text =
                     context.getString(R.string.is_download_status_failed)
-                binding.layoutSizeProgress.setGone()
-                binding.ivDownloadArrow.setGone()
-                binding.ivDownloadIcon.showView()
+                binding.sizeProgressLayout.setGone()
+                binding.downloadIconView.setGone()
+                binding.downloadArrowView.showView()
             }
 
             override fun onReset() {
                 super.onReset()
                 Log.d("SingleFictionVideoCard", "onDownloadIdle: ")
-                binding.tvDownloadStatus.text =
+                binding.downloadSizeView.text =
                     context.getString(R.string.is_download_status_start)
-                binding.ivDownloadIcon.showView()
-                binding.layoutSizeProgress.setGone()
-                binding.tvDownloadSize.showView()
-                binding.pbDownload.setGone()
-                binding.ivDownloadArrow.setGone()
+                binding.downloadArrowView.showView()
+                binding.sizeProgressLayout.setGone()
+                binding.downloadStatusView.showView()
+                binding.downloadProgressBar.setGone()
+                binding.downloadIconView.setGone()
             }
         }
     }
@@ -540,16 +540,16 @@ class SingleFictionVideoCard @JvmOverloads constructor(
      * 更新下载进度用到的，不能用作其他场景使用
      */
     private fun updateDownloadProgress(progress: Int, mDownloadModel: DownloadShortInfo?) {
-        binding.tvDownloadSize.setGone()
-        binding.pbDownload.showView()
-        binding.layoutSizeProgress.showView()
-        binding.pbDownload.progress = progress
-        binding.tvProgressSizeCur.text =
+        binding.downloadStatusView.setGone()
+        binding.downloadProgressBar.showView()
+        binding.sizeProgressLayout.showView()
+        binding.downloadProgressBar.progress = progress
+        binding.progressSizeCurView.text =
             FormatUtils.formatSize(mDownloadModel?.currentBytes ?: 0L, true)
     }
 
     private fun showTags(fiction: Fiction) {
-        binding.isItemSingleTagsLv.removeAllViews()
+        binding.tagsLayout.removeAllViews()
         val tagList = fiction.tags
         if (tagList.isNullOrEmpty()) {
             return
@@ -567,7 +567,7 @@ class SingleFictionVideoCard @JvmOverloads constructor(
             val tags = countLimitTagList[i]
             val tagView = inflater.inflate(R.layout.is_item_fiction_tag_home_multi, null) as TextView
             tagView.text = tags.name
-            binding.isItemSingleTagsLv.addView(tagView)
+            binding.tagsLayout.addView(tagView)
             // The last added tag has its drawables cleared. Row wrapping is handled separately in
             // the post block below.
             if (i == countLimitTagList.size - 1) {
@@ -577,14 +577,14 @@ class SingleFictionVideoCard @JvmOverloads constructor(
         // This runs after layout, so the flow layout knows how many tags fit on row 0. The last
         // tag on that row gets 6dp right padding and no compound drawables. For example, if only
         // one of two tags fits, index is 0.
-        binding.isItemSingleTagsLv.post {
-            val childCountForRow = binding.isItemSingleTagsLv.getChildCountForRow(0)
+        binding.tagsLayout.post {
+            val childCountForRow = binding.tagsLayout.getChildCountForRow(0)
             if (childCountForRow <= 0) {
                 return@post
             }
 
             val index = childCountForRow - 1
-            val view = binding.isItemSingleTagsLv.getChildAt(index) as? TextView
+            val view = binding.tagsLayout.getChildAt(index) as? TextView
             // A child that is not a TextView is skipped, and the map records the counts and
             // fiction id present at that moment.
             if (view == null) {
@@ -593,7 +593,7 @@ class SingleFictionVideoCard @JvmOverloads constructor(
                     mapOf(
                         "index" to "$index",
                         "childCountForRow" to "$childCountForRow",
-                        "childCount" to "${binding.isItemSingleTagsLv.childCount}",
+                        "childCount" to "${binding.tagsLayout.childCount}",
                         "fictionId" to "${fiction.id}",
                         "tagSize" to "${countLimitTagList.size}"
                     )
@@ -613,29 +613,29 @@ class SingleFictionVideoCard @JvmOverloads constructor(
         )
         // A recycled view keeps its layer under LayerIds.HOME_SINGLE. Only the cover URL and the
         // auto-play flag are refreshed for it.
-        var analyticsLayer = binding.videoView.b(LayerIds.HOME_SINGLE) as Analytics?
+        var analyticsLayer = binding.mediaView.b(LayerIds.HOME_SINGLE) as Analytics?
         if (analyticsLayer == null) {
             analyticsLayer = Analytics(video.coverImage.url, true, categoryType)
-            analyticsLayer.setVisibilityListener(object : Analytics.VisibilityListener {
-                override fun onVisibilityChanged(visibility: Boolean) {}
+            analyticsLayer.setListener(object : Analytics.Listener {
+                override fun onMuteChanged(mute: Boolean) {}
 
                 // When the layer reports itself visible, the playback listener is attached through
                 // bindRecyclerView.
-                override fun onVisible() {
+                override fun onPlay() {
                     bindRecyclerView(null)
                 }
             })
-            binding.videoView.a(analyticsLayer)
+            binding.mediaView.a(analyticsLayer)
         } else {
             analyticsLayer.setCoverUrl(video.coverImage.url)
-            analyticsLayer.setAutoPlay(true)
+            analyticsLayer.setMuteIconVisible(true)
         }
-        binding.videoView.a(analyticsLayer)
+        binding.mediaView.a(analyticsLayer)
         startVideoPlayer(video)
     }
 
     private fun startVideoPlayer(video: Video) {
-        VideoPlayerBuilder.create(binding.videoView)
+        VideoPlayerBuilder.create(binding.mediaView)
             .setVideoSource(
                 video.vid,
                 video.playAuthToken,
@@ -647,11 +647,10 @@ class SingleFictionVideoCard @JvmOverloads constructor(
             .setUseDefaultEngine(true)
             .setAutoResolution(true)
             .setLooping(true)
-            .setUseDefaultRender(true)
             .setMirror(false)
             .setScaleMode(1)
             .setCacheType(0)
-            .setLifecycle((binding.videoView.context as? AppCompatActivity)?.lifecycle)
+            .apply { (binding.mediaView.context as? AppCompatActivity)?.let { setLifecycleOwner(it) } }
             .applyConfig()
     }
 
@@ -669,12 +668,12 @@ class SingleFictionVideoCard @JvmOverloads constructor(
                     if (ISUtils.isGameFiction(fiction)) {
                         // The isShown check stops a second slide while the panel is already
                         // visible. A second slide would push it a further 44dp down.
-                        if (!binding.layoutDownload.isShown) {
+                        if (!binding.startReadLayout.isShown) {
                             showDownloadPanel()
                             readPanelShown = true
                         }
                     } else {
-                        if (!binding.layoutStartRead.isShown) {
+                        if (!binding.infoLayout.isShown) {
                             readPanelShown = true
                             showReadPanel()
                         }
@@ -682,6 +681,15 @@ class SingleFictionVideoCard @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Attach and detach of the media view need no extra work here.
+     */
+    private class VideoViewAttachListener : com.ss.android.videoshop.a.a_2 {
+        override fun a() {}
+
+        override fun b() {}
     }
 
     companion object {

@@ -97,8 +97,8 @@ class VideoFictionAdapter(
       position,
       "multivideo",
       cateGoryType,
-      isCollect = true,
-      isConsume = true
+      true,
+      true
     )
     ISUtils.openFictionDetailFromActivity(
       context as Activity,
@@ -127,7 +127,7 @@ class VideoFictionAdapter(
           "VideoFictionAdapter", "isSubscribed?$isSubscribed,fictionName=${boundFiction?.name}"
         )
         boundFiction?.apply {
-          subscribed = isSubscribed
+          this.isSubscribed = isSubscribed
           bindTitle(this)
         }
       }
@@ -148,20 +148,20 @@ class VideoFictionAdapter(
       binding.layoutDownloadInfo.setGone()
       binding.layoutRead.showView()
       itemView.tag = fiction
-      binding.fiction = fiction
-      binding.fictionName = cateGoryType
+      binding.setFiction(fiction)
+      binding.setFictionName(cateGoryType)
 
       // Tapping the name or the cover selects the item with isGameDownload true. The read area
       // passes false.
       val itemClick: (View) -> Unit = {
         selectItem(true)
       }
-      binding.tvFictionName.setOnClick(itemClick)
+      binding.tvName.setOnClick(itemClick)
       binding.ivCover.setOnClick(itemClick)
       // Cleared for every row, so a normal fiction never reports a task left over from an earlier
       // plugin-game bind.
       downloadTask = null
-      if (ISUtils.isPluginGame(fiction)) {
+      if (ISUtils.isGameFiction(fiction)) {
         pluginGame = true
         bindPluginGame(fiction)
       } else {
@@ -184,11 +184,11 @@ class VideoFictionAdapter(
      * default font with the mask gone.
      */
     fun applyReadState(data: FictionItem) {
-      if (data.isSelected) {
-        binding.tvFictionName.typeface = Typeface.DEFAULT_BOLD
+      if (data.selected) {
+        binding.tvName.typeface = Typeface.DEFAULT_BOLD
         binding.maskView.visibility = View.VISIBLE
       } else {
-        binding.tvFictionName.typeface = Typeface.DEFAULT
+        binding.tvName.typeface = Typeface.DEFAULT
         binding.maskView.visibility = View.GONE
       }
     }
@@ -199,7 +199,7 @@ class VideoFictionAdapter(
       downloadTask = PluginDownloadModel.fromFiction(
         fiction,
         "homepage",
-        hashCode()
+        hashCode().toLong()
       )
       // Shown with a leading slash, so it reads as "current/total" next to tvSizeProgressCur. When
       // there is no gameApk, the text is left as it was.
@@ -213,20 +213,20 @@ class VideoFictionAdapter(
       }
       createDownloadListener()
       mDownloadCallback = object : NoOpDownloadEventHandler() {
-        override fun onOpen(info: DownloadInfo?): Boolean {
+        override fun canResume(info: DownloadInfo?): Boolean {
           openFiction(itemView.context, adapterPosition)
           return true
         }
 
-        override fun onInstall(info: DownloadInfo?): Boolean {
+        override fun canPause(info: DownloadInfo?): Boolean {
           HomepageTracker.trackCardDetail(
             fiction,
             categoryId,
             adapterPosition,
             "multivideo",
             cateGoryType,
-            isCollect = false,
-            isConsume = true
+            false,
+            true
           )
           ISUtils.openPluginFiction(
             itemView.context as Activity,
@@ -237,15 +237,15 @@ class VideoFictionAdapter(
           return true
         }
 
-        override fun onClick(info: DownloadInfo?) {
+        override fun cancel(info: DownloadInfo?) {
           HomepageTracker.trackCardDetail(
             fiction,
             categoryId,
             adapterPosition,
             "multivideo",
             cateGoryType,
-            isCollect = false,
-            isConsume = true
+            false,
+            true
           )
         }
       }
@@ -266,7 +266,7 @@ class VideoFictionAdapter(
     private fun bindNormalFiction(fiction: Fiction) {
       binding.ivDownloadIcon.setGone()
       bindTitle(fiction)
-      if (fiction.canSubscribe()) {
+      if (fiction.canSubscribe) {
         FictionSubscribeStateManager.register(
           fiction,
           lifecycleOwner,
@@ -277,19 +277,19 @@ class VideoFictionAdapter(
         selectItem(false)
         // Fictions that can be subscribed open the subscribe flow here. All others are tracked and
         // opened for reading.
-        if (fiction.canSubscribe()) {
+        if (fiction.canSubscribe) {
           onSubscribeClicked(
             itemView.context,
             "homepage",
             fiction,
-            object : ItemActionCallback() {
+            object : ItemActionCallback {
               // Rebinding refreshes the button text and re-checks canSubscribe after the subscribe
               // action.
               override fun onResult(isSubscribed: Boolean, operate: SubscribeAction) {
                 bindNormalFiction(fiction)
               }
 
-              override fun onCancel() {}
+              override fun onComplete() {}
             })
         } else {
           HomepageTracker.trackCardDetail(
@@ -298,8 +298,8 @@ class VideoFictionAdapter(
             adapterPosition,
             "multivideo",
             cateGoryType,
-            isCollect = false,
-            isConsume = true
+            false,
+            true
           )
           HomeAnalytics.reportMultiVideoClick(
             "read",
@@ -364,8 +364,8 @@ class VideoFictionAdapter(
           updateDownloadProgress(percent, info)
         }
 
-        override fun markCanceled(info: DownloadShortInfo?) {
-          super.markCanceled(info)
+        override fun resetToDefault(info: DownloadShortInfo?, progress: Int) {
+          super.resetToDefault(info, progress)
           binding.btnReadNow.text =
             itemView.context.getString(R.string.is_download_status_start)
           binding.layoutDownloadInfo.setGone()
@@ -450,20 +450,18 @@ class VideoFictionAdapter(
       )
     }
 
-    override fun getBoundTriple(): DownloadBoundTriple {
-      return DownloadBoundTriple(
+    override val boundTriple: DownloadBoundTriple
+      get() = DownloadBoundTriple(
         downloadTask,
         mDownloadListener,
         mDownloadCallback
       )
-    }
 
     /**
      * Only plugin-game rows take part in download binding. The flag is reset on every bind because
      * holders are reused.
      */
-    override fun isBound(): Boolean {
-      return pluginGame
-    }
+    override val isBound: Boolean
+      get() = pluginGame
   }
 }

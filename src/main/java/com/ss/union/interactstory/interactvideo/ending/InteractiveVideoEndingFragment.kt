@@ -7,7 +7,7 @@ import androidx.fragment.app.createViewModelLazy
 import com.ss.android.agilelogger.ALog
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseViewBindingFragment
-import com.ss.union.interactstory.base.viewmodel.ApiViewModelFactory
+import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
 import com.ss.union.interactstory.bookshelf.BookshelfOperateViewModel
 import com.ss.union.interactstory.databinding.InteractiveVideoEndingBinding
 import com.ss.union.interactstory.fiction.setGone
@@ -44,7 +44,7 @@ class InteractiveVideoEndingFragment : BaseViewBindingFragment<InteractiveVideoE
   private val videoViewModel: InteractiveVideoViewModel by createViewModelLazy(
     InteractiveVideoViewModel::class,
     { requireActivity().viewModelStore },
-    { ApiViewModelFactory() },
+    { ViewModelFactory.getInstance() },
   )
   /**
    * Scoped to this fragment, so the shelf status and recommendations load again for each new
@@ -53,12 +53,12 @@ class InteractiveVideoEndingFragment : BaseViewBindingFragment<InteractiveVideoE
   private val endingViewModel: InteractiveVideoEndingViewModel by createViewModelLazy(
     InteractiveVideoEndingViewModel::class,
     { viewModelStore },
-    { ApiViewModelFactory() },
+    { ViewModelFactory.getInstance() },
   )
   private val bookshelfViewModel: BookshelfOperateViewModel by createViewModelLazy(
     BookshelfOperateViewModel::class,
     { viewModelStore },
-    { ApiViewModelFactory() },
+    { ViewModelFactory.getInstance() },
   )
   private val recommendAdapter =
     FictionListAdapter { position, fiction ->

@@ -38,7 +38,7 @@ public class SmsCodeLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     smsLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -49,7 +49,7 @@ public class SmsCodeLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     resendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

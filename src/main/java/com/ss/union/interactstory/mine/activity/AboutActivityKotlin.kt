@@ -70,10 +70,10 @@ class AboutActivityKotlin : BaseActivity() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 7598).isSupported) {
             return
         }
-        binding.titleLayout.setTitle(getString(R.string.is_mine_about_title))
-        binding.titleLayout.setShowContainer(true)
-        binding.titleLayout.setShowIcon(true)
-        binding.titleLayout.backIv.setOnClick {
+        binding.titleBarLayout.setTitle(getString(R.string.is_mine_about_title))
+        binding.titleBarLayout.setShowContainer(true)
+        binding.titleBarLayout.setShowIcon(true)
+        binding.titleBarLayout.backIcon.setOnClick {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 7594).isSupported) {
                 return@setOnClick
             }
@@ -89,7 +89,7 @@ class AboutActivityKotlin : BaseActivity() {
         if (buildType.isNotEmpty()) {
             buildType = " - $buildType"
         }
-        binding.versionTv.text = getString(R.string.is_mine_about_version, AppInfo2.getVersionName(this)) + buildType
+        binding.versionText.text = getString(R.string.is_mine_about_version, AppInfo2.getVersionName(this)) + buildType
 
         binding.rootLayout.setOnClickListener {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 7595).isSupported) {

@@ -50,7 +50,7 @@ class AccountSafeActivity : BaseActivity() {
             // path as the system back key.
             onBackPressed()
         }
-        binding.logoffSv.setOnClick {
+        binding.safeItem.setOnClick {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 7611).isSupported) {
                 return@setOnClick
             }

@@ -59,27 +59,27 @@ class AccountSettingActivity : BaseActivity() {
         // Logged-out users get no logout, privacy or certification rows; update and about stay
         // visible either way.
         if (instanceOrDefault.hasCurrentUser()) {
-            showViews(binding.logoutText, binding.privacySv, binding.certificationSv)
+            showViews(binding.logoutText, binding.privacyItem, binding.emailItem)
             binding.logoutText.setOnClickListener {
                 showConfirmLogoutDialog()
                 EventUtils.reportAccountClick("logout")
                 MineEventReporter.reportSettingPageClick("logout")
             }
-            binding.privacySv.onClick {
+            binding.privacyItem.onClick {
                 MineEventReporter.reportSettingPageClick("privacy")
                 i.a(this@AccountSettingActivity, "//privacy/privacy").a()
             }
             initCertificationSv()
         } else {
-            setGone(binding.logoutText, binding.privacySv, binding.certificationSv)
+            setGone(binding.logoutText, binding.privacyItem, binding.emailItem)
         }
 
-        binding.aboutCheckUpdate.onClick {
+        binding.accountItem.onClick {
             MineEventReporter.reportSettingPageClick("update")
             checkUpdate()
         }
 
-        binding.aboutSv.onClick {
+        binding.phoneItem.onClick {
             i.a(this@AccountSettingActivity, "//about/about").a()
             MineEventReporter.reportSettingPageClick("about")
         }
@@ -87,19 +87,19 @@ class AccountSettingActivity : BaseActivity() {
 
     private fun initCertificationSv() {
         val instanceOrDefault = AppContext.getInstance()
-        val currentUser = instanceOrDefault.curUser
+        val currentUser = instanceOrDefault.currentUser
         // With no user object the certification row keeps its layout defaults and gets no click
         // listener.
         if (currentUser != null) {
             RealnameReporter.reportRealnameShow()
-            binding.certificationSv.setTipMsg(
+            binding.emailItem.setTipMsg(
                 if (currentUser.isCertificated) resources.getString(R.string.is_certificated)
                 else resources.getString(R.string.is_not_certificate)
             )
-            binding.certificationSv.setTipColor(
+            binding.emailItem.setTipColor(
                 if (currentUser.isCertificated) R.color.is_color_999999 else R.color.is_color_ffa10a
             )
-            binding.certificationSv.onClick {
+            binding.emailItem.onClick {
                 RealnameReporter.reportRealnameClick()
                 // currentUser is the one read when the listener was set, so a certified user's tap
                 // only reports the click and does nothing else.
@@ -168,7 +168,7 @@ class AccountSettingActivity : BaseActivity() {
 
     private fun showConfirmLogoutDialog() {
         MessageDialog.create(this)
-            .setTitle(R.string.is_mine_logout_title)
+            .setTitleText(R.string.is_mine_logout_title)
             .setMessage(R.string.is_mine_logout_content)
             .setLeftButton(R.string.is_mine_logout_left_btn, View.OnClickListener {
                 doLogout()

@@ -46,7 +46,7 @@ public class FansActivity_ViewBinding extends BaseActivity_ViewBinding {
     backView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -58,7 +58,7 @@ public class FansActivity_ViewBinding extends BaseActivity_ViewBinding {
     reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

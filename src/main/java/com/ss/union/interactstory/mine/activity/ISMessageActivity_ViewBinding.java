@@ -44,7 +44,7 @@ public class ISMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
     reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View sourceView) {
+      public void doClick(View sourceView) {
         // Reload and back both call the same onViewClicked, so that handler has to tell them apart
         // by the view it receives.
         target.onViewClicked(sourceView);
@@ -56,7 +56,7 @@ public class ISMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View sourceView) {
+      public void doClick(View sourceView) {
         target.onViewClicked(sourceView);
       }
     });

@@ -11,12 +11,12 @@ open class ObservableViewModel : ViewModel(), Observable {
     
     private val callbackRegistry: PropertyChangeRegistry by lazy(CallbackRegistryFactory)
 
-    override fun b(callback: Observable.OnPropertyChangedCallback) {
-        callbackRegistry.b(callback)
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbackRegistry.remove(callback)
     }
 
-    override fun a(callback: Observable.OnPropertyChangedCallback) {
-        callbackRegistry.a(callback)
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbackRegistry.add(callback)
     }
 
     fun notifyPropertyChanged(fieldId: Int) {

@@ -114,7 +114,7 @@ class PrivacySettings : ObservableViewModel() {
         observable.compose(RxSchedulers.ioToMainThread()).subscribe(object : ResponseObserver<BaseResponseModel>() {
             override fun onSuccess(baseResponseModel: BaseResponseModel) {
                 Log.e("TAG", "onFail: baseResponseModel")
-                EventBus.a().d(MinePageStub())
+                EventBus.getDefault().post(MinePageStub())
             }
 
             override fun onFail(exception: NetException) {

@@ -78,36 +78,36 @@ class ReadHistoryActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        binding.layoutTitle.title = getString(R.string.is_mine_reading)
-        binding.layoutTitle.showContainer = true
-        binding.layoutTitle.subtitle = getString(R.string.is_shelf_edit)
-        binding.layoutTitle.showText = true
-        binding.layoutTitle.backIcon.setOnClickListener {
+        binding.includeFooter.setTitle(getString(R.string.is_mine_reading))
+        binding.includeFooter.setShowContainer(true)
+        binding.includeFooter.setSubtitle(getString(R.string.is_shelf_edit))
+        binding.includeFooter.setShowText(true)
+        binding.includeFooter.backIcon.setOnClickListener {
             finish()
         }
-        binding.rvHistory.layoutManager = GridLayoutManager(this, 2)
-        binding.rvHistory.addItemDecoration(GridSpacingDecoration())
-        binding.rvHistory.adapter = adapter
-        val itemAnimator = binding.rvHistory.itemAnimator
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration())
+        binding.recyclerView.adapter = adapter
+        val itemAnimator = binding.recyclerView.itemAnimator
         // New items appear at once, without the add animation.
         itemAnimator?.addDuration = 0
         //底部tab操作
         bindEditListeners()
         //list选中
-        viewModel.count().observe(this) {
+        viewModel.counter.observe(this) {
             // The select-all label flips to "cancel all" only when every record is selected. The
             // delete label carries the count, e.g. 3 selected gives "<delete> (3)" in red.
             if (playRecords.size != it) {
-                binding.isEditLl.isShelfSelectAll.text = resources.getString(R.string.is_shelf_all)
+                binding.includeHeader.selectAllButton.text = resources.getString(R.string.is_shelf_all)
             } else {
-                binding.isEditLl.isShelfSelectAll.text = resources.getString(R.string.is_shelf_cancel_all)
+                binding.includeHeader.selectAllButton.text = resources.getString(R.string.is_shelf_cancel_all)
             }
             if (it != 0) {
-                binding.isEditLl.isShelfDelete.text = resources.getString(R.string.is_shelf_delete) + " ($it)"
-                binding.isEditLl.isShelfDelete.setTextColor(resources.getColor(R.color.is_color_edit_red))
+                binding.includeHeader.deleteButton.text = resources.getString(R.string.is_shelf_delete) + " ($it)"
+                binding.includeHeader.deleteButton.setTextColor(resources.getColor(R.color.is_color_edit_red))
             } else {
-                binding.isEditLl.isShelfDelete.text = resources.getString(R.string.is_shelf_delete)
-                binding.isEditLl.isShelfDelete.setTextColor(resources.getColor(R.color.is_color_edit_99))
+                binding.includeHeader.deleteButton.text = resources.getString(R.string.is_shelf_delete)
+                binding.includeHeader.deleteButton.setTextColor(resources.getColor(R.color.is_color_edit_99))
             }
         }
     }
@@ -130,7 +130,7 @@ class ReadHistoryActivity : BaseActivity() {
     }
 
     private fun bindEditListeners() {
-        binding.layoutTitle.rightBtnTv.setOnClick {
+        binding.includeFooter.textView.setOnClick {
             // Edit mode cannot be entered with no records.
             if (playRecords.isEmpty()) return@setOnClick
             isEditing = !isEditing
@@ -145,9 +145,9 @@ class ReadHistoryActivity : BaseActivity() {
             }
         }
 
-        binding.isEditLl.isShelfSelectAll.setOnClick {
+        binding.includeHeader.selectAllButton.setOnClick {
             //全选.取消全选
-            val selectIds: Int? = viewModel.count().value
+            val selectIds: Int? = viewModel.counter.value
             // A null count counts as "not all selected", so the first tap selects everything.
             if (selectIds == null || selectIds != playRecords.size) {
                 selectAllOrNoneItem(true)
@@ -157,8 +157,8 @@ class ReadHistoryActivity : BaseActivity() {
                 EventUtils.reportButtonClickWithSource("recordpage_edit_click", "deselectall")
             }
         }
-        binding.isEditLl.isShelfDelete.setOnClick {
-            val selectIds: Int? = viewModel.count().value
+        binding.includeHeader.deleteButton.setOnClick {
+            val selectIds: Int? = viewModel.counter.value
             // A null count is not treated as zero, so the confirm dialog still opens.
             if (selectIds == null || selectIds != 0) {
                 showDialog()
@@ -179,7 +179,7 @@ class ReadHistoryActivity : BaseActivity() {
 
     private fun deleteHistorySever() {
         ISInterfaceProvider.getInterface().deleteHistoryPlayRecords(getSelectedFictionIds())
-            .compose(RxSchedulers.io())
+            .compose(RxSchedulers.ioToMainThread())
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .doOnSubscribe {
                 loadingDialog.show()
@@ -228,7 +228,7 @@ class ReadHistoryActivity : BaseActivity() {
     }
 
     private fun loadLocalRecords() {
-        val currentUser = AppContext.getInstance().curUser
+        val currentUser = AppContext.getInstance().currentUser
         // With no current user or no record list, playRecords stays empty.
         val records = currentUser?.play_record ?: return
         playRecords = records
@@ -239,7 +239,7 @@ class ReadHistoryActivity : BaseActivity() {
      */
     private fun refreshFromServer() {
         AccountApi.fetchUserInfo()
-            .compose(RxSchedulers.io())
+            .compose(RxSchedulers.ioToMainThread())
             .subscribe(object : ResponseObserver<ISResponse<User>>() {
                 override fun onSuccess(response: ISResponse<User>) {
                     response.data?.play_record?.let {
@@ -257,11 +257,11 @@ class ReadHistoryActivity : BaseActivity() {
         isEditing = true
         adapter.editMode = true
         adapter.notifyDataSetChanged()
-        binding.layoutTitle.subtitle = getString(R.string.is_shelf_complete)
-        binding.isEditLl.isShelfEditLl.visibility = View.VISIBLE
+        binding.includeFooter.setSubtitle(getString(R.string.is_shelf_complete))
+        binding.includeHeader.rootLayout.visibility = View.VISIBLE
         // The 60dp bottom padding keeps the last row clear of the edit bar. outEditState sets it
         // back to 0.
-        binding.rvHistory.setPadding(binding.rvHistory.paddingLeft, binding.rvHistory.paddingTop, binding.rvHistory.paddingRight, ViewUtils.dpToPx(this, 60f))
+        binding.recyclerView.setPadding(binding.recyclerView.paddingLeft, binding.recyclerView.paddingTop, binding.recyclerView.paddingRight, ViewUtils.dpToPx(this, 60f))
         EventUtils.reportEvent("recordpage_edit_show")
     }
 
@@ -269,9 +269,9 @@ class ReadHistoryActivity : BaseActivity() {
         isEditing = false
         adapter.editMode = false
         selectAllOrNoneItem(false)
-        binding.layoutTitle.subtitle = getString(R.string.is_shelf_edit)
-        binding.rvHistory.setPadding(binding.rvHistory.paddingLeft, binding.rvHistory.paddingTop, binding.rvHistory.paddingRight, 0)
-        binding.isEditLl.isShelfEditLl.visibility = View.GONE
+        binding.includeFooter.setSubtitle(getString(R.string.is_shelf_edit))
+        binding.recyclerView.setPadding(binding.recyclerView.paddingLeft, binding.recyclerView.paddingTop, binding.recyclerView.paddingRight, 0)
+        binding.includeHeader.rootLayout.visibility = View.GONE
     }
 
     private fun selectAllOrNoneItem(selected: Boolean) {
@@ -279,7 +279,7 @@ class ReadHistoryActivity : BaseActivity() {
         for (item in playRecords) {
             item.fiction.isSelected = selected
         }
-        viewModel.count().setValue(if (selected) playRecords.size else 0)
+        viewModel.counter.setValue(if (selected) playRecords.size else 0)
         adapter.notifyDataSetChanged()
     }
 

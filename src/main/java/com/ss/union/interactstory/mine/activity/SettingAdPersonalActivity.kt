@@ -44,9 +44,9 @@ class SettingAdPersonalActivity : BaseActivity(), CompoundButton.OnCheckedChange
     }
 
     private fun initViews() {
-        titleBar = findViewById(R.id.is_title_bar)
-        switchTab = findViewById(R.id.is_switch_tb)
-        contentLayout = findViewById(R.id.is_content_ll)
+        titleBar = findViewById(R.id.is_title_bar)!!
+        switchTab = findViewById(R.id.is_switch_tb)!!
+        contentLayout = findViewById(R.id.is_content_ll)!!
 
         titleBar.setLeftIconListener { onBackPressed() }
 
@@ -80,7 +80,7 @@ class SettingAdPersonalActivity : BaseActivity(), CompoundButton.OnCheckedChange
     private fun showDisableAdDialog() {
         val dialogContent = resources.getString(R.string.is_ad_setting_dialog_content)
         val dialog = MessageDialog.create(this)
-            .setTitle(R.string.is_warm_tips)
+            .setTitleText(R.string.is_warm_tips)
             .setMessage(dialogContent, Gravity.START)
             .setLeftButton(R.string.is_cancel) {
                 // Restores the state from before the toggle without going through
@@ -116,7 +116,7 @@ class SettingAdPersonalActivity : BaseActivity(), CompoundButton.OnCheckedChange
         )
 
         val dialog = MessageDialog.create(this)
-            .setTitle(R.string.is_warm_tips)
+            .setTitleText(R.string.is_warm_tips)
             .setMessage(dialogContent, Gravity.LEFT)
             .setLeftButton(R.string.is_cancel) {
                 setSwitchChecked(false)
@@ -184,7 +184,7 @@ class SettingAdPersonalActivity : BaseActivity(), CompoundButton.OnCheckedChange
     private fun applyAdPersonalSetting(personalRecommend: Boolean) {
         // Stores the flag first, and the ad params are then built with the same new value.
         AppContext.getInstance().setPersonalRecommend(personalRecommend)
-        val adParams = AdParamsBuilder.instance.buildAdParams(x.b(), personalRecommend)
+        val adParams = AdParamsBuilder.buildAdParams(x.b(), personalRecommend)
         //更新广告sdk配置
         updateAdSdkConfig(adParams)
         //关闭个性化广告时，在后台线程通知广告sdk

@@ -99,10 +99,10 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Glide.with(context)
             .asDrawable()
-            .a(user.getAvatar())
-            .a(R.drawable.is_main_book_img_default)
-            .c(R.drawable.is_main_book_img_default)
-            .a(new Transformation[]{
+            .load(user.getAvatar())
+            .placeholder(R.drawable.is_main_book_img_default)
+            .error(R.drawable.is_main_book_img_default)
+            .transform(new Transformation[]{
                     new CenterCrop(),
                     new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_19_dp))
             }).a(holder.headerIv);
@@ -170,10 +170,10 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Glide.with(context)
             .asDrawable()
-            .a(user.getAvatar())
-            .a(R.drawable.is_main_book_img_default)
-            .c(R.drawable.is_main_book_img_default)
-            .a(new Transformation[]{
+            .load(user.getAvatar())
+            .placeholder(R.drawable.is_main_book_img_default)
+            .error(R.drawable.is_main_book_img_default)
+            .transform(new Transformation[]{
                     new CenterCrop(),
                     new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_19_dp))
             })

@@ -255,9 +255,9 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       if (account != null) {
         Glide.with(context).load(account.getAvatar())
         .placeholder(R.drawable.is_detail_user_default_icon)
-        .c(R.drawable.is_detail_user_default_icon)
-        .a(new RequestOptions().circleCrop())
-        .a(mFollowAvatar);
+        .error(R.drawable.is_detail_user_default_icon)
+        .apply(new RequestOptions().circleCrop())
+        .into(mFollowAvatar);
         mFollowUserName.setText(account.getNickname());
       }
       mFollowTime.setText(TimeFormatter.formatTime(context, messages.getCreated_at()));
@@ -314,9 +314,9 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       if (account != null) {
         Glide.with(context).load(account.getAvatar())
         .placeholder(R.drawable.is_detail_user_default_icon)
-        .c(R.drawable.is_detail_user_default_icon)
-        .a(new RequestOptions().circleCrop())
-        .a(mLikeHeadIcon);
+        .error(R.drawable.is_detail_user_default_icon)
+        .apply(new RequestOptions().circleCrop())
+        .into(mLikeHeadIcon);
         mLikeUserName.setText(account.getNickname());
       }
       // The text and the time are filled only when the message carries a comment.
@@ -331,10 +331,10 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         // padding is the 4 dp pixel size from the base holder.
         Glide.with(context)
         .asDrawable()
-        .a(fiction.getPic())
-        .a(R.drawable.is_message_place_holder)
-        .c(R.drawable.is_message_place_holder)
-        .a(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
+        .load(fiction.getPic())
+        .placeholder(R.drawable.is_message_place_holder)
+        .error(R.drawable.is_message_place_holder)
+        .transform(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
         .a(mLikePic);
       }
       mLikeHeadIcon.setOnClickListener(view -> {
@@ -383,9 +383,9 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       if (account != null) {
         Glide.with(context).load(account.getAvatar())
         .placeholder(R.drawable.is_detail_user_default_icon)
-        .c(R.drawable.is_detail_user_default_icon)
-        .a(new RequestOptions().circleCrop())
-        .a(mFictionAvatar);
+        .error(R.drawable.is_detail_user_default_icon)
+        .apply(new RequestOptions().circleCrop())
+        .into(mFictionAvatar);
         mFictionUserName.setText(account.getNickname());
       }
       Comment comment = messages.getComment();
@@ -397,10 +397,10 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       if (fiction != null) {
         Glide.with(context)
         .asDrawable()
-        .a(fiction.getPic())
-        .a(R.drawable.is_message_place_holder)
-        .c(R.drawable.is_message_place_holder)
-        .a(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
+        .load(fiction.getPic())
+        .placeholder(R.drawable.is_message_place_holder)
+        .error(R.drawable.is_message_place_holder)
+        .transform(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
         .a(mFictionPic);
       }
     }
@@ -443,9 +443,9 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       if (account != null) {
         Glide.with(context).load(account.getAvatar())
         .placeholder(R.drawable.is_detail_user_default_icon)
-        .c(R.drawable.is_detail_user_default_icon)
-        .a(new RequestOptions().circleCrop())
-        .a(mCommentAvatar);
+        .error(R.drawable.is_detail_user_default_icon)
+        .apply(new RequestOptions().circleCrop())
+        .into(mCommentAvatar);
         mCommentUserName.setText(account.getNickname());
       }
       // Reply rows read reply_comment, not comment. A hidden status swaps the content text for the
@@ -472,10 +472,10 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       if (fiction != null) {
         Glide.with(context)
         .asDrawable()
-        .a(fiction.getPic())
-        .a(R.drawable.is_message_place_holder)
-        .c(R.drawable.is_message_place_holder)
-        .a(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
+        .load(fiction.getPic())
+        .placeholder(R.drawable.is_message_place_holder)
+        .error(R.drawable.is_message_place_holder)
+        .transform(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
         .a(mCommentPic);
 
       }

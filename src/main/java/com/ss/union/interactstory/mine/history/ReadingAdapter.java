@@ -1,6 +1,5 @@
 package com.ss.union.interactstory.mine.history;
 
-import com.ss.union.interactstory.creatorcenter.adapter.OnItemClickListener;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.LayoutInflater;

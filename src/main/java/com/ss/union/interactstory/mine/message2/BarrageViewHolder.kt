@@ -14,15 +14,15 @@ class BarrageViewHolder(mContext: Context, binding: MessageItemLikeDanmuBinding)
         // Requires a non-null message; account, fiction and barrage are all read directly from it.
         val account=messages!!.account
         val fiction=messages.fiction
-        binding.isUserName.text=account.nickname
+        binding.userName.text=account.nickname
         UserMedalUtils.showMedals(account.userMedals, binding.userMedal)
         binding.userAvatar.setImageURI(account.avatar)
         binding.fictionPic.setImageURI(fiction.pic)
-        binding.isLikeTime.text=TimeFormatter.format(context,messages.created_at)
-        binding.isCommentContent.text=messages.barrage.content
+        binding.likeTime.text=TimeFormatter.format(context,messages.created_at)
+        binding.commentContent.text=messages.barrage.content
         // Avatar and name open the profile; any other tap on the row opens the fiction.
         binding.userAvatar.setOnClickListener(this)
-        binding.isUserName.setOnClickListener(this)
+        binding.userName.setOnClickListener(this)
         binding.root.setOnClickListener(this)
 
     }
@@ -30,7 +30,7 @@ class BarrageViewHolder(mContext: Context, binding: MessageItemLikeDanmuBinding)
     override fun onClick(v: View?) {
         if (v == binding.userAvatar) {
             openUserProfile()
-        } else if (v == binding.isUserName) {//TO 打开用户主页
+        } else if (v == binding.userName) {//TO 打开用户主页
             openUserProfile()
         } else if (v == binding.root) {
 

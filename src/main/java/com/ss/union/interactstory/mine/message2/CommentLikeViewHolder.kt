@@ -17,29 +17,29 @@ class CommentLikeViewHolder(
         super.bind(messages, position)
         val account = messages!!.account
         val fiction = messages.fiction
-        binding.isUserName.text = account.nickname
+        binding.userName.text = account.nickname
         UserMedalUtils.showMedals(account.userMedals, binding.userMedal)
         binding.userAvatar.setImageURI(account.avatar)
         val comment = messages.comment
         // The quoted comment box shows only when a comment exists and isCommentVisible returns
         // false; otherwise it is hidden so a reused row does not show an earlier comment.
         if (comment != null && !isCommentVisible(comment)) {
-            binding.isCommentShelfLl.show()
-            binding.isCommentContent.text = comment.content
+            binding.commentShelfLl.show()
+            binding.commentContent.text = comment.content
         } else {
-            binding.isCommentShelfLl.gone()
+            binding.commentShelfLl.gone()
         }
-        binding.isLikeTime.text = TimeFormatter.format(context, messages.created_at)
+        binding.likeTime.text = TimeFormatter.format(context, messages.created_at)
         // One holder listens on all three views and onClick tells them apart by identity: avatar
         // and name open the profile, the root follows messageType.
         binding.userAvatar.setOnClickListener(this)
-        binding.isUserName.setOnClickListener(this)
+        binding.userName.setOnClickListener(this)
         binding.root.setOnClickListener(this)
         //不同类型显示不同
         when (messageType) {
             //点赞小说，是小说 。
             "LIKE" -> {
-                binding.isFictionPic.setImageURI(fiction.pic)
+                binding.fictionPic.setImageURI(fiction.pic)
             }
             //点赞帖子评论
             "POST_COMMENT_LIKE" -> {
@@ -47,13 +47,13 @@ class CommentLikeViewHolder(
                 // the first picture is shown.
                 messages.post?.let {
                     if (it.pics?.isNotEmpty() == true) {
-                        binding.isFictionPic.show()
-                        binding.isFictionPic.setImageURI(it.pics!![0].url) //取出第一张
+                        binding.fictionPic.show()
+                        binding.fictionPic.setImageURI(it.pics!![0].url) //取出第一张
                     } else {
-                        binding.isFictionPic.gone() //不显示图片
+                        binding.fictionPic.gone() //不显示图片
                     }
                 } ?: kotlin.run {
-                    binding.isFictionPic.gone() //非法数据，不显示图片
+                    binding.fictionPic.gone() //非法数据，不显示图片
                 }
             }
         }
@@ -63,7 +63,7 @@ class CommentLikeViewHolder(
     override fun onClick(v: View?) {
         if (v == binding.userAvatar) {
             openUserProfile()
-        } else if (v == binding.isUserName) {//TO 打开用户主页
+        } else if (v == binding.userName) {//TO 打开用户主页
             openUserProfile()
         } else if (v == binding.root) {//根据不同类型，不同跳转
 

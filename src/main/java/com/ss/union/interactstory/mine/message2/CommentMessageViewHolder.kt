@@ -28,7 +28,7 @@ class CommentMessageViewHolder(context: Context, binding: MessageItemCommentFict
         val fiction = message.fiction
         messageType = message.type
 
-        binding.isUserName.text = account.nickname
+        binding.userName.text = account.nickname
         binding.userAvatar.setImageURI(account.avatar)
         UserMedalUtils.showMedals(account.userMedals, binding.userMedal)
 
@@ -36,40 +36,40 @@ class CommentMessageViewHolder(context: Context, binding: MessageItemCommentFict
         // The comment text is shown only when the comment exists and its status is "ONLINE";
         // otherwise the deleted tip is shown.
         if (comment != null && !isCommentVisible(comment)) {
-            binding.isCommentContent.show()
-            binding.isCommentDeleteTips.gone()
-            binding.isCommentContent.text = comment.content
+            binding.commentContent.show()
+            binding.commentDeleteTips.gone()
+            binding.commentContent.text = comment.content
         } else {
-            binding.isCommentContent.gone()
-            binding.isCommentDeleteTips.show()
+            binding.commentContent.gone()
+            binding.commentDeleteTips.show()
         }
 
-        binding.isCommentTime.text = TimeFormatter.format(context, message.created_at )
+        binding.commentTime.text = TimeFormatter.format(context, message.created_at )
 
-        binding.isCommentContent.text = comment?.content
+        binding.commentContent.text = comment?.content
 
         binding.userAvatar.setOnClickListener(this)
-        binding.isUserName.setOnClickListener(this)
+        binding.userName.setOnClickListener(this)
         binding.root.setOnClickListener(this)
 
         when(messageType) {
             "POST_COMMENT" -> {
-                binding.isTips.text = context.getText(R.string.is_message_comment_post)
+                binding.tips.text = context.getText(R.string.is_message_comment_post)
                 // Shows the post's first picture and hides the image when the post has no
                 // pictures.
                 if (message.post?.pics?.isNotEmpty() == true) {
-                    binding.isFictionPic.show()
+                    binding.fictionPic.show()
                     message.post?.pics?.let {
-                        binding.isFictionPic.setImageURI(it[0].url)
+                        binding.fictionPic.setImageURI(it[0].url)
                     }
                 } else {
-                    binding.isFictionPic.gone()
+                    binding.fictionPic.gone()
 
                 }
             }
             "REPLY_FICTION" -> {
-                binding.isTips.text = context.getText(R.string.is_message_comment_fiction)
-                binding.isFictionPic.setImageURI(fiction.pic)
+                binding.tips.text = context.getText(R.string.is_message_comment_fiction)
+                binding.fictionPic.setImageURI(fiction.pic)
             }
         }
     }
@@ -80,7 +80,7 @@ class CommentMessageViewHolder(context: Context, binding: MessageItemCommentFict
             return
         }
 
-        if (v == binding.isUserName) {
+        if (v == binding.userName) {
             openUserProfile()
             return
         }

@@ -13,10 +13,10 @@ class FollowViewHolder(mContext: Context, binding: MessageItemFollowBinding) : M
         // Requires a non-null message; a null one throws here, after the base bind has already
         // run.
         val account=messages!!.account
-        binding.isUserName.text=account.nickname
+        binding.userName.text=account.nickname
         UserMedalUtils.showMedals(account.userMedals, binding.userMedal)
         binding.userAvatar.setImageURI(account.avatar)
-        binding.isFollowTime.text=TimeFormatter.format(context,messages.created_at)
+        binding.followTime.text=TimeFormatter.format(context,messages.created_at)
         // The whole row is the only click target, so onClick opens the profile only for taps on
         // the root.
         binding.root.setOnClickListener(this)

@@ -55,7 +55,7 @@ open class MessageViewHolder<T: ViewDataBinding>(val context: Context, binding: 
 
     fun openUserProfile() {
         message?.account?.let { account ->
-            UserProfileActivity.start2(context, account.id, "message")
+            UserProfileActivity.start(context, account.id, "message")
         }
         markAsRead()
     }
@@ -96,7 +96,7 @@ open class MessageViewHolder<T: ViewDataBinding>(val context: Context, binding: 
         markAsRead()
         // A missing post falls back to id 0.
         val postId = message?.post?.id ?: 0L
-        PostDetailActivity.start(context, postId, "message")
+        PostDetailActivity.startPostDetailActivity(context, postId, "message")
     }
 
     fun openCommentDetail() {

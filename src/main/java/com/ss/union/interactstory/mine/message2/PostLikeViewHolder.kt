@@ -18,15 +18,15 @@ class PostLikeViewHolder(
         super.bind(messages, position)
         val account=messages!!.account
         val fiction=messages.fiction
-        binding.isUserName.text=account.nickname
+        binding.userName.text=account.nickname
         UserMedalUtils.showMedals(account.userMedals, binding.userMedal)
         binding.userAvatar.setImageURI(account.avatar)
-        binding.isLikeTime.text= TimeFormatter.format(context,messages.created_at)
+        binding.likeTime.text= TimeFormatter.format(context,messages.created_at)
 
         // All three views share this listener; onClick dispatches on the view and, for the root,
         // on messageType.
         binding.userAvatar.setOnClickListener(this)
-        binding.isUserName.setOnClickListener(this)
+        binding.userName.setOnClickListener(this)
         binding.root.setOnClickListener(this)
 
         // GAME_LIKE always shows the fiction cover; POST_LIKE shows the post's first picture, or
@@ -34,20 +34,20 @@ class PostLikeViewHolder(
         // image untouched.
         when(messageType){
             "GAME_LIKE"->{
-                binding.isMessageContent.setText(context.getText(R.string.is_message_like_fiction))
-                binding.isFictionPic.setImageURI(fiction.pic)
+                binding.messageContent.setText(context.getText(R.string.is_message_like_fiction))
+                binding.fictionPic.setImageURI(fiction.pic)
             }
             "POST_LIKE"->{
-                binding.isMessageContent.setText(context.getText(R.string.is_message_like_post))
+                binding.messageContent.setText(context.getText(R.string.is_message_like_post))
                 messages.post?.let {
                     if (it.pics?.isNotEmpty() == true) {
-                        binding.isFictionPic.show()
-                        binding.isFictionPic.setImageURI(it.pics!![0].url) //取出第一张
+                        binding.fictionPic.show()
+                        binding.fictionPic.setImageURI(it.pics!![0].url) //取出第一张
                     } else {
-                        binding.isFictionPic.gone() //不显示图片
+                        binding.fictionPic.gone() //不显示图片
                     }
                 } ?: kotlin.run {
-                    binding.isFictionPic.gone() //非法数据，不显示图片
+                    binding.fictionPic.gone() //非法数据，不显示图片
                 }
             }
         }
@@ -57,7 +57,7 @@ class PostLikeViewHolder(
     override fun onClick(v: View?) {
         if (v == binding.userAvatar) {
             openUserProfile()
-        } else if (v == binding.isUserName) {//TO 打开用户主页
+        } else if (v == binding.userName) {//TO 打开用户主页
             openUserProfile()
         } else if (v == binding.root) {
 

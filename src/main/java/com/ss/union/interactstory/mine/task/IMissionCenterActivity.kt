@@ -18,17 +18,17 @@ import com.ss.union.base.BaseActivity
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.MainActivity
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.base.viewmodel.APIViewModelFactory
+import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
 import com.ss.union.interactstory.databinding.IsActivityMissionCenterBinding
 import com.ss.union.interactstory.detail.decoration.SpaceItemDecoration
 import com.ss.union.interactstory.ext.click
-import com.jakewharton.rxbinding3.view.clicks
+import com.ss.union.interactstory.ext.setClickListener
 import com.ss.union.interactstory.ext.dp
 import com.ss.union.interactstory.fiction.getColorCompat
-import com.ss.union.interactstory.ext.handleError
+import com.ss.union.interactstory.fiction.handleRequestError
 import com.ss.union.interactstory.fiction.initNetworkError
 import com.ss.union.interactstory.ext.unClick
-import com.ss.union.interactstory.utils.AwardToast
+import com.ss.union.interactstory.utils.showSignInSuccess
 import com.ss.union.interactstory.utils.ExposureHelper
 import com.ss.union.interactstory.utils.RuleDialog
 import com.ss.union.interactstory.widget.ExposeScrollView
@@ -42,11 +42,11 @@ import java.util.Comparator
 class IMissionCenterActivity : BaseActivity() {
 
     private val mViewModel: MissionViewModel by viewModels {
-        APIViewModelFactory.getInstance()
+        ViewModelFactory.getInstance()
     }
 
     private val dailySignInViewModel: DailySignInViewModel by viewModels {
-        APIViewModelFactory.getInstance()
+        ViewModelFactory.getInstance()
     }
 
     private val visibilityTracker = ExposureHelper()
@@ -66,7 +66,7 @@ class IMissionCenterActivity : BaseActivity() {
      * Item clicks act on status: UNCLAIMED claims the award, UNQUALIFIED routes to where the task
      * can be done, RECEIVED does nothing.
      */
-    private val dailyTaskAdapter = TaskAdapter(onEvent = { task ->
+    private val dailyTaskAdapter = TaskAdapter(onItemClick = { task ->
             when (task.taskStatus) {
                 "UNCLAIMED" -> mViewModel.receiveAward(task)
                 "RECEIVED" -> {
@@ -78,7 +78,7 @@ class IMissionCenterActivity : BaseActivity() {
                 }
             }
         },
-            onAllItemShown = {
+            onListChange = {
                 mViewBinding.rvDailyTaskList.post {
                     // Posted so the list is laid out before measuring scroll range and checking
                     // which items are exposed.
@@ -110,7 +110,7 @@ class IMissionCenterActivity : BaseActivity() {
 
         mViewBinding.tvRule.setOnClickListener {
             val achievedTaskCount =
-                mViewModel.missionLiveData().value?.data?.task_center?.achievedTaskCount ?: 0
+                mViewModel.missionResult.value?.data?.task_center?.achievedTaskCount ?: 0
             MissionReporter.reportClick(achievedTaskCount, "rule")
             showRuleDialog()
         }
@@ -123,14 +123,14 @@ class IMissionCenterActivity : BaseActivity() {
             adapter = dailySignInAdapter
         }
 
-        mViewBinding.layoutDailySignIn.clicks {
+        mViewBinding.layoutDailySignIn.setClickListener {
             dailySignInViewModel.signIn()
         }
 
         with(mViewBinding.rvDailyTaskList) {
             adapter = dailyTaskAdapter
             layoutManager = object : LinearLayoutManager(this@IMissionCenterActivity) {
-                override fun g(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return false
                 }
             }
@@ -161,7 +161,7 @@ class IMissionCenterActivity : BaseActivity() {
         visibilityTracker.observe(mViewBinding.rvDailyTaskList, object : ExposureHelper.ExposureListener {
             override fun onExposure(view: View?, visible: Boolean, position: Int) {
                 Log.d("BaseActivity", "initView: visible=$visible,position=$position")
-                val task = dailyTaskAdapter.getData()[position]
+                val task = dailyTaskAdapter.currentList[position]
                 if (task != null && visible) {
                     // Each task id is reported at most once per activity instance. The map is
                     // never cleared, so reloads with initData(2) do not report again.
@@ -222,12 +222,12 @@ class IMissionCenterActivity : BaseActivity() {
 
     private fun initData(loadType: Int) {
         // 任务列表
-        mViewModel.loadMissions(loadType)
+        mViewModel.loadMissionCenter(loadType)
     }
 
     private fun goToFinishTask(task: Task) {
         // 完成任务
-        mViewModel.reportTaskClick(task, "gocomplete")
+        mViewModel.trackTask(task, "gocomplete")
 
         // Play-frequency tasks open the category tab; every other task opens home.
         if (task.triggerEvent == "PLAY_GAME" &&
@@ -242,7 +242,7 @@ class IMissionCenterActivity : BaseActivity() {
     private fun observeViewModel() {
 
         // 任务列表
-        mViewModel.missionLiveData().observe(this, Observer {
+        mViewModel.missionResult.observe(this, Observer {
 
             // With null data nothing on screen is updated, but a type-1 load still reports page
             // show with a count of 0.
@@ -281,7 +281,7 @@ class IMissionCenterActivity : BaseActivity() {
             }
         })
 
-        mViewModel.networkError.observe(this, Observer {
+        mViewModel.netError.observe(this, Observer {
             if (it) {
                 mViewBinding.networkError.root.click()
             } else {
@@ -290,33 +290,33 @@ class IMissionCenterActivity : BaseActivity() {
         })
 
         // 领取奖励
-        mViewModel.receiveAwardLiveData().observe(this, Observer {
+        mViewModel.receiveAwardResult.observe(this, Observer {
             // When handleError returns true it has already shown the message toast, so nothing
             // else runs.
-            if (it.handleError(errorHandler)) return@Observer
+            if (it.handleRequestError(errorHandler)) return@Observer
             // The award toast and the reload happen only when the response actually carries tasks.
             if (!it.data?.tasks.isNullOrEmpty()) {
-                AwardToast.show(this, getString(R.string.is_mission_receive_success), it.data?.tasks)
+                showSignInSuccess(this, getString(R.string.is_mission_receive_success), it.data?.tasks)
                 initData(2)
             }
         })
 
-        dailySignInViewModel.signInLiveData().observe(this, Observer {
-            if (it.handleError(errorHandler)) {
+        dailySignInViewModel.signInResult.observe(this, Observer {
+            if (it.handleRequestError(errorHandler)) {
                 // The view model receives the error code even though the toast was already shown.
-                mViewModel.onSignInError(it.code)
+                mViewModel.trackSignInFail(it.code)
                 return@Observer
             }
             val tasks = it.data?.tasks
-            AwardToast.show(this, getString(R.string.is_mission_sign_in_success), tasks)
+            showSignInSuccess(this, getString(R.string.is_mission_sign_in_success), tasks)
 
             // The view model is told first, then the reload refreshes the button via
             // isSignedInToday.
-            mViewModel.onSignInSuccess()
+            mViewModel.trackSignInSuccess()
             initData(2)
         })
 
-        dailySignInViewModel.loadingLiveData().observe(this, Observer {
+        dailySignInViewModel.loadingState.observe(this, Observer {
 
             if (it) {
                 mViewBinding.progressWheel.click()
@@ -338,7 +338,7 @@ class IMissionCenterActivity : BaseActivity() {
             }
         } else {
             mViewBinding.groupDailyTask.click()
-            dailyTaskAdapter.setData(dailyTasks)
+            dailyTaskAdapter.submitList(dailyTasks)
         }
     }
 
@@ -480,7 +480,7 @@ class IMissionCenterActivity : BaseActivity() {
         val signInTasks = data?.task_center?.sign_in_module?.daily_sign_in_tasks
         // An empty or missing sign-in list keeps whatever the adapter showed before.
         if (!signInTasks.isNullOrEmpty()) {
-            dailySignInAdapter.setData(signInTasks)
+            dailySignInAdapter.setTasks(signInTasks)
         }
     }
 
@@ -504,7 +504,7 @@ class IMissionCenterActivity : BaseActivity() {
     }
 
     private fun showRuleDialog() {
-        val response = mViewModel.missionLiveData().value
+        val response = mViewModel.missionResult.value
         val ruleString = response?.data?.task_center?.desc ?: ""
         // With no rule text, no dialog is shown and no dialog events are reported, although the
         // click was already reported.
@@ -532,7 +532,7 @@ class IMissionCenterActivity : BaseActivity() {
             MainActivity.toMinePage(this, "task")
         }
         super.onBackPressed()
-        val achievedTaskCount = mViewModel.missionLiveData().value?.data?.task_center?.achievedTaskCount ?: 0
+        val achievedTaskCount = mViewModel.missionResult.value?.data?.task_center?.achievedTaskCount ?: 0
         MissionReporter.reportClick(achievedTaskCount, "back")
     }
 }

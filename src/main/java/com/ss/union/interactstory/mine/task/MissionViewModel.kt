@@ -18,6 +18,7 @@ class MissionViewModel(api: ISInterface) : InteractViewModel(api) {
     
     val missionResult = MutableLiveData<ISResponse<MissionModel>>()
     val receiveAwardResult = MutableLiveData<ISResponse<ReceiveAwardResponse>>()
+    val netError = MutableLiveData<Boolean>()
     
     /**
      * Reads the shared manager, so this is true until the mission center has loaded or a sign-in
@@ -35,6 +36,14 @@ class MissionViewModel(api: ISInterface) : InteractViewModel(api) {
                 ?: 0
         }
     
+    /** Whether the loaded sign-in module has today's sign-in received; false before a load. */
+    fun isSignedInToday(): Boolean {
+        return missionResult.value?.data?.task_center?.sign_in_module?.isTodaySigned() ?: false
+    }
+
+    /** The check-in day sent with the sign-in status event: the cumulative sign-in count. */
+    fun getSignInReportParam(): Int = cumulativeSignInCount
+
     /**
      * 加载任务中心数据
      * @param type 加载类型，会写入返回数据的loadType
@@ -65,7 +74,7 @@ class MissionViewModel(api: ISInterface) : InteractViewModel(api) {
                     // signed.
                     TaskRedPointManager.getInstance().setRedPoint(
                         t.data?.task_center?.sign_in_module?.let {
-                            isTodaySigned(it)
+                            it.isTodaySigned()
                         } ?: false)
                     // Lets observers tell which kind of load produced this result.
                     t.loadType = type
@@ -115,13 +124,13 @@ class MissionViewModel(api: ISInterface) : InteractViewModel(api) {
         // The count still comes from the last load, so a success adds today. For example, a count
         // of 3 is reported as day 4.
         val currentSignInDay = cumulativeSignInCount + 1
-        TaskEventReporter.reportCheckinClick(
-            dailyTask = getDailySignInTask()?.reward_item,
-            dailyTaskNum = getDailySignInTask()?.reward_num ?: 0,
-            cumulativeTask = getSignInBaseTask()?.reward_item,
-            cumulativeTaskNum = getSignInBaseTask()?.reward_num ?: 0,
-            cumulativeDays = currentSignInDay,
-            buttonResult = "success",
+        reportCheckinClick(
+            rewardItem = getDailySignInTask()?.reward_item,
+            rewardNum = getDailySignInTask()?.reward_num ?: 0,
+            exactRewardItem = getSignInBaseTask()?.reward_item,
+            exactRewardNum = getSignInBaseTask()?.reward_num ?: 0,
+            checkinDay = currentSignInDay,
+            result = "success",
             errorCode = ""
         )
     }
@@ -129,13 +138,13 @@ class MissionViewModel(api: ISInterface) : InteractViewModel(api) {
     fun trackSignInFail(errorCode: Int) {
         // A failed sign-in leaves the count unchanged, so it is reported as loaded.
         val currentSignInDay = cumulativeSignInCount
-        TaskEventReporter.reportCheckinClick(
-            dailyTask = getDailySignInTask()?.reward_item,
-            dailyTaskNum = getDailySignInTask()?.reward_num ?: 0,
-            cumulativeTask = getSignInBaseTask()?.reward_item,
-            cumulativeTaskNum = getSignInBaseTask()?.reward_num ?: 0,
-            cumulativeDays = currentSignInDay,
-            buttonResult = "fail",
+        reportCheckinClick(
+            rewardItem = getDailySignInTask()?.reward_item,
+            rewardNum = getDailySignInTask()?.reward_num ?: 0,
+            exactRewardItem = getSignInBaseTask()?.reward_item,
+            exactRewardNum = getSignInBaseTask()?.reward_num ?: 0,
+            checkinDay = currentSignInDay,
+            result = "fail",
             errorCode = "$errorCode"
         )
     }
@@ -149,26 +158,26 @@ class MissionViewModel(api: ISInterface) : InteractViewModel(api) {
         // 上报埋点事件
         when {
             task.triggerEvent == "COMMENT" -> { // 评论
-                TaskEventReporter.reportCommentClick(
+                reportCommentClick(
                     task = task,
                     buttonName = buttonName,
-                    buttonResult = result,
+                    result = result,
                     errorCode = code
                 )
             }
             task.triggerEvent == "PLAY_GAME" -> {
                 if (task.triggerType == "FREQUENCY") {
-                    TaskEventReporter.reportReadNumClick(
+                    reportReadNumClick(
                         task = task,
                         buttonName = buttonName,
-                        buttonResult = result,
+                        result = result,
                         errorCode = code
                     )
                 } else if (task.triggerType == "TIME") {
-                    TaskEventReporter.reportReadRewardClick(
+                    reportReadRewardClick(
                         task = task,
                         buttonName = buttonName,
-                        buttonResult = result,
+                        result = result,
                         errorCode = code
                     )
                 }

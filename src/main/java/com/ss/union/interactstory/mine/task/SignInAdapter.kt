@@ -37,7 +37,7 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.SignInViewHolder>() {
         )
     }
 
-    fun setTasks(data: MutableList<MissionModel.TaskCenter.SignInModule.DailySignInTask>){
+    fun setTasks(data: List<MissionModel.TaskCenter.SignInModule.DailySignInTask>){
         if (PatchProxy.proxy(arrayOf(data), this, changeQuickRedirect, false, 8310).isSupported) {
             return
         }
@@ -109,16 +109,16 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.SignInViewHolder>() {
             binding?.run {
                 // A received day swaps the weekday label for the plus icon. Each bind helper sets
                 // both visibilities, so recycled rows don't keep the other state.
-                missionItemRoot.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_bg_yellow_6, null)
-                missionItemAboveCl.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_sign_task_status_already_draw, null)
+                layoutRoot.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_bg_yellow_6, null)
+                layoutContent.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_sign_task_status_already_draw, null)
 
-                missionItemPlusTv.text = itemView.resources.getString(R.string.is_mission_daily_sign_plus, task.reward_num)
+                tvPlusCount.text = itemView.resources.getString(R.string.is_mission_daily_sign_plus, task.reward_num)
                 // The color is ARGB with alpha 0xB3 = 179, so the text is about 70% opaque
                 // (179/255).
-                missionItemPlusTv.setTextColor(Color.parseColor("#B3FFA10A"))
+                tvPlusCount.setTextColor(Color.parseColor("#B3FFA10A"))
                 imageIcon.setImageURI(task.reward_item?.image)
-                missionItemPlusIcon.visibility = View.VISIBLE
-                missionItemPlus.visibility = View.GONE
+                ivPlusIcon.visibility = View.VISIBLE
+                tvPlus.visibility = View.GONE
             }
         }
 
@@ -129,18 +129,18 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.SignInViewHolder>() {
                 return
             }
             binding?.run {
-                missionItemRoot.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_bg_red_6, null)
-                missionItemAboveCl.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_sign_task_status_candraw, null)
+                layoutRoot.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_bg_red_6, null)
+                layoutContent.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_sign_task_status_candraw, null)
 
                 // reward_num fills the placeholder in the plus string.
-                missionItemPlusTv.text = itemView.resources.getString(R.string.is_mission_daily_sign_plus, task.reward_num)
-                missionItemPlusTv.setTextColor(itemView.resources.getColor(R.color.is_text_color_ff6300))
+                tvPlusCount.text = itemView.resources.getString(R.string.is_mission_daily_sign_plus, task.reward_num)
+                tvPlusCount.setTextColor(itemView.resources.getColor(R.color.is_text_color_ff6300))
                 imageIcon.setImageURI(task.reward_item?.image)
-                missionItemPlusIcon.visibility = View.GONE
-                missionItemPlus.visibility = View.VISIBLE
+                ivPlusIcon.visibility = View.GONE
+                tvPlus.visibility = View.VISIBLE
                 // Days that are not received show their weekday in place of the plus icon.
-                missionItemPlus.text = task.week_day
-                missionItemPlus.setTextColor(itemView.resources.getColor(R.color.white))
+                tvPlus.text = task.week_day
+                tvPlus.setTextColor(itemView.resources.getColor(R.color.white))
             }
         }
 
@@ -151,16 +151,16 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.SignInViewHolder>() {
                 return
             }
             binding?.run {
-                missionItemRoot.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_bg_white_6, null)
-                missionItemAboveCl.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_sign_task_status_undraw, null)
+                layoutRoot.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_bg_white_6, null)
+                layoutContent.background = ResourcesCompat.getDrawable(itemView.resources, R.drawable.is_sign_task_status_undraw, null)
 
-                missionItemPlusTv.text = itemView.resources.getString(R.string.is_mission_daily_sign_plus, task.reward_num)
-                missionItemPlusTv.setTextColor(itemView.resources.getColor(R.color.is_main_black_light_color))
+                tvPlusCount.text = itemView.resources.getString(R.string.is_mission_daily_sign_plus, task.reward_num)
+                tvPlusCount.setTextColor(itemView.resources.getColor(R.color.is_main_black_light_color))
                 imageIcon.setImageURI(task.reward_item?.image)
-                missionItemPlusIcon.visibility = View.GONE
-                missionItemPlus.visibility = View.VISIBLE
-                missionItemPlus.text = task.week_day
-                missionItemPlus.setTextColor(itemView.resources.getColor(R.color.is_main_black_light_color))
+                ivPlusIcon.visibility = View.GONE
+                tvPlus.visibility = View.VISIBLE
+                tvPlus.text = task.week_day
+                tvPlus.setTextColor(itemView.resources.getColor(R.color.is_main_black_light_color))
             }
         }
     }

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BindingViewHolder
 import com.ss.union.interactstory.databinding.DailyTaskItemBinding
-import com.ss.union.interactstory.fiction.layoutInflater
+import com.ss.union.interactstory.layoutInflater
 import com.ss.union.interactstory.fiction.setOnDebounceClickListener
 import com.ss.union.model.taskcenter.Task
 
@@ -67,7 +67,7 @@ class TaskAdapter(private val onItemClick: (Task) -> Unit, private val onListCha
                     }
                 }
             }
-            binding.tvTaskName.text = textBuilder.toString()
+            binding.tvReward.text = textBuilder.toString()
 
             val triggerEvent = task.triggerEvent
             val triggerType = task.triggerType
@@ -100,7 +100,7 @@ class TaskAdapter(private val onItemClick: (Task) -> Unit, private val onListCha
             }
             // The formatted string goes through Html.fromHtml, so markup in the string resource
             // styles the reward count.
-            binding.tvTaskReward.text = Html.fromHtml(
+            binding.tvStatus.text = Html.fromHtml(
                 itemView.resources.getString(
                     rewardDesc,
                     task.rewardNum
@@ -111,24 +111,24 @@ class TaskAdapter(private val onItemClick: (Task) -> Unit, private val onListCha
             // status outside these three leaves the button as it was last bound.
             when (task.taskStatus) {
                 "RECEIVED" -> {
-                    binding.tvTaskStatus.isEnabled = false
-                    binding.tvTaskStatus.text = itemView.resources.getString(R.string.is_mission_receive)
-                    binding.tvTaskStatus.alpha = 0.3f
+                    binding.tvTitle.isEnabled = false
+                    binding.tvTitle.text = itemView.resources.getString(R.string.is_mission_receive)
+                    binding.tvTitle.alpha = 0.3f
                 }
                 "UNQUALIFIED" -> {
-                    binding.tvTaskStatus.text = itemView.resources.getString(R.string.is_mission_to_finish)
-                    binding.tvTaskStatus.isEnabled = true
-                    binding.tvTaskStatus.alpha = 1f
+                    binding.tvTitle.text = itemView.resources.getString(R.string.is_mission_to_finish)
+                    binding.tvTitle.isEnabled = true
+                    binding.tvTitle.alpha = 1f
                 }
                 "UNCLAIMED" -> {
-                    binding.tvTaskStatus.text = itemView.resources.getString(R.string.is_mission_go_receive)
-                    binding.tvTaskStatus.isEnabled = true
-                    binding.tvTaskStatus.alpha = 1f
+                    binding.tvTitle.text = itemView.resources.getString(R.string.is_mission_go_receive)
+                    binding.tvTitle.isEnabled = true
+                    binding.tvTitle.alpha = 1f
                 }
             }
             // The click hands over the task bound at this moment. A RECEIVED button is disabled,
             // so it never reaches onItemClick.
-            binding.tvTaskStatus.setOnDebounceClickListener {
+            binding.tvTitle.setOnDebounceClickListener {
                 onItemClick(task)
             }
         }

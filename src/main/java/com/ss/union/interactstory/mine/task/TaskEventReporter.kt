@@ -143,7 +143,7 @@ private fun getTaskState(task: Task): String {
  * Only "COIN" maps to "coin"; every other name, unknown ones included, is reported as "adticket".
  */
 fun RewardItem.getReportItemName(): String {
-    return if (getName() == "COIN") {
+    return if (name == "COIN") {
         "coin"
     } else {
         "adticket"

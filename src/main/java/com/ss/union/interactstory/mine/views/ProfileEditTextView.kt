@@ -34,18 +34,18 @@ class ProfileEditTextView @JvmOverloads constructor(
   }
 
   private fun initViews() {
-    binding.ivClear.setOnClickListener {
-      binding.etInput.setText("")
+    binding.clearIv.setOnClickListener {
+      binding.editText.setText("")
     }
 
     // The watcher only fires on edits, so the counter needs its starting value here.
-    binding.tvInputCount.text = "0"
-    binding.etInput.addTextChangedListener(object : TextWatcher {
+    binding.tipTv.text = "0"
+    binding.editText.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(content: Editable?) {
         val count = content?.length ?: 0
-        binding.tvInputCount.text = count.toString()
+        binding.tipTv.text = count.toString()
         // The clear button is hidden while the field is empty.
-        binding.ivClear.visibility = if (count <= 0) View.GONE else View.VISIBLE
+        binding.clearIv.visibility = if (count <= 0) View.GONE else View.VISIBLE
       }
 
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -53,40 +53,40 @@ class ProfileEditTextView @JvmOverloads constructor(
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     })
 
-    ViewUtils.expandTouchArea(binding.ivClear, ViewUtils.dpToPx(context, 2f))
+    ViewUtils.expandTouchArea(binding.clearIv, ViewUtils.dpToPx(context, 2f))
 
-    binding.etInput.isFocusableInTouchMode = true
-    binding.etInput.isFocusable = true
+    binding.editText.isFocusableInTouchMode = true
+    binding.editText.isFocusable = true
     // The field takes focus as soon as the view is built.
-    binding.etInput.requestFocus()
+    binding.editText.requestFocus()
   }
 
   fun setMaxLength(maxLength: Int) {
     this.maxLength = maxLength
     // Replaces any filters already on the field; the limit applies to later edits.
-    binding.etInput.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-    binding.tvMaxInputCount.text = "/$maxLength"
+    binding.editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+    binding.saveTv.text = "/$maxLength"
   }
 
   fun setTextHint(hint: String) {
-    binding.etInput.hint = hint
+    binding.editText.hint = hint
   }
 
   fun setContent(content: String) {
     binding.apply {
       // setText runs the watcher, so the counter and clear button follow the new content.
-      binding.etInput.setText(content)
+      binding.editText.setText(content)
       // Puts the cursor after the last character.
-      binding.etInput.setSelection(binding.etInput.length())
+      binding.editText.setSelection(binding.editText.length())
     }
   }
 
   fun getEditText(): EditText {
-    return binding.etInput
+    return binding.editText
   }
 
   fun getCurContent(): String {
-    return binding.etInput.text.toString()
+    return binding.editText.text.toString()
   }
 
   companion object

@@ -3,12 +3,31 @@ package com.ss.union.interactstory.model.comment;
 import com.ss.union.interactstory.model.BaseResponseModel;
 
 import com.google.gson.annotations.SerializedName;
+import com.ss.union.model.comment.CommentsBean;
 
 import java.util.List;
 
 public class FictionCommentsPageModel extends BaseResponseModel {
 
     public DataBean data;
+
+    // getFictionCommentList wraps this model in ISResponse, so the page fields stand at its top.
+    public List<CommentsBean> comments;
+    @SerializedName("has_more")
+    public boolean hasMore;
+    public int total;
+
+    public List<CommentsBean> getComments() {
+        return comments;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    public int getTotal() {
+        return total;
+    }
 
     public DataBean getData() {
         return data;

@@ -1,7 +1,7 @@
 package com.ss.union.interactstory.model.search;
 
 import com.ss.union.interactstory.model.BaseResponseModel;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.model.core.Tags;
 
 import java.util.List;

@@ -75,9 +75,9 @@ class AdSkipService : Service() {
 
                         override fun onFail(exception: NetException) {
                             if (PatchProxy.proxy(arrayOf<Any?>(exception), this, patchRedirect, false, 8465).isSupported) return
-                            Logger2.error("AdSkipService", "消耗广告券失败:code=${exception.code},msg=${exception.errorMsg}")
+                            Logger2.error("AdSkipService", "消耗广告券失败:code=${exception.code},msg=${exception.errorMessage}")
                             ToastUtils.show(AppContextHolder.getApplication(), exception.message)
-                            sendSkipResult(callback, false, exception.code, exception.errorMsg)
+                            sendSkipResult(callback, false, exception.code, exception.errorMessage)
                             // error code 13 resets the local coupon count to zero
                             if (exception.code == 13) {
                                 AppContext.getInstance().updateCoupons(0)

@@ -59,7 +59,7 @@ object AdultCertProvider : CertificationCallback, BundleProvider {
                         // The observer removes itself first, so it fires for a single resume only.
                         lifecycleOwner.lifecycle.removeObserver(this)
 
-                        val activity = ActivityTracker.getInstance().getCurrentActivity() ?: return
+                        val activity = ActivityTracker.getInstance().currentActivity ?: return
                         // exitOnly takes precedence over certOrExit. If neither flag is set, retry
                         // certification runs.
                         if (exitOnly) {
@@ -135,20 +135,20 @@ object AdultCertProvider : CertificationCallback, BundleProvider {
         if (("PCKM00" == Build.MODEL) && resume) return
         val fiction = PluginFictionsManager.findByPackageName(packageName)
         // Nothing opens if no fiction matches the package name.
-        fiction?.let { FictionLoadingActivity.start(context, it, "") }
+        fiction?.let { FictionLoadingActivity.openPluginLoadingActivity(context, it, "") }
     }
 
     override fun onSuccess(model: CertificationModel?) {
         // The plugin is reopened only after a real, non-exit certification request.
         if (!queryOnly && !exitOnly) {
-            val activity = ActivityTracker.getInstance().getCurrentActivity() ?: return
+            val activity = ActivityTracker.getInstance().currentActivity ?: return
             showFictionLoading(activity, packageName)
         }
     }
 
     override fun onError(exception: Exception, model: CertificationModel?) {
         if (!queryOnly && !exitOnly) {
-            val activity = ActivityTracker.getInstance().getCurrentActivity() ?: return
+            val activity = ActivityTracker.getInstance().currentActivity ?: return
             // In cert-or-exit mode a failed certification does not return to the plugin.
             if (!certOrExit) showFictionLoading(activity, packageName)
         }

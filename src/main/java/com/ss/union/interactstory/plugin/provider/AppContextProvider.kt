@@ -112,7 +112,7 @@ class AppContextProvider : BundleProvider {
                         // The request is asynchronous. call returns null at once, and the result
                         // reaches the game only through clientService.
                         val service = ISInterfaceProvider.getInterface()
-                        service.readTask?.compose(RxSchedulers.io())
+                        service.readTask?.compose(RxSchedulers.ioToMain())
                             ?.subscribe(object : ResponseObserver<ISResponse<ReadTaskModel>>() {
                                 fun handleSuccess(model: ISResponse<ReadTaskModel>) {
                                     if (PatchProxy.proxy(
@@ -200,7 +200,7 @@ class AppContextProvider : BundleProvider {
                         val clientService = DrawRewardCallback.Stub.asInterface(clientBinderProxy)
                         val service = ISInterfaceProvider.getInterface()
 
-                        service.drawReward(taskId)?.compose(RxSchedulers.io())
+                        service.drawReward(taskId)?.compose(RxSchedulers.ioToMain())
                             ?.subscribe(object : ResponseObserver<BaseResponseModel>() {
                                 fun handleSuccess(model: BaseResponseModel) {
                                     if (PatchProxy.proxy(
@@ -303,7 +303,7 @@ class AppContextProvider : BundleProvider {
             }
             "set_has_shown_withdraw_guide" -> {//设置已经显示过领奖引导
                 ALog.d("AppContextProviderImpl", "call:设置已经展示过领奖引导")
-                AppContext.getInstance().setWithdrawGuideShown()
+                AppContext.getInstance().markWithdrawGuideShown()
             }
             "EXIT_GAME" -> {
                 // This is the application context, not an Activity, so the relaunch below needs
@@ -351,7 +351,7 @@ class AppContextProvider : BundleProvider {
             val packageName = taskInfo.taskInfo.baseIntent.component?.packageName
             // Only tasks in this app's package whose base class does not match miraService are
             // brought forward.
-            if (packageName == context.packageName && !PluginBridge.miraService.matches(taskInfo.taskInfo.baseIntent.component?.className)
+            if (packageName == context.packageName && !PluginBridge.getMiraService().isFiltered(taskInfo.taskInfo.baseIntent.component?.className)
             ) {
                 // MOVE_TASK_WITH_HOME puts the home screen behind the task, so leaving the task
                 // returns home rather than to the game.

@@ -24,8 +24,8 @@ object FictionDetailProvider : BundleProvider {
                 val binder: IFictionInfoCallback? = IFictionInfoCallback.Stub
                     .asInterface(bundle?.getBinder("binder"))
                 ISInterfaceProvider.getInterface().getFictionDetail(fictionId)
-                    .compose(RxSchedulers.io())
-                    .b(FictionDetailCallbackObserver(binder))
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(FictionDetailCallbackObserver(binder))
             }
         }
         return result

@@ -25,8 +25,8 @@ object FictionRewardProvider : BundleProvider {
                 val callback = IFictionRewardCallback.Stub
                     .asInterface(binder)
                 ISInterfaceProvider.getInterface().fictionReward(fictionId, count)
-                    ?.a(RxSchedulers.io<Any>())
-                    ?.b(FictionRewardCallbackObserver(fictionId, count, callback))
+                    ?.compose(RxSchedulers.ioToMain<Any>())
+                    ?.subscribe(FictionRewardCallbackObserver(fictionId, count, callback))
             } catch (e: java.lang.Exception) {
                 ALog.e("AppContextProviderImpl", "transform client binder proxy :$e")
             }

@@ -37,7 +37,7 @@ object GameDurationProvider : BundleProvider {
 
     private object RefreshReadTaskInfoRunnable : Runnable {
         override fun run() {
-            org.greenrobot.eventbus.EventBus.a().d(NormalFloatingViewControl.RefreshReadTaskInfoEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(NormalFloatingViewControl.RefreshReadTaskInfoEvent())
         }
     }
 }

@@ -131,12 +131,12 @@ public class RankingFragment extends BaseFragment {
             }
         });
 
-        binding.networkErrorLayout.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.networkErrorLayout.reloadText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Hides the error view and shows the skeleton before reloading; onRankingLoaded
                 // hides the skeleton again.
-                binding.networkErrorLayout.errorView.setVisibility(View.GONE);
+                binding.networkErrorLayout.container.setVisibility(View.GONE);
                 showSkeleton();
                 viewModel.loadRankingPage(1, rankingTag);
             }
@@ -153,12 +153,12 @@ public class RankingFragment extends BaseFragment {
 
     final void onLoadStateChanged(final BaseViewModel.ListState state) {
         if (state == BaseViewModel.ListState.NO_MORE_DATA) {
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMore();
         } else if (state == BaseViewModel.ListState.LOAD_MORE_SUC || state == BaseViewModel.ListState.LOAD_MORE_FIAL) {
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMore();
         } else if (state == BaseViewModel.ListState.RESET_NO_MORE_DATA) {
-            binding.refreshLayout.b();
-            binding.refreshLayout.g();
+            binding.refreshLayout.resetNoMoreData();
+            binding.refreshLayout.closeHeaderOrFooter();
         } else if (state == BaseViewModel.ListState.PULL_REFRESH_FAIL ||
                 state == BaseViewModel.ListState.PULL_REFRESH_SUC) {
             binding.refreshLayout.finishRefresh();
@@ -177,7 +177,7 @@ public class RankingFragment extends BaseFragment {
             }
             checkNoMoreData();
         } else {
-            binding.networkErrorLayout.errorView.setVisibility(View.VISIBLE);
+            binding.networkErrorLayout.container.setVisibility(View.VISIBLE);
         }
         hideSkeleton();
         if (loadState.loadType == 1) {
@@ -275,7 +275,7 @@ public class RankingFragment extends BaseFragment {
     private final Runnable enableLoadMoreRunnable = new Runnable() {
         @Override
         public void run() {
-            binding.refreshLayout.h(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         }
     };
 }

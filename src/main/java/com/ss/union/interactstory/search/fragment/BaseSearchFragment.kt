@@ -12,7 +12,7 @@ abstract class BaseSearchFragment : BaseFragment() {
      * The view model is scoped to the hosting activity, so every search fragment in that activity
      * shares one SearchViewModel instance.
      */
-    val viewModel by activityViewModels<SearchViewModel> { ViewModelFactory() }
+    val viewModel by activityViewModels<SearchViewModel> { ViewModelFactory.getInstance() }
 
     var clickListener: OnItemClickListener? = null
         private set

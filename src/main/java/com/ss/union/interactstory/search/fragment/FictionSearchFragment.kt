@@ -18,12 +18,11 @@ import com.ss.union.interactstory.dpToPx
 import com.ss.union.interactstory.getScreenWidth
 import com.ss.union.interactstory.setAntiQuickClickListener
 import com.ss.union.model.core.Fiction
-import com.ss.union.interactstory.model.search.SearchDefaultModel
+import com.ss.union.model.search.SearchDefaultModel
 import com.ss.union.net.model.ISResponse
 
 class FictionSearchFragment : BaseSearchFragment() {
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     private lateinit var binding: FragmentSearchCardBinding
     /**
@@ -51,8 +50,8 @@ class FictionSearchFragment : BaseSearchFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.isSearchCardRv.run {
-            layoutManager = GridLayoutManager(mActivity, 2)
+        binding.recyclerView.run {
+            layoutManager = GridLayoutManager(activity, 2)
             adapter = fictionAdapter
             addItemDecoration(SpacingItemDecoration(4.dpToPx(), 20.dpToPx(), 12.dpToPx()))
         }
@@ -142,29 +141,29 @@ class FictionSearchFragment : BaseSearchFragment() {
             val fiction = fictions[position]
 
             // 图片等宽，高
-            val iconLayoutParams = holder.binding.isSearchCardItemIv.layoutParams as FrameLayout.LayoutParams
+            val iconLayoutParams = holder.binding.iconIv.layoutParams as FrameLayout.LayoutParams
             // The cover keeps a 750:424 aspect ratio at the computed card width. For example, an
             // itemWidth of 300 px gives a height of 300 / 750 * 424 = 169.6, which truncates to
             // 169 px.
             iconLayoutParams.height = (1.0F * itemWidth / 750 * 424).toInt()
-            holder.binding.isSearchCardItemIv.layoutParams = iconLayoutParams
+            holder.binding.iconIv.layoutParams = iconLayoutParams
 
             holder.binding.fiction = fiction
-            holder.binding.isSearchCardItemIv.setImageURI(fiction.pic)
+            holder.binding.iconIv.setImageURI(fiction.pic)
 
             // 第position名
             if (position < rankBgResIds.size) {
                 holder.binding.rankNumTv.text = context.resources.getString(R.string.is_ranking_top_n, position + 1)
                 // 背景
-                val layoutParams = holder.binding.isSearchCardItemRankBg.layoutParams
+                val layoutParams = holder.binding.rankNumTv.layoutParams
                 // The first rank badge is narrower (44dp) than the others (47dp).
                 if (position == 0) {
                     layoutParams.width = firstRankBgWidth
                 } else {
                     layoutParams.width = rankBgWidth
                 }
-                holder.binding.isSearchCardItemRankBg.layoutParams = layoutParams
-                holder.binding.isSearchCardItemRankBg.setBackgroundResource(rankBgResIds[position])
+                holder.binding.rankNumTv.layoutParams = layoutParams
+                holder.binding.rankNumTv.setBackgroundResource(rankBgResIds[position])
             }
         }
 

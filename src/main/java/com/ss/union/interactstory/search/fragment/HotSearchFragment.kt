@@ -15,12 +15,12 @@ import com.ss.union.interactstory.databinding.FragmentSearchHotBinding
 import com.ss.union.interactstory.databinding.SearchHotItemBinding
 import com.ss.union.interactstory.dpToPx
 import com.ss.union.model.search.HotKeyWord
-import com.ss.union.interactstory.model.search.SearchDefaultModel.Hot
+import com.ss.union.model.search.SearchDefaultModel.Hot
 
 class HotSearchFragment : BaseSearchFragment() {
     private lateinit var binding: FragmentSearchHotBinding
     private val hotAdapter: HotSearchAdapter = HotSearchAdapter(object : BaseSearchFragment.OnItemClickListener {
-        override fun onItemClick(type: Int, view: View?, data: Any?, position: Int) {
+        override fun onItemClick(type: Int, view: View, data: Any?, position: Int) {
             //给父fragment处理
             clickListener?.onItemClick(type, view, data, position)
         }

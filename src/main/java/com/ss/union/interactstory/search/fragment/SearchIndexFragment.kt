@@ -20,7 +20,7 @@ import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseViewBindingFragment
 import com.ss.union.interactstory.databinding.SearchFragmentBinding2
 import com.ss.union.interactstory.dpToPx
-import com.ss.union.interactstory.search.trackEvent
+import com.ss.union.interactstory.search.EventTracker.trackEvent
 import com.ss.union.interactstory.search.viewmodel.SearchViewModel
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.login.view.KeyboardUtils
@@ -67,9 +67,9 @@ class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
     private fun setupViewPager() {
         // A limit equal to the page count keeps all three child pages alive, so switching tabs
         // does not recreate them.
-        binding.isSearchVp.offscreenPageLimit = tabTitles.size
+        binding.viewPager.offscreenPageLimit = tabTitles.size
         // 创建ViewPager适配器
-        binding.isSearchVp.adapter = object : FragmentPagerAdapter(childFragmentManager) {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             // getCount limits positions to 0..2. Any other position falls back to the hot page.
             override fun getItem(position: Int): Fragment {
                 return when (position) {
@@ -85,7 +85,7 @@ class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
             }
         }
 
-        binding.isSearchVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -108,12 +108,12 @@ class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
         })
 
         // 设置TabLayout
-        binding.isSearchTabLayout.setupWithViewPager(binding.isSearchVp)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
 
         setupTabs()
 
         // 监听Tab选择变化
-        binding.isSearchTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val position = tab.position
                 trackEvent("searchpage_click", "button_name", sourceNameAt(position), "", "")
@@ -131,16 +131,16 @@ class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
     private fun setupTabs() {
         // setupWithViewPager has already added tabs from the adapter. They are removed so that
         // only the custom-view tabs built below remain.
-        binding.isSearchTabLayout.removeAllTabs()
+        binding.tabLayout.removeAllTabs()
         // 添加Tabs
         for (i in tabTitles.indices) {
-            val tab = binding.isSearchTabLayout.newTab()
+            val tab = binding.tabLayout.newTab()
             tab.text = tabTitles[i]
             // 自定义Tab View
             tab.setCustomView(R.layout.is_activity_search_tablayout_item)
             val customView = tab.customView
             if (customView != null) {
-                val titleTv = customView.findViewById<TextView>(R.id.is_search_tab_title)
+                val titleTv = customView.findViewById<TextView>(R.id.is_search_tab_title)!!
                 titleTv.text = tabTitles[i]
 
                 // 设置默认选中状态
@@ -150,16 +150,16 @@ class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
                     updateTabStyle(tab, true)
                 }
             }
-            ISUtils.configureTabView(tab.view)
-            binding.isSearchTabLayout.addTab(tab)
+            ISUtils.clearViewTooltip(tab.view)
+            binding.tabLayout.addTab(tab)
         }
     }
 
     private fun updateTabStyle(tab: TabLayout.Tab, selected: Boolean) {
         val customView = tab.customView
         if (customView != null) {
-            val titleTv = customView.findViewById<TextView>(R.id.is_search_tab_title)
-            val indicator = customView.findViewById<View>(R.id.is_search_item_indicator)
+            val titleTv = customView.findViewById<TextView>(R.id.is_search_tab_title)!!
+            val indicator = customView.findViewById<View>(R.id.is_search_item_indicator)!!
 
             if (selected) {
                 titleTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -183,7 +183,7 @@ class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
         }
         // The hot section is shown only for a non-null, successful response.
         viewModel.defaultSearchResponse.observe(viewLifecycleOwner) { response ->
-            binding.isSearchHotLl.isVisible = response != null && response.isSuccess
+            binding.hotLayout.isVisible = response != null && response.isSuccess
         }
     }
 
@@ -207,20 +207,20 @@ class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
         // With no keywords, the history row is hidden and the hot section moves up to a 10dp top
         // margin. Otherwise, it sits 32dp down to make room for the history.
         if (list.isNullOrEmpty()) {
-            binding.isSearchHistoryLl.isVisible = false
-            val topMargin = dpToPx(10)
+            binding.historyLayout.isVisible = false
+            val topMargin = 10.dpToPx()
             val hotLayoutParams: ViewGroup.MarginLayoutParams =
-                binding.isSearchHotLl.layoutParams as ViewGroup.MarginLayoutParams
+                binding.hotLayout.layoutParams as ViewGroup.MarginLayoutParams
             hotLayoutParams.topMargin = topMargin
-            binding.isSearchHotLl.layoutParams = hotLayoutParams
+            binding.hotLayout.layoutParams = hotLayoutParams
         } else {
             renderHotKeyWords(list)
-            val topMargin = dpToPx(32)
+            val topMargin = 32.dpToPx()
             val hotLayoutParams: ViewGroup.MarginLayoutParams =
-                binding.isSearchHotLl.layoutParams as ViewGroup.MarginLayoutParams
+                binding.hotLayout.layoutParams as ViewGroup.MarginLayoutParams
             hotLayoutParams.topMargin = topMargin
-            binding.isSearchHotLl.layoutParams = hotLayoutParams
-            binding.isSearchHistoryLl.isVisible = true
+            binding.hotLayout.layoutParams = hotLayoutParams
+            binding.historyLayout.isVisible = true
         }
 
     }
@@ -234,18 +234,18 @@ class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
             }
             val hotKeyWordView: View =
                 layoutInflater.inflate(R.layout.is_search_tag, binding.historyFlow, false)
-            val tagTv = hotKeyWordView.findViewById<TextView>(R.id.is_search_tag)
+            val tagTv = hotKeyWordView.findViewById<TextView>(R.id.is_search_tag)!!
             tagTv.text = item.name
             tagTv.setOnClickListener { view ->
                 if (view != null && view.tag is HotKeyWord) {
                     val hotKeyWord = view.tag as HotKeyWord
-                    search(hotKeyWord.name, "history")
+                    search(hotKeyWord.name.orEmpty(), "history")
                     trackEvent(
                         "searchpage_search_recommend",
                         "recommend_source",
                         "history",
                         "source_word",
-                        hotKeyWord.name
+                        hotKeyWord.name.orEmpty()
                     )
                 }
             }
@@ -256,7 +256,7 @@ class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
         }
     }
 
-    override fun onItemClick(type: Int, view: View?, item: Any?, position: Int) {
+    override fun onItemClick(type: Int, view: View, item: Any?, position: Int) {
         // The type codes 1/2/3 map to the same source names as tab indexes 0/1/2 in sourceNameAt.
         val source = when (type) {
             1 -> "hot"
@@ -269,8 +269,8 @@ class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
                 // Types 1 and 3 require a HotKeyWord item, and type 2 requires a Fiction. Any
                 // other object, or null, makes the cast throw.
                 val hotKeyWord = item as HotKeyWord
-                search(hotKeyWord.name, source)
-                var saveTag = hotKeyWord.name
+                search(hotKeyWord.name.orEmpty(), source)
+                var saveTag = hotKeyWord.name.orEmpty()
                 // A leading "#" is stripped from the name and written back into the item. The
                 // search above has already run with the original name. For example, "#abc" becomes
                 // "abc" for tracking.
@@ -297,7 +297,7 @@ class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
                 )
                 // The alternate channel opens the fiction page directly. Other channels open the
                 // detail page with "searchpage" as the source.
-                if (ChannelInfo.isAlternateChannel()) {
+                if (ChannelInfo.isMomoyuChannel()) {
                     ISUtils.openFictionPage(activity, fiction, "searchpage")
                 } else {
                     ISUtils.openFictionDetailWithSources(

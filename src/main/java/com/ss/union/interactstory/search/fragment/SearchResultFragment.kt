@@ -9,7 +9,7 @@ import com.bytedance.android.standard.tools.c.a_2
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseViewBindingFragment
 import com.ss.union.interactstory.base.viewmodel.BaseViewModel
-import com.ss.union.interactstory.databinding.IsActivitySearchResultBinding
+import com.ss.union.interactstory.databinding.SearchResultFragmentBinding
 import com.ss.union.interactstory.fiction.activityVM
 import com.ss.union.interactstory.fiction.fragmentVM
 import com.ss.union.interactstory.fiction.setAntiQuickClickListener
@@ -27,7 +27,7 @@ import com.ss.union.model.SuggestWordsModel
 import com.ss.union.model.core.Fiction
 import com.ss.union.net.model.ISResponse
 
-class SearchResultFragment : BaseViewBindingFragment<IsActivitySearchResultBinding>() {
+class SearchResultFragment : BaseViewBindingFragment<SearchResultFragmentBinding>() {
 
     private val searchViewModel: SearchViewModel by activityVM()
     private val searchResultViewModel: SearchResultViewModel by fragmentVM()
@@ -58,20 +58,20 @@ class SearchResultFragment : BaseViewBindingFragment<IsActivitySearchResultBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.vm = searchResultViewModel
+        binding.setViewModel(searchResultViewModel)
         binding.lifecycleOwner = this
         initViews()
     }
 
     private fun initViews() {
-        binding.refreshLayout.f(true)
-        binding.refreshLayout.d(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnLoadMoreListener {
             searchFor(searchViewModel.keyword, sourceFrom, true)
         }
-        binding.keyWordRv.adapter = keyWordAdapter
-        binding.resultRv.adapter = resultAdapter
-        binding.resultRv.setItemHorizontalMargin(20, 12)
+        binding.keyWordRecycler.adapter = keyWordAdapter
+        binding.resultRecycler.adapter = resultAdapter
+        binding.resultRecycler.setItemHorizontalMargin(20, 12)
 
         keyWordAdapter.setOnKeywordClickListener { _, keyword, _ ->
             searchFor(keyword, "associate", false)
@@ -80,16 +80,16 @@ class SearchResultFragment : BaseViewBindingFragment<IsActivitySearchResultBindi
         resultAdapter.setOnFictionClickListener { _, data ->
             ISUtils.openFictionDetailWithSources(activity, data.id, data.name, "searchpage")
         }
-        binding.loadingFailLl.reloadTv.setAntiQuickClickListener {
+        binding.searchHeaderBinding.reloadText.setAntiQuickClickListener {
             EventUtils.reportSearchButtonClick("retry")
             searchFor(searchViewModel.keyword, sourceFrom, false)
         }
 
         // Recommendations use two columns. The spacing decoration takes 4, 20 and 12 dp converted
         // to pixels.
-        binding.rvRecommendFictions.layoutManager = GridLayoutManager(activity, 2)
-        binding.rvRecommendFictions.addItemDecoration(FictionSearchFragment.SpacingItemDecoration(4.dpToPx, 20.dpToPx, 12.dpToPx))
-        binding.rvRecommendFictions.adapter = recommendAdapter
+        binding.recommendRecycler.layoutManager = GridLayoutManager(activity, 2)
+        binding.recommendRecycler.addItemDecoration(FictionSearchFragment.SpacingItemDecoration(4.dpToPx(), 20.dpToPx(), 12.dpToPx()))
+        binding.recommendRecycler.adapter = recommendAdapter
         observeViewModels()
     }
 
@@ -102,10 +102,10 @@ class SearchResultFragment : BaseViewBindingFragment<IsActivitySearchResultBindi
                 // Suggestions are shown only on success. A failed response leaves the views as
                 // they are, and null data becomes an empty list.
                 if (response?.isSuccess == true) {
-                    binding.noBookLl.visibility = View.GONE
-                    binding.keyWordRv.visibility = View.VISIBLE
+                    binding.noBookLayout.visibility = View.GONE
+                    binding.keyWordRecycler.visibility = View.VISIBLE
                     binding.refreshLayout.visibility = View.GONE
-                    keyWordAdapter.predictions = data
+                    keyWordAdapter.setPredictions(data)
                 }
             }
         )
@@ -123,15 +123,15 @@ class SearchResultFragment : BaseViewBindingFragment<IsActivitySearchResultBindi
         searchResultViewModel.listState.observe(viewLifecycleOwner, Observer {
             Log.d("SearchResultActivity", "subscribeUi: refreshState=$it")
             if (it == BaseViewModel.ListState.NO_MORE_DATA) {
-                binding.refreshLayout.f()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else if (it == BaseViewModel.ListState.LOAD_MORE_SUC || it == BaseViewModel.ListState.LOAD_MORE_FIAL) {
-                binding.refreshLayout.d()
+                binding.refreshLayout.finishLoadMore()
             } else if (it == BaseViewModel.ListState.RESET_NO_MORE_DATA) {
-                binding.refreshLayout.b()
+                binding.refreshLayout.resetNoMoreData()
                 // After a reset, the list scrolls back to the first item so a new search starts at
                 // the top.
-                binding.refreshLayout.g()
-                binding.resultRv.scrollToPosition(0)
+                binding.refreshLayout.closeHeaderOrFooter()
+                binding.resultRecycler.scrollToPosition(0)
             }
         })
 
@@ -146,7 +146,7 @@ class SearchResultFragment : BaseViewBindingFragment<IsActivitySearchResultBindi
         })
 
         searchViewModel.defaultSearchResponse.observe(viewLifecycleOwner, Observer { result ->
-            recommendAdapter.fictions = result?.data?.hot_fiction.orEmpty()
+            recommendAdapter.setFictions(result?.data?.hot_fiction.orEmpty())
         })
     }
 
@@ -158,16 +158,16 @@ class SearchResultFragment : BaseViewBindingFragment<IsActivitySearchResultBindi
         // Type 2 shows the result list and hides suggestions. Type 1 only hides the results. Any
         // other type changes no views but is still passed on.
         if (action.searchType == 2) {
-            binding.resultRv.visibility = View.VISIBLE
-            binding.noBookLl.visibility = View.GONE
-            binding.keyWordRv.visibility = View.GONE
+            binding.resultRecycler.visibility = View.VISIBLE
+            binding.noBookLayout.visibility = View.GONE
+            binding.keyWordRecycler.visibility = View.GONE
             // On load-more the refresh layout stays visible, so the list being extended does not
             // disappear while the next page loads.
             if (!action.loadMore) {
                 binding.refreshLayout.visibility = View.GONE
             }
         } else if (action.searchType == 1) {
-            binding.resultRv.visibility = View.GONE
+            binding.resultRecycler.visibility = View.GONE
         }
 
         Log.d(
@@ -186,7 +186,7 @@ class SearchResultFragment : BaseViewBindingFragment<IsActivitySearchResultBindi
     }
 
     private fun showSearchResult(fictions: List<Fiction>?) {
-        binding.keyWordRv.visibility = View.GONE
+        binding.keyWordRecycler.visibility = View.GONE
         KeyboardUtils.hideKeyboard(context)
 
         // Null and empty lists both show the empty view and report "n". The keyboard is hidden in
@@ -196,8 +196,8 @@ class SearchResultFragment : BaseViewBindingFragment<IsActivitySearchResultBindi
             showEmptyView()
             return
         }
-        resultAdapter.fictions = fictions
-        binding.noBookLl.visibility = View.GONE
+        resultAdapter.setFictions(fictions)
+        binding.noBookLayout.visibility = View.GONE
         binding.refreshLayout.visibility = View.VISIBLE
         EventUtils.reportSearchResultShow(sourceFrom, searchResultViewModel.resultCount, "y", searchViewModel.keyword)
 
@@ -206,6 +206,6 @@ class SearchResultFragment : BaseViewBindingFragment<IsActivitySearchResultBindi
 
     private fun showEmptyView() {
         binding.refreshLayout.visibility = View.GONE
-        binding.noBookLl.visibility = View.VISIBLE
+        binding.noBookLayout.visibility = View.VISIBLE
     }
 }

@@ -13,7 +13,7 @@ import com.ss.union.interactstory.databinding.SearchTagItemBinding
 import com.ss.union.interactstory.fiction.setClickListener
 import com.ss.union.model.core.Tags
 import com.ss.union.model.search.HotKeyWord
-import com.ss.union.interactstory.model.search.SearchDefaultModel
+import com.ss.union.model.search.SearchDefaultModel
 import com.ss.union.net.model.ISResponse
 
 class TagsSearchFragment : BaseSearchFragment() {
@@ -48,8 +48,8 @@ class TagsSearchFragment : BaseSearchFragment() {
     }
 
     private fun initRecyclerView() {
-        binding.isSearchTagRv.layoutManager = GridLayoutManager(activity, 2)
-        binding.isSearchTagRv.adapter = adapter
+        binding.tagList.layoutManager = GridLayoutManager(activity, 2)
+        binding.tagList.adapter = adapter
     }
 
     private fun observeSearchTags() {
@@ -82,7 +82,7 @@ class TagsSearchFragment : BaseSearchFragment() {
 
         override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
             val tag = tags[position]
-            holder.binding.isSearchTag.text = tag.getName()
+            holder.binding.tagText.text = tag.getName()
             val keyWord = HotKeyWord().apply {
                 name = tag.getName()
                 isTag = true

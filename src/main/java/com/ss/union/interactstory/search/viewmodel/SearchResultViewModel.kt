@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.BaseViewModel.ListState
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
-import com.ss.union.interactstory.model.SearchResultModel
+import com.ss.union.model.SearchResultModel
 import com.ss.union.model.SuggestWordsModel
 import com.ss.union.model.core.Fiction
 import com.ss.union.net.RxSchedulers
@@ -84,7 +84,7 @@ class SearchResultViewModel(isInterface: ISInterface) : InteractViewModel(isInte
         if (page == 1) {
             showLoading()
         }
-        netError.value = false
+        flag.value = false
         service.getSearchResult(keyword, page, 15)
             .compose(RxSchedulers.applySchedulers())
             .doFinally { hideLoading() }
@@ -94,9 +94,9 @@ class SearchResultViewModel(isInterface: ISInterface) : InteractViewModel(isInte
                 }
 
                 override fun onFail(e: NetException) {
-                    netError.value = true
+                    flag.value = true
                     if (loadMore) {
-                        loadMoreFinish.value = ListState.LOAD_MORE_FIAL
+                        listState.value = ListState.LOAD_MORE_FIAL
                     }
                     // The failure response carries no data, so handleSearchResult takes its
                     // no-list branch.
@@ -113,14 +113,14 @@ class SearchResultViewModel(isInterface: ISInterface) : InteractViewModel(isInte
         if (model?.list != null) {
             if (loadMore) {
                 if (model.isHasMore) {
-                    loadMoreFinish.value = ListState.LOAD_MORE_SUC
+                    listState.value = ListState.LOAD_MORE_SUC
                 } else {
-                    loadMoreFinish.value = ListState.NO_MORE_DATA
+                    listState.value = ListState.NO_MORE_DATA
                 }
             } else {
                 // A fresh search replaces the list; load-more appends to it.
                 fictions.clear()
-                loadMoreFinish.value = ListState.RESET_NO_MORE_DATA
+                listState.value = ListState.RESET_NO_MORE_DATA
             }
             fictions.addAll(model.list)
         } else {

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ss.union.core.AppContextHolder;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
-import com.ss.union.interactstory.model.search.SearchDefaultModel;
+import com.ss.union.model.search.SearchDefaultModel;
 import com.ss.union.model.search.HotKeyWord;
 import com.ss.union.net.ResponseObserver;
 import com.ss.union.net.RxSchedulers;

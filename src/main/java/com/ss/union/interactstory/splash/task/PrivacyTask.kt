@@ -36,16 +36,16 @@ class PrivacyTask(val activity: Activity) : BaseSplashTask() {
         val color = activity.resources.getColor(R.color.is_color_0c3675)
         val userAgreement = LinkSpan(activity, "https://docs.example/legal/user-agreement.html", color)
         val privacyAgreement = LinkSpan(activity, "https://docs.example/legal/privacy.html", color)
-        userAgreement.listener = object : LinkSpan.ClickListener {
+        userAgreement.setListener(object : LinkSpan.ClickListener {
             override fun onLinkClick(view: View) {
                 trackPrivacyClick("agreement")
             }
-        }
-        privacyAgreement.listener = object : LinkSpan.ClickListener {
+        })
+        privacyAgreement.setListener(object : LinkSpan.ClickListener {
             override fun onLinkClick(view: View) {
                 trackPrivacyClick("policy")
             }
-        }
+        })
         // Offsets index into the resource text; changing or translating that string needs new
         // offsets, and a range past its length makes setSpan throw IndexOutOfBoundsException.
         content.setSpan(userAgreement, 21, 27, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -76,11 +76,11 @@ class PrivacyTask(val activity: Activity) : BaseSplashTask() {
         bodyTV.highlightColor = activity.resources.getColor(android.R.color.transparent)
         val color = activity.resources.getColor(R.color.is_color_0c3675)
         val userAgreement = LinkSpan(activity, "https://docs.example/legal/personinformationguide.html", color)
-        userAgreement.listener = object : LinkSpan.ClickListener {
+        userAgreement.setListener(object : LinkSpan.ClickListener {
             override fun onLinkClick(view: View) {
                 trackConfirmClick("agreement")
             }
-        }
+        })
         // Same rule as the first dialog: these offsets follow this resource's text.
         content.setSpan(userAgreement, 4, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         dialog.setTitleResId(R.string.is_privacy_agreement_dialog_title).setContent(content, Gravity.LEFT).setTouchOutsideCancelable(false).setCancelableOption(false).hideCloseButton()

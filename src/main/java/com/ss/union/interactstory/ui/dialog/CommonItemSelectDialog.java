@@ -116,7 +116,7 @@ public class CommonItemSelectDialog<T> extends Dialog {
                 return;
             }
 
-            int index = parent.getLayoutManager().d(view);
+            int index = parent.getLayoutManager().getPosition(view);
             if (parent.getAdapter() == null) {
                 return;
             }

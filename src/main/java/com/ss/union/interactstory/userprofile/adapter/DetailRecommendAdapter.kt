@@ -54,7 +54,7 @@ class DetailRecommendAdapter(
             binding?.root?.setOnClickListener {
                 onItemClick?.invoke(fiction)
             }
-            binding?.fiction = fiction
+            binding?.setFiction(fiction)
             val params = binding?.iconIv?.layoutParams
             val context = itemView.context
             // 封面宽度按屏幕宽度计算，高度按 750:424 比例缩放
@@ -91,9 +91,9 @@ class DetailRecommendAdapter(
             }
             // Every item gets the same label; it depends only on isAllIn.
             if (isAllIn) {
-                binding?.labelType = LabelView.LabelType.ALL_IN
+                binding?.setLabelType(LabelView.LabelType.ALL_IN)
             } else {
-                binding?.labelType = LabelView.LabelType.ONLY_VIDEO
+                binding?.setLabelType(LabelView.LabelType.ONLY_VIDEO)
             }
         }
     }

@@ -44,14 +44,14 @@ class ProfileBookAdapter(
     fun bindViewHolder(holder: BookViewHolder, position: Int) {
         val fiction = books[position]
         // binding is null when the layout has no data binding, so every access is null-safe.
-        holder.binding?.fiction = fiction
+        holder.binding?.setFiction(fiction)
         holder.binding?.coverView?.setImageURI(fiction.pic)
         // Replaced on every bind so a recycled row reports its current fiction.
         holder.itemView.setOnClickListener {
             itemClickListener?.invoke(fiction)
         }
         // Both branches set both views because recycled rows keep the previous item's visibility.
-        if (fiction.isVideo()) {
+        if (fiction.isVideo) {
             holder.binding?.descriptionView?.visibility = View.GONE
             holder.binding?.lengthView?.visibility = View.VISIBLE
             holder.binding?.lengthView?.text =

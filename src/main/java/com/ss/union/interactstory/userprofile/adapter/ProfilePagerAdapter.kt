@@ -23,14 +23,14 @@ class ProfilePagerAdapter(
         return if (getItemId(position) == VALUE_TAB_POST) {
             ProfilePostFragment.newInstance(userId, openSource)
         } else {
-            BaseProfileFragment.newInstance(getItemId(position), openSource)
+            BaseProfileFragment.createFragment(getItemId(position), openSource)
         }
     }
 
     /**
      * Must agree with getItemId so saved fragments are matched back to tabs by id.
      */
-    override fun containsItemId(itemId: Long): Boolean {
+    override fun containsItem(itemId: Long): Boolean {
         for (tab in profileTabList) {
             if (tab.id == itemId) return true
         }

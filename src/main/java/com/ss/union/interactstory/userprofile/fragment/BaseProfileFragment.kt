@@ -87,7 +87,7 @@ abstract class BaseProfileFragment : BaseFragment() {
                 showLoading()
             }
         }
-        viewModel.loadError.observe(hostActivity) {
+        viewModel.loadFailed.observe(hostActivity) {
             if (it) {
                 showNetworkErrorWithRetry()
             }
@@ -102,8 +102,8 @@ abstract class BaseProfileFragment : BaseFragment() {
     }
 
     private fun showContent() {
-        binding.layoutContent.setGone()
-        binding.layoutNetworkError.loadFailLl.setGone()
+        binding.contentLayout.setGone()
+        binding.networkErrorLayout.container.setGone()
         binding.loadingWheel.showView()
         binding.loadingWheel.startSpinning()
     }
@@ -112,25 +112,25 @@ abstract class BaseProfileFragment : BaseFragment() {
      * An empty list is not an error, so the reload button is hidden.
      */
     fun showEmptyView(stringRes: Int = R.string.is_profile_content_empty) {
-        binding.layoutContent.setGone()
-        binding.layoutNetworkError.loadFailLl.showView()
-        binding.layoutNetworkError.noContentImg.setImageResource(R.drawable.is_shelf_no_books)
-        binding.layoutNetworkError.noContent.setText(stringRes);
-        binding.layoutNetworkError.reloadTv.setGone()
+        binding.contentLayout.setGone()
+        binding.networkErrorLayout.container.showView()
+        binding.networkErrorLayout.icon.setImageResource(R.drawable.is_shelf_no_books)
+        binding.networkErrorLayout.title.setText(stringRes);
+        binding.networkErrorLayout.reloadText.setGone()
     }
 
     fun showNetworkErrorLayout() {
-        binding.layoutContent.showView()
-        binding.layoutNetworkError.loadFailLl.setGone()
+        binding.contentLayout.showView()
+        binding.networkErrorLayout.container.setGone()
     }
 
     private fun showNetworkErrorWithRetry() {
-        binding.layoutContent.setGone()
-        binding.layoutNetworkError.loadFailLl.showView()
-        binding.layoutNetworkError.noContentImg.setImageResource(R.drawable.is_network_error)
-        binding.layoutNetworkError.noContent.setText(R.string.is_network_error);
-        binding.layoutNetworkError.reloadTv.showView()
-        binding.layoutNetworkError.reloadTv.setOnClickListener {
+        binding.contentLayout.setGone()
+        binding.networkErrorLayout.container.showView()
+        binding.networkErrorLayout.icon.setImageResource(R.drawable.is_network_error)
+        binding.networkErrorLayout.title.setText(R.string.is_network_error);
+        binding.networkErrorLayout.reloadText.showView()
+        binding.networkErrorLayout.reloadText.setOnClickListener {
             viewModel.loadUserProfile(true)
         }
     }
@@ -150,7 +150,7 @@ abstract class BaseProfileFragment : BaseFragment() {
     /**
      * -1 means no adapter has been set yet, for example while an empty view is shown.
      */
-    fun getBookCount() = binding.rvBooks.adapter?.itemCount ?: -1
+    fun getBookCount() = binding.booksRecycler.adapter?.itemCount ?: -1
 
 
 }

@@ -19,8 +19,8 @@ class ProfileFictionsFragment : BaseProfileFragment() {
     private var hasLoaded = false
 
     override fun initViews() {
-        binding.rvBooks.layoutManager = LinearLayoutManager(hostActivity as Context)
-        binding.rvBooks.addItemDecoration(ItemSpacingDecoration())
+        binding.booksRecycler.layoutManager = LinearLayoutManager(hostActivity as Context)
+        binding.booksRecycler.addItemDecoration(ItemSpacingDecoration())
         viewModel.actionEvent.observe(hostActivity) {
             // 1L is the same type that createFragment maps to this fragment.
             if (!hasLoaded && 1L == it.id) {
@@ -45,7 +45,7 @@ class ProfileFictionsFragment : BaseProfileFragment() {
         }
         showNetworkErrorLayout()
         // The list is non-null here because a null or empty list returned above.
-        binding.rvBooks.adapter = ProfileBookAdapter(model?.creations!!) {
+        binding.booksRecycler.adapter = ProfileBookAdapter(model?.creations!!) {
             ISUtils.openFictionDetailWithSources(hostActivity as Context, it.id, "", detailSource)
             UserProfileTracker.trackStoryInfoClick(viewModel.host, pageType, getBookCount(), getUserRelation(), it.id, getSource())
         }

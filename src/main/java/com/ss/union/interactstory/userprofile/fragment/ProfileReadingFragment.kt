@@ -14,8 +14,8 @@ class ProfileReadingFragment : BaseProfileFragment() {
   private var recordsLoaded = false
 
   override fun initViews() {
-    binding.rvBooks.layoutManager = GridLayoutManager(hostActivity, 2)
-    binding.rvBooks.addItemDecoration(ReadHistoryActivity.GridSpacingDecoration())
+    binding.booksRecycler.layoutManager = GridLayoutManager(hostActivity, 2)
+    binding.booksRecycler.addItemDecoration(ReadHistoryActivity.GridSpacingDecoration())
     // The observer uses the host activity as its lifecycle owner, so it gets every tab change
     // while the activity lives; recordsLoaded stops it after the first match.
     viewModel.selectedTab.observe(hostActivity, object : Observer<ProfileTab> {
@@ -40,7 +40,7 @@ class ProfileReadingFragment : BaseProfileFragment() {
       showEmptyView()
     } else {
       showNetworkErrorLayout()
-      binding.rvBooks.adapter =
+      binding.booksRecycler.adapter =
         ReadHistoryAdapter(records, viewModel.isSelf).apply {
           setOnItemClick {
             ISUtils.openFictionDetailWithSources(hostActivity, it.fiction_id, "", detailSource)

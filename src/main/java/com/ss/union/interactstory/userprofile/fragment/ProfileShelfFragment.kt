@@ -16,8 +16,8 @@ class ProfileShelfFragment : BaseProfileFragment() {
   private var shelfLoaded = false
 
   override fun initViews() {
-    binding.rvBooks.layoutManager = GridLayoutManager(hostActivity, 2)
-    binding.rvBooks.addItemDecoration(TwoColumnAdapter.GridSpacingItemDecoration(
+    binding.booksRecycler.layoutManager = GridLayoutManager(hostActivity, 2)
+    binding.booksRecycler.addItemDecoration(TwoColumnAdapter.GridSpacingItemDecoration(
       dpToPx(4), dpToPx(16), dpToPx(16)
     ))
     // The observer uses the host activity as its lifecycle owner, so every tab change arrives here
@@ -52,7 +52,7 @@ class ProfileShelfFragment : BaseProfileFragment() {
       showEmptyView()
     } else {
       showNetworkErrorLayout()
-      binding.rvBooks.adapter = DetailRecommendAdapter(books, viewModel.isSelf) {
+      binding.booksRecycler.adapter = DetailRecommendAdapter(books, viewModel.isSelf) {
         ISUtils.openFictionDetailWithSources(hostActivity, it.id, "", detailSource)
         UserProfileTracker.trackStoryInfoClick(
           viewModel.isSelf, pageType, bookCount, userRelation2, it.id, source3

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class UserProfileViewModel extends InteractViewModel {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public MutableLiveData<Boolean> loading7 = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadFailed = new MutableLiveData<>();
     public MutableLiveData<UserProfileModel> userProfile = new MutableLiveData<>();
     public MutableLiveData<ProfileTab> actionEvent = new MutableLiveData<>();
     /**
@@ -51,8 +51,8 @@ public class UserProfileViewModel extends InteractViewModel {
         if (PatchProxy.proxy(new Object[]{new Byte(showLoading ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 10324).isSupported) {
             return;
         }
-        // loading7.b gets false before each request and true from handleError.
-        loading7.postValue(false);
+        // loadFailed gets false before each request and true from handleError.
+        loadFailed.postValue(false);
         if (showLoading) {
             this.showLoading();
         }
@@ -60,7 +60,7 @@ public class UserProfileViewModel extends InteractViewModel {
         (host ? ISInterfaceProvider.getInterface().getCurUserProfile()
                 : ISInterfaceProvider.getInterface().getGuestUserProfile(this.uid))
                 .compose(RxSchedulers.applySchedulers())
-                .a(new LoadCompleteAction(this))
+                .doFinally(new LoadCompleteAction(this))
                 .subscribe(new ResponseObserver<ISResponse<UserProfileModel>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -95,9 +95,9 @@ public class UserProfileViewModel extends InteractViewModel {
         if (PatchProxy.proxy(new Object[]{netException}, this, changeQuickRedirect, false, 10327).isSupported) {
             return;
         }
-        // super.handleError runs before loading7 is updated and the failure is logged.
+        // super.handleError runs before loadFailed is updated and the failure is logged.
         super.handleError(netException);
-        loading7.postValue(true);
+        loadFailed.postValue(true);
         //处理异常
         ALog.e("UserProfileViewModel", "获取个人资料失败,uid=" + uid + ",code=" + netException.getCode() + ",msg=" + netException.getErrorMessage());
     }

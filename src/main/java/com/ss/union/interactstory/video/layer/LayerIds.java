@@ -8,7 +8,7 @@ public class LayerIds {
     private static int idCounter = 0;
 
     /**
-     * Values are 100, 200, … 1500 in declaration order; inserting or reordering a line shifts
+     * Values are 100, 200, … 1600 in declaration order; inserting or reordering a line shifts
      * every later value.
      */
     public static final int layerType1 = ++idCounter * 100;
@@ -26,4 +26,6 @@ public class LayerIds {
     public static final int layerType13 = ++idCounter * 100;
     public static final int layerType14 = ++idCounter * 100;
     public static final int layerType15 = ++idCounter * 100;
+    // Home feed video cards (single and collection)
+    public static final int HOME_SINGLE = ++idCounter * 100;
 }

@@ -122,16 +122,16 @@ class CircleTabAdapter(private val onItemClick: (type: Int,index:Int) -> Unit) :
             private val onItemClick: (type: Int,index:Int) -> Unit,
         ) : CircleTabViewHolder(binding) {
             fun bind(title: CircleTabDataItem.Title) {
-                binding.isItemTitleTv.text = title.name
+                binding.titleTv.text = title.name
                 // A null hasMore hides both the "more" label and the arrow.
-                binding.isItemMore.isVisible = title.hasMore ?: false
-                binding.isItemMoreArrow.isVisible = title.hasMore ?: false
-                binding.isItemMoreArrow.setOnClickListener {
+                binding.moreTv.isVisible = title.hasMore ?: false
+                binding.arrowImage.isVisible = title.hasMore ?: false
+                binding.arrowImage.setOnClickListener {
                     // adapterPosition is read at click time, not bind time, so it follows later
                     // moves. It can be RecyclerView.NO_POSITION while the item is being removed.
                     onItemClick(ITEM_VIEW_TYPE_TITLE, adapterPosition)
                 }
-                binding.isItemMore.setOnClickListener {
+                binding.moreTv.setOnClickListener {
                     onItemClick(ITEM_VIEW_TYPE_TITLE, adapterPosition)
                 }
                 binding.root.tag = title
@@ -173,7 +173,7 @@ class CircleTabAdapter(private val onItemClick: (type: Int,index:Int) -> Unit) :
                 binding.root.setAntiQuickClickListener {
                     onItemClick(ITEM_VIEW_TYPE_ITEM, adapterPosition)
                 }
-                binding.circleStatus.setAntiQuickClickListener {
+                binding.followView.setAntiQuickClickListener {
                     // Clicks before any entity is bound do nothing; the `!!` uses below depend on
                     // this check.
                     circleEntity?:return@setAntiQuickClickListener
@@ -194,7 +194,7 @@ class CircleTabAdapter(private val onItemClick: (type: Int,index:Int) -> Unit) :
                     }
                     ISInterfaceProvider.getInterface().followOrUnfollowCircle(
                         circleEntity!!.id,
-                        CommunityAction.getFollowOperation(circleEntity!!.isFollowed!=true).label
+                        CommunityAction.followActionFor(circleEntity!!.isFollowed!=true).label
                     ).compose(RxSchedulers.transformer())
                         .subscribe(object : ResponseObserver<ISResponse<Any>>() {
                             // The subscription is kept so that onViewDetachedFromWindow can
@@ -232,8 +232,8 @@ class CircleTabAdapter(private val onItemClick: (type: Int,index:Int) -> Unit) :
                 val order = if (preStatus) -1 else 1
                 data.followerCount= max(0, data.followerCount + order)
                 data.isFollowed = !preStatus
-                binding.circleStatus.setFollow(!preStatus)
-                binding.tvHot.text=CountUtils.formatCount(itemView.context,data.heat)
+                binding.followView.setFollow(!preStatus)
+                binding.hotTv.text=CountUtils.formatCount(itemView.context,data.heat.toLong())
                 CommunityEvent.publishLike(data.id, !preStatus)
             }
 
@@ -242,11 +242,11 @@ class CircleTabAdapter(private val onItemClick: (type: Int,index:Int) -> Unit) :
                 binding.root.tag = circle
                 circleEntity=circle.entity
                 binding.headImage.setImageURI(circle.entity?.pic)
-                binding.circleName.text = circle.entity?.title
+                binding.nameTv.text = circle.entity?.title
                 // A missing entity or heat is shown as a count of 0.
-                binding.tvHot.text=CountUtils.formatCount(itemView.context,circle.entity?.heat?:0L)
+                binding.hotTv.text=CountUtils.formatCount(itemView.context,(circle.entity?.heat?:0).toLong())
                 val isFollowed = circle.entity?.isFollowed ?: false
-                binding.circleStatus.setFollow(isFollowed)
+                binding.followView.setFollow(isFollowed)
             }
 
             override fun onViewAttachedToWindow(v: View) {

@@ -43,12 +43,12 @@ class BannerViewHolder(context: Context, parent: ViewGroup) :
     private val exposureHelper: ExposureHelper = ExposureHelper()
 
     override fun initView(context: Context, parent: ViewGroup) {
-        mBinding.isHomeBanner.autoPlayDuration = 3000
-        mBinding.isHomeBanner.showIndicator = true
-        mBinding.isHomeBanner.autoPlaying = true
+        mBinding.banner.autoPlayDuration = 3000
+        mBinding.banner.showIndicator = true
+        mBinding.banner.autoPlaying = true
         bannerAdapter = BannerAdapter()
-        mBinding.isHomeBanner.adapter = bannerAdapter
-        exposureHelper.observe(mBinding.isHomeBanner.bannerRecycler, object : ExposureHelper.ExposureListener {
+        mBinding.banner.adapter = bannerAdapter
+        exposureHelper.observe(mBinding.banner.bannerRecycler, object : ExposureHelper.ExposureListener {
             override fun onExposed(
                 view: View?,
                 manualScroll: Boolean,
@@ -107,26 +107,26 @@ class BannerViewHolder(context: Context, parent: ViewGroup) :
         // Unchecked cast; itemData that is not a list becomes null and hides the card.
         val banners = itemData as? MutableList<Banner>
         if (banners.isNullOrEmpty()) {
-            mBinding.isHomeBanner.gone()
-            mBinding.isTitle.gone()
+            mBinding.banner.gone()
+            mBinding.titleView.gone()
         } else {
-            mBinding.isHomeBanner.visibility = View.VISIBLE
+            mBinding.banner.visibility = View.VISIBLE
             // No indicator for a single banner.
-            mBinding.isHomeBanner.showIndicator = banners.size != 1
+            mBinding.banner.showIndicator = banners.size != 1
             bannerAdapter!!.setBanners(banners)
             updateTitleVisibility()
         }
         // Reassigned for every new item, including the empty case.
-        mBinding.isHomeBanner.adapter = bannerAdapter
+        mBinding.banner.adapter = bannerAdapter
         itemView.tag = this.item
     }
 
     private fun updateTitleVisibility() {
         // The title shows only when isMomoyuChannel is true.
         if (ChannelInfo.isMomoyuChannel()) {
-            mBinding.isTitle.show()
+            mBinding.titleView.show()
         } else {
-            mBinding.isTitle.gone()
+            mBinding.titleView.gone()
         }
     }
 

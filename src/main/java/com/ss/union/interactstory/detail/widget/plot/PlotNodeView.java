@@ -155,7 +155,7 @@ public class PlotNodeView extends ConstraintLayout {
 
       Glide.with(mContext)
           .asDrawable()
-          .a(data.getImage().getUrl())
+          .load(data.getImage().getUrl())
           .a(placeholder)
           .b(placeholder)
           .a(new Transformation[] {new CenterCrop(),new RoundedCorners(mContext.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp))})

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.base.BaseFragment
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsHomeRankCardItemFragmentBinding
+import com.ss.union.interactstory.databinding.RankCardFragmentBinding
 import com.ss.union.interactstory.tracker.HomepageTracker
 import com.ss.union.interactstory.home.adapter.RankAdapter
 import com.ss.union.interactstory.home.adapter.TopSpacingDecoration
@@ -24,7 +24,7 @@ import java.util.HashMap
 class RankingCardFragment : BaseFragment() {
   private var cachedViews: HashMap<Any?, Any?>? = null
 
-  private lateinit var binding: IsHomeRankCardItemFragmentBinding
+  private lateinit var binding: RankCardFragmentBinding
   private val logTag = "RankingCardFragment"
   private lateinit var fictionList: ArrayList<Fiction?>
   private lateinit var categoryType: String
@@ -86,7 +86,7 @@ class RankingCardFragment : BaseFragment() {
     if (result.isSupported) {
       return result.result as View?
     }
-    binding = IsHomeRankCardItemFragmentBinding.inflate(inflater, container, false)
+    binding = RankCardFragmentBinding.inflate(inflater, container, false)
     initRecyclerView()
     return binding.root
   }
@@ -95,17 +95,17 @@ class RankingCardFragment : BaseFragment() {
     if (PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 6638).isSupported) {
       return
     }
-    binding.rankingRv.layoutManager = LinearLayoutManager(activity).apply {
+    binding.rankingList.layoutManager = LinearLayoutManager(activity).apply {
       // 设置RecyclerView 布局方式为竖直布局
-      b(RecyclerView.VERTICAL)
+      orientation = RecyclerView.VERTICAL
     }
-    binding.rankingRv.isNestedScrollingEnabled = false
-    binding.rankingRv.adapter = RankAdapter(attachActivity, this, fictionList, categoryType, cardPosition)
-    binding.rankingRv.addItemDecoration(TopSpacingDecoration(resources.getDimensionPixelSize(R.dimen.is_dimen_20_dp), resources.getDimensionPixelSize(R.dimen.is_dimen_16_dp)))
+    binding.rankingList.isNestedScrollingEnabled = false
+    binding.rankingList.adapter = RankAdapter(hostActivity, this, fictionList, categoryType, cardPosition)
+    binding.rankingList.addItemDecoration(TopSpacingDecoration(resources.getDimensionPixelSize(R.dimen.is_dimen_20_dp), resources.getDimensionPixelSize(R.dimen.is_dimen_16_dp)))
     // The cast requires every item view's tag to hold its Fiction. Items with id 0 are never
     // reported, and only visible items are tracked, with card position, item position, the "rank"
     // source and the category.
-    visibilityTracker.attach(binding.rankingRv) { itemView, visibleItem, position ->
+    visibilityTracker.attach(binding.rankingList) { itemView, visibleItem, position ->
       val fiction = itemView.tag as Fiction
       if (fiction.id != 0L && visibleItem) {
         HomepageTracker.trackCardView(fiction,
@@ -114,7 +114,7 @@ class RankingCardFragment : BaseFragment() {
     }
     // Posted so the first check runs after the list has attached and laid out its item views.
     // Without this, there is nothing to measure yet.
-    binding.rankingRv.post {
+    binding.rankingList.post {
       if (!userVisibleHint) {
         return@post
       }

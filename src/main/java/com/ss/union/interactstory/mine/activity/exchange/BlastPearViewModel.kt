@@ -21,11 +21,11 @@ class BlastPearViewModel(isInterface: ISInterface) : InteractViewModel(isInterfa
     fun loadBlastPearInfo() {
         showLoading()
         isInterface.blastPearInfo
-            .a(RxSchedulers.ioToMainThread<ISResponse<BlastPearResponse>>())
-            .a { hideLoading() }
+            .compose(RxSchedulers.ioToMainThread<ISResponse<BlastPearResponse>>())
+            .doFinally { hideLoading() }
             .subscribe(object : ResponseObserver<ISResponse<BlastPearResponse>>() {
                 override fun onSuccess(t: ISResponse<BlastPearResponse>) {
-                    result.b(t)
+                    result.setValue(t)
                 }
 
                 override fun onFail(exception: NetException) {
@@ -33,7 +33,7 @@ class BlastPearViewModel(isInterface: ISInterface) : InteractViewModel(isInterfa
                     val response: ISResponse<BlastPearResponse> = ISResponse()
                     response.code = exception.code
                     response.message = exception.errorMessage
-                    result.b(response)
+                    result.setValue(response)
                 }
             })
     }

@@ -13,11 +13,11 @@ import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
 import com.ss.union.interactstory.databinding.ExchangeBaseBinding
-import com.ss.union.interactstory.fiction.handleResponseError
+import com.ss.union.interactstory.fiction.handleRequestError
 import com.ss.union.interactstory.fiction.setClickListener
 import com.ss.union.interactstory.fiction.setGone
-import com.ss.union.interactstory.fiction.setupNetworkError
-import com.ss.union.interactstory.fiction.setupTitleBar
+import com.ss.union.interactstory.fiction.initNetworkError
+import com.ss.union.interactstory.fiction.initForNormalUse
 import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.interactstory.video.VideoPlayerBuilder
@@ -56,7 +56,7 @@ class ExchangeAdCouponActivity : BaseActivity() {
      * Reads binding, so it may run only after onCreate has assigned it.
      */
     private val networkErrorHandler: (BaseResponseModel) -> Unit = {
-        val errorLayout = binding.layoutNetworkErr.loadFailLl
+        val errorLayout = binding.networkErrorLayout.container
         errorLayout.showView()
     }
     private val errorToastHandler: (BaseResponseModel) -> Unit = {
@@ -86,11 +86,11 @@ class ExchangeAdCouponActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        binding.layoutTitle.setupTitleBar(title = getString(R.string.is_mine_no_ad_ticket)) {
+        binding.titleBarLayout.initForNormalUse(getString(R.string.is_mine_no_ad_ticket)) {
             onBackPressed()
         }
 
-        binding.layoutNetworkErr.setupNetworkError(onRetry = {
+        binding.networkErrorLayout.initNetworkError(onRetry = {
             loadData(1)
         })
 
@@ -103,7 +103,7 @@ class ExchangeAdCouponActivity : BaseActivity() {
         })
 
         viewModel.adCouponResult.observe(this, Observer { response ->
-            if (response.handleResponseError(errorToastHandler, networkErrorHandler)) {
+            if (response.handleRequestError(errorToastHandler, networkErrorHandler)) {
                 return@Observer
             }
             renderContent(response)
@@ -112,8 +112,8 @@ class ExchangeAdCouponActivity : BaseActivity() {
             // and broadcasts the change.
             if (response.loadType == 1) {
                 BlastPearTracker.logAdTicketPageShow(
-                    adTicketAmount = viewModel.getAdAccountBalance(),
-                    adTicketCount = viewModel.getAdRemainingTickets(),
+                    ticketNum = viewModel.getAdAccountBalance(),
+                    availableOrder = viewModel.getAdRemainingTickets(),
                 )
             } else {
                 AppContext.getInstanceOrDefault().updateCoupons(response.data?.adCouponCenter?.accountBalance ?: 0)
@@ -124,12 +124,12 @@ class ExchangeAdCouponActivity : BaseActivity() {
         viewModel.exchangeResult.observe(this, Observer {
             // Only the toast handler is passed here, so a failed exchange never shows the
             // network-error layout; the page keeps its last rendered content.
-            if (it.handleResponseError(errorToastHandler)) {
+            if (it.handleRequestError(errorToastHandler)) {
                 // 埋点
                 BlastPearTracker.logAdTicketEarnPopClick(
-                    money = viewModel.getMoney(),
-                    clickEvent = "exchange",
-                    clickResult = "fail",
+                    coinNum = viewModel.money,
+                    buttonName = "exchange",
+                    result = "fail",
                     errCode = it.code.toString(),
                 )
                 return@Observer
@@ -137,9 +137,9 @@ class ExchangeAdCouponActivity : BaseActivity() {
 
             // 埋点
             BlastPearTracker.logAdTicketEarnPopClick(
-                money = viewModel.getMoney(),
-                clickEvent = "exchange",
-                clickResult = "success",
+                coinNum = viewModel.money,
+                buttonName = "exchange",
+                result = "success",
             )
 
             ToastUtils.show(this@ExchangeAdCouponActivity, R.string.is_exchange_success)
@@ -150,52 +150,52 @@ class ExchangeAdCouponActivity : BaseActivity() {
     private fun renderContent(responseModel: ISResponse<ExchangeAdFreeTicketResponse>) {
         // A retry from the error layout may have left it visible, so a successful response hides
         // it before drawing.
-        binding.layoutNetworkErr.loadFailLl.setGone()
+        binding.networkErrorLayout.container.setGone()
 
         responseModel.data?.adCouponCenter?.let { adCouponCenter ->
-            binding.title = adCouponCenter.title
+            binding.setTitle(adCouponCenter.title)
 
             // Cleared first because a reload after an exchange renders again into the same
             // container; without this the items would be duplicated.
-            binding.descContentContainer.removeAllViews()
+            binding.contentLayout.removeAllViews()
             adCouponCenter.desc?.forEach { descContent ->
-                ExchangeDescRenderer.addDescItem(descContent, layoutInflater, binding.descContentContainer)
+                ExchangeDescRenderer.addDescItem(descContent, layoutInflater, binding.contentLayout)
             }
 
             playIntroVideo(adCouponCenter.introVideo)
 
-            binding.tvExchange.text = getString(R.string.is_exchange_ad_coupon, adCouponCenter.exchangeCount, adCouponCenter.dailyLimit)
+            binding.rightText.text = getString(R.string.is_exchange_ad_coupon, adCouponCenter.exchangeCount, adCouponCenter.dailyLimit)
             // The button is disabled once the count reaches the limit, e.g. 3 exchanges against a
             // limit of 3, and stays so until a reload reports a lower count.
             if (adCouponCenter.exchangeCount >= adCouponCenter.dailyLimit) {
-                binding.tvExchange.isEnabled = false
-                binding.tvExchange.alpha = 0.3f
-                binding.tvAvailableCount.text = getString(R.string.is_exchange_tip_ad_coupon_over_limit)
+                binding.rightText.isEnabled = false
+                binding.rightText.alpha = 0.3f
+                binding.tipText.text = getString(R.string.is_exchange_tip_ad_coupon_over_limit)
             } else {
-                binding.tvExchange.isEnabled = true
-                binding.tvExchange.alpha = 1f
+                binding.rightText.isEnabled = true
+                binding.rightText.alpha = 1f
                 // The formatted string is parsed as HTML so markup in the resource is rendered
                 // instead of shown as text.
-                binding.tvAvailableCount.text = Html.fromHtml(getString(R.string.is_exchange_coupon_count, adCouponCenter.accountBalance))
+                binding.tipText.text = Html.fromHtml(getString(R.string.is_exchange_coupon_count, adCouponCenter.accountBalance))
             }
 
             // The listener is set again on every render so the dialog uses the coin cost from the
             // latest response rather than the first one.
-            binding.tvExchange.setClickListener {
+            binding.rightText.setClickListener {
                 ExchangeConfirmDialog(
                     context = this,
-                    money = viewModel.getMoney(),
+                    money = viewModel.money,
                     coinCount = adCouponCenter.requiredCoinNum
                 ) {
                     viewModel.exchangeAdCoupon()
                 }.show()
 
                 // 埋点
-                BlastPearTracker.logAdTicketEarnPopShow(money = viewModel.getMoney())
+                BlastPearTracker.logAdTicketEarnPopShow(coinNum = viewModel.money)
                 BlastPearTracker.logAdTicketPageClick(
-                    adTicketAmount = viewModel.getAdAccountBalance(),
-                    adTicketCount = viewModel.getAdRemainingTickets(),
-                    clickEvent = "exchange",
+                    ticketNum = viewModel.getAdAccountBalance(),
+                    availableOrder = viewModel.getAdRemainingTickets(),
+                    buttonName = "exchange",
                 )
             }
         }
@@ -206,18 +206,18 @@ class ExchangeAdCouponActivity : BaseActivity() {
         if (video == null || video.isInvalid) {
             return
         }
-        if (binding.videoView.i()) {
+        if (binding.mediaView.i()) {
             return
         }
-        binding.videoView.setAttachListener(null)
-        VideoPlayerBuilder.create(binding.videoView)
+        binding.mediaView.setAttachListener(null)
+        VideoPlayerBuilder.create(binding.mediaView)
             .setVideoSource(video.vid, video.playAuthToken, video.url)
             .setAutoStart(true).setLooping(true)
             .setAutoPlay(false)
             .setUseDefaultEngine(true)
             .setPreload(true)
             .setScaleMode(0)
-            .setLifecycleOwner(lifecycle)
+            .setLifecycleOwner(this)
             .play()
     }
 
@@ -225,9 +225,9 @@ class ExchangeAdCouponActivity : BaseActivity() {
         super.onBackPressed()
 
         BlastPearTracker.logAdTicketPageClick(
-            adTicketAmount = viewModel.getAdAccountBalance(),
-            adTicketCount = viewModel.getAdRemainingTickets(),
-            clickEvent = "back",
+            ticketNum = viewModel.getAdAccountBalance(),
+            availableOrder = viewModel.getAdRemainingTickets(),
+            buttonName = "back",
         )
     }
 

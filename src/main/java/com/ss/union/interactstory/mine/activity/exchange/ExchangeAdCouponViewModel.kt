@@ -62,10 +62,10 @@ class ExchangeAdCouponViewModel(isInterface: ISInterface) : InteractViewModel(is
         }
 
         isInterface.adFreeTicketExchangeInfo
-            .a(
+            .compose(
                 RxSchedulers.ioToMainThread<ISResponse<ExchangeAdFreeTicketResponse>>()
             )
-            .a { hideLoading() }
+            .doFinally { hideLoading() }
             .subscribe(object : ResponseObserver<ISResponse<ExchangeAdFreeTicketResponse>>() {
                 override fun onSuccess(t: ISResponse<ExchangeAdFreeTicketResponse>) {
                     // The type is stamped on the response so observers can tell which kind of load
@@ -88,8 +88,8 @@ class ExchangeAdCouponViewModel(isInterface: ISInterface) : InteractViewModel(is
         showLoading()
         val id = "AD_COUPON"
         isInterface.exchangeProduct(id)
-            .a(RxSchedulers.ioToMainThread<BaseResponseModel>())
-            .a { hideLoading() }
+            .compose(RxSchedulers.ioToMainThread<BaseResponseModel>())
+            .doFinally { hideLoading() }
             .subscribe(object : ResponseObserver<BaseResponseModel>() {
                 override fun onSuccess(t: BaseResponseModel) {
                     var requiredCoinNum = 0

@@ -25,8 +25,8 @@ import com.ss.union.interactstory.databinding.CoinToastBinding
 import com.ss.union.interactstory.fiction.isNetworkError
 import com.ss.union.interactstory.fiction.setClickListener
 import com.ss.union.interactstory.fiction.setGone
-import com.ss.union.interactstory.fiction.setupNetworkErrorLayout
-import com.ss.union.interactstory.fiction.setupTitleBar
+import com.ss.union.interactstory.fiction.initNetworkError
+import com.ss.union.interactstory.fiction.initForNormalUse
 import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.utils.RewardVideoListener
 import com.ss.union.interactstory.video.VideoPlayerBuilder
@@ -69,12 +69,12 @@ class ExchangeCoinActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        binding.layoutTitle.setupTitleBar(getString(R.string.is_mine_corn)) { this.onBackPressed() }
-        binding.layoutNetworkErr.setupNetworkErrorLayout { loadData(1) }
+        binding.titleBarLayout.initForNormalUse(getString(R.string.is_mine_corn)) { this.onBackPressed() }
+        binding.networkErrorLayout.initNetworkError { loadData(1) }
         viewModel.coinResult.observe(this) {
             if (!it.isSuccess) {
-                if (it.isNetworkError) {
-                    binding.layoutNetworkErr.loadFailLl.showView()
+                if (it.isNetworkError()) {
+                    binding.networkErrorLayout.container.showView()
                 } else ToastUtils.show(this, it.message)
             } else {
                 showContent(it)
@@ -89,7 +89,7 @@ class ExchangeCoinActivity : BaseActivity() {
             if (it) loadingDialog.show()
             else loadingDialog.dismiss()
         }
-        binding.tvExchange.setClickListener {
+        binding.rightText.setClickListener {
             ALog.d("ExchangeCoinActivity", "点击兑换金币: ")
             // When the response or its ad config is missing, exchangeCoinByAd logs this and
             // returns without loading an ad.
@@ -104,31 +104,31 @@ class ExchangeCoinActivity : BaseActivity() {
     }
 
     private fun showContent(it: ISResponse<ExchangeCoinResponse>) {
-        binding.layoutNetworkErr.loadFailLl.setGone()
+        binding.networkErrorLayout.container.setGone()
         it.data?.coinCenter?.run {
-            binding.title = this.title
+            binding.setTitle(this.title)
             // Clears the old items first so a reload does not add the description items a second
             // time.
-            binding.descContentContainer.removeAllViews()
+            binding.contentLayout.removeAllViews()
             this.desc?.forEach {
-                ExchangeDescRenderer.addDescItem(it, layoutInflater, binding.descContentContainer)
+                ExchangeDescRenderer.addDescItem(it, layoutInflater, binding.contentLayout)
             }
             playIntroVideo(this.introVideo)
             // Both the limit and the progress are shown in coins, not exchange counts. For
             // example, dailyLimit 5, rewardsCount 3 and 20 per time give 100 and 60.
             val limitNum = dailyLimit * rewardNumEveryTime
             val rewardNum = rewardsCount * rewardNumEveryTime
-            binding.tvExchange.text = getString(R.string.is_exchange_btn_coin, rewardNum, limitNum)
+            binding.rightText.text = getString(R.string.is_exchange_btn_coin, rewardNum, limitNum)
             // Disables the button once the daily cap is reached. If rewardNumEveryTime is 0, both
             // values are 0 and the button is always disabled.
             if (rewardNum >= limitNum) {
-                binding.tvExchange.isEnabled = false
-                binding.tvAvailableCount.text = getString(R.string.is_exchange_tip_coin_over_limit)
-                binding.tvExchange.alpha = 0.3F
+                binding.rightText.isEnabled = false
+                binding.tipText.text = getString(R.string.is_exchange_tip_coin_over_limit)
+                binding.rightText.alpha = 0.3F
             } else {
-                binding.tvAvailableCount.text = Html.fromHtml(getString(R.string.is_exchange_coin_count, accountBalance.toString()))
-                binding.tvExchange.isEnabled = true
-                binding.tvExchange.alpha = 1F
+                binding.tipText.text = Html.fromHtml(getString(R.string.is_exchange_coin_count, accountBalance.toString()))
+                binding.rightText.isEnabled = true
+                binding.rightText.alpha = 1F
             }
         }
     }
@@ -143,7 +143,7 @@ class ExchangeCoinActivity : BaseActivity() {
         }
         // With no current user no ad is requested and the click does nothing. The user id goes
         // into the slot so the reward is tied to this account.
-        AppContext.getInstance().curUser?.let { user ->
+        AppContext.getInstance().currentUser?.let { user ->
             val extra = JSONObject()
             extra.put("code_id", adConfig.codeId)
             val adSlot = AdSlot.Builder()
@@ -244,7 +244,7 @@ class ExchangeCoinActivity : BaseActivity() {
         val toast = Toast(this)
         toast.setGravity(Gravity.CENTER, 0, 0)
         val toastBinding = CoinToastBinding.inflate(layoutInflater)
-        toastBinding.tvRewardCount.text = "+$reward"
+        toastBinding.messageView.text = "+$reward"
         toast.view = toastBinding.root
         toast.duration = Toast.LENGTH_SHORT
         toast.show()
@@ -254,8 +254,8 @@ class ExchangeCoinActivity : BaseActivity() {
 
     private fun playIntroVideo(video: Video?) {
         if (video != null && !video.isInvalid) {
-            binding.videoView.setAttachListener(null)
-            VideoPlayerBuilder.factory(binding.videoView)
+            binding.mediaView.setAttachListener(null)
+            VideoPlayerBuilder.create(binding.mediaView)
                     .setVideoSource(video.vid, video.playAuthToken, video.url)
                     .setAutoStart(true)
                     .setLooping(true)
@@ -263,7 +263,7 @@ class ExchangeCoinActivity : BaseActivity() {
                     .setUseDefaultEngine(true)
                     .setPreload(true)
                     .setScaleMode(0)
-                    .setLifecycleOwner(lifecycle)
+                    .setLifecycleOwner(this)
                     .play()
         }
     }

@@ -18,7 +18,7 @@ class ExchangeCoinViewModel(isInterface: ISInterface) : InteractViewModel(isInte
      * Returns 0 until a response with coinCenter arrives, including after a failed load. Throws if
      * accountBalance is null.
      */
-    fun getCoinBalance(): Int {
+    val coinBalance: Int get() {
         var money = 0
         val value = coinResult.value
         if (null != value && null != value.data && null != value.data?.coinCenter) {
@@ -28,7 +28,7 @@ class ExchangeCoinViewModel(isInterface: ISInterface) : InteractViewModel(isInte
         return money
     }
 
-    fun getCoinRemaining(): Int {
+    val coinRemaining: Int get() {
         var num = 0
         val value = coinResult.value
         if (null != value && null != value.data && null != value.data?.coinCenter) {
@@ -53,8 +53,8 @@ class ExchangeCoinViewModel(isInterface: ISInterface) : InteractViewModel(isInte
         }
 
         isInterface.coinCenterInfo
-            .a(RxSchedulers.ioToMainThread<ISResponse<ExchangeCoinResponse>>())
-            .a { hideLoading() }
+            .compose(RxSchedulers.ioToMainThread<ISResponse<ExchangeCoinResponse>>())
+            .doFinally { hideLoading() }
             .subscribe(object : ResponseObserver<ISResponse<ExchangeCoinResponse>>() {
                 override fun onSuccess(t: ISResponse<ExchangeCoinResponse>) {
                     t.loadType = type

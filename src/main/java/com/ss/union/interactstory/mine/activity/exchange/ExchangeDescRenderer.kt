@@ -11,7 +11,7 @@ object ExchangeDescRenderer {
         // Attaching to the container at inflate time gives the root LinearLayout.LayoutParams,
         // which the cast below depends on.
         val itemBinding = ExchangeDescContentBinding.inflate(layoutInflater, container, true)
-        itemBinding.tvContent.text = content
+        itemBinding.contentText.text = content
         (itemBinding.root.layoutParams as LinearLayout.LayoutParams).apply {
             topMargin = 16.dpToPx()
         }.also { itemBinding.root.layoutParams = it }

@@ -11,7 +11,7 @@ import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
 import com.ss.union.interactstory.databinding.ExchangeBaseBinding
 import com.ss.union.interactstory.fiction.initNetworkError
-import com.ss.union.interactstory.fiction.initTitleBar
+import com.ss.union.interactstory.fiction.initForNormalUse
 import com.ss.union.interactstory.fiction.isNetworkError
 import com.ss.union.interactstory.fiction.setGone
 import com.ss.union.interactstory.fiction.showView
@@ -23,7 +23,7 @@ class IntroBlastPearActivity : BaseActivity() {
     private val viewModel: BlastPearViewModel by ViewModelLazy(
         BlastPearViewModel::class,
         { viewModelStore },
-        { ViewModelFactory() }
+        { ViewModelFactory.getInstance() }
     )
     private lateinit var binding: ExchangeBaseBinding
 
@@ -43,7 +43,7 @@ class IntroBlastPearActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // A missing extra falls back to an empty source, which is still sent with every page
         // event.
-        source = IntentParams.getStringExtra(intent, "source", "")
+        source = IntentParams.getStringParam(intent, "source", "")
         super.onCreate(savedInstanceState)
         binding = ExchangeBaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -53,7 +53,7 @@ class IntroBlastPearActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        binding.layoutTitle.initTitleBar(
+        binding.titleBarLayout.initForNormalUse(
             getString(R.string.is_mine_blast_pear)
         ) {
             onBackPressed()
@@ -63,27 +63,27 @@ class IntroBlastPearActivity : BaseActivity() {
             BlastPearTracker.logPearPageClick(balance.toString(), "back", source)
         }
         // Retry repeats the same load, and its result comes back through the observer below.
-        binding.layoutNetworkErr.initNetworkError {
+        binding.networkErrorLayout.initNetworkError {
             initData()
         }
         // hide the exchange button
-        binding.tvExchange.setGone()
+        binding.rightText.setGone()
         viewModel.result.observe(this) {
             // A failed load still reports a page show, with a balance of "0"; only network errors
             // get the retry layout, others just a toast.
             if (!it.isSuccess) {
-                if (it.isNetworkError()) binding.layoutNetworkErr.loadFailLl.showView()
+                if (it.isNetworkError()) binding.networkErrorLayout.container.showView()
                 else ToastUtils.show(this, it.message)
                 BlastPearTracker.logPearPageShow("0", source)
                 return@observe
             }
             // Once a retry succeeds, this clears the retry layout left by an earlier failure.
-            binding.layoutNetworkErr.loadFailLl.setGone()
+            binding.networkErrorLayout.container.setGone()
             val data = it.data
             playVideo(data?.video)
-            binding.title = data?.title ?: ""
+            binding.setTitle(data?.title ?: "")
             data?.desc?.forEach { txt ->
-                ExchangeDescRenderer.addDescItem(txt, layoutInflater, binding.descContentContainer)
+                ExchangeDescRenderer.addDescItem(txt, layoutInflater, binding.contentLayout)
             }
             // A missing balance is reported here as 0.
             BlastPearTracker.logPearPageShow((data?.account_balance ?: 0).toString(), source)
@@ -97,9 +97,9 @@ class IntroBlastPearActivity : BaseActivity() {
     private fun playVideo(video: Video?) {
         // Without a usable video, the view is left as it is and nothing plays.
         if (video == null || video.isInvalid) return
-        binding.videoView.setAttachListener(null)
-        VideoPlayerBuilder.factory
-            .create(binding.videoView)
+        binding.mediaView.setAttachListener(null)
+        VideoPlayerBuilder
+            .create(binding.mediaView)
             .setVideoSource(
                 video.vid,
                 video.playAuthToken,
@@ -111,7 +111,7 @@ class IntroBlastPearActivity : BaseActivity() {
             .setUseDefaultEngine(true)
             .setPreload(true)
             .setScaleMode(0)
-            .setLifecycleOwner(lifecycle)
+            .setLifecycleOwner(this)
             .play()
     }
 }

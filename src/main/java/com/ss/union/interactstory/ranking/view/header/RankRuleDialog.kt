@@ -40,12 +40,12 @@ class RankRuleDialog(context: Context, mRankRule: RuleSection) :
      */
     init {
         setContentView(R.layout.is_dialog_rank_rule)
-        titleView = findViewById(R.id.tv_title)
-        scrollView = findViewById(R.id.scrollview)
-        topShadow = findViewById(R.id.view_top_shadow)
-        bottomShadow = findViewById(R.id.view_bottom_shadow)
-        iKnowButton = findViewById(R.id.btn_iknow)
-        contentRecycler = findViewById(R.id.content_rv)
+        titleView = findViewById(R.id.tv_title)!!
+        scrollView = findViewById(R.id.scrollview)!!
+        topShadow = findViewById(R.id.view_top_shadow)!!
+        bottomShadow = findViewById(R.id.view_bottom_shadow)!!
+        iKnowButton = findViewById(R.id.btn_iknow)!!
+        contentRecycler = findViewById(R.id.content_rv)!!
 
         adapter = RankRuleAdapter()
         contentRecycler.layoutManager = LinearLayoutManager(context)
@@ -106,14 +106,14 @@ class RankRuleDialog(context: Context, mRankRule: RuleSection) :
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is RankRuleViewHolder) {
-                val rule = this.rule?.ruleList?.get(position) ?: return
+                val rule = this.rule?.getRuleList()?.get(position) ?: return
                 holder.bind(rule)
             }
         }
 
         override fun getItemCount(): Int {
             // A null section or rule list counts as an empty list.
-            return rule?.ruleList?.size ?: 0
+            return rule?.getRuleList()?.size ?: 0
         }
     }
 
@@ -125,12 +125,12 @@ class RankRuleDialog(context: Context, mRankRule: RuleSection) :
             LayoutInflater.from(mContext)
                 .inflate(R.layout.is_item_rank_rule, parent, false)
         ) {
-        private val nameView: TextView = itemView.findViewById(R.id.name)
-        private val ruleView: TextView = itemView.findViewById(R.id.rule)
+        private val nameView: TextView = itemView.findViewById(R.id.name)!!
+        private val ruleView: TextView = itemView.findViewById(R.id.rule)!!
 
         fun bind(rule: RuleItem) {
-            nameView.text = rule.rankName
-            ruleView.text = rule.rule
+            nameView.text = rule.getRankName()
+            ruleView.text = rule.getRule()
         }
     }
 

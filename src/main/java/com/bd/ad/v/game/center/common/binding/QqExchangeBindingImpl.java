@@ -39,7 +39,7 @@ public class QqExchangeBindingImpl extends QqExchangeBinding  {
 
     public QqExchangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 16 slots: index 0 is the root and indices 1 to 15 are the ids listed above.
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private QqExchangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts run in base-parameter order. For example, bindings[14] is the title even
@@ -64,24 +64,30 @@ public class QqExchangeBindingImpl extends QqExchangeBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root is the only view outside the id table, and the only one whose tag is cleared.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This call runs after the field initializers, so mDirtyFlags becomes 0x1 here rather than
         // staying all ones.
-        c();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be applied
+    // No variables in this layout
     @Override
-    public boolean d() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +98,7 @@ public class QqExchangeBindingImpl extends QqExchangeBinding  {
 
     // Nothing is bound, so applying only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are cleared under the lock, which is what makes d() return false afterwards.
         synchronized(this) {
@@ -103,7 +109,7 @@ public class QqExchangeBindingImpl extends QqExchangeBinding  {
 
     // No observed fields, so field changes never trigger a rebind
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -9,7 +9,7 @@ import com.bd.ad.v.game.center.common.R;
 /**
  * Has no variables. It only holds views, so a single dirty bit, 0x1, is enough.
  */
-public class QqExchangeLandBindingImpl extends QqExchangeLandBinding  {
+public class QqExchangeLandBindingImpl extends QqExchangeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -39,7 +39,7 @@ public class QqExchangeLandBindingImpl extends QqExchangeLandBinding  {
     public QqExchangeLandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 16 slots: index 0 is the root and indices 1 to 15 come from the id table
         // above.
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private QqExchangeLandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order. For example,
@@ -64,25 +64,31 @@ public class QqExchangeLandBindingImpl extends QqExchangeLandBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root is the only view not in the id table, and the only one whose tag is cleared.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Field initializers run after super(...) returns, so this call overwrites the all-ones
         // initial flag with 0x1.
-        c();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is the only bit this class ever sets.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be applied
+    // No variables in this layout
     @Override
-    public boolean d() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +99,7 @@ public class QqExchangeLandBindingImpl extends QqExchangeLandBinding  {
 
     // Nothing is bound, so applying only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are still cleared under the lock, so d() reports false after one pass.
         synchronized(this) {
@@ -104,7 +110,7 @@ public class QqExchangeLandBindingImpl extends QqExchangeLandBinding  {
 
     // No observed fields, so field changes never trigger a rebind
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -33,7 +33,7 @@ public class RealNameAuthBindingImpl extends RealNameAuthBinding  {
     public RealNameAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 12 slots because indices 0 and 1 are not in the id table and indices 2 to 11
         // are.
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private RealNameAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not index order. Several neighbours share
@@ -56,10 +56,10 @@ public class RealNameAuthBindingImpl extends RealNameAuthBinding  {
         this.agreeCheckBox.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Field initializers run after super(...) returns, so this call replaces the all-ones
         // initial flag with 0x2.
-        c();
+        invalidateAll();
     }
 
     /**
@@ -68,7 +68,7 @@ public class RealNameAuthBindingImpl extends RealNameAuthBinding  {
      */
     private androidx.databinding.InverseBindingListener agreeCheckBoxListener = new androidx.databinding.InverseBindingListener(){
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the checkbox state back through setAgreed
             boolean viewModelAgreed = agreeCheckBox.isChecked();
             boolean agreed = mAgreed;
@@ -87,18 +87,28 @@ public class RealNameAuthBindingImpl extends RealNameAuthBinding  {
 
     // Marks every binding dirty and schedules a rebind
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment instead of OR, so any pending 0x1 bit is absorbed into the full rebind,
             // which applies the checked state anyway.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be applied
+    // The only variable is agreed (CommonConstants.VALUE)
     @Override
-    public boolean d() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == CommonConstants.VALUE) {
+            setAgreed((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,13 +123,13 @@ public class RealNameAuthBindingImpl extends RealNameAuthBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(CommonConstants.VALUE);
-        super.g();
+        notifyPropertyChanged(CommonConstants.VALUE);
+        super.requestRebind();
     }
 
     // Applies the pending bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setAgreed that arrives during this
@@ -135,13 +145,13 @@ public class RealNameAuthBindingImpl extends RealNameAuthBinding  {
         }
         // The listener is attached only on a full rebind, not on every change of mAgreed.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.agreeCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreeCheckBoxListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreeCheckBoxListener);
         }
     }
 
     // No observed fields, so field changes never trigger a rebind
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -23,7 +23,7 @@ public class RewardItemBindingImpl extends RewardItemBinding  {
 
     public RewardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 6 slots: index 0 is the root and indices 1 to 5 are the five ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private RewardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] goes to the base class as rootLayout, so this class keeps no root field of
@@ -38,23 +38,29 @@ public class RewardItemBindingImpl extends RewardItemBinding  {
             );
         // This uses the field the base constructor has just assigned from bindings[0].
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Field initializers have already run, so this call replaces the all-ones flag with 0x1.
-        c();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be applied
+    // No variables in this layout
     @Override
-    public boolean d() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +71,7 @@ public class RewardItemBindingImpl extends RewardItemBinding  {
 
     // Nothing is bound, so applying only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing happen under one lock, so d() turns false after a single pass.
@@ -76,7 +82,7 @@ public class RewardItemBindingImpl extends RewardItemBinding  {
 
     // No observed fields, so field changes never trigger a rebind
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -32,7 +32,7 @@ public class SignInSuccessToastBindingImpl extends SignInSuccessToastBinding  {
     public SignInSuccessToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 12 slots: index 0 is the root and indices 1 to 11 come from the id table
         // above.
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private SignInSuccessToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order. For example, the success text is
@@ -55,23 +55,29 @@ public class SignInSuccessToastBindingImpl extends SignInSuccessToastBinding  {
         this.rootLayout = (com.ss.union.interactstory.ui.RoundedConstraintLayout) bindings[0];
         // The root is the only view outside the id table, and the only one whose tag is cleared.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This runs after the field initializers, so the all-ones flag becomes 0x1.
-        c();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be applied
+    // No variables in this layout
     @Override
-    public boolean d() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +88,7 @@ public class SignInSuccessToastBindingImpl extends SignInSuccessToastBinding  {
 
     // Nothing is bound, so applying only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are cleared under the lock, so d() reports false after one pass.
@@ -93,7 +99,7 @@ public class SignInSuccessToastBindingImpl extends SignInSuccessToastBinding  {
 
     // No observed fields, so field changes never trigger a rebind
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -1,0 +1,23 @@
+package com.ss.union.interactstory;
+
+import java.io.IOException;
+
+import standin.server.StoryServer;
+
+/** The stand-in server on this machine, started once, with the app's base URL pointed at it. */
+public final class StandInServer {
+    private static StoryServer server;
+
+    private StandInServer() {
+    }
+
+    public static synchronized void start() throws IOException {
+        if (server != null) {
+            return;
+        }
+        server = new StoryServer(StoryServer.loadSeed(null));
+        String base = "http://127.0.0.1:" + server.start(0) + "/";
+        System.setProperty("story.base.url", base);
+        System.setProperty("ttnet.redirect", base);
+    }
+}
