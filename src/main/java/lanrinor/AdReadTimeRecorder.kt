@@ -142,10 +142,10 @@ class AdReadTimeRecorder(val fragment: BaseFragment, private val fictionId: Long
                 timeStamp,
                 sign
             )
-            .subscribeOn(RxSchedulers.ioToMain())
-            .subscribe(object : ResponseObserver() {
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(object : ResponseObserver<BaseResponseModel>() {
 
-                override fun onSuccess(response: Any?) {
+                override fun onSuccess(response: BaseResponseModel) {
                     handleReportResponse(response as BaseResponseModel)
                 }
 

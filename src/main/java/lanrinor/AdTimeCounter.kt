@@ -20,7 +20,7 @@ class AdTimeCounter(mFragment: BaseFragment) {
         override fun onDestroy(owner: LifecycleOwner) {
             countDownTimer?.stop()
             super.onDestroy(owner)
-            owner.lifecycle.b(this)
+            owner.lifecycle.removeObserver(this)
         }
 
         override fun onPause(owner: LifecycleOwner) {
@@ -43,7 +43,7 @@ class AdTimeCounter(mFragment: BaseFragment) {
 
     init {
         fragment = mFragment
-        fragment.lifecycle.a(lifecycleObserver)
+        fragment.lifecycle.addObserver(lifecycleObserver)
     }
 
     class TimeAdCountDownTimer(

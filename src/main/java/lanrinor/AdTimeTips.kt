@@ -32,31 +32,31 @@ class AdTimeTips(
 
     init {
         // Without an activity the container is null and the tip is never attached.
-        adContainer = fragment.attachActivity?.findViewById<FrameLayout>(android.R.id.content)
+        adContainer = fragment.hostActivity?.findViewById<FrameLayout>(android.R.id.content)
         // Inflated with no parent, so the XML root's layout params are dropped; the params below
         // set size and position.
         adTips = LayoutInflater.from(fragment.context)
             .inflate(R.layout.is_ad_time_tips, null, false)
 
-        skipView = adTips.findViewById(R.id.is_skip)
-        contentView = adTips.findViewById(R.id.is_content)
-        adTipsLayout = adTips.findViewById(R.id.is_ad_tips_ll)
-        landscape = fragment.attachActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        skipView = adTips.findViewById<TextView>(R.id.is_skip)!!
+        contentView = adTips.findViewById<TextView>(R.id.is_content)!!
+        adTipsLayout = adTips.findViewById<LinearLayout>(R.id.is_ad_tips_ll)!!
+        landscape = fragment.hostActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
-            dpToPx(28),
+            28.dpToPx(),
         )
         params.gravity = Gravity.TOP or Gravity.END
         // Landscape sits 26dp down and 68dp from the end edge. Portrait sits 32dp down, flush with
         // the end edge.
         if (landscape) {
-            params.topMargin = dpToPx(26)
-            params.marginEnd = dpToPx(68)
+            params.topMargin = 26.dpToPx()
+            params.marginEnd = 68.dpToPx()
             adTipsLayout.setBackgroundResource(R.drawable.is_bg_black_80_radius_32)
         } else {
-            params.topMargin = dpToPx(32)
-            params.marginEnd = dpToPx(0)
+            params.topMargin = 32.dpToPx()
+            params.marginEnd = 0.dpToPx()
             adTipsLayout.setBackgroundResource(R.drawable.is_bg_ad_skip_tips_v)
         }
         adContainer?.addView(adTips, params)

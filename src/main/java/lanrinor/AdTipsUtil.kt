@@ -62,7 +62,7 @@ class AdTipsUtil(
             return
         }
         tipsView.contentView.text =
-            mFragment.attachActivity.resources.getString(R.string.is_ad_enter_tips, adLeftTime)
+            mFragment.hostActivity.resources.getString(R.string.is_ad_enter_tips, adLeftTime)
         Logger2.info(TAG, "updateContent : $adLeftTime")
 
     }

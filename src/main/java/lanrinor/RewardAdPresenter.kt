@@ -71,12 +71,12 @@ class RewardAdPresenter internal constructor(
         override fun onDestroy(owner: LifecycleOwner) {
             disposables.clear()
             super.onDestroy(owner)
-            owner.lifecycle.b(this)
+            owner.lifecycle.removeObserver(this)
         }
     }
 
     init {
-        mFragment.lifecycle.a(lifecycleObserver)
+        mFragment.lifecycle.addObserver(lifecycleObserver)
     }
 
     /**
@@ -97,7 +97,7 @@ class RewardAdPresenter internal constructor(
     fun loadAd() {
         val context = AppContext.getInstance()
         // With no current user the load stops silently: no listener callback and no request event.
-        val user: User = context.curUser ?: return
+        val user: User = context.currentUser ?: return
         val slot = buildAdSlot(user)
         // The result is empty, so the request event carries no result key.
         AdEventReporter.reportAdEvent(
@@ -265,7 +265,7 @@ class RewardAdPresenter internal constructor(
         // Shown over whichever activity is on top when the load callback runs, not necessarily the
         // fragment's own.
         ad.showRewardVideoAd(
-            ActivityTracker.getInstance().getTopActivity(),
+            ActivityTracker.getInstance().getActivities().lastOrNull(),
             TTAdConstant.RitScenes.CUSTOMIZE_SCENES,
             "scenes_test"
         )
@@ -280,7 +280,7 @@ class RewardAdPresenter internal constructor(
         ISInterfaceProvider.getInterface()
             .consumeAdCoupon()
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(object : ResponseObserver<CouponsModel?>() {
+            .subscribe(object : ResponseObserver<ISResponse<CouponsModel?>>() {
                 override fun onSubscribe(disposable: Disposable) {
                     // Registered so the fragment-destroy observer can act on a request still in
                     // flight.
@@ -329,7 +329,7 @@ class RewardAdPresenter internal constructor(
     private val couponText: String
         get() {
             val context = AppContext.getInstance()
-            val user: User? = context.curUser
+            val user: User? = context.currentUser
             // No user counts as zero coupons. Zero gives "none", but a negative count is sent as
             // its number, unlike the notice events in AdEventReporter, which map anything at or
             // below zero to "none".
@@ -347,7 +347,7 @@ class RewardAdPresenter internal constructor(
                 ssContext.isDebugEnv -> {
                     if (isVertical) "YOUR_CODE_ID_1" else "YOUR_CODE_ID_2"
                 }
-                ChannelInfo.isMomoyuChannel -> {
+                ChannelInfo.isMomoyuChannel() -> {
                     if (isVertical) "YOUR_CODE_ID_3" else "YOUR_CODE_ID_4"
                 }
                 else -> {

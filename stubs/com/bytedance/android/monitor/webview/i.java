@@ -49,6 +49,10 @@ public class i {
         log(view, "attach", "");
     }
 
+    public void a(WebView view, int progress) {
+        log(view, "progress", progress);
+    }
+
     public void l(WebView view) {
         log(view, "destroy", "");
     }

@@ -26,6 +26,7 @@ object SavedStateFixer {
     )
   }
 
+  @JvmStatic
   fun restoreSavedStateClassLoaders(context: Context, savedInstanceState: Bundle?) {
     if (PatchProxy.proxy(arrayOf<Any?>(context, savedInstanceState), this, quickRedirect, false, 64).isSupported) {
       return

@@ -277,7 +277,7 @@ class TitleBar @JvmOverloads constructor(
             // example, 1.5 becomes 1, and anything below 1 becomes a zero-height line.
             bottomLineHeight = typedArray.getDimension(
                 R.styleable.TitleBar_bottomLineHeight,
-                dpToPx(0.5f)
+                dpToPx(0.5f).toFloat()
             ).toInt()
         }
         // All reads must come before recycle. The null-attrs path returns before
@@ -671,7 +671,7 @@ class TitleBar @JvmOverloads constructor(
         }
         val layoutParams: LayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         // 水平方向靠父布局左侧
-        layoutParams.d = LayoutParams.PARENT_ID
+        layoutParams.leftToLeft = LayoutParams.PARENT_ID
         layoutParams.topToTop = LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
         layoutParams.marginStart = dpToPx(16)
@@ -709,7 +709,7 @@ class TitleBar @JvmOverloads constructor(
         val layoutParams: LayoutParams = LayoutParams(iconSize, iconSize)
         layoutParams.topToTop = LayoutParams.PARENT_ID
         // 水平方向靠父布局左侧
-        layoutParams.d = LayoutParams.PARENT_ID
+        layoutParams.leftToLeft = LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
         layoutParams.marginStart = dpToPx(16)
         leftIconView = ImageView(context)
@@ -738,9 +738,9 @@ class TitleBar @JvmOverloads constructor(
         val layoutParams: LayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         layoutParams.topToTop = LayoutParams.PARENT_ID
         // 左右两侧都贴父布局，使标题水平居中
-        layoutParams.d = LayoutParams.PARENT_ID
+        layoutParams.leftToLeft = LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
-        layoutParams.g = LayoutParams.PARENT_ID
+        layoutParams.rightToRight = LayoutParams.PARENT_ID
         titleView = MediumTextView(context)
         titleView!!.setBold(true)
         titleView!!.setTextColor(titleColor)
@@ -772,7 +772,7 @@ class TitleBar @JvmOverloads constructor(
         layoutParams.topToTop = LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
         // 水平方向靠父布局右侧
-        layoutParams.g = LayoutParams.PARENT_ID
+        layoutParams.rightToRight = LayoutParams.PARENT_ID
         layoutParams.marginEnd = dpToPx(16)
         rightTextView = TextView(context)
         rightTextView!!.text = rightText
@@ -807,7 +807,7 @@ class TitleBar @JvmOverloads constructor(
         layoutParams.topToTop = LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
         // 水平方向靠父布局右侧
-        layoutParams.g = LayoutParams.PARENT_ID
+        layoutParams.rightToRight = LayoutParams.PARENT_ID
         layoutParams.marginEnd = dpToPx(16)
         operationIconView = ImageView(context)
         operationIconView!!.setImageResource(operationIconRes)
@@ -842,10 +842,10 @@ class TitleBar @JvmOverloads constructor(
         // through alignRightIconToOperation.
         if (showOperationIcon) {
             // 排在操作图标的左侧
-            layoutParams.f = operationIconView?.id ?: 0
+            layoutParams.rightToLeft = operationIconView?.id ?: 0
         } else {
             // 水平方向靠父布局右侧
-            layoutParams.g = LayoutParams.PARENT_ID
+            layoutParams.rightToRight = LayoutParams.PARENT_ID
         }
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
         layoutParams.marginEnd = dpToPx(16)
@@ -875,9 +875,9 @@ class TitleBar @JvmOverloads constructor(
         // bottomLineHeight is already truncated to whole pixels, and it may be 0.
         val layoutParams: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, bottomLineHeight)
         // 左右贴父布局，底部对齐
-        layoutParams.d = LayoutParams.PARENT_ID
+        layoutParams.leftToLeft = LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
-        layoutParams.g = LayoutParams.PARENT_ID
+        layoutParams.rightToRight = LayoutParams.PARENT_ID
         bottomLineView = View(context)
         bottomLineView?.setBackgroundColor(bottomLineColor)
         addView(bottomLineView, layoutParams)
@@ -1193,7 +1193,7 @@ class TitleBar @JvmOverloads constructor(
         // 重新加载位置布局
         layoutParams.topToTop = LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = LayoutParams.PARENT_ID
-        layoutParams.f = operationIconView!!.id
+        layoutParams.rightToLeft = operationIconView!!.id
         layoutParams.marginEnd = dpToPx(16)
         rightIconView!!.layoutParams = layoutParams
     }

@@ -101,7 +101,7 @@ class ReadControlBridge private constructor() {
       private val saveKey: String) : Action {
 
         override fun run() {
-            val db = ISCommonDatabase.getInstance()
+            val db = ISCommonDatabase.instance
             val plotRecordDao = db.getPlayRecordDao()
             val nowTimestamp = System.currentTimeMillis()
             // Records are matched by user, fiction and node. An existing record keeps its original
@@ -151,7 +151,7 @@ class ReadControlBridge private constructor() {
             return
         }
 
-        val value = KevaStorage.getString2(key)
+        val value = KevaStorage.getString(key)
 
         val result = JSONObject()
         result.put("value", value)

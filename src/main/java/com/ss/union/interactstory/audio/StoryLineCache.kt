@@ -112,7 +112,7 @@ class StoryLineCache private constructor(private val storyId: Long, private val 
     private fun onNewLine(str: String) {
         ALog.i("PlotTrackingModule", "新的剧情文案出现:" + str)
         // Posted before the empty check, so listeners also receive empty lines.
-        EventBus.getDefault().post(NewLineShowEvent(str))
+        EventBus.getDefault().post(OnNewLineShowEvent(str))
         if(str.isEmpty()) {
             ALog.v("PlotTrackingModule", "新的剧情文案为空")
             return
@@ -147,8 +147,8 @@ class StoryLineCache private constructor(private val storyId: Long, private val 
     fun registerNodeProvider(nodeProvider: NodeProvider) {
         // A provider with the same providerName replaces the earlier one. Only enabled providers
         // are matched right away, but onNewLine matches every registered one.
-        nodeProviderMap[nodeProvider.providerName] = nodeProvider
-        if (nodeProvider.isEnabled) {
+        nodeProviderMap[nodeProvider.getProviderName()] = nodeProvider
+        if (nodeProvider.enabled) {
             updateNodesForLines(listOf(nodeProvider))
         }
     }

@@ -156,7 +156,7 @@ public class CommentFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1571).isSupported) {
             return;
         }
-        binding.refreshLayout.b();
+        binding.refreshLayout.resetNoMoreData();
         // Action 2 is the refresh load, the same one pull-to-refresh uses; 1 loads the first page
         // and 3 loads more.
         loadComments(2);
@@ -169,7 +169,7 @@ public class CommentFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[]{new Long(storyId)}, this, changeQuickRedirect, false, 1567).isSupported) {
             return;
         }
-        binding.refreshLayout.b();
+        binding.refreshLayout.resetNoMoreData();
         // The new id must be set before loading, since loadComments reads the field.
         this.storyId = storyId;
         loadComments(1);
@@ -219,11 +219,11 @@ public class CommentFragment extends BaseFragment {
         View headerView = LayoutInflater.from(getHostActivity()).inflate(R.layout.is_comment_list_item_header, binding.commentRv, false);
         // Because of this header, list indexes and adapter positions differ by the header; use
         // toAdapterPosition and toDataPosition to convert.
-        adapter.addHeaderView(headerView);
+        adapter.setHeaderView(headerView);
         viewModel.hasLoaded.observe(getViewLifecycleOwner(), hasLoaded -> {
             onDataLoaded(hasLoaded);
         });
-        binding.emptyLayout.emptyAction.setOnClickListener(v -> {
+        binding.emptyLayout.takeSofa.setOnClickListener(v -> {
             onTakeSofaClick(v);
         });
         OrderTypeItemBinding orderTypeBinding = DataBindingUtil.bind(headerView);
@@ -237,7 +237,7 @@ public class CommentFragment extends BaseFragment {
                 onSortHotClick(orderTypeBinding, v);
             });
         }
-        binding.networkErrorLayout.retryButton.setOnClickListener((v) -> {
+        binding.networkErrorLayout.reloadText.setOnClickListener((v) -> {
             onEmptyViewClick(v);
         });
         viewModel.listState.observe(getViewLifecycleOwner(), listState -> {
@@ -254,9 +254,9 @@ public class CommentFragment extends BaseFragment {
             return;
         }
         if (display) {
-            binding.refreshLayout.d(84f);
+            binding.refreshLayout.setFooterHeight(84f);
         } else {
-            binding.refreshLayout.d(50f);
+            binding.refreshLayout.setFooterHeight(50f);
         }
     }
 
@@ -272,7 +272,7 @@ public class CommentFragment extends BaseFragment {
             return;
         }
         orderByHot = !orderByHot;
-        binding.refreshLayout.h();
+        binding.refreshLayout.autoRefresh();
         orderTypeBinding.orderName.setText(orderByHot ? R.string.is_comment_hot : R.string.is_comment_new);
         orderTypeBinding.orderType.setText(orderByHot ? R.string.is_comment_order_hot : R.string.is_comment_order_time);
         // Marks the coming refresh as caused by the sort change so onPullRefresh does not report
@@ -364,7 +364,7 @@ public class CommentFragment extends BaseFragment {
         adapter.setComments(viewModel.comments);
         adapter.notifyDataSetChanged();
         viewModel.refreshFailed.postValue(false);
-        binding.emptyLayout.emptyContent.setVisibility(View.GONE);
+        binding.emptyLayout.container.setVisibility(View.GONE);
         // Posted so the scroll runs after the data-set change has been laid out.
         binding.commentRv.post(() -> {
             scrollToTop();
@@ -379,7 +379,7 @@ public class CommentFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1561).isSupported) {
             return;
         }
-        binding.refreshLayout.g();
+        binding.refreshLayout.closeHeaderOrFooter();
         binding.commentRv.scrollToPosition(0);
     }
 
@@ -488,7 +488,7 @@ public class CommentFragment extends BaseFragment {
         //列表为空时显示空布局
         if (adapter.comments.isEmpty()) {
             viewModel.refreshFailed.postValue(true);
-            binding.emptyLayout.emptyContent.setVisibility(View.VISIBLE);
+            binding.emptyLayout.container.setVisibility(View.VISIBLE);
         }
         // The tab count is reduced by the removed comment's child count.
         reduceTabNum(commentsBean.getRootComment().getChild_comment_count());
@@ -551,7 +551,7 @@ public class CommentFragment extends BaseFragment {
         }
         // Reset every time so that only the refresh right after a sort change skips tracking.
         binding.refreshHeader.setIsByChangeOrderType(false);
-        refreshlayout.b();
+        refreshlayout.resetNoMoreData();
         loadComments(2);
     }
 
@@ -570,10 +570,10 @@ public class CommentFragment extends BaseFragment {
             // An empty result shows the empty layout and leaves the adapter's data as it was.
             if (viewModel.comments.isEmpty()) {
                 viewModel.refreshFailed.postValue(true);
-                binding.emptyLayout.emptyContent.setVisibility(View.VISIBLE);
+                binding.emptyLayout.container.setVisibility(View.VISIBLE);
             } else {
                 viewModel.refreshFailed.postValue(false);
-                binding.emptyLayout.emptyContent.setVisibility(View.GONE);
+                binding.emptyLayout.container.setVisibility(View.GONE);
                 adapter.setComments(viewModel.comments);
                 adapter.notifyDataSetChanged();
             }
@@ -613,11 +613,11 @@ public class CommentFragment extends BaseFragment {
             setFooterHeight(true);
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (listState == BaseViewModel.ListState.LOAD_MORE_SUC || listState == BaseViewModel.ListState.LOAD_MORE_FIAL) {
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMore();
         } else if (listState == BaseViewModel.ListState.RESET_NO_MORE_DATA) {
             setFooterHeight(false);
-            binding.refreshLayout.b();
-            binding.refreshLayout.g();
+            binding.refreshLayout.resetNoMoreData();
+            binding.refreshLayout.closeHeaderOrFooter();
         } else if (listState == BaseViewModel.ListState.PULL_REFRESH_FAIL
                 || listState == BaseViewModel.ListState.PULL_REFRESH_SUC) {
             binding.refreshLayout.finishRefresh();

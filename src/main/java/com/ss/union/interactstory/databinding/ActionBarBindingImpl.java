@@ -19,7 +19,7 @@ public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Maps each view id to its slot in the bindings array. Slot 0 is the root footerLayout, so
+        // Maps each view id to its slot in the bindings array. Slot 0 is the root bottomLayout, so
         // the ids start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.collect_ll, 1);
@@ -55,7 +55,7 @@ public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[9]
             );
-        this.footerLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         a(root_view);
         // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
         invalidateAll();

@@ -60,4 +60,10 @@ public abstract class CommentListBinding2 extends ViewDataBinding {
    * Implementations store the model in mViewModel and schedule a rebind.
    */
   public abstract void setViewModel(CommentViewModel viewModel);
+
+  protected com.ss.union.interactstory.comment.CommentFragment mFragment;
+
+  public void setFragment(com.ss.union.interactstory.comment.CommentFragment fragment) {
+    mFragment = fragment;
+  }
 }

@@ -48,15 +48,15 @@ public abstract class FictionDetailActivityBinding extends ViewDataBinding {
     public final CommentReplyView commentReplyView;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final FlowLayout tagLayout;
-    public final LinearLayout headerLayout;
-    public final LinearLayout footerLayout;
+    public final LinearLayout rewardLayout;
+    public final LinearLayout rewardedLayout;
     public final FrameLayout loadingContainer;
     public final View shadowView;
     public final ISViewPager viewPager;
 
     public final NiceImageView coverImage;
     public final ViewPager2 contentPager;
-    public final SimpleDraweeView avatarImage;
+    public final SimpleDraweeView developerIcon;
     public final LinearLayout actionLayout;
     public final TabLayout tabLayout;
 
@@ -67,9 +67,9 @@ public abstract class FictionDetailActivityBinding extends ViewDataBinding {
     public final ImageView commentImage;
 
     public final TextView statusTv;
-    public final TextView followTv;
+    public final TextView developerName;
     public final TextView commentCountTv;
-    public final TextView subtitleTv;
+    public final TextView rewardButton;
     public final TextView bottomTv;
 
     public final MediumTextView titleText;
@@ -87,17 +87,17 @@ public abstract class FictionDetailActivityBinding extends ViewDataBinding {
      */
     public FictionDetailActivityBinding(Object dataBindingComponent, View root, int localFieldCount,
                                            TabLayout tabLayout, AppBarLayout appBarLayout,
-                                           NumDescView readNumDesc, MediumTextView titleText, TextView subtitleTv,
+                                           NumDescView readNumDesc, MediumTextView titleText, TextView rewardButton,
                                            CommentReplyView commentReplyView,
                                            NumDescView commentNumDesc,
                                            NiceImageView coverImage, RoundedConstraintLayout roundedContainer,
                                            ImageView backImage, ImageView shareImage, TextView statusTv,
-                                           SimpleDraweeView avatarImage, TextView followTv, LinearLayout actionLayout,
+                                           SimpleDraweeView developerIcon, TextView developerName, LinearLayout actionLayout,
                                            ConstraintLayout bottomBar, FlowLayout tagLayout, ShadowLayout shadowLayout, ConstraintLayout contentLayout,
                                            NetworkErrorBinding includedErrorLayout,
                                            LoadingStateBaseBinding includedLayout,
                                            TitleBar titleBar,
-                                           View divider, LinearLayout headerLayout, LinearLayout footerLayout, View shadowView,
+                                           View divider, LinearLayout rewardLayout, LinearLayout rewardedLayout, View shadowView,
                                            ImageView likeImage, ImageView collectImage, ImageView commentImage,
                                            ViewPager2 contentPager,
                                            NumDescView shareNumDesc,
@@ -113,7 +113,7 @@ public abstract class FictionDetailActivityBinding extends ViewDataBinding {
         this.appBarLayout = appBarLayout;
         this.readNumDesc = readNumDesc;
         this.titleText = titleText;
-        this.subtitleTv = subtitleTv;
+        this.rewardButton = rewardButton;
         this.commentReplyView = commentReplyView;
         this.commentNumDesc = commentNumDesc;
 
@@ -122,8 +122,8 @@ public abstract class FictionDetailActivityBinding extends ViewDataBinding {
         this.backImage = backImage;
         this.shareImage = shareImage;
         this.statusTv = statusTv;
-        this.avatarImage = avatarImage;
-        this.followTv = followTv;
+        this.developerIcon = developerIcon;
+        this.developerName = developerName;
         this.actionLayout = actionLayout;
         this.bottomBar = bottomBar;
         this.tagLayout = tagLayout;
@@ -137,8 +137,8 @@ public abstract class FictionDetailActivityBinding extends ViewDataBinding {
         setContainedBinding(this.includedLayout);
         this.titleBar = titleBar;
         this.divider = divider;
-        this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
+        this.rewardLayout = rewardLayout;
+        this.rewardedLayout = rewardedLayout;
         this.shadowView = shadowView;
         this.likeImage = likeImage;
         this.collectImage = collectImage;

@@ -10,36 +10,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views for the cover, retry, loading and footer states. This class only stores them and
- * binds nothing.
+ * Holds the views of the detail page's start-read bar (is_detail_start_read_bottom). This class
+ * only stores them and binds nothing.
  */
 public abstract class LoadingStateBaseBinding extends ViewDataBinding {
-    public final ImageView coverIv;
-    public final LinearLayout coverLayout;
-    public final ImageView arrowIv;
-    public final ConstraintLayout rootLayout;
-    public final ImageView closeIv;
-    public final LinearLayout retryLayout;
-    public final TextView tipTv;
+    public final ImageView collectIcon;
+    public final LinearLayout leftActionView;
+    public final ImageView downloadProgressView;
+    public final ConstraintLayout startReadButton;
+    public final ImageView likeIcon;
+    public final LinearLayout rightActionView;
+    public final TextView likeCountTv;
     public final ProgressBar progressBar;
-    public final TextView loadingTv;
-    public final LinearLayout footerLayout;
-    public final TextView footerTv;
+    public final TextView favorCountTv;
+    public final LinearLayout bottomLayout;
+    public final TextView startReadTv;
 
     @SuppressWarnings("deprecation")
-    public LoadingStateBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView coverIv, LinearLayout coverLayout, ImageView arrowIv, ConstraintLayout rootLayout, ImageView closeIv, LinearLayout retryLayout, TextView tipTv, ProgressBar progressBar, TextView loadingTv, LinearLayout footerLayout, TextView footerTv) {
+    public LoadingStateBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView collectIcon, LinearLayout leftActionView, ImageView downloadProgressView, ConstraintLayout startReadButton, ImageView likeIcon, LinearLayout rightActionView, TextView likeCountTv, ProgressBar progressBar, TextView favorCountTv, LinearLayout bottomLayout, TextView startReadTv) {
         super(bindingComponent, root, localFieldCount);
-        this.coverIv = coverIv;
-        this.coverLayout = coverLayout;
-        this.arrowIv = arrowIv;
-        this.rootLayout = rootLayout;
-        this.closeIv = closeIv;
-        this.retryLayout = retryLayout;
-        this.tipTv = tipTv;
+        this.collectIcon = collectIcon;
+        this.leftActionView = leftActionView;
+        this.downloadProgressView = downloadProgressView;
+        this.startReadButton = startReadButton;
+        this.likeIcon = likeIcon;
+        this.rightActionView = rightActionView;
+        this.likeCountTv = likeCountTv;
         this.progressBar = progressBar;
-        this.loadingTv = loadingTv;
-        this.footerLayout = footerLayout;
-        this.footerTv = footerTv;
+        this.favorCountTv = favorCountTv;
+        this.bottomLayout = bottomLayout;
+        this.startReadTv = startReadTv;
     }
 
 }

@@ -70,6 +70,7 @@ import com.ss.union.interactstory.download.PluginDownloadModel;
 import com.ss.union.interactstory.download.listener.EnhancedDownloadListener;
 import com.ss.union.interactstory.downloadmanager.DownloadManagerPlaceholder;
 import com.ss.union.interactstory.fiction.FictionKt;
+import com.ss.union.interactstory.fiction.ClickExtensionsKt;
 import com.ss.union.interactstory.fiction.UiExtensionsKt;
 import com.ss.union.interactstory.home.utils.CountUtils;
 import com.ss.union.interactstory.interactvideo.InteractiveVideoPlayerActivity;
@@ -163,9 +164,9 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         initPager();
         detailTracked = false;
         getDetailData(false);
-        // The presenter exists only when isEnabled() returns false. Every later use of
+        // The presenter exists only when shouldShowToday() returns false. Every later use of
         // recommendHelper checks it for null.
-        if (!FictionDistributePresenter.companion.isEnabled()) {
+        if (!FictionDistributePresenter.DailyShowGate.shouldShowToday()) {
             recommendHelper = new FictionDistributePresenter(this);
             recommendHelper.observeFiction();
         }
@@ -231,7 +232,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
 
         // The adapter keeps the fictionId read at this point. A later switch in onActivityResult
         // does not pass the new id to it.
-        mediaAdapter = new HeaderPicAdapter(getLifecycle(), fictionId);
+        mediaAdapter = new HeaderPicAdapter(this, fictionId);
         binding.contentPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -509,7 +510,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
 
     private void bindClickListeners() {
         binding.titleBar.setLeftIconListener(v -> onBackClick(v));
-        binding.includedErrorLayout.retryTextView.setOnClickListener(v -> onRetryClick(v));
+        binding.includedErrorLayout.reloadText.setOnClickListener(v -> onRetryClick(v));
         binding.shadowView.setOnTouchListener((v, event) -> onCommentAreaTouch(v, event));
         binding.includedLayout.leftActionView.setOnClickListener(v -> onCollectClick(v));
         binding.includedLayout.rightActionView.setOnClickListener(v -> onLikeClick(v));
@@ -788,8 +789,8 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
             return;
         }
 
-        if (binding.includedErrorLayout.errorView.getVisibility() == View.VISIBLE) {
-            binding.includedErrorLayout.errorView.setVisibility(View.GONE);
+        if (binding.includedErrorLayout.container.getVisibility() == View.VISIBLE) {
+            binding.includedErrorLayout.container.setVisibility(View.GONE);
         }
         if (recommendHelper != null) {
             recommendHelper.setFiction(detail);
@@ -862,7 +863,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
 
             AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
             layoutParams.setScrollFlags(0);
-            UiExtensionsKt.setClickListener(binding.includedLayout.startReadButton,
+            ClickExtensionsKt.setClickListener(binding.includedLayout.startReadButton,
                 v -> onStartWatchClick(v));
         } else {
             binding.includedLayout.progressBar.setProgress(binding.includedLayout.progressBar.getMax());
@@ -874,7 +875,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
                     binding.includedLayout.rightActionView);
                 binding.includedLayout.startReadTv.setText(
                     FictionKt.canTry(detail) ? R.string.is_detail_read_demo : R.string.is_detail_start_read);
-                UiExtensionsKt.setClickListener(binding.includedLayout.startReadButton,
+                ClickExtensionsKt.setClickListener(binding.includedLayout.startReadButton,
                     v -> onStartReadClick(v)
                 );
             }
@@ -1289,7 +1290,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
             }
             finish();
         } else {
-            binding.includedErrorLayout.errorView.setVisibility(View.VISIBLE);
+            binding.includedErrorLayout.container.setVisibility(View.VISIBLE);
             setTopBarAlpha(255);
         }
     }
@@ -2104,7 +2105,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
                                      RoleDetailDialog.OnRoleLikeStatusChangeListener listener) {
         if (roleDetailDialog == null) {
             roleDetailDialog = new RoleDetailDialog(this, fictionId, rolesBean, position);
-            roleDetailDialog.setLoginProvider((successCallback, failCallback, style) -> onLoginRequired());
+            roleDetailDialog.setLoginProvider(() -> onLoginRequired());
         } else {
             roleDetailDialog.updateRoleData(rolesBean, position);
         }

@@ -43,6 +43,7 @@ import com.ss.union.interactstory.detail.event.DetailEventUtil;
 import com.ss.union.interactstory.detail.event.TextHighlighter;
 import com.ss.union.interactstory.detail.viewmodel.CommentViewModel2;
 import com.ss.union.interactstory.fiction.FictionKt;
+import com.ss.union.interactstory.fiction.ClickExtensionsKt;
 import com.ss.union.interactstory.fiction.UiExtensionsKt;
 import com.ss.union.interactstory.home.utils.CountUtils;
 import com.ss.union.interactstory.ui.dialog.RoleDetailDialog;
@@ -74,7 +75,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import com.ss.union.interactstory.detail.CommentMenuHandler.ReplyDeleteEvent;
-import com.ss.union.interactstory.detail.CommentMenuHandler.RootCommentDeleteEvent;
+import com.ss.union.interactstory.detail.CommentMenuHandler.CommentDeleteEvent;
 
 public class OriginDetailFragment extends BaseFragment {
     FragmentDetailOriginBinding binding;
@@ -183,7 +184,7 @@ public class OriginDetailFragment extends BaseFragment {
         if (isVisibleToUser) {
             // Comments already reported are forgotten, so every tab show reports them again once.
             exposedCommentIds.clear();
-            binding.commentsView.dispatchExposure(true, true);
+            binding.commentsView.setExposeState(true, true);
             // Reset so logDetailTabShow reports again each time this tab becomes visible.
             tabShown = false;
             logDetailTabShow();
@@ -209,7 +210,7 @@ public class OriginDetailFragment extends BaseFragment {
     }
 
     private void setupExposeListeners() {
-        binding.commentsView.setRecyclerItemExposeListener(this::onCommentShown);
+        binding.commentsView.setRecyclerItemExposeListener(new ItemVisibilityCallbackDetail(this));
         binding.scrollView.setOnScrollListener(new ExposeScrollView.OnScrollListener() {
 
             @Override
@@ -223,7 +224,7 @@ public class OriginDetailFragment extends BaseFragment {
                 if (scrollState == 0) {
                     logDetailTabShow();
                     if (binding.commentsView != null) {
-                        binding.commentsView.dispatchExposure(true, true);
+                        binding.commentsView.setExposeState(true, true);
                     }
                     if (recommendExposeHelper != null) {
                         recommendExposeHelper.checkExposure(false);
@@ -449,11 +450,11 @@ public class OriginDetailFragment extends BaseFragment {
     }
 
     private void openFiction(Fiction fiction) {
-        UpdateLogDialog.show2(requireContext(), fiction);
+        UpdateLogDialog.showUpdateLogs(requireContext(), fiction);
     }
 
     private void loadRecommend(FictionDetail fiction) {
-        bindGameInfo(viewModel.getExtraGameInfos(fiction));
+        bindGameInfo(viewModel.buildExtraGameInfo(fiction));
     }
 
     private void setupRecommend() {
@@ -538,7 +539,7 @@ public class OriginDetailFragment extends BaseFragment {
         }
 
         RecommendAdapter adapter = (RecommendAdapter) binding.recommendRv.getAdapter();
-        if (adapter != null) adapter.setItems(items);
+        if (adapter != null) adapter.setFictions(items);
     }
 
     private void bindAuthor() {
@@ -558,7 +559,7 @@ public class OriginDetailFragment extends BaseFragment {
         binding.isDetailAuthorName.setText(fictionDetail.getAuthor().getName());
 
         if (fictionDetail.getCoauthors() == null || fictionDetail.getCoauthors().size() == 0){
-            UiExtensionsKt.setGoneViews(binding.authorFl1,binding.isDetailAuthorName1);
+            UiExtensionsKt.setGone(binding.authorFl1,binding.isDetailAuthorName1);
             return;
         }
 
@@ -599,26 +600,26 @@ public class OriginDetailFragment extends BaseFragment {
 
     private void bindTags(List<Tags> data) {
         if (FictionKt.isVideo(fictionDetail) || data == null || data.isEmpty()) {
-            binding.tagFlowLayout.setVisibility(View.GONE);
+            binding.tagsFl.setVisibility(View.GONE);
         } else {
-            binding.tagFlowLayout.setVisibility(View.VISIBLE);
-            binding.tagFlowLayout.removeAllViews();
+            binding.tagsFl.setVisibility(View.VISIBLE);
+            binding.tagsFl.removeAllViews();
             for (int i = 0; i < data.size(); i++) {
                 Tags tags = data.get(i);
                 TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.is_item_fiction_tag, null);
                 textView.setText(tags.getName());
-                binding.tagFlowLayout.addView(textView);
+                binding.tagsFl.addView(textView);
             }
             // Posted so the flow layout has measured its rows before row 0 is read.
-            binding.tagFlowLayout.post(this::trimTagPadding);
+            binding.tagsFl.post(this::trimTagPadding);
         }
     }
 
     void trimTagPadding() {
         // The last tag on the first row loses its trailing drawable and gets 7.5dp right padding.
-        int childCount = binding.tagFlowLayout.getChildCountForRow(0);
+        int childCount = binding.tagsFl.getChildCountForRow(0);
         if (childCount <= 0) return;
-        TextView lastChild = (TextView) binding.tagFlowLayout.getChildAt(childCount - 1);
+        TextView lastChild = (TextView) binding.tagsFl.getChildAt(childCount - 1);
         if (lastChild == null) return;
         lastChild.setPadding(0, 0, UiUtils.dpToPx(7.5f), 0);
         lastChild.setCompoundDrawables(null, null, null, null);
@@ -638,7 +639,7 @@ public class OriginDetailFragment extends BaseFragment {
                 (position, isLike) -> onRoleLikeChanged(itemList, position, isLike);
         roleAdapter.setListener((position, rolesBean) -> showRoleDetail(listener, itemList, position, rolesBean));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.roleRv.setLayoutManager(linearLayoutManager);
         binding.roleRv.setAdapter(roleAdapter);
         binding.roleRv.addItemDecoration(
@@ -647,8 +648,8 @@ public class OriginDetailFragment extends BaseFragment {
         binding.roleRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // A slide is reported only when the previous scroll-state change is more than
                 // 1500ms old. The time updates on every change, so changes at 0, 1000 and 2000ms
                 // report once. The field is static, so all instances share this window.
@@ -739,7 +740,7 @@ public class OriginDetailFragment extends BaseFragment {
         linkedHashMap.put(item.getRootComment().getId(), item);
         linkedHashMap.putAll(getCommentsMap());
         binding.commentsView.setCommentsMap(linkedHashMap);
-        binding.commentsView.notifyCommentsChanged();
+        binding.commentsView.refresh();
 
         CommentViewModel2.DetailPayload payload = viewModel.getDetailLiveData().getValue();
         if (payload == null) return;
@@ -810,10 +811,10 @@ public class OriginDetailFragment extends BaseFragment {
         binding.isEndingLl.setOnClickListener(clickListener);
         binding.isRaidersLl.setOnClickListener(this::onMoreRolesClick);
 
-        UiExtensionsKt.setClickAction(binding.authorFl, this::onAuthorAvatarClick);
-        UiExtensionsKt.setClickAction(binding.isDetailAuthorName, this::onAuthorNameClick);
-        UiExtensionsKt.setClickAction(binding.authorFl1, this::onCoauthorAvatarClick);
-        UiExtensionsKt.setClickAction(binding.isDetailAuthorName1, this::onCoauthorNameClick);
+        ClickExtensionsKt.setOnClickAction(binding.authorFl, this::onAuthorAvatarClick);
+        ClickExtensionsKt.setOnClickAction(binding.isDetailAuthorName, this::onAuthorNameClick);
+        ClickExtensionsKt.setOnClickAction(binding.authorFl1, this::onCoauthorAvatarClick);
+        ClickExtensionsKt.setOnClickAction(binding.isDetailAuthorName1, this::onCoauthorNameClick);
     }
 
     /**
@@ -844,22 +845,22 @@ public class OriginDetailFragment extends BaseFragment {
 
     kotlin.Unit onAuthorNameClick(View v) {
         openAuthorProfile();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     kotlin.Unit onAuthorAvatarClick(View v) {
         openAuthorProfile();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     kotlin.Unit onCoauthorAvatarClick(View v){
         openCoauthorProfile();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     kotlin.Unit onCoauthorNameClick(View v) {
         openCoauthorProfile();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     void openAuthorProfile() {
@@ -933,7 +934,7 @@ public class OriginDetailFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onRootCommentDelete(RootCommentDeleteEvent event) {
+    public void onRootCommentDelete(CommentDeleteEvent event) {
         CommentViewModel2.DetailPayload payload = viewModel.getDetailLiveData().getValue();
         if (payload == null) return;
 
@@ -942,7 +943,7 @@ public class OriginDetailFragment extends BaseFragment {
         // payload.
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getRootComment().getId() == event.commentId) {
-                viewModel.refreshDetail(storyId);
+                viewModel.loadFictionDetail(storyId);
                 break;
             }
         }
@@ -960,7 +961,7 @@ public class OriginDetailFragment extends BaseFragment {
         List<CommentsBean> list = payload.detail.getComments();
 
         for (CommentsBean bean : list) {
-            if (bean.getRootComment().getId() == event.rootCommentId) {
+            if (bean.getRootComment().getId() == event.replyId) {
                 findBean = bean;
                 break;
             }
@@ -968,7 +969,7 @@ public class OriginDetailFragment extends BaseFragment {
         // Replies under comments not in the detail payload need no refresh.
         if (findBean == null) return;
 
-        viewModel.refreshDetail(storyId);
+        viewModel.loadFictionDetail(storyId);
     }
 
 
@@ -1023,12 +1024,12 @@ public class OriginDetailFragment extends BaseFragment {
 
         binding.isRvDetailOtherInfo.setLayoutManager(new GridLayoutManager(getContext(), 2) {
             @Override
-            public boolean f() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -38,14 +38,14 @@ class StrategyAdapter(
         BindingViewHolder<ItemStrategyTitleBinding>(binding) {
 
         fun bind(strategy: FictionStrategyResponse.FictionStrategy, isSelected: Boolean) {
-            binding.strategy = strategy
+            binding.setStrategy(strategy)
             setSelectedState(isSelected)
         }
 
         fun setSelectedState(isSelected: Boolean) {
             if (isSelected) {
                 binding.divider.setBackgroundResource(R.drawable.is_strategy_bg_gradient)
-                showView(binding.indicatorView)
+                binding.indicatorView.showView()
 
                 val originTextView = binding.titleView
                 // The gradient is sized from the text view's width and height at bind time.
@@ -59,7 +59,7 @@ class StrategyAdapter(
                     Shader.TileMode.CLAMP
                 )
                 originTextView.paint.shader = gradient
-                originTextView.compoundDrawablePadding = dpToPx(5)
+                originTextView.compoundDrawablePadding = 5.dpToPx()
                 originTextView.setCompoundDrawablesWithIntrinsicBounds(leftIcon, null, rightIcon, null)
             } else {
                 binding.divider.background = null
@@ -76,7 +76,7 @@ class StrategyAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StrategyViewHolder {
-        val binding = ItemStrategyTitleBinding.inflate(parent.context.layoutInflater, parent, false)
+        val binding = ItemStrategyTitleBinding.inflate(parent.context.layoutInflater(), parent, false)
         return StrategyViewHolder(binding)
     }
 

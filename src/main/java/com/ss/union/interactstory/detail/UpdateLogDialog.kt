@@ -60,7 +60,7 @@ class UpdateLogDialog private constructor(
 
             // Width is the screen width minus 42dp on each side. For example, 1080px at density 3
             // gives 1080 - 2 × 126 = 828px.
-            val margin = dpToPx(42)
+            val margin = 42.dpToPx()
             setLayout(displayMetrics.widthPixels - margin * 2, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }

@@ -32,7 +32,7 @@ class PackageChangeReceiver : BroadcastReceiver() {
                     // For "package:com.example.app" this yields "com.example.app".
                     val packageName = it.schemeSpecificPart
                     //按包名重新绑定DownloadModel
-                    DownloadManager.instance.rebindByUrl(packageName)
+                    DownloadManager.getInstance().rebindByUrl(packageName)
                 }
             }
         }

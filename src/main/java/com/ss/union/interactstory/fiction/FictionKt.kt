@@ -48,9 +48,11 @@ val Fiction.isH5Fiction: Boolean
 val Fiction.categoryQQGroup: Communication?
     get() = categoryDetail?.communication
 
+@get:JvmName("canSubscribe")
 val Fiction.canSubscribe: Boolean
     get() = "FOR_SUBSCRIBE" == usability
 
+@get:JvmName("canTry")
 val Fiction.canTry: Boolean
     get() = "FOR_TRY" == usability
 

@@ -95,16 +95,16 @@ class FictionInfoDialogFragment(private val hostActivity: RxAppCompatActivity, v
     }
 
     private fun bindViews(view: View) {
-        qqGroup = view.findViewById(R.id.is_exchange)
-        shelfTv = view.findViewById(R.id.is_shelf)
-        closeIv = view.findViewById(R.id.is_close)
-        titleTv = view.findViewById(R.id.is_title)
-        authorTv = view.findViewById(R.id.is_author)
-        descTv = view.findViewById(R.id.is_desc)
-        picIv = view.findViewById(R.id.is_pic)
-        pearIv = view.findViewById(R.id.is_pear)
-        exitTv = view.findViewById(R.id.is_exit)
-        contentView = view.findViewById(R.id.content_cl)
+        qqGroup = view.findViewById(R.id.is_exchange)!!
+        shelfTv = view.findViewById(R.id.is_shelf)!!
+        closeIv = view.findViewById(R.id.is_close)!!
+        titleTv = view.findViewById(R.id.is_title)!!
+        authorTv = view.findViewById(R.id.is_author)!!
+        descTv = view.findViewById(R.id.is_desc)!!
+        picIv = view.findViewById(R.id.is_pic)!!
+        pearIv = view.findViewById(R.id.is_pear)!!
+        exitTv = view.findViewById(R.id.is_exit)!!
+        contentView = view.findViewById(R.id.content_cl)!!
     }
 
     private fun bindData() {

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 /**
- * Forwards every click unchanged to the fragment's onViewClicked.
+ * Forwards every click unchanged to the fragment's onViewClick.
  */
 public final class HomeClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeRedirect;
@@ -20,6 +20,6 @@ public final class HomeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (PatchProxy.proxy(new Object[]{view}, this, changeRedirect, false, 6288).isSupported) return;
 
-        fragment.onViewClicked(view);
+        fragment.onViewClick(view);
     }
 }

@@ -17,7 +17,7 @@ import com.monitor.cloudmessage.utils.StorageUtils;
 import com.optimize.statistics.FrescoMonitor;
 import com.optimize.statistics.ImageMonitorListener;
 import com.optimize.statistics.MonitorRequestListener;
-import com.ss.union.core.logging.LogUtils;
+import com.ss.union.core.logging.Logger2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class ImagePipelineInitializer {
             ActivityManager activityManager;
 
             @Override
-            public MemoryCacheParams b() {
+            public MemoryCacheParams get() {
                 int maxSize = getMaxMemoryCacheSize();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     return new MemoryCacheParams(maxSize, 256, maxSize / 8, Integer.MAX_VALUE, Integer.MAX_VALUE);
@@ -96,7 +96,7 @@ public class ImagePipelineInitializer {
         com.facebook.common.memory.MemoryTrimmableRegistry memoryTrimDispatcher = MemoryTrimDispatcher.getInstance();
         memoryTrimDispatcher.registerMemoryTrimmable(new com.facebook.common.memory.MemoryTrimmable() {
             @Override
-            public void a(com.facebook.common.memory.MemoryTrimType trimType) {
+            public void trim(com.facebook.common.memory.MemoryTrimType trimType) {
                 // Only these three trim types clear the memory caches; other types are ignored.
                 if (trimType == com.facebook.common.memory.MemoryTrimType.OnCloseToDalvikHeapLimit ||
                         trimType == com.facebook.common.memory.MemoryTrimType.OnSystemLowMemoryWhileAppInBackground ||
@@ -104,8 +104,8 @@ public class ImagePipelineInitializer {
                     // Failures are printed and swallowed so a trim event never throws back into
                     // the dispatcher.
                     try {
-                        LogUtils.info("FrescoUtils clearMemoryCaches!");
-                        com.facebook.drawee.backends.pipeline.Fresco.c().b();
+                        Logger2.info("FrescoUtils clearMemoryCaches!");
+                        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearMemoryCaches();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -125,32 +125,32 @@ public class ImagePipelineInitializer {
         com.facebook.cache.disk.DiskCacheConfig smallDiskCacheConfig = com.facebook.cache.disk.DiskCacheConfig.newBuilder(context)
                 .setBaseDirectoryPath(cacheDir)
                 .setBaseDirectoryName("small")
-                .a(40 * 1024 * 1024)
-                .b(30 * 1024 * 1024)
-                .c(20 * 1024 * 1024)
-                .a();
+                .setMaxCacheSize(40 * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(30 * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(20 * 1024 * 1024)
+                .build();
 
         com.facebook.cache.disk.DiskCacheConfig defaultCacheConfig = com.facebook.cache.disk.DiskCacheConfig.newBuilder(context)
                 .setBaseDirectoryPath(cacheDir)
                 .setBaseDirectoryName("origin")
-                .a(250 * 1024 * 1024)
-                .b(150 * 1024 * 1024)
-                .c(50 * 1024 * 1024)
-                .a();
+                .setMaxCacheSize(250 * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(150 * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(50 * 1024 * 1024)
+                .build();
 
-        builder.a(bitmapCacheSupplier)
-                .a(defaultCacheConfig)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(memoryTrimDispatcher)
-                .b(smallDiskCacheConfig);
-        builder.a()
-                .a(true)
-                .a().b(true);
-        builder.a(requestListeners);
+        builder.setBitmapMemoryCacheParamsSupplier(bitmapCacheSupplier)
+                .setMainDiskCacheConfig(defaultCacheConfig)
+                .setDownsampleEnabled(true)
+                .setResizeAndRotateEnabledForNetwork(true)
+                .setBitmapsConfig(Bitmap.Config.RGB_565)
+                .setMemoryTrimmableRegistry(memoryTrimDispatcher)
+                .setSmallImageDiskCacheConfig(smallDiskCacheConfig);
+        builder.experiment()
+                .setWebpSupportEnabled(true)
+                .experiment().setDecodeCancellationEnabled(true);
+        builder.setRequestListeners(requestListeners);
 
-        builder.a(new com.facebook.net.b_2());
+        builder.setNetworkFetcher(new com.facebook.net.b_2());
 
         ArrayList<Integer> requestTimeout = new ArrayList<>();
         requestTimeout.add(3000);
@@ -167,11 +167,11 @@ public class ImagePipelineInitializer {
         com.facebook.net.h.a().c(true);
 
         // The HEIF decoder is given the same pool that the builder uses.
-        PoolFactory pool = new PoolFactory(PoolConfig.newBuilder().a());
-        builder.a(pool)
-                .a(com.facebook.imagepipeline.decoder.ImageDecoderConfig.newBuilder()
-                        .a(com.bytedance.fresco.heif.HeifDecoder.HEIF_FORMAT, new com.bytedance.fresco.heif.HeifDecoder.HeifFormatChecker(), new com.bytedance.fresco.heif.HeifDecoder.HeifFormatDecoder(pool.f()))
-                        .a());
+        PoolFactory pool = new PoolFactory(PoolConfig.newBuilder().build());
+        builder.setPoolFactory(pool)
+                .setImageDecoderConfig(com.facebook.imagepipeline.decoder.ImageDecoderConfig.newBuilder()
+                        .addDecodingCapability(com.bytedance.fresco.heif.HeifDecoder.HEIF_FORMAT, new com.bytedance.fresco.heif.HeifDecoder.HeifFormatChecker(), new com.bytedance.fresco.heif.HeifDecoder.HeifFormatDecoder(pool.getPooledByteBufferFactory()))
+                        .build());
 
         com.facebook.imageutils.c_2.a(new com.facebook.imageutils.c_2.a_2() {
             @Override
@@ -183,6 +183,6 @@ public class ImagePipelineInitializer {
         });
         // Has to stay last: the config is built from the builder here, so later settings would not
         // reach it.
-        com.facebook.drawee.backends.pipeline.Fresco.a(context, builder.b());
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(context, builder.build());
     }
 }

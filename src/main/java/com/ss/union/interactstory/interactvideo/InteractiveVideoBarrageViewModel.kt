@@ -7,7 +7,7 @@ import com.ss.android.agilelogger.ALog
 import com.ss.union.core.AppContext
 import com.ss.union.interactstory.ISInterface
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
-import com.ss.union.interactstory.danmaku.viewmodel.DanmaModelBuilder
+import com.ss.union.interactstory.danmaku.viewmodel.build
 import com.ss.union.model.danmaku.DanmaModel
 import com.ss.union.model.danmaku.PostDanmaModel
 import com.ss.union.model.interactivevideo.VideoBarragesResponse
@@ -82,7 +82,7 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
                 }
                 // The server's id is used when the response carries one, otherwise 0.
                 val model = DanmaModel.createDefault()
-                DanmaModelBuilder.fillDanmaModel(model, userId, data.data?.danmaId
+                model.build(userId, data.data?.danmaId
                     ?: 0, content)
                 // Missing data is replaced so observers always receive data carrying the local
                 // model and the send position.
@@ -109,7 +109,7 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
                 response.message = error.errorMessage
 
                 val model = DanmaModel.createDefault()
-                DanmaModelBuilder.fillDanmaModel(model, userId, 0, content)
+                model.build(userId, 0, content)
                 response.data = PostDanmaModel(0)
                 response.data!!.danmaModel = model
                 response.data!!.sendTime = sendPosition

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.read
 
-import com.ss.union.interactstory.audio.removeWhitespace
+import com.ss.union.interactstory.audio.WhitespaceStripper
 import com.ss.union.model.plot.INode
 
 abstract class NodeProvider {
@@ -27,7 +27,7 @@ abstract class NodeProvider {
     fun setNodes(map: Map<String, INode>) {
         nodes.clear()
         map.forEach {
-            nodes[it.key.removeWhitespace()] = it.value
+            nodes[WhitespaceStripper.removeWhitespace(it.key)] = it.value
         }
     }
 

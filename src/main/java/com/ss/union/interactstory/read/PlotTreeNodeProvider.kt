@@ -61,7 +61,7 @@ class PlotTreeNodeProvider(plotNodes: List<PlotNode>) : NodeProvider() {
         lastMatchedNode = plotNode
 
         // The save event is posted on every match of a key node, even one already lit.
-        if (isKeyNode(plotNode)) {//核心节点，发布保存事件
+        if (plotNode.isKeyNode()) {//核心节点，发布保存事件
             EventBus.getDefault().post(OnSavePlotProgressEvent(plotNode))
         }
 
@@ -74,7 +74,7 @@ class PlotTreeNodeProvider(plotNodes: List<PlotNode>) : NodeProvider() {
     private fun achieveNode(key: String, plotNode: PlotNode) {
         EventUtils.reportProgressNodeUnlock(plotNode)
         ISInterfaceProvider.getInterface().lightPlotNode(plotNode.id)
-            .a(5L)
+            .retry(5L)
             .compose(RxSchedulers.transformer())
             .subscribe(object : ResponseObserver<BaseResponseModel>() {
                 override fun onSuccess(model: BaseResponseModel) {

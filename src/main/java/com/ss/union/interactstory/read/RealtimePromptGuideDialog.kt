@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.ss.union.interactstory.databinding.IsDialogRealtimePromptGuideBinding
+import com.ss.union.interactstory.databinding.RealtimePromptGuideBindingBase as IsDialogRealtimePromptGuideBinding
 import com.ss.union.interactstory.fiction.configWindow
 import com.ss.union.interactstory.fiction.setClickListener
 import com.ss.union.interactstory.ui.dialog.ISDialogFragment
@@ -36,12 +36,12 @@ class RealtimePromptGuideDialog : ISDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.layoutConfirm.setClickListener {
+        viewBinding.confirmLayout.setClickListener {
             // The callback runs before dismiss. It gets true for confirm and false for cancel.
             confirmCallback?.invoke(true)
             dismiss()
         }
-        viewBinding.layoutCancel.setClickListener {
+        viewBinding.cancelLayout.setClickListener {
             confirmCallback?.invoke(false)
             dismiss()
         }
@@ -50,7 +50,7 @@ class RealtimePromptGuideDialog : ISDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), theme).apply {
             // The dim amount, background and gravity below are applied after configWindow.
-            configWindow(this@apply)
+            configWindow()
             window?.let {
                 window?.run {
                     setDimAmount(0.7f)

@@ -19,7 +19,7 @@ class CommonErrorView @JvmOverloads constructor(context: Context, attr: Attribut
      * Inflated with this view as parent and attached, so the layout's children live directly
      * inside it.
      */
-    val binding = NetworkErrorBinding.inflate(context.layoutInflater(),this,true)
+    val binding = NetworkErrorBinding.inflate(context.layoutInflater,this,true)
     var reloadAction: (() -> Unit)? = null
 
     init {
@@ -28,7 +28,7 @@ class CommonErrorView @JvmOverloads constructor(context: Context, attr: Attribut
             // a click does nothing.
             reloadAction?.invoke()
         }
-        binding.loadFailLl.showView()
+        binding.container.showView()
     }
     /**
      * Empty state: same layout as the error, but reload is hidden; showWithError shows it.

@@ -21,9 +21,9 @@ class CommonLoadingView @JvmOverloads constructor(context: Context, attr: Attrib
         gravity = Gravity.CENTER
         // Inflated with this view as root, so the children attach directly and the id lookups
         // below find them.
-        context.layoutInflater().inflate(R.layout.is_view_common_loading,this)
-        progressWheel = findViewById(R.id.progress_wheel)
-        tvMsg = findViewById(R.id.loading_tv)
+        context.layoutInflater.inflate(R.layout.is_view_common_loading,this)
+        progressWheel = findViewById(R.id.progress_wheel)!!
+        tvMsg = findViewById(R.id.loading_tv)!!
     }
 
     fun setMsg(msg: String){

@@ -15,7 +15,7 @@ class ISMaxHeightScrollView @JvmOverloads constructor(context: Context, attr: At
     init {
         val array = context.obtainStyledAttributes(attr, R.styleable.ISMaxHeightScrollView)
         // Index 0 is the styleable's first attribute; when it is unset the cap is 300dp.
-        maxHeight = array.getDimensionPixelSize(0,dpToPx(300))
+        maxHeight = array.getDimensionPixelSize(0, 300.dpToPx())
         array.recycle()
     }
 

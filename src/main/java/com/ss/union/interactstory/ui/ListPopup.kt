@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.fiction.dpToPx
+import com.ss.union.widget.util.dpToPx
 
 /**
  * width is the list's own width in pixels; the window wraps it plus 10dp margins on each side.
@@ -79,8 +79,8 @@ class ListPopup<T>(context: Context, width: Int) {
     }
 
     private class ViewHolder(view: View): RecyclerView.ViewHolder(view){
-        val textView = view.findViewById<TextView>(R.id.text)
-        val line = view.findViewById<View>(R.id.line)
+        val textView = view.findViewById<TextView>(R.id.text)!!
+        val line = view.findViewById<View>(R.id.line)!!
     }
 
     init {

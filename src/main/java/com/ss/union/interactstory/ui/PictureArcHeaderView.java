@@ -195,11 +195,11 @@ public class PictureArcHeaderView extends BaseArcHeaderView {
     }
 
     private void loadImage(String url, final int width, final int height) {
-        Glide.with(getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.b).
+        Glide.with(getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).
                 into(new CustomTarget<Drawable>() {
 
                     @Override
-                    public void a(Drawable drawable1, Transition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable drawable1, Transition<? super Drawable> transition) {
                         // Results that are not BitmapDrawable are ignored.
                         if (drawable1 instanceof BitmapDrawable) {
                             BitmapDrawable drawable = (BitmapDrawable) drawable1;
@@ -212,7 +212,7 @@ public class PictureArcHeaderView extends BaseArcHeaderView {
                     }
 
                     @Override
-                    public void c_5(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
 
                     }
                 });

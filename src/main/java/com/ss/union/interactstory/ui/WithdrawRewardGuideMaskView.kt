@@ -44,9 +44,9 @@ class WithdrawRewardGuideMaskView @JvmOverloads constructor(
     init {
         // ViewGroups skip onDraw by default, so the dim layer would never be painted without this.
         setWillNotDraw(false)
-        layoutInflater(context).inflate(R.layout.view_draw_reward_guide_mask, this)
-        ivGuideImage = findViewById(R.id.iv_guide_icon)
-        ivButtonIndicator =findViewById(R.id.iv_withdraw_btn_indicator)
+        context.layoutInflater().inflate(R.layout.view_draw_reward_guide_mask, this)
+        ivGuideImage = findViewById(R.id.iv_guide_icon)!!
+        ivButtonIndicator =findViewById(R.id.iv_withdraw_btn_indicator)!!
     }
 
     override fun onDraw(canvas: Canvas) {

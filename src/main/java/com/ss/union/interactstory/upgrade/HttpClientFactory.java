@@ -22,17 +22,17 @@ public class HttpClientFactory {
         if (result.isSupported) {
             return (OkHttpClient) result.result;
         }
-        return (new OkHttpClient()).newBuilder().a(30L, TimeUnit.SECONDS).b(40L, TimeUnit.SECONDS).c(40L, TimeUnit.SECONDS).b(true).a(new c.t() {
+        return (new OkHttpClient()).newBuilder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(40L, TimeUnit.SECONDS).writeTimeout(40L, TimeUnit.SECONDS).retryOnConnectionFailure(true).addInterceptor(new okhttp3.Interceptor() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public Response a(okhttp3.Interceptor.Chain chain) throws IOException {
+            public Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{chain}, this, patchRedirect, false, 10039);
                 if (result.isSupported) {
                     return (Response) result.result;
                 }
                 Request request = chain.request();
-                c.s up = request.url();
+                okhttp3.HttpUrl up = request.url();
                 String upStr = up == null ? "null" : up.toString();
                 long st = SystemClock.elapsedRealtime();
                 Log.i("HTTP", "Sending request " + upStr, (Throwable) null);
@@ -48,6 +48,6 @@ public class HttpClientFactory {
                 Log.i("HTTP", String.format("Received response for %s in %dms", upStr, SystemClock.elapsedRealtime() - st), (Throwable) null);
                 return response;
             }
-        }).a();
+        }).build();
     }
 }

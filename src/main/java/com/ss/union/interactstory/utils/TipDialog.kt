@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.fiction.dpToPx
+import com.ss.union.widget.util.dpToPx
 import com.ss.union.interactstory.ui.ISMaxHeightScrollView
 
 /**

@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.fiction.dpToPx
-import com.ss.union.interactstory.fiction.spToPx
+import com.ss.union.widget.util.dpToPx
+import com.ss.union.widget.util.spToPx
 import kotlin.math.abs
 
 class PlotProgressView : View {
@@ -187,7 +187,7 @@ class PlotProgressView : View {
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas ?: return
         // The bar is inset by half a marker on the left only when 0 is a milestone. Half a marker

@@ -13,7 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.login.R;
-import com.ss.union.interactstory.login.view.VerifyCodeEditText;
+import com.ss.union.login.view.VerifyCodeEditText;
 
 /**
  * Base for the SMS code screen binding. It holds the six views in final public fields that are set

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.login.R;
-import com.ss.union.interactstory.login.view.VerifyCodeEditText;
+import com.ss.union.login.view.VerifyCodeEditText;
 
 /**
  * Binding for the SMS code screen. It has no observed fields, so its only work is mapping views

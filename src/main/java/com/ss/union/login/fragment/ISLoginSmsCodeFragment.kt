@@ -18,7 +18,7 @@ import com.ss.union.login.R
 import com.ss.union.login.binding.LoginSmsInputBinding
 import com.ss.union.login.tracking.LoginTracker
 import com.ss.union.login.view.KeyboardUtils
-import com.ss.union.interactstory.login.view.VerifyCodeEditText
+import com.ss.union.login.view.VerifyCodeEditText
 import com.ss.union.login.viewmodel.LoginStatusViewModel
 import com.ss.union.model.User
 import com.ss.union.net.RxSchedulers

@@ -29,7 +29,7 @@ import com.ss.union.core.UnionEnvSettings;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.audio.AudioPlayerModule;
-import com.ss.union.interactstory.audio.NewLineShowEvent;
+import com.ss.union.interactstory.audio.OnNewLineShowEvent;
 import com.ss.union.interactstory.audio.ReadControlBridge;
 import com.ss.union.interactstory.audio.ReadNumberCounter;
 import com.ss.union.interactstory.audio.StoryLineCache;
@@ -551,7 +551,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
     }
 
     @Subscribe
-    public void onNewLineShow(NewLineShowEvent event) {
+    public void onNewLineShow(OnNewLineShowEvent event) {
         String line = event.getLine();
         if (TextUtils.isEmpty(line)) {
             return;

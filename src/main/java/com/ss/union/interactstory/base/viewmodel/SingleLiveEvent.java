@@ -46,14 +46,14 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
   }
 
   @Override
-  public void b(T t) {
+  public void setValue(T t) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{t}, this, redirect, false, 1216);
     if (proxyResult.isSupported) {
       return;
     }
-    // Set before super.b so the wrapping observer finds it true when the value arrives.
+    // Set before super.setValue so the wrapping observer finds it true when the value arrives.
     dispatched.set(true);
-    super.b(t);
+    super.setValue(t);
   }
 
   public void call() {
@@ -62,6 +62,6 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
       return;
     }
     // For events without a payload; observers receive null.
-    b(null);
+    setValue(null);
   }
 }

@@ -58,18 +58,18 @@ object StateViewRenderer {
             loadingView?.show()
             errorView?.visibility = View.GONE
             contentView.visibility = View.GONE
-            refreshLayout?.c(false)
-            loadMoreLayout?.b(false)
-            loadMoreLayout?.d(false)
+            refreshLayout?.setEnableRefresh(false)
+            loadMoreLayout?.setEnableLoadMore(false)
+            loadMoreLayout?.setEnableLoadMore(false)
         } else if (state.isSuccess) {
             contentView.visibility = View.GONE
             loadingView?.dismiss()
-            refreshLayout?.c(true)
-            loadMoreLayout?.b(false)
-            loadMoreLayout?.d(false)
+            refreshLayout?.setEnableRefresh(true)
+            loadMoreLayout?.setEnableLoadMore(false)
+            loadMoreLayout?.setEnableLoadMore(false)
 
             // If hasNoError is false and message is null, error must be non-null or this throws.
-            if (state.hasNoError) {
+            if (state.hasNoError()) {
                 // 显示空视图
                 errorView?.showWithEmpty(state.message ?: "暂无数据")
             } else {
@@ -80,9 +80,9 @@ object StateViewRenderer {
             contentView.visibility = View.VISIBLE
             errorView?.visibility = View.GONE
             loadingView?.dismiss()
-            refreshLayout?.c(true)
-            loadMoreLayout?.b(state.isLoadMore)
-            loadMoreLayout?.d(state.isLoadMore)
+            refreshLayout?.setEnableRefresh(true)
+            loadMoreLayout?.setEnableLoadMore(state.isLoadMore)
+            loadMoreLayout?.setEnableLoadMore(state.isLoadMore)
         }
     }
 
@@ -102,23 +102,23 @@ object StateViewRenderer {
                 loadingView?.dismiss()
                 errorView?.visibility = View.GONE
                 contentView.visibility = View.VISIBLE
-                loadMoreLayout?.b(false)
-                loadMoreLayout?.d(false)
+                loadMoreLayout?.setEnableLoadMore(false)
+                loadMoreLayout?.setEnableLoadMore(false)
             }
             else -> {
-                refreshLayout?.c()
+                refreshLayout?.finishRefresh()
 
                 when {
                     state.isSuccess -> {
                         contentView.visibility = View.VISIBLE
                         loadingView?.dismiss()
-                        refreshLayout?.c(true)
-                        loadMoreLayout?.b(false)
-                        loadMoreLayout?.d(false)
+                        refreshLayout?.setEnableRefresh(true)
+                        loadMoreLayout?.setEnableLoadMore(false)
+                        loadMoreLayout?.setEnableLoadMore(false)
 
                         // A failed refresh shows a toast and keeps the current content. Only the
                         // empty case replaces it with the error view.
-                        if (state.hasNoError) {
+                        if (state.hasNoError()) {
                             // 显示空视图
                             errorView?.showWithEmpty(state.message ?: "暂无数据")
                         } else {
@@ -132,9 +132,9 @@ object StateViewRenderer {
                         contentView.visibility = View.VISIBLE
                         errorView?.visibility = View.GONE
                         loadingView?.dismiss()
-                        refreshLayout?.c(true)
-                        loadMoreLayout?.b(state.isLoadMore)
-                        loadMoreLayout?.d(state.isLoadMore)
+                        refreshLayout?.setEnableRefresh(true)
+                        loadMoreLayout?.setEnableLoadMore(state.isLoadMore)
+                        loadMoreLayout?.setEnableLoadMore(state.isLoadMore)
                     }
                 }
             }
@@ -157,18 +157,18 @@ object StateViewRenderer {
         contentView.visibility = View.VISIBLE
         loadingView?.dismiss()
         errorView?.visibility = View.GONE
-        refreshLayout?.c(true)
+        refreshLayout?.setEnableRefresh(true)
 
         // On success the flags follow isLoadMore.
-        if (state.hasNoError) {
-            loadMoreLayout?.j(false)
-            loadMoreLayout?.b(state.isLoadMore)
-            loadMoreLayout?.d(state.isLoadMore)
+        if (state.hasNoError()) {
+            loadMoreLayout?.finishLoadMore(false)
+            loadMoreLayout?.setEnableLoadMore(state.isLoadMore)
+            loadMoreLayout?.setEnableLoadMore(state.isLoadMore)
         } else {
             // 加载更多失败：显示错误并返还上拉手势
-            loadMoreLayout?.b(true)
-            loadMoreLayout?.d(true)
-            loadMoreLayout?.finishLoadMore(0, state.hasNoError, state.isSuccess)
+            loadMoreLayout?.setEnableLoadMore(true)
+            loadMoreLayout?.setEnableLoadMore(true)
+            loadMoreLayout?.finishLoadMore(0, state.hasNoError(), state.isSuccess)
             ToastUtils.show(state.message ?: state.error!!.getMessageOrDefault("请稍后再试"))
         }
     }

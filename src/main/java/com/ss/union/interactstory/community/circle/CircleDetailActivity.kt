@@ -153,10 +153,10 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         binding = CircleDetailActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.refreshLayout.e(false)
-        binding.refreshLayout.b(false)
-        binding.refreshLayout.d(false)
-        binding.refreshLayout.c(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
 
         binding.titleBar.setLeftIconListener(object : View.OnClickListener { override fun onClick(v: View?) { if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1866).isSupported) { return }; finish() } })
         // The title stays hidden until the header has fully faded; the offset listener below
@@ -269,7 +269,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private fun onCompletedChanged(completed: Boolean?) {
         // Only a value of true acts here. False and null are ignored.
-        if (PatchProxy.proxy(arrayOf<Any?>(completed), this, changeQuickRedirect, false, 1852).isSupported) { return }; if (completed == true) { viewModel.refreshCompleted.b(false); binding.refreshLayout.c() }
+        if (PatchProxy.proxy(arrayOf<Any?>(completed), this, changeQuickRedirect, false, 1852).isSupported) { return }; if (completed == true) { viewModel.refreshCompleted.b(false); binding.refreshLayout.finishRefresh() }
     }
 
     private fun onFollowChanged(state: CircleEntity?) {
@@ -283,7 +283,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     private fun updateCircleInfo(c: CircleEntity) {
-        if (PatchProxy.proxy(arrayOf<Any?>(c), this, changeQuickRedirect, false, 1880).isSupported) { return }; binding.refreshLayout.c(!c.circleTabs.isNullOrEmpty())
+        if (PatchProxy.proxy(arrayOf<Any?>(c), this, changeQuickRedirect, false, 1880).isSupported) { return }; binding.refreshLayout.setEnableAutoLoadMore(!c.circleTabs.isNullOrEmpty())
         binding.postBtn.visibility = View.VISIBLE
         CircleAnalytics.logPublishShow("circle_detailpage", c.id.toString())
         binding.postBtn.setOnClickListener(object : View.OnClickListener { override fun onClick(v: View?) { if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1872).isSupported) { return }; openPostPage(c) } })

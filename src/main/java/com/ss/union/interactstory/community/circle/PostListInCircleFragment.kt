@@ -100,10 +100,10 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
     private fun setupListeners() {
         binding.contentRecycler.layoutManager = LinearLayoutManager(hostActivity)
         binding.contentRecycler.adapter = PostListAdapter()
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.e(false)
-        binding.refreshLayout.b(false)
-        binding.refreshLayout.d(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.errorView.reloadAction = {
             detailViewModel.init(circleViewModel.sortOrder)
         }
@@ -147,8 +147,8 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
     }
 
     private fun handleLoadState(state: LoadStateLiveData.LoadState) {
-        binding.refreshLayout.b(state.isLoadMore)
-        binding.refreshLayout.d(state.isLoadMore)
+        binding.refreshLayout.setEnableLoadMore(state.isLoadMore)
+        binding.refreshLayout.setEnableLoadMore(state.isLoadMore)
         // INIT: isInitial shows the loading view; with no error, isSuccess shows the empty message
         // and anything else shows the list; an error shows the error view.
         when (state.loadType) {

@@ -73,11 +73,11 @@ class PostDetailActivity : AbsKeyboardActivity() {
         mBinding = PostDetailBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
 
-        // This must run before initView and trackPageShow, since both read mPostId and mSource.
+        // This must run before initView and trackPageShow, since both read mPostId and the source.
         loadIntentArgs()
         initView()
         trackPageShow(
-            mViewModel.mSource,
+            mViewModel.query,
             mPostId,
         )
     }
@@ -92,12 +92,12 @@ class PostDetailActivity : AbsKeyboardActivity() {
                 .beginTransaction()
                 .add(
                     R.id.is_fragment_rv,
-                    PostDetailFragment.newInstance(mPostId, mIsNeedToComment, mViewModel.mSource),
+                    PostDetailFragment.newInstance(mPostId, mIsNeedToComment, mViewModel.query),
                     tag,
                 )
                 .commit()
         }
-        keyboardStateListener = object : AbsKeyboardActivity.KeyboardStateListener {
+        setKeyboardStateListener(object : AbsKeyboardActivity.KeyboardStateListener {
             override fun onSoftKeyboardStateChanged(isShowKeyboard: Boolean) {
                 // Keyboard visibility is pushed to both view models. replyPosted may be null, in
                 // which case it is skipped.
@@ -107,7 +107,7 @@ class PostDetailActivity : AbsKeyboardActivity() {
 
             override fun onPanelStateChanged(isShowPanel: Boolean) {
             }
-        }
+        })
 
     }
 
@@ -116,7 +116,7 @@ class PostDetailActivity : AbsKeyboardActivity() {
         // Missing extras fall back to 0L, false and "".
         mPostId = IntentParams.getLongParam(intent, "post_id", 0L)
         mIsNeedToComment = IntentParams.getBooleanParam(intent, "to_comment", false)
-        mViewModel.mSource = IntentParams.getStringParam(intent, "source", "")
+        mViewModel.query = IntentParams.getStringParam(intent, "source", "")
 
         // A delete event whose targetId equals this post reloads the post detail.
         CommunityEvent.getDeleteStream().subscribe {

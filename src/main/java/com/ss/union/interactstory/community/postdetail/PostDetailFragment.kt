@@ -105,7 +105,7 @@ class PostDetailFragment : BaseFragment() {
 
             override fun onDismiss() {
                 if (!clicked) {
-                    PostDetailTracker.trackMoreMenuClick(postId, "cancel")
+                    trackMoreMenuClick(postId, "cancel")
                 }
                 clicked = false
             }
@@ -116,10 +116,10 @@ class PostDetailFragment : BaseFragment() {
                 // the action matched.
                 if (isAuthor) {
                     showDeleteDialog()
-                    PostDetailTracker.trackMoreMenuClick(postId, "delete")
+                    trackMoreMenuClick(postId, "delete")
                 } else {
                     ReportActivity.startActivity(attachActivity, "POST", postId.toString(), "post_detailpage")
-                    PostDetailTracker.trackMoreMenuClick(postId, "report")
+                    trackMoreMenuClick(postId, "report")
                 }
             }
 
@@ -175,7 +175,7 @@ class PostDetailFragment : BaseFragment() {
 
         binding.titleBar.setRightIcon2Listener {
             onMoreClicked()
-            PostDetailTracker.trackButtonClick(fromSource, postId, "more")
+            trackButtonClick(fromSource, postId, "more")
 
         }
         binding.titleBar.setLeftIconListener {
@@ -184,7 +184,7 @@ class PostDetailFragment : BaseFragment() {
 
         headerBinding.isPostCircleLl.setAntiQuickClickListener {
             CircleDetailActivity.start(attachActivity, viewModel.mPost?.circleId ?: 0L, "post_detail", null)
-            PostDetailTracker.trackButtonClick(fromSource, postId, "circle")
+            trackButtonClick(fromSource, postId, "circle")
         }
 
         // Closing only hides the container and keeps the fragment. The next repliesLoaded
@@ -197,7 +197,7 @@ class PostDetailFragment : BaseFragment() {
             binding.replyFragment.gone()
         }
 
-        binding.refreshLayout.e(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
         binding.refreshLayout.setOnRefreshListener {
             // Refresh always restarts at page 1 with the current sort. Load-more asks for page +
             // 1, and page itself changes only once the view model reports success.
@@ -213,7 +213,7 @@ class PostDetailFragment : BaseFragment() {
             if (checkLogin()) {
                 likeBehavior.start(!viewModel.mPost.isLiked)
             }
-            PostDetailTracker.trackButtonClick(
+            trackButtonClick(
                 viewModel.mSource,
                 postId,
                 if (viewModel.mPost.isLiked) "unlike" else "like"
@@ -224,7 +224,7 @@ class PostDetailFragment : BaseFragment() {
         }
 
         binding.replyEditText.setAntiQuickClickListener {
-            PostDetailTracker.trackButtonClick(fromSource, postId, "comment")
+            trackButtonClick(fromSource, postId, "comment")
             if (!checkLogin()) {
                 return@setAntiQuickClickListener
             }
@@ -280,12 +280,12 @@ class PostDetailFragment : BaseFragment() {
 
         headerBinding.sortLayout.sortIv.setOnClickListener {
             toggleSort()
-            PostDetailTracker.trackButtonClick(fromSource, postId, "sort")
+            trackButtonClick(fromSource, postId, "sort")
 
         }
         headerBinding.sortLayout.sortTv.setOnClickListener {
             toggleSort()
-            PostDetailTracker.trackButtonClick(fromSource, postId, "sort")
+            trackButtonClick(fromSource, postId, "sort")
         }
 
         headerBinding.replyLayout.replyView.setOnClickListener {
@@ -332,8 +332,8 @@ class PostDetailFragment : BaseFragment() {
                 binding.isLoadingLayout.isLoadingLayout.show()
             } else {
                 binding.isLoadingLayout.isLoadingLayout.gone()
-                binding.refreshLayout.c()
-                binding.refreshLayout.d()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         })
 
@@ -383,7 +383,7 @@ class PostDetailFragment : BaseFragment() {
             // load, including refresh and sort changes.
             if (!it) return@Observer
             bindPostData()
-            binding.refreshLayout.b(viewModel.mHasMore)
+            binding.refreshLayout.setEnableLoadMore(viewModel.mHasMore)
         })
 
         viewModel.replySent.observe(viewLifecycleOwner, Observer {
@@ -393,7 +393,7 @@ class PostDetailFragment : BaseFragment() {
         })
 
         viewModel.replySent?.observe(viewLifecycleOwner, Observer {
-            binding.refreshLayout.b(viewModel.mHasMore)
+            binding.refreshLayout.setEnableLoadMore(viewModel.mHasMore)
         })
 
         viewModel.repliesLoaded?.observe(viewLifecycleOwner, Observer {
@@ -459,7 +459,7 @@ class PostDetailFragment : BaseFragment() {
         UserMedalUtils.showMedals(medals, headerBinding.medalView)
         headerBinding.infoLl.setAntiQuickClickListener {
             UserProfileActivity.start(attachActivity, user.id, "post_detail")
-            PostDetailTracker.trackButtonClick(fromSource, postId, "user")
+            trackButtonClick(fromSource, postId, "user")
         }
     }
 
@@ -561,7 +561,7 @@ class PostDetailFragment : BaseFragment() {
                     attachActivity, images,
                     0, true, true
                 )
-                PostDetailTracker.trackButtonClick(fromSource, postId, "picture")
+                trackButtonClick(fromSource, postId, "picture")
             }
         }
     }
@@ -695,13 +695,13 @@ class PostDetailFragment : BaseFragment() {
             .setTitle(resources.getString(R.string.is_delete_post_title))
             .setContent(resources.getString(R.string.is_delete_tips))
             .setLeftButton(resources.getString(R.string.is_confirm)) {
-                PostDetailTracker.trackPostDeleteClick(postId, "delete")
+                trackPostDeleteClick(postId, "delete")
                 deletePost()
             }
             .setRightButton(resources.getString(R.string.is_cancel)) {
-                PostDetailTracker.trackPostDeleteClick(postId, "cancel")
+                trackPostDeleteClick(postId, "cancel")
             }.show()
-        PostDetailTracker.trackPostDeleteShow(postId)
+        trackPostDeleteShow(postId)
     }
 
     private fun deletePost() {

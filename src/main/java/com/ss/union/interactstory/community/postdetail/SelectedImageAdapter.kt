@@ -45,7 +45,7 @@ class SelectedImageAdapter(
             // Precondition: context must be an Activity, otherwise this cast throws
             // ClassCastException on the first tap.
             MatisseLauncher.startPreviewWithCache(context as Activity, previewList, position, true,true)
-            PostDetailTracker.trackButtonClick(source, postId, "picture")
+            trackButtonClick(source, postId, "picture")
         }
     }
 
@@ -54,7 +54,7 @@ class SelectedImageAdapter(
     }
 
     class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val image: SimpleDraweeView = itemView.findViewById(R.id.is_img_iv)
-        val deleteButton: ImageView = itemView.findViewById(R.id.is_delete_iv)
+        val image: SimpleDraweeView = itemView.requireViewById(R.id.is_img_iv)
+        val deleteButton: ImageView = itemView.requireViewById(R.id.is_delete_iv)
     }
 }

@@ -59,8 +59,8 @@ class PostFragment : BaseViewBindingFragment<CirclePostBinding>() {
   }
 
   private fun initToolbar() {
-    binding.titleBar.setLeftIconTint(resources.getColor(R.color.is_color_333333))
-    binding.titleBar.setLeftIconListener(View.OnClickListener {
+    binding.isPostTitleBar.setLeftIconTint(resources.getColor(R.color.is_color_333333))
+    binding.isPostTitleBar.setLeftIconListener(View.OnClickListener {
       val source = mSource
       val publishId = mPublishId
       PublishTracker.trackPublishClick(source, "back", publishId)
@@ -131,6 +131,9 @@ class PostFragment : BaseViewBindingFragment<CirclePostBinding>() {
 
   companion object Factory {
     val maxCount = 100
+
+    // The circle picker's request code; ImageBlock's picker uses 1024.
+    fun getCircleSelectRequestCode(): Int = 1025
 
     fun newInstance(circleEntity: CircleEntity?): PostFragment {
       val fragment = PostFragment()

@@ -57,7 +57,7 @@ class PostPublisher(
     // 获取上传token
     private fun requestUploadToken(entity: ProduceEntity) {
         ISInterfaceProvider.getInterface().fetchUploadToken()
-                .a(mProducerContext.fragment.lineCallback)
+                .compose(mProducerContext.fragment.bindToLifecycle<ISResponse<UploadTokenModel>>())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(object : ResponseObserver<ISResponse<UploadTokenModel>>() {
                     override fun onSuccess(response: ISResponse<UploadTokenModel>) {
@@ -72,11 +72,11 @@ class PostPublisher(
                     }
 
                     override fun onFail(exception: NetException) {
-                        mListener(null, exception.errorMsg)
+                        mListener(null, exception.errorMessage)
                         ALog.i("PostPublish", "获取token失败,err code = ${exception.code}")
                         // Only failures are tracked here; the success case is tracked once the
                         // post itself succeeds.
-                        PublishTracker.trackPublishResult(mProducerContext.mSource, "fail", exception.code, mProducerContext.circleId, 0, mProducerContext.mPublishId)
+                        PublishTracker.trackPublishResult(mProducerContext.topicName, "fail", exception.code, mProducerContext.circleId, 0, mProducerContext.draftContent)
                     }
                 })
 
@@ -177,7 +177,7 @@ class PostPublisher(
 
     private fun postToServer(entity: ProduceEntity) {
         ISInterfaceProvider.getInterface().post(buildRequestBody(entity))
-                .a(mProducerContext.fragment.lineCallback)
+                .compose(mProducerContext.fragment.bindToLifecycle<ISResponse<PostEntity>>())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(object : ResponseObserver<ISResponse<PostEntity>>() {
                     override fun onSuccess(response: ISResponse<PostEntity>) {
@@ -185,13 +185,13 @@ class PostPublisher(
                         Logger2.info("PostPublish", "发布成功")
                         // picture_num comes from the server's reply; with no data it is sent as
                         // null.
-                        PublishTracker.trackPublishResult(mProducerContext.mSource, "success", null, mProducerContext.circleId, response.data?.pics?.size, mProducerContext.mPublishId)
+                        PublishTracker.trackPublishResult(mProducerContext.topicName, "success", null, mProducerContext.circleId, response.data?.pics?.size, mProducerContext.draftContent)
                     }
 
                     override fun onFail(exception: NetException) {
-                        mListener(null, exception.errorMsg)
-                        Logger2.error("PostPublish", "发布失败：${exception.errorMsg}")
-                        PublishTracker.trackPublishResult(mProducerContext.mSource, "fail", exception.code, mProducerContext.circleId, 0, mProducerContext.mPublishId)
+                        mListener(null, exception.errorMessage)
+                        Logger2.error("PostPublish", "发布失败：${exception.errorMessage}")
+                        PublishTracker.trackPublishResult(mProducerContext.topicName, "fail", exception.code, mProducerContext.circleId, 0, mProducerContext.draftContent)
                     }
                 })
 

@@ -33,4 +33,6 @@ class ProducerGroup : PublishBlockLifecycle {
         producers.add(producer)
     }
 
+    operator fun plusAssign(producer: PublishBlockLifecycle) = addProducer(producer)
+
 }

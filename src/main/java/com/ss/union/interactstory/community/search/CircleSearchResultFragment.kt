@@ -81,8 +81,8 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
     }
 
     private fun initViews() {
-        binding.refreshLayout.f(true)
-        binding.refreshLayout.d(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Load-more repeats the current shared keyword, passing the stored source and
@@ -190,12 +190,12 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
             override fun onChanged(refreshState: BaseViewModel.ListState) {
                 Log.d("SearchResultActivity", "subscribeUi: refreshState=$refreshState")
                 if (refreshState == BaseViewModel.ListState.NO_MORE_DATA) {
-                    binding.refreshLayout.f()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else if (refreshState == BaseViewModel.ListState.LOAD_MORE_SUC || refreshState == BaseViewModel.ListState.LOAD_MORE_FIAL) {
-                    binding.refreshLayout.d()
+                    binding.refreshLayout.finishLoadMore()
                 } else if (refreshState == BaseViewModel.ListState.RESET_NO_MORE_DATA) {
-                    binding.refreshLayout.b()
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.resetNoMoreData()
+                    binding.refreshLayout.closeHeaderOrFooter()
                     binding.resultRv.scrollToPosition(0)
                 }
             }

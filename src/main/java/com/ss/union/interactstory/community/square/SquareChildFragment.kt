@@ -118,8 +118,8 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
             if (squareViewModel.isSelectedTab(tab!!)) {
                 squareViewModel.squareResponse.postValue(response)
             }
-            binding.refreshLayout.b(response.hasMore)
-            binding.refreshLayout.d(response.hasMore)
+            binding.refreshLayout.setEnableLoadMore(response.hasMore)
+            binding.refreshLayout.setEnableLoadMore(response.hasMore)
         }
         squareViewModel.mCircleSort.observe(viewLifecycleOwner) { sortName ->
             if (tab != "NEW") {
@@ -222,10 +222,10 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
     }
 
     private fun setupRefreshAndList() {
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.e(false)
-        binding.refreshLayout.b(false)
-        binding.refreshLayout.d(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(object :
             com.scwang.smart.refresh.layout.listener.OnRefreshListener {
             override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {

@@ -174,7 +174,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
                     }
                     else -> {
                         binding.refreshLayout.apply {
-                            c(state.hasNoError())
+                            setEnableAutoLoadMore(state.hasNoError())
                             finishRefresh()
                         }
 
@@ -290,10 +290,10 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
     }
 
     private fun initRefresh() {
-        binding.refreshLayout.e(false)
-        binding.refreshLayout.b(false)
-        binding.refreshLayout.d(false)
-        binding.refreshLayout.c(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         // Pull-to-refresh only syncs the sort selection through the view model.
         binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             tabViewModel.syncSortSelection()

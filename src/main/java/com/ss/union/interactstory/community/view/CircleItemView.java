@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bd.ad.vmatisse.matisse.b_2;
+import com.bd.ad.vmatisse.matisse.MatisseLauncher;
 import com.bytedance.common.utility.o;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.union.core.AppContext;
@@ -557,7 +557,7 @@ public class CircleItemView extends LinearLayout implements View.OnClickListener
         } else if (v == image3View) {
             primarySelect = 2;
         }
-        b_2.a(activity, imageUrls, primarySelect, true,true);
+        MatisseLauncher.startPreviewWithCache(activity, imageUrls, primarySelect, true,true);
     }
 
     @Override

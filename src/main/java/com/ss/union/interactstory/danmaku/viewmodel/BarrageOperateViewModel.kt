@@ -18,7 +18,7 @@ class BarrageOperateViewModel(isInterface: ISInterface?) : InteractViewModel(isI
         // If the call or compose returns null, the request is skipped silently.
         ISInterfaceProvider.getInterface().operateDanma(
             danmaId,
-            CommunityAction.getLikeOperation(like).label
+            CommunityAction.likeActionFor(like).label
         )?.let {
             it.compose(RxSchedulers.ioToMain())?.let {
                 it.subscribe(object : ResponseObserver<BaseResponseModel>() {

@@ -55,7 +55,7 @@ internal class CGFictionDanmakuViewModel(isInterface: ISInterface) :
                 override fun onSuccess(model: ISResponse<PostDanmaModel>) {
                     // Builds a local model so the caller can show the new danmaku. Its id is 0
                     // when the server sent no data.
-                    val danmaModel = DanmaModel.createDefault()?.apply {
+                    val danmaModel = DanmaModel.createDefault().apply {
                         build(
                             passportId,
                             model.data?.danmaId ?: 0L,
@@ -78,7 +78,7 @@ internal class CGFictionDanmakuViewModel(isInterface: ISInterface) :
                     }
                     // A local model with id 0 is delivered even on failure, so observers must
                     // check code.
-                    val danmaModel = DanmaModel.createDefault()?.apply {
+                    val danmaModel = DanmaModel.createDefault().apply {
                         build(
                             passportId,
                             0,

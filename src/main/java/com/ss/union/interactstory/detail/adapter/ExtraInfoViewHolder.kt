@@ -14,7 +14,7 @@ class ExtraInfoViewHolder constructor(item: View) : RecyclerView.ViewHolder(item
   ) {
     // Both views are looked up on every bind, so the layout must contain tv_info_title and
     // tv_info_content.
-    itemView.findViewById<TextView>(R.id.tv_info_title).text = info.title
-    itemView.findViewById<TextView>(R.id.tv_info_content).text = info.content
+    itemView.findViewById<TextView>(R.id.tv_info_title)!!.text = info.title
+    itemView.findViewById<TextView>(R.id.tv_info_content)!!.text = info.content
   }
 }

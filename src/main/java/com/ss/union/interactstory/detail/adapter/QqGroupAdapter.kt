@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.union.interactstory.base.BindingViewHolder
 import com.ss.union.interactstory.databinding.DetailQqGroupBinding
-import com.ss.union.interactstory.fiction.layoutInflater
+import com.ss.union.interactstory.layoutInflater
 import com.ss.union.model.core.Communication
 
 /**

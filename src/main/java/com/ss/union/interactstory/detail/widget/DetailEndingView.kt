@@ -34,7 +34,7 @@ class DetailEndingView @JvmOverloads constructor(
     fun setFictionDetail(fiction: FictionDetail) {
         // Set before the list so the adapter already has the flag when the endings arrive; it
         // overrides the value from the layout attribute.
-        endingsAdapter.isExpanded = fiction.isShowEndingAchievement
+        endingsAdapter.expanded = fiction.isShowEndingAchievement
         fictionId = fiction.id
         this.fiction = fiction
         this.setEndings(fiction.endings)
@@ -48,6 +48,6 @@ class DetailEndingView @JvmOverloads constructor(
         val showEndingAchievement = array.getBoolean(0, false)
         array.recycle()
         endingsAdapter = EndingsAdapter(showEndingAchievement)
-        binding.rvEndings.adapter = endingsAdapter
+        binding.recyclerView.adapter = endingsAdapter
     }
 }

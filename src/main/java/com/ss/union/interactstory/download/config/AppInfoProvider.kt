@@ -17,7 +17,7 @@ object AppInfoProvider : b_2 {
 
     override fun c(): String = UnionEnvSettings.getInstance().channel
 
-    override fun d(): Long = UnionEnvSettings.getInstance().versionCode
+    override fun d(): Long = UnionEnvSettings.getInstance().versionCode.toLong()
 
     /**
      * Fixed string, not read from the context.

@@ -155,7 +155,7 @@ public class EnhancedDownloadListener extends DefaultDownloadStatusListener {
   }
 
   @Override
-  public final void onDownloadFinished(DownloadShortInfo info) {
+  public void onDownloadFinished(DownloadShortInfo info) {
 	super.onDownloadFinished(info);
 	if (queueing) {
 	  if (!DownloadManager.getInstance().checkInstallInfo(pluginModel, this)) {

@@ -40,7 +40,7 @@ sealed class AssetsDownloadConnection2(dirName: String, assetName: String, heade
         stream = AppContextHolder.getApplication().resources.assets.open("$dirName/$assetName")
         // This is read before initResponse skips ahead, so it counts from the start of the asset.
         contentLength = stream.available()
-        val range: String = headers?.let { extractRangeHeader(it) } ?: ""
+        val range: String = headers?.let { DownloadLocalUtil.extractRangeHeader(it) } ?: ""
         // This must run after stream and contentLength are set, because it skips on the stream and
         // clamps the range end to contentLength.
         initResponse(range)

@@ -25,14 +25,14 @@ open class AssetsFileHeadInterceptor(private val assetsName:String, private val 
             throw IllegalArgumentException("资源名不能为空")
         }
     }
-    override fun canHandle(url: String?, headers: List<HttpHeader>?): Boolean {
+    override fun shouldIntercept(url: String?, headers: List<HttpHeader>?): Boolean {
         return DownloadLocalUtil.canHandle(url,headers, assetsName, dirName)
     }
 
     /**
      * Returns a new connection for each request, with the request headers passed through.
      */
-    override fun createHeadConnection(url: String, headers: List<HttpHeader>?): g {
+    override fun intercept(url: String, headers: List<HttpHeader>?): g {
         return AssetsHeadConnection(url, dirName, headers)
     }
 }

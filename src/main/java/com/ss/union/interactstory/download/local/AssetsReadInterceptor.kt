@@ -28,11 +28,11 @@ open class AssetsReadInterceptor(
         }
     }
 
-    override fun canHandle(url: String?, headers: List<HttpHeader>?): Boolean {
+    override fun shouldIntercept(url: String?, headers: List<HttpHeader>?): Boolean {
         return DownloadLocalUtil.canHandle(url, headers, assetsName, dirName)
     }
 
-    override fun downloadWithConnection(
+    override fun intercept(
         chunkIndex: Int,
         url: String?,
         headers: List<HttpHeader>?

@@ -68,6 +68,6 @@ object DownloadLocalUtil {
         }
         // Both interceptors are registered together, and only when the asset exists.
         InterceptorRegistry.addInterceptor(BuiltInApkInterceptor(resourceName))
-        HeadInterceptorRegistry.addHeadInterceptor(BuiltInApkHeadInterceptor(resourceName))
+        HeadInterceptorRegistry.addInterceptor(BuiltInApkHeadInterceptor(resourceName))
     }
 }

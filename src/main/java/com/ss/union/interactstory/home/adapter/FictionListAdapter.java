@@ -107,7 +107,7 @@ public class FictionListAdapter extends RecyclerView.Adapter {
         } else {
             builder.setImageRequest(com.facebook.imagepipeline.request.ImageRequest.fromUri(fiction.getPic()));
         }
-        com.facebook.drawee.interfaces.DraweeController controller = builder.b(holder.getBinding().itemImageIv.getController()).k();
+        com.facebook.drawee.interfaces.DraweeController controller = builder.setOldController(holder.getBinding().itemImageIv.getController()).build();
         holder.getBinding().itemImageIv.setController(controller);
         // The listener captures position at bind time, not the current adapter position.
         holder.itemView.setOnClickListener(new FictionClickListener(this, fiction, position));

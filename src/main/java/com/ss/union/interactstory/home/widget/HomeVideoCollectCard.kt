@@ -110,13 +110,13 @@ class HomeVideoCollectCard constructor(
         // With no title the header is hidden and the video takes an 8dp top margin instead. With a
         // title the margin is set back to 0, because a recycled view keeps the last value.
         if (TextUtils.isEmpty(card.title)) {
-            binding.frameLayout.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
             (binding.mediaView.layoutParams as ConstraintLayout.LayoutParams).topMargin =
                 UiUtils.dpToPx(
                     8f
                 )
         } else {
-            binding.frameLayout.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
             (binding.mediaView.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
         }
 

@@ -16,10 +16,10 @@ class SpacingItemDecoration(
         private val leftPadding: Int,
         private val rightPadding: Int,
 ) : RecyclerView.ItemDecoration() {
-  private val spacing: Int = dpToPx(16)
+  private val spacing: Int = 16.dpToPx()
   private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     color = ContextCompat.getColor(context, R.color.is_color_white_30)
-    strokeWidth = dpToPx(1).toFloat()
+    strokeWidth = 1.dpToPx().toFloat()
   }
 
   override fun getItemOffsets(
@@ -61,7 +61,7 @@ class SpacingItemDecoration(
       canvas.translate(cx, cy)
       // Draws from the child's right edge across the 16dp gap at the child's vertical centre,
       // matching spacing.
-      canvas.drawLine(0f, 0f, dpToPx(16).toFloat(), 0f, paint)
+      canvas.drawLine(0f, 0f, 16.dpToPx().toFloat(), 0f, paint)
       canvas.restore()
     }
   }

@@ -23,7 +23,7 @@ class StoryNodeAdapter(
 }) {
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NodeViewHolder =
           NodeViewHolder(
-                  BacktrackNodesBinding.inflate(parent.context.layoutInflater, parent, false),
+                  BacktrackNodesBinding.inflate(parent.context.layoutInflater(), parent, false),
                   onNodeClick
           )
 
@@ -57,10 +57,10 @@ class StoryNodeAdapter(
     fun bind(node: StoryNode) {
       // The playing node gets the yellow border and every other node the translucent white one.
       val colorId = if (node.isPlaying) R.color.is_color_yellow_FFBF1C else R.color.is_color_white_30
-      binding.rootView.setInnerBorderColor(binding.rootView.resources.getColor(colorId))
+      binding.rootLayout.setInnerBorderColor(binding.rootLayout.resources.getColor(colorId))
       val coverUrl = node.videoCover?.url
       binding.coverImage.setImageURI(coverUrl)
-      binding.item = node
+      binding.setItem(node)
     }
   }
 }

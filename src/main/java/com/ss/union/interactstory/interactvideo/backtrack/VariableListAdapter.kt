@@ -39,7 +39,7 @@ class VariableListAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bindVariable(variable: Fiction.InteractiveVideo.VideoVariable) {
             // Only sets the binding variable; the layout's binding expressions render its fields.
-            binding.variable = variable
+            binding.setVariable(variable)
         }
     }
 

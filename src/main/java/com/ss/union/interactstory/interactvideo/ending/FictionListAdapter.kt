@@ -52,9 +52,9 @@ class FictionListAdapter(
             binding.playCountText.text =
                 CountUtils.formatCountAbbrev(context, stat?.views ?: 0L, false)
             binding.durationText.text =
-                DurationFormatter.instance.formatDuration(fiction.interactiveVideo.duration.toInt())
+                DurationFormatter.formatDuration(fiction.interactiveVideo.duration.toInt())
             binding.danmuCountText.text =
-                CountUtils.formatCountAbbrev(context, stat?.barrages ?: 0L, false)
+                CountUtils.formatCountAbbrev(context, (stat?.barrages ?: 0).toLong(), false)
             binding.titleText.text = fiction.name
             binding.coverImage.setImageURI(fiction.pic)
         }

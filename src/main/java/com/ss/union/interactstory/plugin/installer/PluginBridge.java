@@ -43,9 +43,9 @@ public class PluginBridge {
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        // The plugin counts as loaded only if MiraManager lists it and DownloadTaskStore also
-        // holds a task for it. Either one alone gives false.
-        return MiraManager.getLoadedPlugins().contains(str) && PluginFictionsManager.DownloadTaskStore.getTask(str) != null;
+        // The plugin counts as loaded only if MiraManager lists it and PluginFictionsManager also
+        // holds a fiction for it. Either one alone gives false.
+        return MiraManager.getLoadedPlugins().contains(str) && PluginFictionsManager.INSTANCE.findByPackageName(str) != null;
     }
 
     public static boolean isPluginReady(String str) {

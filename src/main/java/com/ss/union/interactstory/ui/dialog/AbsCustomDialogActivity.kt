@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.base.BaseActivity
+import com.ss.union.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.ss.union.interactstory.model.Fiction
 import com.ss.union.interactstory.ui.NiceImageView
@@ -39,14 +39,14 @@ abstract class AbsCustomDialogActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.is_dialog_custom_activity)
         val title = findViewById<TextView>(R.id.dialog_tv_title)
-        this.dialogIvGameIcon = findViewById(R.id.is_game_dialog_iv_game_icon)
-        this.dialogTvGameName = findViewById(R.id.is_game_dialog_tv_game_name)
+        this.dialogIvGameIcon = findViewById<NiceImageView>(R.id.is_game_dialog_iv_game_icon)!!
+        this.dialogTvGameName = findViewById<TextView>(R.id.is_game_dialog_tv_game_name)!!
         val confirm = findViewById<TextView>(R.id.is_game_open)
         val frameLayout = findViewById<ConstraintLayout>(R.id.cl_main)
-        findViewById<View>(R.id.is_game_dialog_iv_close).setOnClickListener {  this.onViewClicked(
+        findViewById<View>(R.id.is_game_dialog_iv_close)!!.setOnClickListener {  this.onViewClicked(
             it
         ) }
-        findViewById<View>(R.id.is_game_open).setOnClickListener {
+        findViewById<View>(R.id.is_game_open)!!.setOnClickListener {
             this.onViewClicked(
                 it
             )
@@ -59,10 +59,10 @@ abstract class AbsCustomDialogActivity : BaseActivity() {
             this.dialogTvGameName.text = data.name
 
             val imgUrl = data.pic
-            Glide.with(this).a_6(imgUrl)
-                .c(R.drawable.is_main_top_book_img_default)
-                .a(R.drawable.is_main_top_book_img_default)
-                .a(dialogIvGameIcon)
+            Glide.with(this).load(imgUrl)
+                .placeholder(R.drawable.is_main_top_book_img_default)
+                .error(R.drawable.is_main_top_book_img_default)
+                .into(dialogIvGameIcon)
         }
 
         // Called last so subclasses can use the bound views and the loaded fiction.

@@ -42,7 +42,7 @@ class DefaultDownloadCompleteTipsDialog: AbsCustomDialogActivity() {
             EventReporter.reportEvent("pop_downloaded_click", reportBundle)
 
             // The event is reported first, then the activity starts before this dialog closes.
-            FictionLoadingActivity.start(this, fiction!!, "pop_downloaded")
+            FictionLoadingActivity.openPluginLoadingActivity(this, fiction!!, "pop_downloaded")
             finish()
         }
     }

@@ -37,7 +37,7 @@ open class ISDialogFragment : DialogFragment() {
 
         val activity = activity
         if (dialog != null && activity != null) {
-            dialog.ownerActivity = activity
+            dialog.setOwnerActivity(activity)
         }
         if (dialog != null) {
             dialog.setCancelable(isCancelable)

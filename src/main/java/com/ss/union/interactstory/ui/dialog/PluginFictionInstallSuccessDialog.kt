@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.ss.union.interactstory.databinding.IsDialogCustomActivityBinding
+import com.ss.union.interactstory.databinding.CustomActivityDialogBinding as IsDialogCustomActivityBinding
 import com.ss.union.interactstory.base.PluginInstallManager
 import com.ss.union.interactstory.download.model.PluginFiction
 import com.ss.union.interactstory.fiction.configWindow
@@ -55,10 +55,10 @@ class PluginFictionInstallSuccessDialog : ISDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         fiction?.let {
-            binding.isGameDialogTvGameName.text = it.fictionName
+            binding.subtitleView.text = it.fictionName
             binding.iconView.setImageURI(it.appIconUrl)
         }
-        binding.isGameDialogIvClose.setAntiQuickClickListener {
+        binding.closeView.setAntiQuickClickListener {
             EventUtils.reportBundle("pop_downloaded_click", Bundle().apply {
                 putString("story_id", fiction?.fictionId.toString())
                 putString("button_name", "back")
@@ -66,13 +66,13 @@ class PluginFictionInstallSuccessDialog : ISDialogFragment() {
             dismiss()
         }
         // Without a fiction, nothing launches and the dialog only closes.
-        binding.isGameOpen.setAntiQuickClickListener {
+        binding.titleView.setAntiQuickClickListener {
             fiction?.let {
                 EventUtils.reportBundle("pop_downloaded_click", Bundle().apply {
                     putString("story_id", it.fictionId.toString())
                     putString("button_name", "confirm")
                 })
-                FictionLoadingActivity.start(requireContext(), it, "pop_downloaded")
+                FictionLoadingActivity.openPluginLoadingActivity(requireContext(), it, "pop_downloaded")
             }
             dismiss()
         }

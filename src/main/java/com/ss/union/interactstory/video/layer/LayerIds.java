@@ -28,4 +28,9 @@ public class LayerIds {
     public static final int layerType15 = ++idCounter * 100;
     // Home feed video cards (single and collection)
     public static final int HOME_SINGLE = ++idCounter * 100;
+    // Interactive video player layers
+    public static final int TOOLBAR = ++idCounter * 100;
+    public static final int OPTIONS = ++idCounter * 100;
+    public static final int LOADING = ++idCounter * 100;
+    public static final int DANMAKU = ++idCounter * 100;
 }

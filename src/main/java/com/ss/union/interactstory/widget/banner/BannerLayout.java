@@ -435,7 +435,7 @@ public class BannerLayout extends FrameLayout {
             return (Boolean) result.result;
         }
         // With one page or fewer, no parent interception handling is done here.
-        boolean noScroll = !mBannerView.d() || (mBannerView.getAdapter() != null && mBannerView.getAdapter().getItemCount() <= 1);
+        boolean noScroll = !mBannerView.isUserInputEnabled() || (mBannerView.getAdapter() != null && mBannerView.getAdapter().getItemCount() <= 1);
         if (noScroll) {
             return super.onInterceptTouchEvent(ev);
         }

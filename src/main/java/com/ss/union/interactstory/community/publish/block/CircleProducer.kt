@@ -34,41 +34,41 @@ class CircleProducer(producerContext: PublishViewModel, binding: CirclePostBindi
 
   override fun onCreate() {
     // Registering here is what routes picker results to onActivityResult.
-    mProducerContext.addActivityResultProcessor(this)
+    mProducerContext.addProcessor(this)
     // Without a preset circle the row opens the picker and tracks the click. With one, this block
     // sets no click listener.
     if (circle == null) {
       mBinding.isPostCircleTips.text =
-        mProducerContext.mFragment.resources.getString(R.string.is_choose_circle)
+        mProducerContext.fragment.resources.getString(R.string.is_choose_circle)
       mBinding.isPostCircleLogo.gone()
       mBinding.isPostCircleEnterIv.show()
       mBinding.isPostCircleRl.setAntiQuickClickListener {
         openCircleSelect()
-        PublishTracker.trackPublishClick(mProducerContext.mSource, "choose_circle", mProducerContext.mPublishId)
+        PublishTracker.trackPublishClick(mProducerContext.topicName, "choose_circle", mProducerContext.draftContent)
       }
     } else {
       mBinding.isPostCircleRl.show()
       mBinding.isPostCircleLogo.show()
       mBinding.isPostCircleEnterIv.gone()
       mBinding.isPostCircleValue.text = circle.title
-      mBinding.isPostCircleValue.setTextColor(mProducerContext.mFragment.resources.getColor(R.color.is_color_999999))
+      mBinding.isPostCircleValue.setTextColor(mProducerContext.fragment.resources.getColor(R.color.is_color_999999))
       mBinding.isPostCircleTips.text =
-        mProducerContext.mFragment.resources.getString(R.string.is_circle)
+        mProducerContext.fragment.resources.getString(R.string.is_circle)
     }
     // The hint shows only while the value text is empty. Passing true makes 12 density-independent
     // rather than a raw pixel size.
-    setHintWithSize(mBinding.isPostCircleValue,mProducerContext.mFragment.resources.getString(R.string.is_post_circle_hint), 12)
+    setHintWithSize(mBinding.isPostCircleValue,mProducerContext.fragment.resources.getString(R.string.is_post_circle_hint), 12)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
     // The picker's request code is claimed even when no circle came back, so other processors
     // never see it. Any other code returns false.
-    if (requestCode == PostFragment.factory.getCircleSelectRequestCode()) {
+    if (requestCode == PostFragment.Factory.getCircleSelectRequestCode()) {
       val circle = data?.getParcelableExtra<CircleEntity>("circle")
       if (null != circle) {
         mBinding.isPostCircleValue.text = circle.title
         mBinding.isPostCircleValue.setTextColor(
-          mProducerContext.mFragment.resources
+          mProducerContext.fragment.resources
             .getColor(R.color.is_color_333333)
         )
         mBinding.isPostCircleLogo.show()
@@ -104,8 +104,8 @@ class CircleProducer(producerContext: PublishViewModel, binding: CirclePostBindi
     val context = AppContext.getInstance()
     val defaultIndex: Long = if (context.isNotVisitor) -1L else 0L
     CircleSelectActivity.start(
-      mProducerContext.mFragment,
-      PostFragment.factory.getCircleSelectRequestCode(),
+      mProducerContext.fragment,
+      PostFragment.Factory.getCircleSelectRequestCode(),
       defaultIndex,
       "publish"
     )

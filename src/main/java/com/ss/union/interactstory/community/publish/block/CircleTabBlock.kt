@@ -26,14 +26,14 @@ class CircleTabBlock(producerContext: PublishViewModel, binding: CirclePostBindi
         mBinding.isPostTabRl.setAntiQuickClickListener {
             showTabDialog()
             PublishTracker.trackPublishClick(
-                    mProducerContext.mSource,
+                    mProducerContext.topicName,
                     "choose_tab",
-                    mProducerContext.mPublishId
+                    mProducerContext.draftContent
             )
         }
         // Errors go to an empty consumer and are dropped. The subscription is released through
         // addDisposable.
-        val disposable = mProducerContext.mCircleSubject.subscribe(Consumer<CircleEntity> {
+        val disposable = mProducerContext.entitySubject.subscribe(Consumer<CircleEntity> {
             update(it)
         }, Functions.emptyConsumer())
 
@@ -52,7 +52,7 @@ class CircleTabBlock(producerContext: PublishViewModel, binding: CirclePostBindi
     }
 
     private fun showTabDialog() {
-        val context = mProducerContext.mFragment.context!!
+        val context = mProducerContext.fragment.context!!
         // Names are collected in list order, so the dialog's pos indexes circleTabs directly in
         // selectTab.
         val names = collectTabNames(mCircleEntity.circleTabs!!)
@@ -66,18 +66,18 @@ class CircleTabBlock(producerContext: PublishViewModel, binding: CirclePostBindi
                 mBinding.isPostTabValue.text = item
                 mProducerContext.tabSubject.onNext(mCircleEntity.circleTabs!![pos])
                 PublishTracker.trackChooseTabClick(
-                        mProducerContext.mSource,
+                        mProducerContext.topicName,
                         mProducerContext.circleId,
                         item,
-                        mProducerContext.mPublishId
+                        mProducerContext.draftContent
                 )
             }
         })
         dialog.show()
         PublishTracker.trackChooseTabShow(
-                mProducerContext.mSource,
+                mProducerContext.topicName,
                 mProducerContext.circleId,
-                mProducerContext.mPublishId
+                mProducerContext.draftContent
         )
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bd.ad.vmatisse.matisse.Matisse
-import com.bd.ad.vmatisse.matisse.b_2
+import com.bd.ad.vmatisse.matisse.MatisseLauncher
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.community.publish.PublishTracker
 import com.ss.union.interactstory.community.publish.PublishViewModel
@@ -32,32 +32,32 @@ class ImageBlock(producerContext: PublishViewModel, binding: CirclePostBinding) 
             override fun delete(position: Int) {
                 removeAt(position)
                 PublishTracker.trackPublishClick(
-                        mProducerContext.mSource,
+                        mProducerContext.topicName,
                         "delete_picture",
-                        mProducerContext.mPublishId
+                        mProducerContext.draftContent
                 )
             }
 
             override fun onItemRemove(position: Int) {
-                b_2.a(mProducerContext.mFragment.attachActivity, selectedPaths, position)
+                MatisseLauncher.startPreview(mProducerContext.fragment.hostActivity, selectedPaths, position)
             }
 
             override fun onAddClick() {
                 requestPermission()
                 PublishTracker.trackPublishClick(
-                        mProducerContext.mSource,
+                        mProducerContext.topicName,
                         "choose_picture",
-                        mProducerContext.mPublishId
+                        mProducerContext.draftContent
                 )
             }
         }
         // Registers this block so activity results are routed to onActivityResult.
         mProducerContext.addProcessor(this)
-        imageAdapter = SelectedImageAdapter(mProducerContext.mFragment.attachActivity, listener, maxImageCount)
+        imageAdapter = SelectedImageAdapter(mProducerContext.fragment.hostActivity, listener, maxImageCount)
         imageAdapter?.addPlaceholder()
-        mBinding.isPostImgRv.layoutManager = GridLayoutManager(mProducerContext.mFragment.attachActivity, 3)
+        mBinding.isPostImgRv.layoutManager = GridLayoutManager(mProducerContext.fragment.hostActivity, 3)
         mBinding.isPostImgRv.adapter = imageAdapter
-        mBinding.isPostImgRv.addItemDecoration(GridSpaceDecoration(mProducerContext.mFragment.attachActivity, 4, 4, 3))
+        mBinding.isPostImgRv.addItemDecoration(GridSpaceDecoration(mProducerContext.fragment.hostActivity, 4, 4, 3))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
@@ -89,19 +89,19 @@ class ImageBlock(producerContext: PublishViewModel, binding: CirclePostBinding) 
 
     @SuppressLint("CheckResult")
     private fun requestPermission() {
-        // Does nothing when attachActivity is null.
-        if (mProducerContext.mFragment.attachActivity == null) {
+        // Does nothing when the host activity is null.
+        if (mProducerContext.fragment.hostActivity == null) {
             return
         }
         // bindUntilEvent(DESTROY) drops the permission result if the fragment is destroyed first.
-        RxPermissions(mProducerContext.mFragment as Fragment)
+        RxPermissions(mProducerContext.fragment as Fragment)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .compose(mProducerContext.mFragment.bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(mProducerContext.fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe { aBoolean ->
                     if (aBoolean) {
                         launchMatisse()
                     } else {
-                        ToastUtils.show(mProducerContext.mFragment.attachActivity, "请授予读取相册权限")
+                        ToastUtils.show(mProducerContext.fragment.hostActivity, "请授予读取相册权限")
                     }
                 }
     }
@@ -109,7 +109,7 @@ class ImageBlock(producerContext: PublishViewModel, binding: CirclePostBinding) 
     private fun launchMatisse() {
         // For example, with 4 images already selected, 9 - 4 = 5 more may be picked.
         val selected = maxImageCount - selectedPaths.size
-        b_2.a(mProducerContext.mFragment.attachActivity, mProducerContext.mFragment as Fragment, selected, 1024)
+        MatisseLauncher.startSelector(mProducerContext.fragment.hostActivity, mProducerContext.fragment as Fragment, selected, 1024)
     }
 
     private fun addPickedImages(uriResults: List<Uri>, pathResults: List<String>?) {

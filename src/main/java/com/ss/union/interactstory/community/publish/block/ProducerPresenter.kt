@@ -31,20 +31,20 @@ class ProducerPresenter(
     private val produceEntity = ProduceEntity()
 
     override fun onCreate() {
-        with(binding) {
-            titleBar.setRightTextListener {
+        with(mBinding) {
+            isPostTitleBar.setRightTextListener {
                 // Drops rapid repeat taps so one tap cannot send the same post twice.
                 if (ClickDebounce.isFastClick())
                     return@setRightTextListener
 
-                val source = mProducerContext.mSource
-                val publishId = mProducerContext.mPublishId
+                val source = mProducerContext.topicName
+                val publishId = mProducerContext.draftContent
                 PublishTracker.trackPublishClick(source, "publish", publishId)
 
                 publish()
             }
         }
-        with(mProducerContext.mFragment) {
+        with(mProducerContext.fragment) {
             // With no host activity there is no dialog, and every later show or dismiss call does
             // nothing.
             loadingDialog = hostActivity?.let { LoadingDialog(it) }
@@ -53,16 +53,16 @@ class ProducerPresenter(
 
         // Runs on both success and failure: the dialog is dismissed and the message shown. Only a
         // non-null entity is handed back as the activity result before finishing.
-        mPostPublish = PostPublisher(mProducerContext, binding) { entity, message ->
+        mPostPublish = PostPublisher(mProducerContext, mBinding) { entity, message ->
             loadingDialog?.dismiss()
-            ToastUtils.show(mProducerContext.mFragment.context, message)
+            ToastUtils.show(mProducerContext.fragment.context, message)
             if (entity == null)
                 return@PostPublisher
             val data = Intent().apply {
                 putExtra("POST_ENTITY", entity as Parcelable)
             }
-            mProducerContext.mFragment.hostActivity?.setResult(Activity.RESULT_OK, data)
-            mProducerContext.mFragment.hostActivity?.finish()
+            mProducerContext.fragment.hostActivity?.setResult(Activity.RESULT_OK, data)
+            mProducerContext.fragment.hostActivity?.finish()
         }
 
         // Each emission overwrites one field and re-evaluates the button. Stream errors are
@@ -102,9 +102,9 @@ class ProducerPresenter(
     private fun refreshPublishButton() {
         // Only dims the button; taps still reach publish(), which repeats its own checks.
         if (produceEntity.isLegal()) {
-            binding.titleBar.setRightTextAlpha(1f)
+            mBinding.isPostTitleBar.setRightTextAlpha(1f)
         } else {
-            binding.titleBar.setRightTextAlpha(0.4f)
+            mBinding.isPostTitleBar.setRightTextAlpha(0.4f)
         }
     }
 
@@ -115,8 +115,8 @@ class ProducerPresenter(
         // A circleId of 0 means no circle has been chosen yet.
         if (produceEntity.circleId == 0L) {
             ToastUtils.show(
-                mProducerContext.mFragment.context,
-                mProducerContext.mFragment.resources.getString(R.string.is_choose_circle_tips)
+                mProducerContext.fragment.context,
+                mProducerContext.fragment.resources.getString(R.string.is_choose_circle_tips)
             )
             return
         }
@@ -133,11 +133,13 @@ class ProducerPresenter(
     private fun ensureLoggedIn(): Boolean {
         // Only onSuccess is handled, so a failed or cancelled login leaves the post unsent.
         if (!AppContext.getInstance().isNotVisitor) {
-            val activity = ActivityTracker.getActivityFromContext(mProducerContext.mFragment.hostActivity)
+            val activity = ActivityTracker.getActivityFromContext(mProducerContext.fragment.hostActivity)
             LoginManager.getInstance().loginWithCallback(activity, "publish", object : UserCallback {
                 override fun onSuccess(user: User?) {
                     publish()
                 }
+
+                override fun onCancel() {}
             })
             return true
         }

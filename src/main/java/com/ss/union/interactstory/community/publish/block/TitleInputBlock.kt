@@ -9,7 +9,7 @@ class TitleInputBlock(producerContext: PublishViewModel, binding: CirclePostBind
     override fun onCreate() {
         // onTextChanged receives the whole current text, not just the edited range, so every
         // emission is the full title.
-        mBinding.isPostTitleEt.addTextChangedListener(object : TextWatcher {
+        mBinding.isPostContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 mProducerContext.textSubject.onNext(s)

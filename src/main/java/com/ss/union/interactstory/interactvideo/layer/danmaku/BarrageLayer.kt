@@ -21,7 +21,7 @@ class BarrageLayer : b_2() {
     private var barrageView: BarrageLayerView? = null
 
     override fun c(): Int {
-        return LayerIds.BARRAGE_LAYER
+        return LayerIds.DANMAKU
     }
 
     /**

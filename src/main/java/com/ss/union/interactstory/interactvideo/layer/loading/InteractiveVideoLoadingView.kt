@@ -20,7 +20,7 @@ class InteractiveVideoLoadingView(context: Context, attrs: AttributeSet? = null)
         // Children are attached to this view, so the wheel can only be looked up after this
         // inflate.
         context.layoutInflater.inflate(R.layout.is_layer_interactive_video_loading, this, true)
-        progressWheel = findViewById(R.id.layer_progress_wheel)
+        progressWheel = findViewById<ProgressWheel>(R.id.layer_progress_wheel)!!
     }
 
     override fun showLoading() {
@@ -29,7 +29,7 @@ class InteractiveVideoLoadingView(context: Context, attrs: AttributeSet? = null)
         }
         // The view is made visible before the wheel starts. hideLoading reverses the order and
         // stops the wheel before hiding.
-        showView(this)
+        this.showView()
         progressWheel.spin()
     }
 

@@ -21,7 +21,7 @@ class LoadingLayer : b_2() {
     private var loadingView: LoadingStateListener? = null
 
     override fun c(): Int {
-        return LayerIds.LOADING_LAYER
+        return LayerIds.LOADING
     }
 
     override fun a(context: Context, layoutInflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams>> {

@@ -31,7 +31,7 @@ class OptionsLayer(private var nodeSelectListener: ((position: Int, edge: NextEd
 
     private var optionsView: OptionsView? = null
     override fun c(): Int {
-        return LayerIds.OPTIONS_LAYER
+        return LayerIds.OPTIONS
     }
 
     // 2000: edges received, 2001: hide options
