@@ -413,7 +413,7 @@ abstract class BaseDanmakuPresenter(
     return result
   }
 
-  private fun createLikeIcon(liked: Boolean): com.ixigua.common.meteor.c.b.a.a_2 {
+  fun createLikeIcon(liked: Boolean): com.ixigua.common.meteor.c.b.a.a_2 {
     val icon = com.ixigua.common.meteor.c.b.a.a_2()
     // Each bitmap is decoded on first use and then shared by every icon built afterwards.
     if (likedBitmap == null) {

@@ -66,6 +66,17 @@ public class BacktrackNodesBindingImpl extends BacktrackNodesBinding {
     }
 
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) {
+            setItem((StoryNode) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

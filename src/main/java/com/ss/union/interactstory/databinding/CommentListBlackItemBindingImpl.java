@@ -83,6 +83,17 @@ public class CommentListBlackItemBindingImpl extends CommentListBlackItemBinding
         }
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setComment((Comment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -80,6 +80,12 @@ public class DoubleDeckVideoBindingImpl extends DoubleDeckVideoItemHeaderBinding
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4241);

@@ -71,6 +71,12 @@ public class DoubleDeckVideoItemBindingImpl extends DoubleDeckVideoItemBinding {
     }
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {

@@ -46,6 +46,19 @@ public class DownloadFictionListBindingImpl extends DownloadFictionListBinding {
         requestRebind();
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setEditMode((Boolean) variable);
+        } else if (variableId == 4) {
+            setFiction((Fiction) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -88,6 +88,12 @@ public class EngineFloatMenuBindingImpl extends EngineFloatMenuBinding  {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -85,6 +85,17 @@ public class ExchangeBindingImpl extends ExchangeBaseBinding  {
         requestRebind();
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         // A handled redirect decides the answer. Otherwise, pending work in either include also

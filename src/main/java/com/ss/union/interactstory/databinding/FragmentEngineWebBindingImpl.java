@@ -96,6 +96,12 @@ public class FragmentEngineWebBindingImpl extends FragmentEngineWebBinding  {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, implPatchRedirect, false, 4358);

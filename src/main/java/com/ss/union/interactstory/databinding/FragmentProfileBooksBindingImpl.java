@@ -73,6 +73,12 @@ public class FragmentProfileBooksBindingImpl extends FragmentProfileBooksBinding
         executeBindingsOn(this.networkErrorLayout);
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         PatchProxyResult of = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4475);

@@ -42,6 +42,12 @@ public class FragmentSearchCardBindingImpl extends FragmentSearchCardBinding {
         }
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -64,6 +64,12 @@ public class HomeItemAnliInnerFooterBindingImpl extends HomeItemAnliInnerFooterB
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

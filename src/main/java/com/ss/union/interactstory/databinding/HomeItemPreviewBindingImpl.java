@@ -85,6 +85,12 @@ public class HomeItemPreviewBindingImpl extends HomeItemPreviewBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -66,6 +66,12 @@ public class ItemFictionInfoBindingImpl extends ItemFictionInfoBinding {
         }
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

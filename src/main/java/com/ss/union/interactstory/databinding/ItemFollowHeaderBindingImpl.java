@@ -73,6 +73,12 @@ public class ItemFollowHeaderBindingImpl extends ItemFollowHeaderBinding {
         }
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect37, false, 4616);

@@ -59,6 +59,12 @@ public class ItemMultiInnerHorizontalHomeBindingImpl extends ItemMultiInnerHoriz
         }
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -54,6 +54,12 @@ public class ItemPreviewDetailFictionBindingImpl extends ItemPreviewDetailFictio
         }
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized (this) {

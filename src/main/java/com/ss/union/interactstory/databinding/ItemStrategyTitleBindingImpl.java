@@ -64,6 +64,17 @@ public class ItemStrategyTitleBindingImpl extends ItemStrategyTitleBinding {
         requestRebind();
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 32) {
+            setStrategy((FictionStrategyResponse.FictionStrategy) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

@@ -30,6 +30,12 @@ public class MessageItemCommentFictionBindingImpl extends MessageItemCommentFict
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         // Uses the same lock as invalidateAll and executeBindings, so it never reads a

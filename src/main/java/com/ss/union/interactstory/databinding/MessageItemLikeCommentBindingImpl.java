@@ -27,6 +27,12 @@ public class MessageItemLikeCommentBindingImpl extends MessageItemLikeCommentBin
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized (this) {

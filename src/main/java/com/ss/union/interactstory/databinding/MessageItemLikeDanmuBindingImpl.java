@@ -28,6 +28,12 @@ public class MessageItemLikeDanmuBindingImpl extends MessageItemLikeDanmuBinding
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized (this) {

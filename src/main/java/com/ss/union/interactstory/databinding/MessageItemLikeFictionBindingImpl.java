@@ -27,6 +27,12 @@ public class MessageItemLikeFictionBindingImpl extends MessageItemLikeFictionBin
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized (this) {

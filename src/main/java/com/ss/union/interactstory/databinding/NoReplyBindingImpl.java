@@ -47,6 +47,12 @@ public class NoReplyBindingImpl extends NoReplyBinding {
     /**
      * Also reports pending work when only the included binding still has work left.
      */
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{}, this, quickRedirect, false, 4583);

@@ -42,6 +42,12 @@ public class PostDetailBindingImpl extends PostDetailBinding {
         invalidateAll();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -51,6 +51,12 @@ public class RewardBindingImpl extends CoinToastBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -64,6 +64,12 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
         }
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect10, false, 3868);

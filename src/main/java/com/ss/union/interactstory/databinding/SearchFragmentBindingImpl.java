@@ -71,6 +71,12 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings()
     {

@@ -60,6 +60,12 @@ public class ShelfBindingImpl extends ShelfBinding  {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         // Unlike invalidateAll, this method has no PatchProxy hook.

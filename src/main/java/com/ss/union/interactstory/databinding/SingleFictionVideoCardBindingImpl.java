@@ -112,6 +112,12 @@ public class SingleFictionVideoCardBindingImpl extends SingleFictionVideoCardBin
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

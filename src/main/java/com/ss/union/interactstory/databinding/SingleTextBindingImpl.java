@@ -40,6 +40,12 @@ public class SingleTextBindingImpl extends SingleTextBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -50,6 +50,12 @@ public class TakeSofaItemBindingImpl extends TakeSofaItemBinding {
         }
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

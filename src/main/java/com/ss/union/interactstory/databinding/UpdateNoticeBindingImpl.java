@@ -77,6 +77,12 @@ public class UpdateNoticeBindingImpl extends HomeCardUpdateNoticeViewBinding {
             requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

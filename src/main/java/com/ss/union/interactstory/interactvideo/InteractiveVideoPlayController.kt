@@ -81,7 +81,7 @@ class InteractiveVideoPlayController private constructor(
      * edge. videoPlayInfo must be bound first, or the lateinit access throws.
      */
     private fun getCurrentPlotDetail(): InteractiveVideoPlotResponse.VideoPlotDetail {
-        return videoPlayInfo.plotResponse.data?.videoPlotDetail
+        return videoPlayInfo.videoPlotRes.data?.videoPlotDetail
             ?: InteractiveVideoPlotResponse.VideoPlotDetail()
     }
 
@@ -101,7 +101,7 @@ class InteractiveVideoPlayController private constructor(
             }
 
             override fun onVideoRelease() {
-                VideoEventReporter.instance
+                VideoEventReporter.getInstance()
                     .reportProgressBackClick(this@InteractiveVideoPlayController.getCurrentFiction().id)
                 mediaView.notifyEvent(StoryListEvent(videoPlayInfo.storyList))
             }
@@ -114,10 +114,10 @@ class InteractiveVideoPlayController private constructor(
                 } else {
                     viewModel.backtrack(position)
                 }
-                VideoEventReporter.instance
+                VideoEventReporter.getInstance()
                     .reportVideoProgressBackClick(
                         this@InteractiveVideoPlayController.getCurrentFiction().id,
-                        this@InteractiveVideoPlayController.getCurrentPlotDetail().getCurrentEdge()?.id
+                        this@InteractiveVideoPlayController.getCurrentPlotDetail().currentEdge?.id
                             ?: 0L,
                         "video",
                         "videoplayer"
@@ -126,7 +126,7 @@ class InteractiveVideoPlayController private constructor(
 
             override fun onVideoPaused() {
                 ALog.d("InteractiveVideoPlay", "进行进度跳转")
-                VideoEventReporter.instance
+                VideoEventReporter.getInstance()
                     .reportVideoRecordClick(viewModel.curFiction.id, "return")
                 // Finds the node whose cursor equals the saved resume cursor. If none matches,
                 // nothing happens.
@@ -145,8 +145,12 @@ class InteractiveVideoPlayController private constructor(
                 }
             }
 
+            // The layer reports play taps through onPlayStateChanged, so this is never forwarded.
+            override fun onPlayClick() {
+            }
+
             override fun onVideoClick() {
-                val currentEdge = this@InteractiveVideoPlayController.getCurrentPlotDetail().getCurrentEdge()
+                val currentEdge = this@InteractiveVideoPlayController.getCurrentPlotDetail().currentEdge
                 BarrageTracker.trackWriteClick(
                     viewModel.curFiction.id, "",
                     "interactive_video",
@@ -168,22 +172,20 @@ class InteractiveVideoPlayController private constructor(
                     barragePresenter.resume()
                 }
                 BarrageTracker.trackBulletscreenClick(
-                    viewModel.curFiction.id, allow, storyType(
-                        getCurrentFiction()
-                    )
+                    viewModel.curFiction.id, allow, getCurrentFiction().storyType
                 )
             }
 
             override fun onSeekProgress(position: Float) {
-                VideoEventReporter.instance.reportProgressBarClick(getCurrentFiction().id)
+                VideoEventReporter.getInstance().reportProgressBarClick(getCurrentFiction().id)
             }
 
 
             override fun onToolbarVisibilityChanged(visible: Boolean, allowAutoHide: Boolean) {
                 if (visible) {
-                    VideoEventReporter.instance
+                    VideoEventReporter.getInstance()
                         .reportProgressBarShow(getCurrentFiction().id)
-                    VideoEventReporter.instance
+                    VideoEventReporter.getInstance()
                         .reportPlayButtonShow(
                             getCurrentFiction().id, if (mediaView.isPlaying()) {
                                 "play"
@@ -191,17 +193,17 @@ class InteractiveVideoPlayController private constructor(
                                 "pause"
                             }
                         )
-                    VideoEventReporter.instance
+                    VideoEventReporter.getInstance()
                         .reportProgressBackShow(getCurrentFiction().id)
                     BarrageTracker.trackBulletscreenShow(
                         getCurrentFiction().id,
                         allowAutoHide,
-                        storyType(getCurrentFiction())
+                        getCurrentFiction().storyType
                     )
                     if (allowAutoHide) {
                         BarrageTracker.trackWriteShow(
                             getCurrentFiction().id,
-                            storyType(getCurrentFiction())
+                            getCurrentFiction().storyType
                         )
                     }
                 }
@@ -212,7 +214,7 @@ class InteractiveVideoPlayController private constructor(
                 // Remembered so onBarrageInputDismiss does not resume a video the user had paused.
                 danmakuPaused = !play
                 barragePresenter.createLikeIcon(danmakuPaused)
-                VideoEventReporter.instance
+                VideoEventReporter.getInstance()
                     .reportPlayButtonClick(getCurrentFiction().id, if (play) {
                             "play"
                         } else {
@@ -222,24 +224,24 @@ class InteractiveVideoPlayController private constructor(
             }
 
             override fun onVideoPrepared() {
-                VideoEventReporter.instance
+                VideoEventReporter.getInstance()
                     .reportVideoRecordShow(getCurrentFiction().id)
             }
 
             override fun onVideoCompleted() {
-                VideoEventReporter.instance
+                VideoEventReporter.getInstance()
                     .reportVideoRecordClick(getCurrentFiction().id, "close")
             }
 
-            override fun updateStoryNodes(list: MutableList<StoryNode>) {
-                VideoEventReporter.instance
-                    .reportVideoProgressBackShow(getCurrentFiction().id, this@InteractiveVideoPlayController.getCurrentPlotDetail().getCurrentEdge()?.id
-                        ?: 0L,list.size,"videoplayer")
+            override fun updateStoryNodes(list: MutableList<StoryNode>?) {
+                VideoEventReporter.getInstance()
+                    .reportVideoProgressBackShow(getCurrentFiction().id, this@InteractiveVideoPlayController.getCurrentPlotDetail().currentEdge?.id
+                        ?: 0L,list?.size ?: 0,"videoplayer")
             }
 
             override fun onBufferingStart() {
-                VideoEventReporter.instance
-                    .reportVideoProgressBackClick(getCurrentFiction().id,this@InteractiveVideoPlayController.getCurrentPlotDetail().getCurrentEdge()?.id
+                VideoEventReporter.getInstance()
+                    .reportVideoProgressBackClick(getCurrentFiction().id,this@InteractiveVideoPlayController.getCurrentPlotDetail().currentEdge?.id
                         ?: 0L ,"restart","videoplayer")
                 mediaView.seekTo(0)
             }
@@ -256,16 +258,16 @@ class InteractiveVideoPlayController private constructor(
             mediaView.addLayers(optionsLayer)
         }
         optionsLayer.setNodeSelectListener { index, edge ->
-            VideoEventReporter.instance
+            VideoEventReporter.getInstance()
                 .reportVideoChoiceClick(
                     getCurrentFiction().id,
-                    this@InteractiveVideoPlayController.getCurrentPlotDetail().getCurrentEdge()?.video?.id ?: 0L,
+                    this@InteractiveVideoPlayController.getCurrentPlotDetail().currentEdge?.video?.id ?: 0L,
                     index + 1,
                     edge.nextEdgeId
                 )
             // Stored before playNextVideo starts the fetch, matching the auto-advance path in
             // onVideoCompleted.
-            viewModel.setPendingNextEdge(edge)
+            viewModel.pendingNextEdge = edge
             playNextVideo(edge)
         }
     }
@@ -277,7 +279,7 @@ class InteractiveVideoPlayController private constructor(
     }
 
     private fun initLoadingLayer() {
-        if (!hasLayer(mediaView, LayerIds.LOADING)) {
+        if (!mediaView.hasLayer(LayerIds.LOADING)) {
             mediaView.addLayers(LoadingLayer())
         }
     }
@@ -308,10 +310,10 @@ class InteractiveVideoPlayController private constructor(
         }
         // If the current edge has no video, nothing plays and the toolbar's story nodes are not
         // updated.
-        val video = this.getCurrentPlotDetail().getCurrentEdge()?.video
+        val video = this.getCurrentPlotDetail().currentEdge?.video
         if (video != null) {
             startPlayVideo(video)
-            layer?.updateStoryNodes(info.storyList)
+            layer?.updateStoryNodes(info.storyList.toMutableList())
         }
     }
 
@@ -319,7 +321,7 @@ class InteractiveVideoPlayController private constructor(
         Log.d("InteractiveVideoPlay", "start play video,fictionId:${getCurrentFiction().id},vid:${video.vid},duration:${video.duration},startPosition=${videoPlayInfo.startPosition}")
         barragePresenter.loadVideo(getCurrentFiction(), video.id)
         mediaView.notifyEvent(BaseEvent(2001))
-        VideoPlayerBuilder.with(mediaView)
+        VideoPlayerBuilder.create(mediaView)
             .setUseDefaultEngine(true)
             .setAutoStart(false)
             .setPreloadSize(videoPlayInfo.startPosition)
@@ -378,10 +380,10 @@ class InteractiveVideoPlayController private constructor(
         val nextVideos = viewModel.nextEdges
         val nextVideoCount = nextVideos.size
         // A missing edge or node counts as type 0, so it auto-advances when next edges exist.
-        val nodeType = getCurrentPlotDetail().getCurrentEdge()?.node?.type ?: 0
+        val nodeType = getCurrentPlotDetail().currentEdge?.node?.type ?: 0
         ALog.d(
             "InteractiveVideoPlay",
-            "onVideoCompleted:${this@InteractiveVideoPlayController.getCurrentPlotDetail().getCurrentEdge()?.video?.vid},nextVideoCount=$nextVideoCount"
+            "onVideoCompleted:${this@InteractiveVideoPlayController.getCurrentPlotDetail().currentEdge?.video?.vid},nextVideoCount=$nextVideoCount"
         )
         // With no next edges playback ends. With edges, node type 0 auto-plays the first edge; any
         // other type shows the choices and waits for onNodeSelect.
@@ -394,7 +396,7 @@ class InteractiveVideoPlayController private constructor(
                 val nextEdge = nextVideos[0]
                 // The chosen edge is stored on the view model before the fetch starts, in the same
                 // order as a user choice in initOptionsLayer.
-                viewModel.setPendingNextEdge(nextEdge)
+                viewModel.pendingNextEdge = nextEdge
                 playNextVideo(nextEdge)
             } else { //需要展示选择项
                 ALog.d("InteractiveVideoPlay", "onVideoCompleted:展示选项")
@@ -423,10 +425,10 @@ class InteractiveVideoPlayController private constructor(
         // choices cover the same list.
         mediaView.notifyEvent(VideoEdgesEvent(viewModel.nextEdges))
         nextVideos.forEachIndexed { index, edge ->
-            VideoEventReporter.instance
+            VideoEventReporter.getInstance()
                 .reportVideoChoiceShow(
                     getCurrentFiction().id,
-                    this@InteractiveVideoPlayController.getCurrentPlotDetail().getCurrentEdge()?.video?.id ?: 0L,
+                    this@InteractiveVideoPlayController.getCurrentPlotDetail().currentEdge?.video?.id ?: 0L,
                     index + 1
                 )
         }

@@ -21,7 +21,8 @@ import com.ss.union.interactstory.fiction.setAntiQuickClickListener
 import com.ss.union.interactstory.fiction.setGone
 import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.fiction.storyType
-import com.ss.union.interactstory.fiction.viewModel
+import androidx.activity.viewModels
+import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
 import com.ss.union.interactstory.floating.FictionInfoDialogFragment
 import com.ss.union.interactstory.interactvideo.ending.InteractiveVideoEndingFragment
 import com.ss.union.interactstory.showToast
@@ -46,11 +47,11 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
             // Neither launcher opens the player for a work without interactiveVideo or one that is
             // offline; a toast is shown instead.
             if (fiction.interactiveVideo == null) {
-                showToast(mActivity, "作品不可播放")
+                mActivity.showToast("作品不可播放")
                 return
             }
             if (fiction.status == Fiction.Status.OFFLINE.statusName) {
-                showToast(mActivity, R.string.is_shelf_book_offline)
+                mActivity.showToast(R.string.is_shelf_book_offline)
                 return
             }
             i.a(
@@ -77,11 +78,11 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
             startPosition: Long = 0L
         ) {
             if (fiction.interactiveVideo == null) {
-                showToast(mActivity, "作品不可播放")
+                mActivity.showToast("作品不可播放")
                 return
             }
             if (fiction.status == Fiction.Status.OFFLINE.statusName) {
-                showToast(mActivity, R.string.is_shelf_book_offline)
+                mActivity.showToast(R.string.is_shelf_book_offline)
                 return
             }
             i.a(
@@ -101,7 +102,7 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
     }
 
     private lateinit var binding: VideoBaseBinding
-    private val viewModel: InteractiveVideoViewModel by viewModel()
+    private val viewModel: InteractiveVideoViewModel by viewModels { ViewModelFactory.getInstance() }
     private lateinit var playController: InteractiveVideoPlayController
     private var fiction: Fiction? = null // 记录初次进入时的fic数据，用于加载剧情
     private var source: String = ""
@@ -126,12 +127,12 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
         // super.onCreate and setContentView.
         requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
-        source = IntentParams.getStringExtra(intent, "source", "")
+        source = IntentParams.getStringParam(intent, "source", "")
         startPosition =
             IntentParams.getLongParam(intent, "start_position", 0)
         fiction = IntentParams.getParcelableParam(intent, "play_model") as? Fiction
         // The report id is per activity instance.
-        viewModel.setReportId(hashCode())
+        viewModel.reportId = hashCode()
         window.addFlags(
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION or WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
@@ -173,7 +174,7 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
             }
         })
         viewModel.resultLiveData.observe(this, Observer {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 hideErrorLayout()
                 if (it.requestType == 1) {
                     binding.videoView.a(com.ss.android.videoshop.e.c(2001))
@@ -184,21 +185,21 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
                 // an error.
                 if (it.code == 404 || it.code == 11000) {
                     finish()
-                    showToast(this, R.string.is_shelf_book_offline)
+                    this.showToast(R.string.is_shelf_book_offline)
                     return@Observer
                 }
                 // Only this exact message starts a login; other code 4 errors fall through to the
                 // generic handling.
-                if (it.code == 4 && it.message == "用户信息错误，请重新登陆") {
-                    showToast(this, it.message)
-                    showErrorLayout(it.message)
+                if (it.code == 4 && it.msg == "用户信息错误，请重新登陆") {
+                    this.showToast(it.msg)
+                    showErrorLayout(it.msg)
                     LoginManager.getInstance().login(this, "interactive_video")
                     return@Observer
                 }
                 // 3 is the value loadFiction passes to setFictionThenPlay; that request type gets
                 // the full error layout with a retry button, while others only toast.
-                if (it.requestType == 3) showErrorLayout(it.message)
-                else showToast(this, it.message)
+                if (it.requestType == 3) showErrorLayout(it.msg)
+                else this.showToast(it.msg)
             }
         })
         viewModel.actionLiveData.observe(this, Observer {
@@ -215,10 +216,10 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
     }
 
     private fun reportPlayStart() {
-        VideoEventReporter.holder().reportPlayerEnter(
+        VideoEventReporter.getInstance().reportPlayerEnter(
             source,
             viewModel.curFiction.id,
-            AppContext.getAccountState()
+            AppContext.getAccountTypeName()
         )
     }
 
@@ -266,7 +267,7 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
                 override fun a(videoContext: VideoContext): Boolean = false
             }
         )
-        binding.layoutNetworkErr.reloadTv.setAntiQuickClickListener {
+        binding.networkErrorBinding.reloadText.setAntiQuickClickListener {
             viewModel.retryFailedRequest()
         }
         // 系统栏显示且未在结尾页时通知播放器
@@ -284,17 +285,17 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
         val config = NormalFloatingViewControl.FloatMenuConfig(viewModel.curFiction)
             .apply {
                 isScreenLand = true
-                isShowRealtimePrompt = false
-                isShowDanmuSwitch = false
-                isShowExitFiction = true
-                isShowStrategy = false
-                isShowCommentEntrance = true
-                isEnableHangUpCheck = false
-                isAutoStartCountDown = autoStart
-                isShowHiddenVars = false
+                showRealtimePrompt = false
+                showDanmuSwitch = false
+                showExitFiction = true
+                showStrategy = false
+                showCommentEntrance = true
+                enableHangUpCheck = false
+                autoStartCountDown = autoStart
+                showHiddenVars = false
             }
         NormalFloatingViewControl.INSTANCE.show(this, config)
-        NormalFloatingViewControl.INSTANCE.setOnItemNewClickCallback(object : FloatClickListener {
+        NormalFloatingViewControl.INSTANCE.onItemNewClickCallback = object : FloatClickListener {
             override fun onClickFiction() {
                 val activity = this@InteractiveVideoPlayerActivity as RxAppCompatActivity
                 val fiction = viewModel.curFiction
@@ -305,7 +306,7 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
                 BarrageTracker.trackFloatmenuClick(
                     viewModel.curFiction.id,
                     "vote",
-                    storyType(fiction),
+                    fiction.storyType,
                     true,
                     null
                 )
@@ -354,23 +355,23 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
             override fun onClickHiddenVars() {
                 // With no hidden variables only a toast is shown and no dialog opens.
                 if (viewModel.variables.isEmpty()) {
-                    showToast(this@InteractiveVideoPlayerActivity, "该作品无隐藏数值")
+                    this@InteractiveVideoPlayerActivity.showToast("该作品无隐藏数值")
                     return
                 }
                 HiddenVarDebugDialog(this@InteractiveVideoPlayerActivity, viewModel.variables).show()
             }
-        })
+        }
     }
 
     private fun showErrorLayout(message: String?) {
         binding.videoView.setGone()
-        binding.layoutNetworkErr.root.showView()
-        binding.layoutNetworkErr.errNetTv.text = message
+        binding.networkErrorBinding.root.showView()
+        binding.networkErrorBinding.title.text = message
     }
 
     private fun hideErrorLayout() {
         binding.videoView.showView()
-        binding.layoutNetworkErr.root.setGone()
+        binding.networkErrorBinding.root.setGone()
     }
 
     override fun onBackPressed() {
@@ -420,7 +421,7 @@ class InteractiveVideoPlayerActivity : BaseActivity() {
     }
 
     private fun playInteractiveVideo(it: VideoPlayInfo) {
-        val video = it.plotResponse.data?.videoPlotDetail
+        val video = it.videoPlotRes.data?.videoPlotDetail
         if (video == null) {
             ALog.d("BaseActivity", "playInteractiveVideo:video == null")
             return

@@ -217,7 +217,7 @@ class FictionLoadingActivity : BaseActivity() {
         ActivityAgent.onTrace("com.ss.union.interactstory.plugin.FictionLoadingActivity", "onCreate", true)
         // source and fiction are read before super.onCreate. The cast throws if "play_model" is
         // missing or not a PluginFiction.
-        source = IntentParams.getStringExtra(intent, "source", "")
+        source = IntentParams.getStringParam(intent, "source", "")
         fiction = IntentParams.getParcelableParam(intent, "play_model") as PluginFiction
 
         super.onCreate(savedInstanceState)
@@ -300,7 +300,7 @@ class FictionLoadingActivity : BaseActivity() {
     private fun initData() {
         // 根据作品信息创建下载模型
         val downloadModel =
-            PluginDownloadModel.fromPluginFiction(fiction, source, binding.root.hashCode())
+            PluginDownloadModel.fromPluginFiction(fiction, source, binding.root.hashCode().toLong())
 
         if (downloadModel == null) {
             ALog.d("FictionLoadingActivity_$source", "initData:tempFiction == null || downloadModel == null")
@@ -314,7 +314,7 @@ class FictionLoadingActivity : BaseActivity() {
 
         ALog.d("FictionLoadingActivity_$source", "initData:启动作品id=${fiction.fictionId},name=${fiction.fictionName},打开来源=$source")
 
-        PluginEventReporter.instance.reportLoadingShow(source, fiction.fictionId)
+        PluginEventReporter.reportLoadingShow(source, fiction.fictionId)
 
         // Only screenMode "v" is portrait. Any other value, including null, gives landscape.
         isPortrait = fiction.screenMode == "v"
@@ -335,8 +335,8 @@ class FictionLoadingActivity : BaseActivity() {
             gifStartX = ((o.b(this) - progressBarWidth) / 2).toFloat()
         }
         // Shifts the gif's start to the left of the centred position.
-        gifStartX -= o.a(this, 65)
-        var titleLayoutParams = binding.tvSpeedTemp.layoutParams as ConstraintLayout.LayoutParams
+        gifStartX -= o.a(this, 65f)
+        var titleLayoutParams = binding.statusTv.layoutParams as ConstraintLayout.LayoutParams
         var bottomMarginDp = if (isPortrait) {
             resources.getDimensionPixelSize(R.dimen.is_dimen_40_dp)
         } else {
@@ -355,8 +355,8 @@ class FictionLoadingActivity : BaseActivity() {
             return
         }
 
-        binding.isLoading = useRomanticTheme
-        binding.title = fiction.fictionName
+        binding.setLoading(useRomanticTheme)
+        binding.setTitle(fiction.fictionName)
         if (!useRomanticTheme) {
             binding.progressBar.progressDrawable = ContextCompat.getDrawable(
                 this,
@@ -366,14 +366,14 @@ class FictionLoadingActivity : BaseActivity() {
 
         binding.avatarView.x = gifStartX
         val controller = Fresco.newDraweeControllerBuilder()
-            .a(true)
-            .a(UriUtil.a(R.drawable.is_gif_game_loading))
+            .setAutoPlayAnimations(true)
+            .setUri(UriUtil.getUriForResourceId(R.drawable.is_gif_game_loading))
 
         binding.avatarView.controller = controller.setOldController(binding.avatarView.controller).build()
 
         binding.coverView.setImageURI(fiction.appIconUrl)
 
-        binding.tvBack.setOnClickListener(object : View.OnClickListener {
+        binding.nameTv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 onBackPressed()
             }
@@ -435,7 +435,7 @@ class FictionLoadingActivity : BaseActivity() {
             "launch"
         }
 
-        PluginEventReporter.instance.reportLoadingClick(
+        PluginEventReporter.reportLoadingClick(
             source,
             fictionId,
             "background", // action
@@ -479,15 +479,15 @@ class FictionLoadingActivity : BaseActivity() {
                 }
 
 
-                override fun onDownloadCompleted(data: DownloadShortInfo?) {
-                    super.onDownloadCompleted(data)
+                override fun onDownloadFinished(data: DownloadShortInfo?) {
+                    super.onDownloadFinished(data)
                     ALog.d("FictionLoadingActivity_$source", "onDownloadFinished,${fiction.fictionName}")
                     // 进入安装阶段
                     handleDownloadFinished()
                 }
 
-                override fun onPluginInstalled(data: DownloadShortInfo?, success: Boolean) {
-                    super.onPluginInstalled(data, success)
+                override fun markReady(data: DownloadShortInfo?, success: Boolean) {
+                    super.markReady(data, success)
                     ALog.d("FictionLoadingActivity_$source", "onPluginInstalled:" + success + ",")
                     handlerPluginInstalled()
                 }
@@ -512,8 +512,8 @@ class FictionLoadingActivity : BaseActivity() {
     private fun handleDownloadFinished() {
         // 下载完成，下载进度100%
         progress = 100F
-        binding.tvSpeed.visibility = View.GONE
-        binding.tvSpeedTemp.visibility = View.GONE
+        binding.descTv.visibility = View.GONE
+        binding.statusTv.visibility = View.GONE
         loadingType = TYPE_INSTALL
         //准备动画
         handler.sendEmptyMessage(FITTER_STATE_START)
@@ -556,16 +556,16 @@ class FictionLoadingActivity : BaseActivity() {
         // The launch timeout is armed before the info check. If info is null and this returns
         // early, the page is still closed after 10 s and reported with error 2.
         handler.sendEmptyMessageDelayed(FICTION_LAUNCH_TIMEOUT, LAUNCH_TIMEOUT)
-        binding.tvSpeed.visibility = View.GONE
-        binding.tvSpeedTemp.visibility = View.GONE
-        binding.tvBack.visibility = View.GONE
+        binding.descTv.visibility = View.GONE
+        binding.statusTv.visibility = View.GONE
+        binding.nameTv.visibility = View.GONE
         // From here back presses are ignored, and tvBack is also hidden. Nothing in this class
         // sets the flag back to false.
         launchInProgress = true
         //进度条
         handler.sendEmptyMessage(FITTER_STATE_START)
 
-        binding.tvDownloadDes.visibility = View.GONE
+        binding.countTv.visibility = View.GONE
         launchStartTime = SystemClock.elapsedRealtime()
 
         var info = DownloadUtil.getDownloadInfo(storyDownloadModel)
@@ -593,7 +593,7 @@ class FictionLoadingActivity : BaseActivity() {
         // launchStartTime stays 0 until launchGame runs. For results reported before that point,
         // cost is the full elapsedRealtime value.
         val cost = SystemClock.elapsedRealtime() - launchStartTime
-        PluginEventReporter.instance.reportLaunch(
+        PluginEventReporter.reportLaunch(
             success,
             fiction.fictionId,
             fiction.apkSize,
@@ -608,7 +608,7 @@ class FictionLoadingActivity : BaseActivity() {
         handler.removeCallbacksAndMessages(null)
         if (success) {
             setProgressStatus(binding.progressBar.max)
-            binding.tvProgress.text = "启动完成"
+            binding.timeTv.text = "启动完成"
             val prepareTime :Long = (SystemClock.elapsedRealtime() - launchStartTime) / 1000
             if (prepareTime < 20) {
                 AppContext.getInstance().apply {
@@ -648,12 +648,12 @@ class FictionLoadingActivity : BaseActivity() {
             return
         }
         binding.progressBar.progress = progressValue
-        val maxWidth = progressBarWidth - o.a(this, 25)
+        val maxWidth = progressBarWidth - o.a(this, 25f)
         binding.avatarView.x = gifStartX + maxWidth * 1.0f * progressValue / binding.progressBar.max
         var translate = progressValue * 100F / binding.progressBar.max
         translate =
             if (translate < 0) 0F else if (translate > 100) 100.toFloat() else translate
-        binding.tvProgress.text = "$loadingStatusText ${String.format("%.1f", translate)}%"
+        binding.timeTv.text = "$loadingStatusText ${String.format("%.1f", translate)}%"
     }
 
     /**
@@ -665,7 +665,7 @@ class FictionLoadingActivity : BaseActivity() {
         var mb = speed / 1024 / 1024
         //低于1MB/s使用低速颜色
         if (mb < 1 && mb >= 0) {
-            binding.tvSpeed.setTextColor(
+            binding.descTv.setTextColor(
                 if (useRomanticTheme) {
                     resources.getColor(R.color.is_plugin_speed_low_romantic)
                 } else {
@@ -673,7 +673,7 @@ class FictionLoadingActivity : BaseActivity() {
                 }
             )
         } else {
-            binding.tvSpeed.setTextColor(
+            binding.descTv.setTextColor(
                 if (useRomanticTheme) {
                     resources.getColor(R.color.is_plugin_msg_romantic)
                 } else {
@@ -682,6 +682,6 @@ class FictionLoadingActivity : BaseActivity() {
             )
         }
         // The speed text shows two decimal places.
-        binding.tvSpeed.text = String.format("%.2f MB/S", mb)
+        binding.descTv.text = String.format("%.2f MB/S", mb)
     }
 }

@@ -37,7 +37,7 @@ import com.ss.union.interactstory.ReportActivity
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
 import com.ss.union.interactstory.databinding.ActivityUserProfileBinding
-import com.ss.union.interactstory.dpToPx
+import com.ss.union.widget.util.dpToPx
 import com.ss.union.interactstory.fiction.makeInvisible
 import com.ss.union.interactstory.ext.setClickAction
 import com.ss.union.interactstory.fiction.setDrawables
@@ -110,8 +110,8 @@ class UserProfileActivity : BaseActivity() {
     private var targetUserId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        fromSource = IntentParams.getStringExtra(intent, "source", "")
-        targetUserId = IntentParams.getStringExtra(intent, "user_id", "")
+        fromSource = IntentParams.getStringParam(intent, "source", "")
+        targetUserId = IntentParams.getStringParam(intent, "user_id", "")
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.is_activity_user_profile_layout)
         vm = ViewModelProvider(
@@ -177,15 +177,15 @@ class UserProfileActivity : BaseActivity() {
         binding.followLayout.setOnClickListener {
             FansActivity.start(
                 this, vm.uid, "关注",
-                vm.profileModel.value?.account?.account_stats?.follow_count ?: 0,
-                vm.host || vm.profileModel.value?.account?.preference?.isShow_follows ?: false
+                vm.userProfile.value?.account?.account_stats?.follow_count ?: 0,
+                vm.host || vm.userProfile.value?.account?.preference?.isShow_follows ?: false
             )
         }
         binding.fansLayout.setOnClickListener {
             FansActivity.start(
                 this, vm.uid, "粉丝",
-                vm.profileModel.value?.account?.account_stats?.fans_count ?: 0,
-                vm.host || vm.profileModel.value?.account?.preference?.isShow_fans ?: false
+                vm.userProfile.value?.account?.account_stats?.fans_count ?: 0,
+                vm.host || vm.userProfile.value?.account?.preference?.isShow_fans ?: false
             )
         }
         binding.ivMoreOperate.setClickAction {
@@ -193,7 +193,7 @@ class UserProfileActivity : BaseActivity() {
             showMenuPopup()
         }
 
-        binding.errorView.setReloadAction {
+        binding.errorView.reloadAction = {
             vm.loadUserProfile(true)
         }
     }
@@ -227,7 +227,7 @@ class UserProfileActivity : BaseActivity() {
         tv.setOnClickListener {
             popupWindow.dismiss()
             UserProfileTracker.trackClick(fromSource, vm.host, "report")
-            ReportActivity.startActivity(this, "USER", vm.profileModel.value?.account?.id?.toString() ?: "", "userpage")
+            ReportActivity.startActivity(this, "USER", vm.userProfile.value?.account?.id?.toString() ?: "", "userpage")
         }
     }
 
@@ -301,7 +301,7 @@ class UserProfileActivity : BaseActivity() {
             tab.setCustomView(R.layout.is_profile_tablayout_item)
             val customView = tab.customView
             if (customView != null) {
-                val titleView = customView.findViewById<TextView>(R.id.is_detail_tab_title)
+                val titleView = customView.findViewById<TextView>(R.id.is_detail_tab_title)!!
                 titleView.text = profileTabs[position].title
             }
         }).attach()
@@ -311,9 +311,9 @@ class UserProfileActivity : BaseActivity() {
         if (tab == null) return
         val tabView = tab.customView
         if (tabView != null) {
-            val titleView = tabView.findViewById<TextView>(R.id.is_detail_tab_title)
+            val titleView = tabView.findViewById<TextView>(R.id.is_detail_tab_title)!!
             val numView: TextView? = tabView.findViewById(R.id.is_detail_tab_num)
-            val underLine = tabView.findViewById<View>(R.id.is_detail_item_indicator)
+            val underLine = tabView.findViewById<View>(R.id.is_detail_item_indicator)!!
             if (isTabSelected) {
                 titleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 titleView.setTextColor(resources.getColor(R.color.is_main_black_color))
@@ -363,7 +363,7 @@ class UserProfileActivity : BaseActivity() {
             binding.btnFollow.showView()
             binding.ivMoreOperate.showView()
         }
-        vm.profileModel.observe(this, { userProfile ->
+        vm.userProfile.observe(this, { userProfile ->
             if (userProfile == null) {
                 return@observe
             }
@@ -382,7 +382,7 @@ class UserProfileActivity : BaseActivity() {
                 }
             }
 
-            val userMedals: List<User.UserMedal> = vm.profileModel?.value?.account?.userMedals ?: emptyList()
+            val userMedals: List<User.UserMedal> = vm.userProfile?.value?.account?.userMedals ?: emptyList()
             UserMedalUtils.showMedals(userMedals, binding.userMedalLayout)
 
             val followStatusString: String? = userProfile.followRelation
@@ -465,7 +465,7 @@ class UserProfileActivity : BaseActivity() {
 
     private fun reportFragmentShow() {
         val tabIndex = binding.viewPager.currentItem
-        vm.mCurTabEntity.value = profileTabs[tabIndex]
+        vm.actionEvent.value = profileTabs[tabIndex]
     }
 
     private fun addFictionsFragment() {
@@ -551,6 +551,9 @@ class UserProfileActivity : BaseActivity() {
                 // follow itself waits for another tap.
                 initData()
             }
+
+            override fun onCancel() {
+            }
         })
     }
 
@@ -598,18 +601,18 @@ class UserProfileActivity : BaseActivity() {
     }
 
     private fun updateFansCount(num: Int) {
-        val userProfile = vm.profileModel.value
+        val userProfile = vm.userProfile.value
         if (userProfile != null) {
             userProfile.account?.account_stats?.let {
                 // This changes the count in place and notifies no observers. The caller re-emits
-                // profileModel afterwards.
+                // userProfile afterwards.
                 it.fans_count += num
             }
         }
     }
 
     private fun updateFollowCount(num: Int) {
-        val userProfile = vm.profileModel.value
+        val userProfile = vm.userProfile.value
         if (userProfile != null) {
             userProfile.account?.account_stats?.let {
                 it.follow_count += num
@@ -656,13 +659,13 @@ class UserProfileActivity : BaseActivity() {
             // Reassigning the same object re-emits it, so observers re-read the follow count
             // changed in place. A host cannot follow themselves here, so these events come from
             // follows made on other pages.
-            vm.profileModel.value = vm.profileModel.value
+            vm.userProfile.value = vm.userProfile.value
         } else {
             // Events about other users leave this profile unchanged.
             if (event.targetUserId == vm.uid) {
                 // only the profile's relation is updated; the observer refreshes followState from it
                 val newFollowState = followState.withFollow(event.followed)
-                vm.profileModel.value?.followRelation = newFollowState.label
+                vm.userProfile.value?.followRelation = newFollowState.label
                 if (event.followed) {
                     // The viewed user's fan count moves by one, +1 on follow and -1 on unfollow.
                     updateFansCount(1)
@@ -671,7 +674,7 @@ class UserProfileActivity : BaseActivity() {
                 }
                 // Re-emitting runs the profile observer, which turns the new followRelation into
                 // followState and refreshes both follow buttons.
-                vm.profileModel.value = vm.profileModel.value
+                vm.userProfile.value = vm.userProfile.value
             }
         }
     }
@@ -699,7 +702,7 @@ class UserProfileActivity : BaseActivity() {
     class RoundRectOutlineProvider : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
             // The 4dp radius rounds the popup's clipped corners and its shadow.
-            outline.setRoundRect(0, 0, view.width, view.height, dpToPx(4))
+            outline.setRoundRect(0, 0, view.width, view.height, dpToPx(4).toFloat())
         }
     }
 }

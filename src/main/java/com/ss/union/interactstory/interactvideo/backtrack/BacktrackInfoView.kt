@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.databinding.InteractiveVideoBacktrackInfoBinding
-import com.ss.union.interactstory.dpToPx
+import com.ss.union.interactstory.fiction.dpToPx
 import com.ss.union.interactstory.gone
 import com.ss.union.interactstory.layoutInflater
 import com.ss.union.interactstory.setAntiQuickClickListener
@@ -17,7 +17,7 @@ class BacktrackInfoView @JvmOverloads constructor(context: Context, attrs: Attri
         ConstraintLayout(context, attrs) {
 
   val binding: InteractiveVideoBacktrackInfoBinding =
-          InteractiveVideoBacktrackInfoBinding.inflate(layoutInflater, this, true)
+          InteractiveVideoBacktrackInfoBinding.inflate(layoutInflater(), this, true)
 
   private val storyAdapter = StoryNodeAdapter(onNodeClick = { position ->
     actionHandler?.onNodeSelected(position)
@@ -35,26 +35,26 @@ class BacktrackInfoView @JvmOverloads constructor(context: Context, attrs: Attri
   }
 
   init {
-    binding.rvBacktrackVars.adapter = variableAdapter
-    binding.backtrackRvStory.adapter = storyAdapter
+    binding.secondaryRecyclerView.adapter = variableAdapter
+    binding.recyclerView.adapter = storyAdapter
     // Disabling the animator lets the playing border switch without a change crossfade.
-    binding.backtrackRvStory.itemAnimator = null
+    binding.recyclerView.itemAnimator = null
     val clickHandler: (View) -> Unit = { _ ->
       actionHandler?.onReplay()
     }
-    binding.tvBacktrackReplay.setAntiQuickClickListener(clickHandler)
-    binding.ivBacktrackReplay.setAntiQuickClickListener(clickHandler)
+    binding.titleView.setAntiQuickClickListener(clickHandler)
+    binding.imageView.setAntiQuickClickListener(clickHandler)
     // Index 0 toggles the replay group. Indices 1 and 2 are the start and end margins, each
     // defaulting to 20dp.
     val makeup =
             context.obtainStyledAttributes(attrs, R.styleable.BacktrackInfoView).let { array ->
               val marginStart = array.getDimensionPixelSize(
                       1,
-                      dpToPx(20)
+                      20.dpToPx()
               )
               val marginEnd = array.getDimensionPixelSize(
                       2,
-                      dpToPx(20)
+                      20.dpToPx()
               )
               val isResetVisible = array.getBoolean(0, true)
               // Recycled after all reads, since the array must not be used once returned.
@@ -62,24 +62,24 @@ class BacktrackInfoView @JvmOverloads constructor(context: Context, attrs: Attri
               return@let Triple(isResetVisible, marginStart, marginEnd)
             }
     val (showReset, startMargin, endMargin) = makeup
-    val titleLP = binding.tvBacktrackTitle.layoutParams as LayoutParams
+    val titleLP = binding.subtitleView.layoutParams as LayoutParams
     titleLP.marginStart = startMargin
-    binding.tvBacktrackTitle.layoutParams = titleLP
+    binding.subtitleView.layoutParams = titleLP
     if (showReset) {
-      show(binding.groupReplay)
-      binding.groupReplay.setOnClickListener(clickHandler)
-      val replayLP = binding.tvBacktrackReplay.layoutParams as LayoutParams
+      binding.group.show()
+      binding.group.setOnClickListener(clickHandler)
+      val replayLP = binding.titleView.layoutParams as LayoutParams
       replayLP.marginEnd = endMargin
-      binding.tvBacktrackReplay.layoutParams = replayLP
+      binding.titleView.layoutParams = replayLP
     } else {
-      gone(binding.groupReplay)
+      binding.group.gone()
     }
     // The same margins pad the first and last items of both lists, so their edges line up with the
     // title and replay.
-    binding.backtrackRvStory.addItemDecoration(
+    binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(context, startMargin, endMargin)
     )
-    binding.rvBacktrackVars.addItemDecoration(
+    binding.secondaryRecyclerView.addItemDecoration(
             SpacingDecoration(context, startMargin, endMargin)
     )
   }
@@ -95,15 +95,15 @@ class BacktrackInfoView @JvmOverloads constructor(context: Context, attrs: Attri
     // Scrolls only after the diff is committed; until then the position may not exist in the list
     // yet.
     storyAdapter.submitList(list) {
-      binding.backtrackRvStory.scrollToPosition(position)
+      binding.recyclerView.scrollToPosition(position)
     }
     val playingStory = list[position]
     // Only variables with isShow == 1 and type == 1 are listed. An empty result hides the list.
     val variables = playingStory.vars.filter { v -> v.isShow == 1 && v.type == 1 }
     if (variables.isEmpty()) {
-      gone(binding.rvBacktrackVars)
+      binding.secondaryRecyclerView.gone()
     } else {
-      show(binding.rvBacktrackVars)
+      binding.secondaryRecyclerView.show()
       variableAdapter.setVariables(variables)
     }
   }

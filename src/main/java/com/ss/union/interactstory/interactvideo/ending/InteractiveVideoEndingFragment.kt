@@ -62,7 +62,7 @@ class InteractiveVideoEndingFragment : BaseViewBindingFragment<InteractiveVideoE
   )
   private val recommendAdapter =
     FictionListAdapter { position, fiction ->
-      VideoEventReporter.get().reportEndingPageClick(videoViewModel.curFiction.id, "video")
+      VideoEventReporter.getInstance().reportEndingPageClick(videoViewModel.curFiction.id, "video")
       EventUtils.reportStoryClick("endingpage", -1, position, fiction, -1L, null, "", "read", false, "")
       // The floating view's fiction state is cleared to null before the picked fiction's state is
       // requested, so the previous fiction's value does not stay in place.
@@ -74,7 +74,7 @@ class InteractiveVideoEndingFragment : BaseViewBindingFragment<InteractiveVideoE
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    VideoEventReporter.get().reportEndingPageShow(videoViewModel.curFiction.id)
+    VideoEventReporter.getInstance().reportEndingPageShow(videoViewModel.curFiction.id)
     // Set before the view model is assigned so that LiveData bound in the layout follows the
     // view's lifecycle.
     binding.lifecycleOwner = viewLifecycleOwner
@@ -95,10 +95,10 @@ class InteractiveVideoEndingFragment : BaseViewBindingFragment<InteractiveVideoE
       // A null status counts as not on the shelf, so the tap adds. The status only flips after the
       // add or remove result reports success.
       if (endingViewModel.bookShelfStatus.value == true) {
-        VideoEventReporter.get().reportEndingPageClick(videoViewModel.curFiction.id, "uncollect")
+        VideoEventReporter.getInstance().reportEndingPageClick(videoViewModel.curFiction.id, "uncollect")
         bookshelfViewModel.removeFromShelf(videoViewModel.curFiction.id)
       } else {
-        VideoEventReporter.get().reportEndingPageClick(videoViewModel.curFiction.id, "collect")
+        VideoEventReporter.getInstance().reportEndingPageClick(videoViewModel.curFiction.id, "collect")
         bookshelfViewModel.addToShelf(videoViewModel.curFiction.id)
       }
     }
@@ -108,30 +108,30 @@ class InteractiveVideoEndingFragment : BaseViewBindingFragment<InteractiveVideoE
     }
     binding.rvRecommendVideos.setItemHorizontalMargin(16, 32, 32)
     binding.layoutComment.setAntiQuickClickListener {
-      VideoEventReporter.get().reportEndingPageClick(videoViewModel.curFiction.id, "comment")
+      VideoEventReporter.getInstance().reportEndingPageClick(videoViewModel.curFiction.id, "comment")
       // showNow adds the dialog to the activity's fragment manager at once instead of queuing the
       // transaction.
       CommentDialogFragment.newInstance(videoViewModel.curFiction.id, "endingpage")
         .showNow(requireActivity().supportFragmentManager, null)
     }
     binding.layoutReplay.setAntiQuickClickListener {
-      VideoEventReporter.get().reportEndingPageClick(videoViewModel.curFiction.id, "replay")
+      VideoEventReporter.getInstance().reportEndingPageClick(videoViewModel.curFiction.id, "replay")
       videoViewModel.startPlay(2)
     }
     binding.layoutBacktrack.setAntiQuickClickListener {
-      VideoEventReporter.get().reportEndingPageClick(videoViewModel.curFiction.id, "progressback")
+      VideoEventReporter.getInstance().reportEndingPageClick(videoViewModel.curFiction.id, "progressback")
       // Toggle between the backtrack panel and the recommendation list
-      val showBacktrack = (endingViewModel.loading3.value == true).not()
-      endingViewModel.loading3.value = showBacktrack
+      val showBacktrack = (endingViewModel.loading5.value == true).not()
+      endingViewModel.loading5.value = showBacktrack
       endingViewModel.visible.value = showBacktrack.not()
     }
     visibilityTracker.attach(binding.rvRecommendVideos, RecommendVisibilityListener)
     binding.ivEndingBack.setAntiQuickClickListener {
       videoViewModel.dispatchAction(InteractiveVideoViewModel.ViewModelAction.EXIT)
     }
-    binding.endingBacktrackView.setActionHandler(object : BacktrackInfoView.ActionHandler {
+    binding.endingBacktrackView.actionHandler = object : BacktrackInfoView.ActionHandler {
       override fun onNodeSelected(nodeIndex: Int) {
-        VideoEventReporter.get().reportVideoProgressBackClick(
+        VideoEventReporter.getInstance().reportVideoProgressBackClick(
           videoViewModel.curFiction.id,
           videoViewModel.videoPlotDetail.currentEdge?.id ?: 0,
           "video",
@@ -139,12 +139,12 @@ class InteractiveVideoEndingFragment : BaseViewBindingFragment<InteractiveVideoE
         )
         videoViewModel.backtrack(nodeIndex)
       }
-    })
+    }
   }
 
   private fun openAuthorProfile() {
-    VideoEventReporter.get().reportEndingPageClick(videoViewModel.curFiction.id, "author")
-    UserProfileActivity.start2(
+    VideoEventReporter.getInstance().reportEndingPageClick(videoViewModel.curFiction.id, "author")
+    UserProfileActivity.start(
       requireContext(),
       videoViewModel.curFiction.author?.passportId ?: 0,
       "endingpage",
@@ -197,17 +197,17 @@ class InteractiveVideoEndingFragment : BaseViewBindingFragment<InteractiveVideoE
       }
     }
 
-    endingViewModel.loading3.observe(
+    endingViewModel.loading5.observe(
       viewLifecycleOwner
     ) {
       if (it) {
         // The story list is bound again every time the panel is shown, so it reflects the latest
         // backtrack state.
-        binding.endingBacktrackView.bindStoryList(videoViewModel.resultStoryList)
-        VideoEventReporter.get().reportVideoProgressBackShow(
+        binding.endingBacktrackView.bindStoryList(videoViewModel.storyNodes)
+        VideoEventReporter.getInstance().reportVideoProgressBackShow(
           videoViewModel.curFiction.id,
           videoViewModel.videoPlotDetail.currentEdge?.id ?: 0,
-          videoViewModel.resultStoryList.size,
+          videoViewModel.storyNodes.size,
           "endingpage",
         )
         binding.tvRecommendTitle.animate().alpha(0f).setDuration(200).start()

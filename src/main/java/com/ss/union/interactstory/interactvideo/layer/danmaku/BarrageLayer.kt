@@ -18,7 +18,8 @@ import java.util.Collections
  * Full-size layer holding a single BarrageLayerView.
  */
 class BarrageLayer : b_2() {
-    private var barrageView: BarrageLayerView? = null
+    var barrageView: BarrageLayerView? = null
+        private set
 
     override fun c(): Int {
         return LayerIds.DANMAKU

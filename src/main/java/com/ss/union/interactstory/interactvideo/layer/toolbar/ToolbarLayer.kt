@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import com.ss.android.videoshop.command.PlayerCommand
+import com.ss.android.videoshop.command.LayerCommand
 import com.ss.android.videoshop.event.ProgressEvent
-import com.ss.android.videoshop.event.VideoEvent
+import com.ss.android.videoshop.event.Event
 import com.ss.android.videoshop.layer.base.BaseLayer
 import com.ss.union.interactstory.interactvideo.layer.StoryListEvent
 import com.ss.union.interactstory.video.layer.LayerIds
@@ -33,8 +33,7 @@ internal class ToolbarLayer: BaseLayer(), ToolbarCallback {
         1006, 1007, 2002
     )
 
-    override val layerId: Int
-        get() = LayerIds.TOOLBAR
+    override fun getLayerId(): Int = LayerIds.TOOLBAR
 
     override fun getEventTypes(): ArrayList<Int>? {
         return supportedEvents
@@ -44,7 +43,7 @@ internal class ToolbarLayer: BaseLayer(), ToolbarCallback {
      * Reuses the toolbar across calls, so setLayer runs once; ToolbarLayout must be a View for the
      * cast below.
      */
-    override fun createViews(context: Context, inflater: LayoutInflater?): MutableList<Pair<View, RelativeLayout.LayoutParams>> {
+    override fun onCreateView(context: Context, inflater: LayoutInflater?): MutableList<Pair<View, RelativeLayout.LayoutParams>> {
         if (toolbar == null) {
             toolbar = ToolbarLayout(context)
             toolbar!!.setLayer(this)
@@ -58,7 +57,7 @@ internal class ToolbarLayer: BaseLayer(), ToolbarCallback {
     /**
      * Always returns false, never marking an event as handled.
      */
-    override fun handleVideoEvent(event: VideoEvent): Boolean {
+    override fun handleEvent(event: Event): Boolean {
         when (event.type) {
             112,
             1006 -> {
@@ -80,8 +79,9 @@ internal class ToolbarLayer: BaseLayer(), ToolbarCallback {
             2002 -> {
                 // The view and the listener receive the same list instance.
                 val storyListEvent = event as StoryListEvent
-                toolbar?.setStoryNodes(storyListEvent.storyList)
-                listener?.updateStoryNodes(storyListEvent.storyList)
+                val storyList = storyListEvent.storyList.toMutableList()
+                toolbar?.setStoryNodes(storyList)
+                listener?.updateStoryNodes(storyList)
             }
             104,
             105 -> {
@@ -213,7 +213,7 @@ internal class ToolbarLayer: BaseLayer(), ToolbarCallback {
     override fun onSeekProgress(progress: Float) {
         // Returns milliseconds; 209 carries that position.
         val positionInMills = progressToTime(progress)
-        sendCommand(PlayerCommand(209, positionInMills))
+        sendCommand(LayerCommand(209, positionInMills))
         listener?.onSeekProgress(progress)
     }
 
@@ -222,22 +222,22 @@ internal class ToolbarLayer: BaseLayer(), ToolbarCallback {
      * gives 0.
      */
     override fun progressToTime(progress: Float): Long {
-        val duration = if (videoStateInquirer != null) videoStateInquirer!!.duration else 0L
+        val duration = if (playbackState != null) playbackState!!.duration else 0L
         return if (duration > 0) (progress * duration * 1.0f / 100).toLong() else 0L
     }
 
     /**
-     * Requires videoStateInquirer; the listener gets the state expected after the click, before
+     * Requires playbackState; the listener gets the state expected after the click, before
      * the command is sent.
      */
     override fun onPlayClick() {
-        listener?.onPlayStateChanged(!videoStateInquirer!!.isPlaying)
-        val cmd = if (videoStateInquirer!!.isPlaying) {
+        listener?.onPlayStateChanged(!playbackState!!.isPlaying)
+        val cmd = if (playbackState!!.isPlaying) {
             208
         } else {
             207
         }
-        sendCommand(PlayerCommand(cmd))
+        sendCommand(LayerCommand(cmd))
     }
 
     override fun onVideoClick() {

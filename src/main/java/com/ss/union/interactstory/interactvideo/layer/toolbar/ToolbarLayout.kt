@@ -15,7 +15,7 @@ import com.ss.union.interactstory.show
 import com.ss.union.interactstory.video.layer.SSSeekBar
 import com.ss.union.model.interactivevideo.StoryNode
 
-class ToolbarLayout
+internal class ToolbarLayout
 constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs),
   ToolbarView {
 
@@ -29,7 +29,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(cont
   private var isSeeking = false
 
   init {
-    binding = InteractiveVideoToolbarLayerBinding.inflate(layoutInflater(context), this, true)
+    binding = InteractiveVideoToolbarLayerBinding.inflate(layoutInflater(), this, true)
     updateDanmuIcon()
 
     binding.ivDanmuSwitch.setAntiQuickClickListener {
@@ -53,7 +53,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(cont
     // The click only runs after construction, so hideRecordTask is assigned by then even though it
     // is declared below.
     binding.ivRecordClose.setAntiQuickClickListener {
-      gone(binding.layoutRecentRecord)
+      binding.layoutRecord.gone()
       layer.onVideoCompleted()
       // Drops the pending hide so it does not fire after the prompt was closed.
       removeCallbacks(hideRecordTask)
@@ -61,7 +61,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(cont
 
     binding.tvRecordJump.setAntiQuickClickListener {
       removeCallbacks(hideRecordTask)
-      gone(binding.layoutRecentRecord)
+      binding.layoutRecord.gone()
       layer.onVideoPaused()
     }
 
@@ -94,9 +94,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(cont
       }
     })
 
-    gone(binding.layoutRecentRecord)
+    binding.layoutRecord.gone()
     binding.interactTvBacktrack.setAntiQuickClickListener { layer.onVideoRelease() }
-    binding.backtrackView.setActionHandler(object : BacktrackInfoView.ActionHandler {
+    binding.backtrackInfoView.actionHandler = object : BacktrackInfoView.ActionHandler {
       override fun onNodeSelected(part: Int) {
         layer.onSeek(part)
       }
@@ -104,26 +104,26 @@ constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(cont
       override fun onReplay() {
         layer.onBufferingStart()
       }
-    })
+    }
     // Starts transparent so the fade-in in setStoryNodes runs from 0 to 1.
-    binding.backtrackView.alpha = 0f
+    binding.backtrackInfoView.alpha = 0f
   }
 
   // Hides the recent-record prompt after it has been shown for a while
-  private val hideRecordTask = Runnable { gone(binding.layoutRecentRecord) }
+  private val hideRecordTask = Runnable { binding.layoutRecord.gone() }
 
   private fun updateDanmuIcon() {
     if (danmuEnabled) {
       binding.ivDanmuSwitch.setImageResource(R.drawable.is_icon_interactive_video_danmu_on)
-      show(binding.layoutDanmuInput)
+      binding.layoutDanmuInput.show()
     } else {
       binding.ivDanmuSwitch.setImageResource(R.drawable.is_icon_interactive_video_danmu_off)
-      gone(binding.layoutDanmuInput)
+      binding.layoutDanmuInput.gone()
     }
   }
 
-  override fun setLayer(layer: ToolbarCallback) {
-    this.layer = layer
+  override fun setLayer(layer: ToolbarCallback?) {
+    this.layer = layer ?: return
   }
 
   override fun updateProgress(playTime: Long, duration: Long) {
@@ -144,44 +144,44 @@ constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(cont
   }
 
   override fun onShown() {
-    show(binding.layoutTools)
-    show(binding.layoutToolTitle)
-    gone(binding.backtrackView)
+    binding.fullscreenBottom.show()
+    binding.layoutFullscreen.show()
+    binding.backtrackInfoView.gone()
   }
 
   override fun onHidden() {
-    invisible(binding.layoutTools)
-    gone(binding.layoutToolTitle)
+    binding.fullscreenBottom.invisible()
+    binding.layoutFullscreen.gone()
     // Fades out over 200 ms and only then removes the view from layout; onShown hides it at once
     // without restoring alpha.
-    binding.backtrackView.animate()
+    binding.backtrackInfoView.animate()
       .alpha(0f)
       .setDuration(200L)
-      .withEndAction { gone(binding.backtrackView) }
+      .withEndAction { binding.backtrackInfoView.gone() }
       .start()
   }
 
   override fun onReset() {
-    show(binding.layoutRecentRecord)
+    binding.layoutRecord.show()
     // The recent-record prompt stays visible for 3000 ms unless closed or jumped first.
     postDelayed(hideRecordTask, 3000L)
   }
 
-  override fun setStoryNodes(storyList: List<StoryNode>) {
-    gone(binding.layoutRecentRecord)
-    gone(binding.layoutTools)
-    binding.backtrackView.bindStoryList(storyList)
-    binding.backtrackView.animate()
+  override fun setStoryNodes(storyList: MutableList<StoryNode>?) {
+    binding.layoutRecord.gone()
+    binding.fullscreenBottom.gone()
+    binding.backtrackInfoView.bindStoryList(storyList.orEmpty())
+    binding.backtrackInfoView.animate()
       .alpha(1f)
       .setDuration(200L)
-      .withStartAction { show(binding.backtrackView) }
+      .withStartAction { binding.backtrackInfoView.show() }
       .start()
   }
 
-  override fun showStoryNodes(storyList: List<StoryNode>) {
+  override fun showStoryNodes(storyList: MutableList<StoryNode>?) {
     // Rebinds only when the view and all its ancestors are visible; otherwise the list is ignored.
-    if (binding.backtrackView.isShown) {
-      binding.backtrackView.bindStoryList(storyList)
+    if (binding.backtrackInfoView.isShown) {
+      binding.backtrackInfoView.bindStoryList(storyList.orEmpty())
     }
   }
 
