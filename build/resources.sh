@@ -17,6 +17,8 @@ for aar in "$target"/aar/*.aar; do
   unzip -q -o "$dir/classes.jar" -d "$target/classes"
   for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -q -o "$lib" -d "$target/classes"; done
 done
+# SmartRefreshLayout names the old support library: its classes get the AndroidX names, as Jetifier does.
+java -cp "$target/tools/asm-9.7.jar:$target/tools/asm-commons-9.7.jar" build/Jetify.java "$target/classes/com/scwang"
 for dir in "$target"/aar/*/; do
   [ -f "$dir/AndroidManifest.xml" ] || continue
   packages=$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

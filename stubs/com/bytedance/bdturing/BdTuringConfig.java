@@ -23,6 +23,8 @@ public class BdTuringConfig {
     private String captchaId;
     private String uid;
     private String verifyData;
+    private String scene;
+    private boolean showSuccessToast;
 
     public String getTicket() {
         return ticket;
@@ -99,8 +101,28 @@ public class BdTuringConfig {
         return popup;
     }
 
+    public boolean isPopup() {
+        return popup;
+    }
+
     public void setPopup(boolean popup) {
         this.popup = popup;
+    }
+
+    public String getScene() {
+        return scene;
+    }
+
+    public void setScene(String scene) {
+        this.scene = scene;
+    }
+
+    public boolean getShowSuccessToast() {
+        return showSuccessToast;
+    }
+
+    public void setShowSuccessToast(boolean showSuccessToast) {
+        this.showSuccessToast = showSuccessToast;
     }
 
     public Context getContext() {

@@ -110,8 +110,8 @@ public class DragView extends ImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         width = this.getMeasuredWidth();
         height = this.getMeasuredHeight();
-        screenWidth = UiUtils.getScreenWidth(context);
-        screenHeight = UiUtils.getScreenHeight(context) - getStatusBarHeight();
+        screenWidth = UiUtils.getScreenWidth((Activity) context);
+        screenHeight = UiUtils.getScreenHeight((Activity) context) - getStatusBarHeight();
     }
 
     //触摸事件

@@ -1,6 +1,7 @@
 package com.syteto.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -53,8 +54,8 @@ public class FloatingWindow extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = this.getMeasuredWidth();
         int height = this.getMeasuredHeight();
-        int screenWidth = UiUtils.getScreenWidth(context);
-        int screenHeight = UiUtils.getScreenHeight(context) - getStatusBarHeight();
+        int screenWidth = UiUtils.getScreenWidth((Activity) context);
+        int screenHeight = UiUtils.getScreenHeight((Activity) context) - getStatusBarHeight();
     }
 
     // 获取状态栏高度

@@ -5,6 +5,7 @@ public class a_2 {
     private long startTime;
     private long id;
     private int layer;
+    private int state;
 
     /** Item type; picks the draw item factory. */
     public int d() {
@@ -33,5 +34,14 @@ public class a_2 {
 
     public long b() {
         return id;
+    }
+
+    /** Display state: 1 moving, 2 selected. */
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public int getState() {
+        return state;
     }
 }

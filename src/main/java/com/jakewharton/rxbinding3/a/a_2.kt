@@ -11,7 +11,7 @@ internal object a_2 {
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			// The observer must get onSubscribe before onError, so a disposable is handed over
 			// first even though nothing is running.
-			observer.onSubscribe(Disposables.a())
+			observer.onSubscribe(Disposables.empty())
 			observer.onError(IllegalStateException(
 					"Expected to be called on the main thread but was " + Thread.currentThread()
 							.getName()))

@@ -71,6 +71,11 @@ public abstract class BaseFragment extends RxFragment implements PageEventSource
         return activity;
     }
 
+    /** The host activity, as Kotlin callers name it (attachActivity). */
+    public RxAppCompatActivity getAttachActivity() {
+        return getHostActivity();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 52).isSupported) {

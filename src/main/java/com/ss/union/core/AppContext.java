@@ -94,7 +94,7 @@ public class AppContext {
         keva.storeString(key, value);
     }
 
-    private void removeKey(String key) {
+    public void removeKey(String key) {
         keva.erase(key);
     }
 
@@ -464,6 +464,11 @@ public class AppContext {
 
     public long getOpenTime() {
         return getLong("open_time", 6);
+    }
+
+    // Id of the fiction whose download-complete tip is waiting; 0 once it has been shown.
+    public void setDownloadCompleteTip(long fictionId) {
+        putLong("download_complete_tip", fictionId);
     }
 
     public void setUpdateNoticePop(boolean value) {

@@ -888,7 +888,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       case  LAYOUT_ISACTIVITYCIRCLEDETAIL: {
         if ("layout/is_activity_circle_detail_0".equals(tag)) {
           // The binding class is not named after the layout is_activity_circle_detail.
-          return new com.ss.union.interactstory.databinding.CircleDetailActivityBinding(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.CircleDetailActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_circle_detail is invalid. Received: " + tag);
       }

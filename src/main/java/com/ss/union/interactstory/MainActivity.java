@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity
         if (data != null && FictionKt.isPlugin(data)) {
             String apkName = FictionKt.getGameApkName(data);
             ALog.d(TAG, "showBottomIntroDialog:引流插件作品 apk name=" + apkName + " enter_condition=" + enterCondition);
-            DownloadLocalUtil.registerBuiltInApkInterceptor(apkName);
+            DownloadLocalUtil.INSTANCE.registerBuiltInApkInterceptor(apkName);
         }
     }
 
@@ -966,7 +966,7 @@ public class MainActivity extends BaseActivity
                         // whichever thread the callback uses.
                         if (resumed) {
                             if (!guideDialogShown) {
-                                getWindow().getDecorView().post(() -> showUpgradeDialog(upgradeInfo));
+                                getWindow().getDecorView().post(new MainActivityUpgradeRunnable(this, upgradeInfo));
                             }
                         }
                     }

@@ -89,6 +89,8 @@ class ReportActivity : BaseActivity() {
                             ) return
                             openReportPage(context, itemType, itemId, source)
                         }
+
+                        override fun onCancel() {}
                     })
             }
         }
@@ -210,13 +212,13 @@ class ReportActivity : BaseActivity() {
 
     private fun initViews() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 687).isSupported) return
-        btnClose = findViewById(R.id.btn_close)
-        reportLayout = findViewById(R.id.report_layout)
-        btnSubmit = findViewById(R.id.btn_submit)
-        tvTitleQuestion = findViewById(R.id.tv_title_question)
-        etInput = findViewById(R.id.et_input)
-        tvEtNum = findViewById(R.id.tv_et_num)
-        reportRecycler = findViewById(R.id.report_recycler)
+        btnClose = findViewById(R.id.btn_close)!!
+        reportLayout = findViewById(R.id.report_layout)!!
+        btnSubmit = findViewById(R.id.btn_submit)!!
+        tvTitleQuestion = findViewById(R.id.tv_title_question)!!
+        etInput = findViewById(R.id.et_input)!!
+        tvEtNum = findViewById(R.id.tv_et_num)!!
+        reportRecycler = findViewById(R.id.report_recycler)!!
 
         setupTitle()
 
@@ -280,10 +282,10 @@ class ReportActivity : BaseActivity() {
             val lp = reportLayout.layoutParams as FrameLayout.LayoutParams
             // 525 by 322 dp, with 8 dp corners, in landscape only; portrait keeps the layout's own
             // size.
-            lp.width = dpToPx(525)
-            lp.height = dpToPx(322)
+            lp.width = 525.dpToPx()
+            lp.height = 322.dpToPx()
             lp.gravity = Gravity.CENTER
-            reportLayout.setCornerRadius(dpToPx(8))
+            reportLayout.setCornerRadius(8.dpToPx())
         }
 
         tvEtNum.text = "0/200"
@@ -313,7 +315,7 @@ class ReportActivity : BaseActivity() {
             submitReport(selected, content)
         }
 
-        findViewById<View>(R.id.root_view).setOnClickListener {
+        findViewById<View>(R.id.root_view)!!.setOnClickListener {
             if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 673).isSupported) return@setOnClickListener
             // Tapping outside the dialog only hides the keyboard; it does not close the page.
             if (KeyboardUtils.isKeyboardVisible(this)) {
@@ -360,7 +362,7 @@ class ReportActivity : BaseActivity() {
         finish()
         ISInterfaceProvider.getInterface().report(itemType, itemId, type, content)
             .compose(RxSchedulers.applySchedulers())
-            .b(ReportSuccessCallback())
+            .subscribe(ReportSuccessCallback())
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.ss.union.login
 
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.ss.union.model.User
 
@@ -22,6 +24,18 @@ class LoginViewModel(val source: String) : ViewModel() {
 
     val navigateBack = MutableLiveData<Boolean>()  // true = 登录成功需要退出页面，false = 登录失败需要提示
     val requestInProgress = MutableLiveData<Boolean>()  // true 表示有进行中的请求
+
+    // Agreement check box, two-way bound by FragmentLoginOptionBinding; checking it hides the tip.
+    val loading = MutableLiveData<Boolean>(false)
+    val isAgreementChecked: Boolean get() = loading.value ?: false
+    val hideTipState: LiveData<Boolean> = Transformations.map(loading) { it == true }
+
+    // Phone and SMS steps: the number sent, the number as shown, the send state and the code type.
+    val phoneLiveData = MutableLiveData<String>()
+    val phoneInputLiveData = MutableLiveData<String>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val clearLiveData = MutableLiveData<Boolean>()
+    var loginType = 24
 
     init {
         Log.e("LoginViewModel", " source:$source ")

@@ -77,6 +77,10 @@ object ChannelInfo {
     @JvmStatic
     fun isCertificationExempt(): Boolean = false
 
+    // No channel turns off the reading reward tasks of the floating menu.
+    @JvmStatic
+    fun isRewardTaskDisabled(): Boolean = false
+
     private fun ensureChannelLoaded() {
         if (PatchProxy.proxy(arrayOfNulls(0), this, quickRedirect, false, 347).isSupported) {
             return

@@ -426,7 +426,7 @@ public class EngineBridgeModule {
                 if (throwable instanceof NetException) {
                     BridgeResponses.sendError(bridgeContext, "is_fetch", ((NetException) throwable).getErrorMessage());
                 } else {
-                    BridgeResponses.sendFailure(bridgeContext, "is_fetch", throwable.getMessage());
+                    BridgeResponses.sendError(bridgeContext, "is_fetch", throwable.getMessage());
                 }
             }
         });
@@ -528,7 +528,7 @@ public class EngineBridgeModule {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    BridgeResponses.sendErrorWithCode(bridgeContext, "thirdPartyAuth", error.d, error.c, extra);
+                    BridgeResponses.sendErrorExtra(bridgeContext, "thirdPartyAuth", error.c, String.valueOf(error.d), extra);
                 }
             };
             if (null != platformApi) {
@@ -538,7 +538,7 @@ public class EngineBridgeModule {
                     platformApi.b(bridgeContext.getActivity(), request, listener);
                 }
             } else {
-                BridgeResponses.sendFailure(bridgeContext, "thirdPartyAuth", "");
+                BridgeResponses.sendError(bridgeContext, "thirdPartyAuth", "");
             }
         } else {
             BridgeResponses.sendError(bridgeContext, "thirdPartyAuth", "the platform param is null or the platform is not supported");
@@ -614,7 +614,7 @@ public class EngineBridgeModule {
             EventUtils.reportJson(event, params);
         }
         if (isEngineTouchEvent(event)) {
-            NormalFloatingViewControl.Companion.getINSTANCE().getFloatViewModel().getHasNewLine().b(Boolean.valueOf(true));
+            NormalFloatingViewControl.Companion.getINSTANCE().getFloatViewModel().getHasNewLine().postValue(Boolean.valueOf(true));
         }
         bridgeContext.a(com.bytedance.sdk.bridge.b.b_2.a.a(new JSONObject(), "event send success!    "));
     }
@@ -683,7 +683,7 @@ public class EngineBridgeModule {
         if (result.newUser) {
             BridgeResponses.sendStatus(bridgeContext, "on_logout");
         } else {
-            BridgeResponses.sendErrorWithCode(bridgeContext, "on_logout", result.errorMessage, String.valueOf(result.errorCode));
+            BridgeResponses.sendErrorExtra(bridgeContext, "on_logout", result.errorMessage, String.valueOf(result.errorCode));
         }
     }
 
@@ -720,7 +720,7 @@ public class EngineBridgeModule {
             extra.put("versionCode", commonParams.get("manifest_version_code"));
             BridgeResponses.sendStatus(bridgeContext, "getAppUserInfo", extra);
         } catch (JSONException e) {
-            BridgeResponses.sendFailure(bridgeContext, "getAppUserInfo");
+            BridgeResponses.sendError(bridgeContext, "getAppUserInfo");
         }
     }
 

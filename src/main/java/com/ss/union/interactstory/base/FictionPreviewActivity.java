@@ -21,7 +21,7 @@ import com.bytedance.router.i;
 import com.ss.union.base.BaseActivity;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.fragment.DraftPreviewEngineFragment;
-import com.ss.union.interactstory.base.webview.FragmentFactory.FragmentBuilder;
+import com.ss.union.interactstory.base.webview.FragmentFactory;
 import com.ss.union.interactstory.utils.FragmentUtils;
 import com.ss.union.model.CreatorFiction;
 import com.ss.union.model.core.Fiction;
@@ -167,7 +167,7 @@ public class FictionPreviewActivity extends BaseActivity {
     // The new bundle only reaches a freshly built fragment.
     Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(PREVIEW_TAG);
     if (fragment == null) {
-      fragment = FragmentBuilder.create(DraftPreviewEngineFragment.class).build();
+      fragment = FragmentFactory.create(DraftPreviewEngineFragment.class).build();
       fragment.setArguments(bundle);
     }
     forward(fragment, PREVIEW_TAG);
@@ -182,9 +182,9 @@ public class FictionPreviewActivity extends BaseActivity {
       return;
     }
     if (fragment != null && !TextUtils.isEmpty(tag)) {
-      this.getSupportFragmentManager().a()
-          .b(R.id.container_framelayout, fragment, tag)
-          .c();
+      this.getSupportFragmentManager().beginTransaction()
+          .replace(R.id.container_framelayout, fragment, tag)
+          .commit();
     }
   }
 

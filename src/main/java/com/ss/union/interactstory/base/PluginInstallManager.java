@@ -97,9 +97,9 @@ public class PluginInstallManager implements ActivityTracker.ResumeListener {
         if (PatchProxy.proxy(new Object[]{installedTask}, this, changeQuickRedirect, false, 996).isSupported) {
             return;
         }
-        Logger.d("PluginInstallManager", "onPluginInstalled:" + installedTask.getIsSuc());
+        Logger.d("PluginInstallManager", "onPluginInstalled:" + installedTask.isSuc());
         // 只监听插件游戏安装成功并缓存
-        if (!installedTask.getIsSuc()) {
+        if (!installedTask.isSuc()) {
             return;
         }
 

@@ -21,10 +21,10 @@ import com.ss.union.interactstory.base.CommonActivity;
 import com.ss.union.interactstory.detail.adapter.Base2ColumnAdapter;
 import com.ss.union.interactstory.model.BaseResponseModel;
 import com.ss.union.interactstory.model.BookShelfModel;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.interactstory.model.ItemSelectedNumViewModel;
 import com.ss.union.interactstory.model.PlayModel;
-import com.ss.union.interactstory.model.User;
+import com.ss.union.model.User;
 import com.ss.union.interactstory.ui.LoadingDialog;
 import com.ss.union.interactstory.utils.ISAmwayDialog;
 

@@ -25,6 +25,6 @@ public final class DoubleDeckAction implements Action {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1626).isSupported) {
             return;
         }
-        activity.onRequestFinished(position);
+        activity.onLoadEnd(position);
     }
 }

@@ -22,6 +22,6 @@ public final class DoubleDeckClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 1624).isSupported) {
             return;
         }
-        activity.handleClick(v);
+        activity.onRetryClick(v);
     }
 }

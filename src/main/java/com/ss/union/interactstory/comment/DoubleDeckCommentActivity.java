@@ -129,7 +129,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
         commentListener = null;
         binding.replyView.setReplyCallback(null);
         if (popup != null) {
-            popup.dismiss();
+            popup.hide();
             popup = null;
         }
         // Without a loaded host comment, the reply and like counts are reported as 0.
@@ -249,11 +249,11 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
     @Override
     public void initView() {
         StatusBarUtils.setStatusBarPadding(binding.llFirst);
-        binding.titleBar.setShowBack(true);
-        binding.titleBar.backView.setOnClickListener(new DoubleDeckBackClickListener(this));
+        binding.loadingLayout.backIcon.setVisibility(View.VISIBLE);
+        binding.loadingLayout.backIcon.setOnClickListener(new DoubleDeckBackClickListener(this));
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setEnableLoadMore(true);
-        binding.refreshLayout.b(true);
+        binding.refreshLayout.setEnableLoadMore(true);
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -342,7 +342,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
 
         binding.divider.setOnTouchListener(new DoubleDeckTouchListener(this));
 
-        binding.commentHeaderLayout.retryButton.setOnClickListener(new DoubleDeckClickListener(this));
+        binding.commentHeaderLayout.reloadText.setOnClickListener(new DoubleDeckClickListener(this));
     }
 
     final void onBackClick(View v) {
@@ -372,8 +372,8 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
         ISInterfaceProvider.getInterface().getRootCommentDetail(rootId, isReplyDeleted() ? 0L : replyId, operationType == TYPE_OPERATION_REFRESH ? refreshPage : loadMorePage, 20)
                 .compose(RxSchedulers.ioToMain())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new DoubleDeckConsumer(this, operationType))
-                .a(new DoubleDeckAction(this, operationType))
+                .doOnSubscribe(new DoubleDeckConsumer(this, operationType))
+                .doFinally(new DoubleDeckAction(this, operationType))
                 .subscribe(new ResponseObserver<ISResponse<CommentsBean>>() {
                     @Override
                     public void onSuccess(ISResponse<CommentsBean> response) {
@@ -385,7 +385,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
                         // Init and refresh failures share one completion path, load-more uses the
                         // other. Every failure also shows the error view.
                         if (operationType == TYPE_OPERATION_INIT || operationType == TYPE_OPERATION_REFRESH) {
-                            binding.refreshLayout.i(false);
+                            binding.refreshLayout.finishRefresh(false);
 
                         } else {
                             binding.refreshLayout.finishLoadMore(false);
@@ -399,24 +399,24 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
 
     final void onLoadStart(int operationType, Disposable disposable) throws Exception {
         // Hides a previous error view so a retry starts from a clean state.
-        if (binding.commentHeaderLayout.errorView.getVisibility() == View.VISIBLE) {
-            binding.commentHeaderLayout.errorView.setVisibility(View.GONE);
+        if (binding.commentHeaderLayout.container.getVisibility() == View.VISIBLE) {
+            binding.commentHeaderLayout.container.setVisibility(View.GONE);
         }
         // Only the initial load shows the full-screen loading view. Refresh and load-more rely on
         // the refresh layout.
         if (operationType == TYPE_OPERATION_INIT) {
-            binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
+            binding.titleBarLayout.container.setVisibility(View.VISIBLE);
         }
     }
 
     final void onLoadEnd(int operationType) throws Exception {
         if (operationType == TYPE_OPERATION_INIT) {
-            binding.loadingLayout.loadingView.setVisibility(View.GONE);
+            binding.titleBarLayout.container.setVisibility(View.GONE);
         }
     }
 
     private void showErrorState(int errCode, String errMessage) {
-        binding.commentHeaderLayout.errorView.setVisibility(View.VISIBLE);
+        binding.commentHeaderLayout.container.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -463,7 +463,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
                     // does not open.
                     prepareReply(target, 0, false);
                     binding.recyclerView.scrollToPosition(pos);
-                    adapter.highlightItem(pos);
+                    adapter.setHighlightPosition(pos);
                 } else {
                     ToastUtils.show(this, R.string.is_comment_delete);
                 }
@@ -472,7 +472,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
                 replyId = 0;//处理高亮逻辑后，恢复replyId为0
             }
         } else {
-            flashBackground(binding.replyLayout.itemLayout);
+            flashBackground(binding.replyLayout.rootLayout);
         }
     }
 
@@ -506,7 +506,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
             // The focus, target and hint are only set up when the keyboard is not already showing.
             if (!KeyboardUtils.isKeyboardVisible(this)) {
                 binding.replyView.requestFocus();
-                binding.replyView.setTarget(new CommentTarget(CommentTarget.CommentSource.DOUBLE_DECK, target.getId()));
+                binding.replyView.setReplyTarget(new CommentTarget(CommentTarget.CommentSource.DOUBLE_DECK, target.getId()));
                 // Position -1 is the host comment, which keeps the default hint instead of naming
                 // the account.
                 if (position != -1) {
@@ -526,8 +526,8 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
             reportFloorShow();
             bindHostComment(hostComment);
             highlightReply(replyList);
-            binding.refreshLayout.b(data.isHasMore());
-            adapter.setShowNoMore(!data.isHasMore());
+            binding.refreshLayout.setEnableLoadMore(data.isHasMore());
+            adapter.setFooterVisible(!data.isHasMore());
             binding.refreshLayout.finishRefresh();
             this.isFirstPage = data.isFirstPage();
             // Page bookkeeping after the first load. The next refresh fetches the page before the
@@ -537,7 +537,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
             this.refreshPage = data.getCurrentPage() > 1 ? data.getCurrentPage() - 1 : 1;
             this.loadMorePage = data.isHasMore() ? data.getCurrentPage() + 1 : data.getCurrentPage();
             if (replyList != null && !replyList.isEmpty()) {
-                adapter.setData(replyList);
+                adapter.setComments(replyList);
             }
         } else if (operationType == TYPE_OPERATION_REFRESH) {
             //下拉刷新
@@ -545,12 +545,12 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
             // A refresh from a later page prepends the earlier page. A refresh while already on
             // the first page replaces the whole list, so load-more starts again from page 2.
             if (!isFirstPage) {
-                adapter.insertData(0, replyList);
+                adapter.insertComments(0, replyList);
             } else {
                 //如果是第一页（刚进来），而后点了刷新
-                binding.refreshLayout.b(data.isHasMore());
-                adapter.setShowNoMore(!data.isHasMore());
-                adapter.setData(replyList);
+                binding.refreshLayout.setEnableLoadMore(data.isHasMore());
+                adapter.setFooterVisible(!data.isHasMore());
+                adapter.setComments(replyList);
                 loadMorePage = 2;
             }
             this.isFirstPage = data.isFirstPage();
@@ -562,10 +562,10 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
             //上拉加载更多
             loadMorePage += 1;
             if (replyList != null && !replyList.isEmpty()) {
-                adapter.appendData(replyList);
+                adapter.appendComments(replyList);
             }
-            binding.refreshLayout.b(data.isHasMore());
-            adapter.setShowNoMore(!data.isHasMore());
+            binding.refreshLayout.setEnableLoadMore(data.isHasMore());
+            adapter.setFooterVisible(!data.isHasMore());
             if (!data.isHasMore()) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -573,7 +573,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
             }
         }
         // Runs after every successful load so the second header row follows the list size.
-        viewModel.setProgress(adapter.getData() != null ? adapter.getData().size() : 0);
+        viewModel.setProgress(adapter.getComments() != null ? adapter.getComments().size() : 0);
         initExposure();
     }
 
@@ -656,27 +656,27 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
         User account = hostComment.getAccount();
         if (account != null) {
             if (!TextUtils.isEmpty(account.getAvatar())) {
-                binding.replyLayout.ivAvatar.setImageURI(account.getAvatar());
+                binding.replyLayout.avatar.setImageURI(account.getAvatar());
             } else {
                 // An empty URI clears an avatar left over from an earlier bind.
-                binding.replyLayout.ivAvatar.setImageURI("");
+                binding.replyLayout.avatar.setImageURI("");
             }
-            binding.replyLayout.tvName.setText(account.getNickname());
-            UserMedalUtils.showMedals(account.getUserMedals(), binding.replyLayout.medalContainer);
-            binding.replyLayout.tvLocation.setText(!TextUtils.isEmpty(account.getLocationValue()) ? String.format("来自%s", account.getLocationValue()) : "");
+            binding.replyLayout.userNameText.setText(account.getNickname());
+            UserMedalUtils.showMedals(account.getUserMedals(), binding.replyLayout.userMedal);
+            binding.replyLayout.locationText.setText(!TextUtils.isEmpty(account.getLocationValue()) ? String.format("来自%s", account.getLocationValue()) : "");
         }
-        binding.replyLayout.tvTime.setText(TimeFormatter.formatTime(this, hostComment.getCreated_at()));
-        binding.replyLayout.ivLike.setImageResource(hostComment.isIs_liked() ? R.drawable.is_comment_like_icon : R.drawable.is_comment_dislike_icon);
-        binding.replyLayout.ivLike.setOnClickListener(new DoubleDeckReplyClickListener(this, hostComment));
-        binding.replyLayout.tvName.setOnClickListener(new DoubleDeckItemClickListener(this, hostComment));
-        binding.replyLayout.ivAvatar.setOnClickListener(new DoubleDeckCommentClickListener(this, hostComment));
-        binding.replyLayout.replyButton.setOnClickListener(new DoubleDeckCommentItemClickListener(this, hostComment));
-        binding.replyLayout.tvContent.setText(hostComment.getContent());
-        CommentsAdapter.setLikeCountText(binding.replyLayout.tvLikeCount, hostComment.getLike_count());
+        binding.replyLayout.timeText.setText(TimeFormatter.formatTime(this, hostComment.getCreated_at()));
+        binding.replyLayout.likedIcon.setImageResource(hostComment.isIs_liked() ? R.drawable.is_comment_like_icon : R.drawable.is_comment_dislike_icon);
+        binding.replyLayout.likedIcon.setOnClickListener(new DoubleDeckReplyClickListener(this, hostComment));
+        binding.replyLayout.userNameText.setOnClickListener(new DoubleDeckItemClickListener(this, hostComment));
+        binding.replyLayout.avatar.setOnClickListener(new DoubleDeckCommentClickListener(this, hostComment));
+        binding.replyLayout.commentIcon.setOnClickListener(new DoubleDeckCommentItemClickListener(this, hostComment));
+        binding.replyLayout.contentText.setText(hostComment.getContent());
+        CommentsAdapter.setLikeCountText(binding.replyLayout.likedText, hostComment.getLike_count());
 
         DoubleDeckCommentLongClickListener longClickListener = new DoubleDeckCommentLongClickListener(this, hostComment);
-        binding.replyLayout.tvContent.setOnLongClickListener(longClickListener);
-        binding.replyLayout.itemLayout.setOnLongClickListener(longClickListener);
+        binding.replyLayout.contentText.setOnLongClickListener(longClickListener);
+        binding.replyLayout.rootLayout.setOnLongClickListener(longClickListener);
 
         // Gives the adapter the host comment as well.
         adapter.setHostComment(hostComment);
@@ -738,8 +738,8 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
         if (comment.isIs_liked()) {
             applyLikeState(comment);
         } else {
-            ObjectAnimator scaleX = ObjectAnimator.ofFloat(binding.replyLayout.ivLike, "scaleX", 1f, 0.9f, 1f, 1.3f, 1f);
-            ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.replyLayout.ivLike, "scaleY", 1f, 0.9f, 1f, 1.3f, 1f);
+            ObjectAnimator scaleX = ObjectAnimator.ofFloat(binding.replyLayout.likedIcon, "scaleX", 1f, 0.9f, 1f, 1.3f, 1f);
+            ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.replyLayout.likedIcon, "scaleY", 1f, 0.9f, 1f, 1.3f, 1f);
             AnimatorSet scaleAnim = new AnimatorSet();
             scaleAnim.setDuration(400).play(scaleX).with(scaleY);
             scaleAnim.addListener(new AnimatorListenerAdapter() {
@@ -760,16 +760,16 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
     private void applyLikeState(Comment comment) {
         int likeCount = comment.getLike_count();
         if (!comment.isIs_liked()) {
-            binding.replyLayout.ivLike.setImageResource(R.drawable.is_comment_like_icon);
+            binding.replyLayout.likedIcon.setImageResource(R.drawable.is_comment_like_icon);
             likeCount = likeCount + 1;
         } else {
-            binding.replyLayout.ivLike.setImageResource(R.drawable.is_comment_dislike_icon);
+            binding.replyLayout.likedIcon.setImageResource(R.drawable.is_comment_dislike_icon);
             likeCount = likeCount - 1;
         }
         comment.setIs_liked(!comment.isIs_liked());
         comment.setLike_count(likeCount);
-        CommentsAdapter.setLikeCountText(binding.replyLayout.tvLikeCount, likeCount);
-        EventBus.getDefault().post(new CommentItem(CommentItem.CommentSource.DOUBLE_DECK, comment));
+        CommentsAdapter.setLikeCountText(binding.replyLayout.likedText, likeCount);
+        EventBus.getDefault().post(new CommentPageEntry(CommentPageEntry.PageSource.DOUBLE_DECK, comment));
     }
 
 
@@ -815,6 +815,10 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
                     if (user != null && user.getAccountType() != 3) {
                         commentListener.onCommentAction(itemData, pos, actionText);
                     }
+                }
+
+                @Override
+                public void onCancel() {
                 }
             });
             return false;
@@ -929,19 +933,19 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
     public void postPostingReply(long replyToId, String content) {
         ISInterfaceProvider.getInterface().postDoubleDeckComment(replyToId, content)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new DoubleDeckDisposableConsumer(this))
-                .a(new DoubleDeckCompletionAction(this))
+                .doOnSubscribe(new DoubleDeckDisposableConsumer(this))
+                .doFinally(new DoubleDeckCompletionAction(this))
                 .subscribe(new ResponseObserver<ISResponse<DoubleDeckCommentResultModel>>() {
                     @Override
                     public void onSuccess(ISResponse<DoubleDeckCommentResultModel> response) {
                         if (adapter != null) {
-                            List<Comment> itemList = adapter.getData();
+                            List<Comment> itemList = adapter.getComments();
                             Comment item = response.getData().getComment();
                             // The new reply is appended to the end of the adapter's list. The
                             // progress value then reflects the new size.
                             itemList.add(item);
                             adapter.notifyItemInserted(adapter.getItemCount());
-                            EventBus.getDefault().post(new CommentPageEntry(rootId, item));
+                            EventBus.getDefault().post(new CommentItem(rootId, item));
                             viewModel.setProgress(itemList.size());
                         }
                         KeyboardUtils.hideKeyboardForView(DoubleDeckCommentActivity.this, binding.replyView);
@@ -974,7 +978,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
 
     final void hidePostLoading() throws Exception {
         if (popup != null) {
-            popup.dismiss();
+            popup.hide();
         }
     }
 
@@ -991,8 +995,8 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
     public View getContentView() {
         // Every other method reads binding, which is created here.
         binding = ActivityDoubleDeckCommentBinding.inflate(getLayoutInflater());
-        binding.titleBar.setShowTitle(true);
-        binding.titleBar.setTitle("评论");
+        binding.loadingLayout.titleView.setVisibility(View.VISIBLE);
+        binding.loadingLayout.setTitle("评论");
         return binding.getRoot();
 
     }

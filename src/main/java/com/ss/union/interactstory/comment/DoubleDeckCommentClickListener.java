@@ -25,6 +25,6 @@ public final class DoubleDeckCommentClickListener implements View.OnClickListene
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1616).isSupported) {
             return;
         }
-        activity.onCommentClick(this.comment, view);
+        activity.onHeadClick(this.comment, view);
     }
 }

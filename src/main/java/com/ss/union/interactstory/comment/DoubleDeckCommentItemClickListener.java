@@ -25,6 +25,6 @@ public final class DoubleDeckCommentItemClickListener implements View.OnClickLis
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1617).isSupported) {
             return;
         }
-        activity.onCommentItemClick(this.comment, view);
+        activity.onContentClick(this.comment, view);
     }
 }

@@ -24,6 +24,6 @@ public final class DoubleDeckCommentLongClickCallback implements CommentAdapter.
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return activity.handleCommentAction(comment, position, action);
+        return activity.onCommentAction(comment, position, action);
     }
 }

@@ -28,6 +28,6 @@ public final class DoubleDeckCommentLongClickListener implements View.OnLongClic
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return activity.onCommentLongClick(this.comment, view);
+        return activity.onHostTextLongClick(this.comment, view);
     }
 }

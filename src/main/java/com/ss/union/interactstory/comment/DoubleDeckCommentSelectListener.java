@@ -22,6 +22,6 @@ public final class DoubleDeckCommentSelectListener implements CommentMenuHandler
         if (PatchProxy.proxy(new Object[]{comment}, this, changeQuickRedirect, false, 1621).isSupported) {
             return;
         }
-        activity.handleCommentDeleted(comment);
+        activity.onHostCommentDeleted(comment);
     }
 }

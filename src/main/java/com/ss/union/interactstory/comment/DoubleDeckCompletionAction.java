@@ -20,6 +20,6 @@ public final class DoubleDeckCompletionAction implements io.reactivex.functions.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1620).isSupported) {
             return;
         }
-        activity.onRequestFinish();
+        activity.hidePostLoading();
     }
 }

@@ -27,6 +27,6 @@ public final class DoubleDeckConsumer implements Consumer {
         if (PatchProxy.proxy(new Object[]{t}, this, changeQuickRedirect, false, 1625).isSupported) {
             return;
         }
-        activity.onRequestSubscribe(position, (Disposable) t);
+        activity.onLoadStart(position, (Disposable) t);
     }
 }

@@ -21,6 +21,6 @@ public final class DoubleDeckDisposableConsumer implements io.reactivex.function
         }
         // Any argument that is not an io.reactivex.disposables.Disposable throws ClassCastException here, before
         // the activity runs.
-        activity.onRequestSubscribe((io.reactivex.disposables.Disposable) disposable);
+        activity.onPostStart((io.reactivex.disposables.Disposable) disposable);
     }
 }

@@ -26,6 +26,6 @@ public final class DoubleDeckItemClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 1629).isSupported) {
             return;
         }
-        activity.onItemClick(comment, v);
+        activity.onNameClick(comment, v);
     }
 }

@@ -26,6 +26,6 @@ public final class DoubleDeckReplyClickListener implements View.OnClickListener 
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 1628).isSupported) {
             return;
         }
-        activity.onReplyClick(comment, v);
+        activity.onLikeClick(comment, v);
     }
 }

@@ -21,6 +21,6 @@ public final class DoubleDeckTopClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 1615).isSupported) {
             return;
         }
-        activity.onTopClick(view);
+        activity.onFictionHeaderClick(view);
     }
 }

@@ -25,6 +25,6 @@ public final class DoubleDeckTouchListener implements View.OnTouchListener {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return activity.handleTouch(v, event);
+        return activity.onReplyAreaTouch(v, event);
     }
 }

@@ -79,14 +79,14 @@ class CaseWorkActivity : BaseActivity() {
     }
 
     fun initView() {
-        binding.titleBarLl.apply {
+        binding.commonStatus.apply {
             setShowContainer(true)
             title = resources.getString(R.string.is_creation_case_work)
-            backIv.setAntiQuickClickListener {
+            backIcon.setAntiQuickClickListener {
                 finish()
             }
         }
-        binding.emptyErrorView.setReloadAction {
+        binding.errorView.reloadAction = {
             initData()
         }
         // Showing the loader hides the error view. That view is shown again only by the tag
@@ -94,19 +94,19 @@ class CaseWorkActivity : BaseActivity() {
         viewModel.observeLoading(this, Observer<Boolean> {
             if (it) {
                 binding.loadingView.show()
-                binding.line.setGone()
-                binding.emptyErrorView.setGone()
+                binding.contentView.setGone()
+                binding.errorView.setGone()
             } else {
                 binding.loadingView.dismiss()
-                binding.line.show()
+                binding.contentView.show()
             }
         })
-        viewModel.tagModelLiveData.observe(this, Observer<ISResponse<CaseTagModel>> { listResponse ->
+        viewModel.responseLiveData.observe(this, Observer<ISResponse<CaseTagModel>> { listResponse ->
             if (listResponse.isSuccess) {
                 // Null data or null rankings count as an empty list and show the empty state.
-                tabTitleList = viewModel.tagModelLiveData.value?.data?.rankings ?: emptyList()
+                tabTitleList = viewModel.responseLiveData.value?.data?.rankings ?: emptyList()
                 if (tabTitleList.isEmpty()) {
-                    binding.emptyErrorView.showWithEmpty(getString(R.string.is_creation_case_work_none))
+                    binding.errorView.showWithEmpty(getString(R.string.is_creation_case_work_none))
                 } else {
                     // The pager goes first because attaching the mediator fills the tab layout
                     // from the adapter. initTabLayout then replaces those tabs with custom ones.
@@ -114,13 +114,13 @@ class CaseWorkActivity : BaseActivity() {
                     initViewPage()
                     initTabLayout()
                     autoScrollPage()
-                    binding.emptyErrorView.setGone()
+                    binding.errorView.setGone()
                 }
             } else {
-                binding.emptyErrorView.showWithError(listResponse.message)
+                binding.errorView.showWithError(listResponse.message)
             }
         })
-        binding.academyTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 UiUtils.setTabSelected(tab!!, true)
                 // The query is the selected tag's enumName, so tab positions must line up with
@@ -146,26 +146,26 @@ class CaseWorkActivity : BaseActivity() {
     }
 
     fun initTabLayout() {
-        binding.academyTabLayout.removeAllTabs()
+        binding.tabLayout.removeAllTabs()
         tabTitleList.forEach { tag ->
-            val tab = binding.academyTabLayout.newTab().apply {
+            val tab = binding.tabLayout.newTab().apply {
                 setCustomView(R.layout.is_activity_search_tablayout_item)
                 customView?.also {
                     it.setPadding(
                         resources.getDimensionPixelSize(R.dimen.is_dimen_16_dp), 0,
                         resources.getDimensionPixelSize(R.dimen.is_dimen_8_dp), 0
                     )
-                    val title = it.findViewById<TextView>(R.id.is_search_tab_title)
+                    val title = it.findViewById<TextView>(R.id.is_search_tab_title)!!
                     title.text = tag.enumName
                 }
             }
-            binding.academyTabLayout.addTab(tab)
+            binding.tabLayout.addTab(tab)
         }
     }
 
 
     fun initViewPage() {
-        binding.academyListVp.apply {
+        binding.pager.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             adapter = object : FragmentStateAdapter(this@CaseWorkActivity) {
 
@@ -185,7 +185,7 @@ class CaseWorkActivity : BaseActivity() {
             offscreenPageLimit = 1
         }
         // Tab contents are custom views set up in initTabLayout, so nothing is configured here
-        TabLayoutMediator(binding.academyTabLayout, binding.academyListVp) { _, _ ->
+        TabLayoutMediator(binding.tabLayout, binding.pager) { _, _ ->
         }.attach()
     }
 
@@ -194,7 +194,7 @@ class CaseWorkActivity : BaseActivity() {
             it.id == curTabId
         }
         if (index != -1) {
-            binding.academyListVp.setCurrentItem(index, false)
+            binding.pager.setCurrentItem(index, false)
             ExamplePageTracker.trackPageShow(tabTitleList[index].enumName, trigger)
         } else {
             // The list is never empty here, because the observer only calls this when tabTitleList

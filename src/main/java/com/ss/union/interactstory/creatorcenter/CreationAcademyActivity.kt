@@ -26,7 +26,7 @@ class CreationAcademyActivity : BaseActivity() {
 
     private lateinit var binding: MainTabsBinding
 
-    val viewModel: TagViewMode by viewModels { ViewModelFactory() }
+    val viewModel: TagViewMode by viewModels { ViewModelFactory.getInstance() }
     private var tags: List<Tag> = listOf()
     var isUnit = true
 
@@ -42,54 +42,54 @@ class CreationAcademyActivity : BaseActivity() {
 
     private fun setupViews() {
 
-        binding.titleBarLl.setShowContainer(true)
+        binding.commonStatus.setShowContainer(true)
         val customizeTitle = resources.getString(R.string.is_creation_academy_title)
-        binding.titleBarLl.setTitle(customizeTitle)
+        binding.commonStatus.setTitle(customizeTitle)
 
-        val backIcon = binding.titleBarLl.backIv
+        val backIcon = binding.commonStatus.backIcon
         backIcon.setAntiQuickClickListener {
             finish()
         }
 
-        binding.emptyErrorView.setReloadAction { loadData() }
+        binding.errorView.reloadAction = { loadData() }
 
         viewModel.observeLoading(this) {
             if (it) {
                 binding.loadingView.show()
-                binding.line.gone()
+                binding.contentView.gone()
                 // The error view stays hidden while loading. The tag observer shows it again if
                 // the result is empty or failed.
-                binding.emptyErrorView.gone()
+                binding.errorView.gone()
             } else {
                 binding.loadingView.dismiss()
-                binding.line.show()
+                binding.contentView.show()
             }
 
         }
-        viewModel.tagModelLiveData.observe(this) {
+        viewModel.tagsLiveData.observe(this) {
             if (it.isSuccess) {
                 // A successful result with null data leaves the current views unchanged.
-                if (viewModel.tagModelLiveData.value?.data == null) {
+                if (viewModel.tagsLiveData.value?.data == null) {
                     return@observe
                 }
-                tags = viewModel.tagModelLiveData.value?.data ?: emptyList()
+                tags = viewModel.tagsLiveData.value?.data ?: emptyList()
                 if (tags.isEmpty()) {
                     val customizeEmptyTip =
                         this@CreationAcademyActivity.getString(R.string.is_creation_academy_none)
-                    binding.emptyErrorView.showWithEmpty(customizeEmptyTip)
+                    binding.errorView.showWithEmpty(customizeEmptyTip)
                 } else {
                     // The pager and mediator are set up before initTabLayout replaces the
                     // mediator's plain tabs with custom views.
                     initViewPage()
                     initTabLayout()
                     reportPageShow()
-                    binding.emptyErrorView.gone()
+                    binding.errorView.gone()
                 }
             } else {
-                binding.emptyErrorView.showWithError(it.message)
+                binding.errorView.showWithError(it.message)
             }
         }
-        binding.academyTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab positions match tags indices because initTabLayout adds exactly one tab per
                 // tag, in order. A null tab falls back to the first tag.
@@ -98,7 +98,7 @@ class CreationAcademyActivity : BaseActivity() {
                 // initTabLayout. isUnit is still true then, which keeps that automatic selection
                 // out of the click tracking.
                 if (!isUnit) {
-                    WritingGuideTracker.instance.trackPageClick(
+                    WritingGuideTracker.trackPageClick(
                         -1, "tab", viewModel.query, trigger
                     )
                 }
@@ -120,8 +120,8 @@ class CreationAcademyActivity : BaseActivity() {
     }
 
     private fun initViewPage() {
-        binding.academyListVp.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        binding.academyListVp.adapter = object : FragmentStateAdapter(this) {
+        binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        binding.pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return tags.size
             }
@@ -132,8 +132,8 @@ class CreationAcademyActivity : BaseActivity() {
             }
         }
         // Keeps one neighbouring page on each side alive while swiping.
-        binding.academyListVp.offscreenPageLimit = 1
-        TabLayoutMediator(binding.academyTabLayout, binding.academyListVp, TabConfigNoOp).attach()
+        binding.pager.offscreenPageLimit = 1
+        TabLayoutMediator(binding.tabLayout, binding.pager, TabConfigNoOp).attach()
     }
 
     // Tabs get their custom views in initTabLayout, so nothing is configured here.
@@ -144,9 +144,9 @@ class CreationAcademyActivity : BaseActivity() {
 
     private fun initTabLayout() {
         // Clears tabs from the mediator or from an earlier load so each tag has exactly one tab.
-        binding.academyTabLayout.removeAllTabs()
+        binding.tabLayout.removeAllTabs()
         for (tag in tags) {
-            val tab = binding.academyTabLayout.newTab()
+            val tab = binding.tabLayout.newTab()
             tab.setCustomView(R.layout.is_activity_search_tablayout_item)
             val customView = tab.customView
             customView?.run {
@@ -156,25 +156,23 @@ class CreationAcademyActivity : BaseActivity() {
                     this@CreationAcademyActivity.resources.getDimensionPixelSize(R.dimen.is_dimen_8_dp),
                     0
                 )
-                val searchTitle = findViewById<TextView>(R.id.is_search_tab_title)
+                val searchTitle = findViewById<TextView>(R.id.is_search_tab_title)!!
                 searchTitle.text = tag.name
             }
-            binding.academyTabLayout.addTab(tab)
+            binding.tabLayout.addTab(tab)
         }
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.is_activity_creation_academy
+    override fun getLayoutId(): Int = R.layout.is_activity_creation_academy
 
     private fun reportPageShow() {
         // Only called when tags is non-empty, so index 0 exists. Clearing isUnit here means the
         // first tab selection, which fires while initTabLayout adds tabs, is not tracked as a
         // click.
-        WritingGuideTracker.instance.trackPageShow(tags[0].name, trigger)
+        WritingGuideTracker.trackPageShow(tags[0].name, trigger)
         isUnit = false
     }
 
-    override val pageName: String
-        get() = "writingguide"
+    override fun getPageName(): String = "writingguide"
 }

@@ -50,9 +50,9 @@ class IncomeDetailActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        binding.refreshLayout.f(true)
-        binding.refreshLayout.d(true)
-        binding.refreshLayout.c(false)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
             override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 // The page number is raised before the request because loadData reads it when the
@@ -66,31 +66,31 @@ class IncomeDetailActivity : BaseActivity() {
         loadData(refreshMode)
 
         binding.titleBar.setLeftIconListener { finish() }
-        binding.isDetailError.setReloadAction { loadData(refreshMode) }
+        binding.errorView.reloadAction = { loadData(refreshMode) }
     }
 
     private fun initRecyclerView() {
-        binding.isIncomeDetailRv.layoutManager = LinearLayoutManager(this)
-        (binding.isIncomeDetailRv.itemAnimator as SimpleItemAnimator)
+        binding.incomeList.layoutManager = LinearLayoutManager(this)
+        (binding.incomeList.itemAnimator as SimpleItemAnimator)
             .setSupportsChangeAnimations(false)
         adapter = IncomeDetailAdapter()
-        binding.isIncomeDetailRv.adapter = adapter
+        binding.incomeList.adapter = adapter
     }
 
     private fun loadData(requestMode: Int) {
         ISInterfaceProvider.getInterface()
             .getIncomeDetail(pageNum, 20)
             .compose(RxSchedulers.applySchedulers())
-            .b {
+            .doOnSubscribe {
                 // The full-screen loading view is used only for a refresh. A load-more is already
                 // shown through the refresh layout.
                 if (requestMode == refreshMode) {
-                    binding.isDetailLoading.show()
+                    binding.loadingView.show()
                 }
             }
-            .a {
+            .doFinally {
                 if (requestMode == refreshMode) {
-                    binding.isDetailLoading.setGone()
+                    binding.loadingView.setGone()
                 }
             }
             .subscribe(object : ResponseObserver<ISResponse<IncomeDetailModel>>() {
@@ -112,7 +112,7 @@ class IncomeDetailActivity : BaseActivity() {
     }
 
     fun handleSuccess(model: IncomeDetailModel, requestMode: Int) {
-        binding.isDetailError.setGone()
+        binding.errorView.setGone()
         if (requestMode == refreshMode) {
             adapter.setData(model.incomeDetails as ArrayList<IncomeDetail>)
             adapter.setHasMore(model.hasMore)
@@ -125,29 +125,29 @@ class IncomeDetailActivity : BaseActivity() {
 
     private fun updateLoadMoreState(model: IncomeDetailModel, requestMode: Int) {
         if (!model.hasMore) {
-            binding.refreshLayout.f()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
-        binding.refreshLayout.b(model.hasMore)
+        binding.refreshLayout.setEnableLoadMore(model.hasMore)
         if (requestMode == loadMoreMode) {
-            binding.refreshLayout.j(true)
+            binding.refreshLayout.finishLoadMore(true)
         }
     }
 
     fun handleError(requestMode: Int, errorCode: Int) {
         // The error view is hidden first so that exactly one of the empty view, the error view or
         // nothing is shown afterwards.
-        binding.isDetailError.setGone()
+        binding.errorView.setGone()
         // An empty result arrives here with emptyMode in place of a network error code. It is
         // checked before the request mode.
         if (errorCode == emptyMode) {
-            binding.isDetailError.showWithEmpty(getString(R.string.is_income_detail_empty))
+            binding.errorView.showWithEmpty(getString(R.string.is_income_detail_empty))
         } else if (requestMode == loadMoreMode) {
             ToastUtils.show("加载失败")
             // The page number was advanced before this request was sent, so stepping it back makes
             // the next pull-up ask for the same page again.
             pageNum--
         } else {
-            binding.isDetailError.showWithError(getString(R.string.is_network_error))
+            binding.errorView.showWithError(getString(R.string.is_network_error))
         }
     }
 
@@ -208,9 +208,9 @@ class IncomeDetailActivity : BaseActivity() {
     inner class IncomeDetailViewHolder(mContext: Context, parent: ViewGroup) :
         RecyclerView.ViewHolder(LayoutInflater.from(mContext)
             .inflate(R.layout.is_item_income_detail, parent, false)) {
-        private val typeView: TextView = itemView.findViewById(R.id.is_item_name)
-        private val timeView: TextView = itemView.findViewById(R.id.is_item_time)
-        private val incomeView: TextView = itemView.findViewById(R.id.is_item_income)
+        private val typeView: TextView = itemView.findViewById(R.id.is_item_name)!!
+        private val timeView: TextView = itemView.findViewById(R.id.is_item_time)!!
+        private val incomeView: TextView = itemView.findViewById(R.id.is_item_income)!!
 
         fun bind(detail: IncomeDetail) {
             typeView.text = getTypeDesc(detail.type)

@@ -20,16 +20,16 @@ import com.ss.union.core.AppContext
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.ReportActivity
-import com.ss.union.interactstory.danmaku.data.LikeDanmakuData
+import com.ss.union.interactstory.danmaku.data.DanmakuState
 import com.ss.union.interactstory.danmaku.dialog.DanmakuReplyDialog
 import com.ss.union.interactstory.danmaku.controller.LikeDanmakuDrawItem
 import com.ss.union.interactstory.danmaku.factory.DanmakuFactory
 import com.ss.union.interactstory.danmaku.report.DanmakuEventTracker
 import com.ss.union.interactstory.danmaku.viewmodel.BarrageOperateViewModel
-import com.ss.union.interactstory.dpToPx
+import com.ss.union.interactstory.fiction.dpToPx
 import com.ss.union.interactstory.fiction.spToPx
 import com.ss.union.interactstory.ext.trackProgress
-import androidx.fragment.app.viewModels
+import androidx.activity.viewModels
 import com.ss.union.interactstory.utils.ViewUtils
 import com.ss.union.model.core.Fiction
 import com.ss.union.model.danmaku.DanmaModel
@@ -46,7 +46,7 @@ abstract class BaseDanmakuPresenter(
 ) : DanmakuListener,
     WeakHandler.IHandler {
   private var lastTime: Long = 0
-  private var currentItem: LikeDanmakuData? = null
+  private var currentItem: DanmakuState? = null
   private var likedBitmap: Bitmap? = null
   private var unlikeBitmap: Bitmap? = null
 
@@ -77,7 +77,7 @@ abstract class BaseDanmakuPresenter(
    */
   private val dialogLazy = lazy {
     val dialog = DanmakuReplyDialog(activity, getFiction())
-    dialog.setOnSubmitListener { content ->
+    dialog.setOnSubmit { content ->
       onDanmaSubmit(content)
     }
     dialog.setOnDismissListener {
@@ -99,9 +99,9 @@ abstract class BaseDanmakuPresenter(
     dialogLazy.value.setFiction(fiction)
   }
 
-  private val items: MutableList<LikeDanmakuData> = mutableListOf()
+  private val items: MutableList<DanmakuState> = mutableListOf()
 
-  private val strokeWidth = 0.5f.dpToPx()
+  private val strokeWidth = 0.5f.dpToPx().toFloat()
 
   private val colorBlack = activity.resources.getColor(R.color.is_color_000000)
   private val colorWhite = activity.resources.getColor(R.color.is_color_white)
@@ -129,7 +129,7 @@ abstract class BaseDanmakuPresenter(
 
     controller.a(object : com.ixigua.common.meteor.d.a_2 {
       override fun a(data: com.ixigua.common.meteor.b.a_2, itemRect: RectF, clickPoint: PointF) {
-        if (data is LikeDanmakuData) {
+        if (data is DanmakuState) {
           handleDanmaClick(data, itemRect, clickPoint)
         }
       }
@@ -143,7 +143,7 @@ abstract class BaseDanmakuPresenter(
             // event and down on each 1001 event, and the show report receives the raised value.
             lastShownId = event.c()?.b() ?: 0L
             count += 1
-            DanmakuEventTracker.reportShow(
+            DanmakuEventTracker.reportScrollShow(
                 getFictionId(),
                 count,
                 event.d() as Int,
@@ -151,7 +151,7 @@ abstract class BaseDanmakuPresenter(
             )
             Logger.d(
                 "BaseDanmakuPresenter",
-                "EVENT_DANMAKU_SHOW: " + (event.c() as LikeDanmakuData).getTextItem()?.h() + " | " +
+                "EVENT_DANMAKU_SHOW: " + (event.c() as DanmakuState).getScrollingChannel()?.h() + " | " +
                     event.c()!!.g() + " | " + count + " | " + event.d()
             )
           }
@@ -159,7 +159,7 @@ abstract class BaseDanmakuPresenter(
             count -= 1
             Logger.d(
                 "BaseDanmakuPresenter",
-                "EVENT_DANMAKU_DISMISS: " + (event.c() as? LikeDanmakuData)?.getTextItem()?.h() + " | " +
+                "EVENT_DANMAKU_DISMISS: " + (event.c() as? DanmakuState)?.getScrollingChannel()?.h() + " | " +
                     event.c()!!.g() + " | " + count + " | " + event.d()
             )
           }
@@ -183,8 +183,8 @@ abstract class BaseDanmakuPresenter(
     }
   }
 
-  fun handleDanmaClick(data: LikeDanmakuData, itemRect: RectF, clickPoint: PointF) {
-    Logger.d("BaseDanmakuPresenter", "LikeDanmakuData click: " + data.getTextItem()?.h())
+  fun handleDanmaClick(data: DanmakuState, itemRect: RectF, clickPoint: PointF) {
+    Logger.d("BaseDanmakuPresenter", "DanmakuState click: " + data.getScrollingChannel()?.h())
     // Tap handling: with nothing selected, a tap selects the item. A tap on a different item only
     // clears the selection and does not select the new one. Only a tap on the selected item is
     // tested against its icons.
@@ -193,17 +193,17 @@ abstract class BaseDanmakuPresenter(
       selectItem(data)
       return
     }
-    if (item.getModel()?.id != data.getModel()?.id) {
+    if (item.getDanmaModel()?.id != data.getDanmaModel()?.id) {
       Logger.d(
           "BaseDanmakuPresenter",
-          "handleDanmaClick() not same resume scroll " + currentItem?.getTextItem()?.h()
+          "handleDanmaClick() not same resume scroll " + currentItem?.getScrollingChannel()?.h()
       )
       resumeItem()
       return
     }
     if (checkClickLike(data, itemRect, clickPoint)) {
       Logger.d("BaseDanmakuPresenter", "handleClickLikeDanma()")
-      data.getModel()?.let { toggleLike(it.id) }
+      data.getDanmaModel()?.let { toggleLike(it.id) }
       return
     }
     // Report and delete start at the same place, after the like count, apart from their margins.
@@ -211,68 +211,68 @@ abstract class BaseDanmakuPresenter(
     // the report icon only when the item is not paused and the delete icon only when it is.
     if (!data.isPaused() && checkClickReport(data, itemRect, clickPoint)) {
       Logger.d("BaseDanmakuPresenter", "handleClickReportDanma()")
-      data.getModel()?.let { reportDanma(it.id) }
+      data.getDanmaModel()?.let { reportDanma(it.id) }
       return
     }
     if (data.isPaused() && checkClickDelete(data, itemRect, clickPoint)) {
       Logger.d("BaseDanmakuPresenter", "handleClickDeleteDanma()")
-      data.getModel()?.let { deleteDanma(it.id) }
+      data.getDanmaModel()?.let { deleteDanma(it.id) }
     }
   }
 
   // The like icon sits right after the text
-  private fun checkClickLike(data: LikeDanmakuData, itemRect: RectF, clickPoint: PointF): Boolean {
+  private fun checkClickLike(data: DanmakuState, itemRect: RectF, clickPoint: PointF): Boolean {
     val paint = Paint()
-    paint.textSize = data.getTextItem()?.i() ?: 14.spToPx()
-    val likeStart = itemRect.left + LikeDanmakuDrawItem.textPaddingLeft() +
-        paint.measureText(data.getTextItem()?.h()) + LikeDanmakuDrawItem.likeIconMarginLeft()
+    paint.textSize = data.getScrollingChannel()?.i() ?: 14.spToPx()
+    val likeStart = itemRect.left + LikeDanmakuDrawItem.VERTICAL_PADDING +
+        paint.measureText(data.getScrollingChannel()?.h()) + LikeDanmakuDrawItem.ICON_GAP
     Logger.d(
         "BaseDanmakuPresenter",
         "checkClickLike(): " + likeStart + " , | " + itemRect.left + ", | " + clickPoint.x
     )
-    return clickPoint.x >= likeStart && clickPoint.x <= likeStart + LikeDanmakuDrawItem.iconSize()
+    return clickPoint.x >= likeStart && clickPoint.x <= likeStart + LikeDanmakuDrawItem.ICON_SIZE
   }
 
   // The report icon follows the like icon and, if any likes, the like count
-  private fun checkClickReport(data: LikeDanmakuData, itemRect: RectF, clickPoint: PointF): Boolean {
+  private fun checkClickReport(data: DanmakuState, itemRect: RectF, clickPoint: PointF): Boolean {
     val paint = Paint()
-    paint.textSize = data.getTextItem()?.i() ?: 14.spToPx()
-    val likeEnd = itemRect.left + LikeDanmakuDrawItem.textPaddingLeft() +
-        paint.measureText(data.getTextItem()?.h()) + LikeDanmakuDrawItem.likeIconMarginLeft() +
-        LikeDanmakuDrawItem.iconSize()
-    val model = data.getModel()
+    paint.textSize = data.getScrollingChannel()?.i() ?: 14.spToPx()
+    val likeEnd = itemRect.left + LikeDanmakuDrawItem.VERTICAL_PADDING +
+        paint.measureText(data.getScrollingChannel()?.h()) + LikeDanmakuDrawItem.ICON_GAP +
+        LikeDanmakuDrawItem.ICON_SIZE
+    val model = data.getDanmaModel()
     val reportStart = (if (model != null && model.likeCount > 0) {
       // A like count of 0 adds no width. A count of 12 adds likeCountMarginLeft plus the measured
       // width of "12".
-      likeEnd + (LikeDanmakuDrawItem.likeCountMarginLeft() + paint.measureText(model.likeCount.toString()))
+      likeEnd + (LikeDanmakuDrawItem.NUM_GAP + paint.measureText(model.likeCount.toString()))
     } else {
       likeEnd
-    }) + LikeDanmakuDrawItem.reportIconMarginLeft()
+    }) + LikeDanmakuDrawItem.GAP_AFTER_LIKE
     Logger.d(
         "BaseDanmakuPresenter",
         "checkClickDelete(): " + reportStart + " , | " + itemRect.left + ", | " + clickPoint.x
     )
-    return clickPoint.x >= reportStart && clickPoint.x <= reportStart + LikeDanmakuDrawItem.iconSize()
+    return clickPoint.x >= reportStart && clickPoint.x <= reportStart + LikeDanmakuDrawItem.ICON_SIZE
   }
 
   // The delete icon follows the like icon and, if any likes, the like count
-  private fun checkClickDelete(data: LikeDanmakuData, itemRect: RectF, clickPoint: PointF): Boolean {
+  private fun checkClickDelete(data: DanmakuState, itemRect: RectF, clickPoint: PointF): Boolean {
     val paint = Paint()
-    paint.textSize = data.getTextItem()?.i() ?: 14.spToPx()
-    val likeEnd = itemRect.left + LikeDanmakuDrawItem.textPaddingLeft() +
-        paint.measureText(data.getTextItem()?.h()) + LikeDanmakuDrawItem.likeIconMarginLeft() +
-        LikeDanmakuDrawItem.iconSize()
-    val model = data.getModel()
+    paint.textSize = data.getScrollingChannel()?.i() ?: 14.spToPx()
+    val likeEnd = itemRect.left + LikeDanmakuDrawItem.VERTICAL_PADDING +
+        paint.measureText(data.getScrollingChannel()?.h()) + LikeDanmakuDrawItem.ICON_GAP +
+        LikeDanmakuDrawItem.ICON_SIZE
+    val model = data.getDanmaModel()
     val deleteStart = (if (model != null && model.likeCount > 0) {
-      likeEnd + (LikeDanmakuDrawItem.likeCountMarginLeft() + paint.measureText(model.likeCount.toString()))
+      likeEnd + (LikeDanmakuDrawItem.NUM_GAP + paint.measureText(model.likeCount.toString()))
     } else {
       likeEnd
-    }) + LikeDanmakuDrawItem.deleteIconMarginLeft()
+    }) + LikeDanmakuDrawItem.GAP_AFTER_SUB
     Logger.d(
         "BaseDanmakuPresenter",
         "checkClickDelete(): " + deleteStart + " , | " + itemRect.left + ", | " + clickPoint.x
     )
-    return clickPoint.x >= deleteStart && clickPoint.x <= deleteStart + LikeDanmakuDrawItem.iconSize()
+    return clickPoint.x >= deleteStart && clickPoint.x <= deleteStart + LikeDanmakuDrawItem.ICON_SIZE
   }
 
   private fun toggleLike(id: Long) {
@@ -280,7 +280,7 @@ abstract class BaseDanmakuPresenter(
     // toggles nor reports.
     if (ViewUtils.isRapidClick()) return
     val item = currentItem ?: return
-    val model = item.getModel() ?: return
+    val model = item.getDanmaModel() ?: return
     model.isLiked = !model.isLiked
     if (model.isLiked) {
       model.likeCount += 1
@@ -291,12 +291,12 @@ abstract class BaseDanmakuPresenter(
     model.likeCount = max(model.likeCount, 0)
     item.setState(2)
     // This is read after the toggle, so the colour, icon and server call all use the new state.
-    val liked = item.getModel()?.isLiked ?: false
+    val liked = item.getDanmaModel()?.isLiked ?: false
     val textColor = if (liked) colorYellow else colorWhite
-    item.getTextItem()?.a(textColor)
-    item.setLikeIcon(createLikeIcon(liked))
+    item.getScrollingChannel()?.a(textColor)
+    item.setScrollingStyle(createLikeIcon(liked))
     val likeCountItem = com.ixigua.common.meteor.c.b.b.a_2()
-    likeCountItem.a(item.getModel()?.likeCount.toString())
+    likeCountItem.a(item.getDanmaModel()?.likeCount.toString())
 
     likeCountItem.a(textColor)
 
@@ -304,21 +304,21 @@ abstract class BaseDanmakuPresenter(
 
     likeCountItem.b(strokeWidth)
 
-    likeCountItem.a(LikeDanmakuDrawItem.textSize())
+    likeCountItem.a(LikeDanmakuDrawItem.TEXT_SIZE)
 
-    item.setLikeCountItem(likeCountItem)
-    item.setReportIcon(if (item.isPaused()) null else createReportIcon())
-    item.setDeleteIcon(if (item.isPaused()) createDeleteIcon() else null)
+    item.setFixedChannel(likeCountItem)
+    item.setAdvancedStyle(if (item.isPaused()) null else createReportIcon())
+    item.setFixedStyle(if (item.isPaused()) createDeleteIcon() else null)
 
     // These are the same commands, in the same order, that selectItem sends after building the
     // item's parts.
     controller.a(1001, item)
     controller.a(1003, item)
-    viewModelLazy.value.likeDanma(id, liked = liked)
+    viewModelLazy.value.likeDanma(id, like = liked)
     DanmakuEventTracker.reportLikeClick(
         fictionId,
         liked,
-        item.getModel()?.likeCount ?: 0,
+        item.getDanmaModel()?.likeCount ?: 0,
         item.g(),
         fiction.trackProgress()
     )
@@ -340,7 +340,7 @@ abstract class BaseDanmakuPresenter(
     // This acts on currentItem, not on an item looked up by id. handleDanmaClick only calls it
     // when the tapped item has the selected item's id.
     currentItem?.let {
-      it.setDeleted(true)
+      it.isHidden = true
       controller.a(1003, it)
     }
   }
@@ -350,32 +350,32 @@ abstract class BaseDanmakuPresenter(
     // cut the new selection short.
     resumeItem()
     handler.removeMessages(WHAT_TRY_RESUME)
-    // This cast throws on null or on any other type. The only caller passes a LikeDanmakuData.
-    currentItem = data as LikeDanmakuData
+    // This cast throws on null or on any other type. The only caller passes a DanmakuState.
+    currentItem = data as DanmakuState
     currentItem?.let {
       it.setState(2)
-      val liked = it.getModel()?.isLiked ?: false
+      val liked = it.getDanmaModel()?.isLiked ?: false
       val textColor = if (liked) colorYellow else colorWhite
-      val textItem = it.getTextItem()
+      val textItem = it.getScrollingChannel()
       if (textItem != null) {
         textItem.a(textColor)
         textItem.b(colorBlack)
       }
-      it.setLikeIcon(createLikeIcon(liked))
+      it.setScrollingStyle(createLikeIcon(liked))
       val likeCountItem = com.ixigua.common.meteor.c.b.b.a_2()
-      likeCountItem.a(it.getModel()?.likeCount.toString())
+      likeCountItem.a(it.getDanmaModel()?.likeCount.toString())
       likeCountItem.a(textColor)
-      likeCountItem.a(LikeDanmakuDrawItem.textSize())
+      likeCountItem.a(LikeDanmakuDrawItem.TEXT_SIZE)
       likeCountItem.b(colorBlack)
-      it.setLikeCountItem(likeCountItem)
-      it.setReportIcon(if (it.isPaused()) null else createReportIcon())
-      it.setDeleteIcon(if (it.isPaused()) createDeleteIcon() else null)
+      it.setFixedChannel(likeCountItem)
+      it.setAdvancedStyle(if (it.isPaused()) null else createReportIcon())
+      it.setFixedStyle(if (it.isPaused()) createDeleteIcon() else null)
       controller.a(1001, it)
       controller.a(1003, it)
-      DanmakuEventTracker.reportItemClick(
+      DanmakuEventTracker.reportScrollClick(
           fictionId,
           it.g(),
-          it.getModel()?.likeCount ?: 0,
+          it.getDanmaModel()?.likeCount ?: 0,
           fiction.trackProgress()
       )
     }
@@ -391,7 +391,7 @@ abstract class BaseDanmakuPresenter(
     var result = false
     currentItem?.let {
       it.setState(1)
-      val textItem = it.getTextItem()
+      val textItem = it.getScrollingChannel()
       if (textItem != null) {
         textItem.a(colorWhite)
         textItem.b(colorWhite)
@@ -400,10 +400,10 @@ abstract class BaseDanmakuPresenter(
           textItem.b(1.dpToPx().toFloat())
         }
       }
-      it.setLikeIcon(null)
-      it.setLikeCountItem(null)
-      it.setDeleteIcon(null)
-      it.setReportIcon(null)
+      it.setScrollingStyle(null)
+      it.setFixedChannel(null)
+      it.setFixedStyle(null)
+      it.setAdvancedStyle(null)
       controller.a(1002, it)
       controller.a(1003, it)
       Logger.d("BaseDanmakuPresenter", "resumeItem() CMD_RESUME_ITEM")
@@ -462,6 +462,10 @@ abstract class BaseDanmakuPresenter(
     paused = true
   }
 
+  open fun restart() {
+    start()
+  }
+
   override fun clear() {
     // Resetting to 0 makes the next showDanmaku batch count from controller.e() again.
     lastTime = 0
@@ -473,7 +477,7 @@ abstract class BaseDanmakuPresenter(
     paused = false
   }
 
-  override fun showInputDialog() {
+  fun showInputDialog() {
     showDialog()
     // stop() runs after the dialog opens. The dialog's dismiss listener calls resume().
     stop()
@@ -485,7 +489,7 @@ abstract class BaseDanmakuPresenter(
     dialog.show()
   }
 
-  override fun showDanmaku(danmaList: List<DanmaModel>) {
+  override fun showDanmaku(danmaList: MutableList<DanmaModel>) {
     // lastTime only moves forward to controller.e() and never back. Start times therefore keep
     // rising across batches until clear() resets lastTime to 0.
     lastTime = if (controller.e() > lastTime) {
@@ -501,15 +505,15 @@ abstract class BaseDanmakuPresenter(
     start()
   }
 
-  private fun createItem(d: DanmaModel): LikeDanmakuData {
+  private fun createItem(d: DanmaModel): DanmakuState {
     val textItem = com.ixigua.common.meteor.c.b.b.a_2()
     textItem.a(d.content)
     textItem.a(colorWhite)
-    textItem.a(LikeDanmakuDrawItem.textSize())
+    textItem.a(LikeDanmakuDrawItem.TEXT_SIZE)
     textItem.c(colorBlack)
     textItem.b(strokeWidth)
-    val danmakuData = LikeDanmakuData()
-    danmakuData.setTextItem(textItem)
+    val danmakuData = DanmakuState()
+    danmakuData.setScrollingChannel(textItem)
 
     // Each item gets a start time 200 later than the one before it. For example, with lastTime
     // 1000 and controller.e() at 3000, a batch of three gets 3200, 3400 and 3600.
@@ -517,10 +521,10 @@ abstract class BaseDanmakuPresenter(
     danmakuData.a(lastTime)
 
     danmakuData.a(1001)
-    danmakuData.setModel(d)
+    danmakuData.setDanmaModel(d)
     danmakuData.b(d.id)
     // When userId is 0, only items whose passportId is also 0 are marked as posted by this user.
-    danmakuData.setPostedByMe(userId == d.passportId)
+    danmakuData.setPaused(userId == d.passportId)
     return danmakuData
   }
 
@@ -569,11 +573,11 @@ abstract class BaseDanmakuPresenter(
   ) {
     val textItem = com.ixigua.common.meteor.c.b.b.a_2()
     textItem.a(d.content)
-    textItem.a(LikeDanmakuDrawItem.textSize())
+    textItem.a(LikeDanmakuDrawItem.TEXT_SIZE)
     textItem.b(strokeWidth)
     textItem.c(colorBlack)
-    val danmakuData = LikeDanmakuData()
-    danmakuData.setTextItem(textItem)
+    val danmakuData = DanmakuState()
+    danmakuData.setScrollingChannel(textItem)
 
     // With dismiss false, the item starts 200 after controller.e(). lastTime does not advance, so
     // later batches may overlap it.
@@ -585,10 +589,10 @@ abstract class BaseDanmakuPresenter(
         }
     )
     danmakuData.a(1001)
-    danmakuData.setModel(d)
+    danmakuData.setDanmaModel(d)
     // Items added after a successful post are always marked as posted by this user, whatever their
     // passportId.
-    danmakuData.setPostedByMe(true)
+    danmakuData.setPaused(true)
     danmakuData.b(d.id)
     Logger.d(
         "BaseDanmakuPresenter",
@@ -597,12 +601,12 @@ abstract class BaseDanmakuPresenter(
     controller.a(danmakuData)
   }
 
-  open fun stop() {
+  override fun stop() {
     controller.c()
     paused = false
   }
 
-  open fun resume() {
+  override fun resume() {
     controller.a(controller.e())
     paused = true
   }

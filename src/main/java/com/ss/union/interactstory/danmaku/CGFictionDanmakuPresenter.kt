@@ -28,7 +28,7 @@ class CGFictionDanmakuPresenter(
      * activity and outlives this presenter.
      */
     private val viewModel: CGFictionDanmakuViewModel by (this.activity as ComponentActivity).viewModels {
-        ApiViewModelFactorySource.getInstance()
+        ApiViewModelFactorySource()
     }
 
     init {
@@ -63,7 +63,7 @@ class CGFictionDanmakuPresenter(
     private fun getInputDialog() {
         // Switch off: pause then resume, with nothing fetched. Switch on: the fetch is started,
         // then stop is called.
-        if (!AppContext.getInstanceOrDefault().isDanmuSwitchOn(fictionId.toString())) {
+        if (!AppContext.getInstanceOrDefault().isDanmuSwitchOn(getFictionId().toString())) {
             //关闭
             pause()
             resume()
@@ -78,18 +78,18 @@ class CGFictionDanmakuPresenter(
      * 请求弹幕数据
      */
     override fun refresh() {
-        viewModel.fetchFictionDanma(fictionId)
+        viewModel.fetchFictionDanma(getFictionId())
     }
 
     override fun onDanmaSubmit(content: String) {
-        val userId = userId
+        val userId = getUserId()
         // Uses the tracker's currentText at the moment of submit.
-        viewModel.postDanma(userId, fictionId, nodeTrackingModule.currentText, content)
+        viewModel.postDanma(userId, getFictionId(), nodeTrackingModule.currentText, content)
     }
 
     override fun showDanmaku(danmaList: MutableList<DanmaModel>) {
         //不再显示弹幕
-        if (!AppContext.getInstanceOrDefault().isDanmuSwitchOn(fictionId.toString())) {
+        if (!AppContext.getInstanceOrDefault().isDanmuSwitchOn(getFictionId().toString())) {
             return
         }
         super.showDanmaku(danmaList)

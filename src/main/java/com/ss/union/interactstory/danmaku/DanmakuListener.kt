@@ -11,6 +11,8 @@ interface DanmakuListener {
      */
     fun showDanmaku(danmakuList: MutableList<DanmaModel>)
 
+    fun start()
+
     fun stop()
 
     fun pause()

@@ -205,7 +205,7 @@ class InteractiveVideoDanmaku(
         // second-based node keys.
         val position = videoView.currentPosition / 1000
         ALog.d(TAG, "postDanmaItem:videoId=$videoId,content=$content,position=$position")
-        viewModel.sendBarrage(fictionId, videoId, content, position)
+        viewModel.sendBarrage(getFictionId(), videoId, content, position)
     }
 
     /**

@@ -70,6 +70,12 @@ public class AboutBinding extends AboutBaseBinding {
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4754);

@@ -65,6 +65,12 @@ public class AcademyListBinding extends RecyclerErrorBinding {
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {

@@ -70,6 +70,12 @@ public class AccountSettingContentBinding extends AccountSettingBinding {
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 
 /**
- * Binding for the action bar views. It has no observed fields, so only c() and b() change its
+ * Binding for the action bar views. It has no observed fields, so only invalidateAll() and executeBindings() change its
  * dirty flags.
  */
 public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
@@ -37,7 +37,7 @@ public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
     public ActionBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // 11 is the highest slot (10) plus one. Adding an id to sViewsWithIds means raising this
         // count as well.
-        this(bindingComponent, root_view, a(bindingComponent, root_view, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 11, sIncludes, sViewsWithIds));
     }
     private ActionBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. The 0 means no
@@ -56,8 +56,8 @@ public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
             , (android.widget.TextView) bindings[9]
             );
         this.bottomLayout.setTag(null);
-        a(root_view);
-        // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
+        setRootTag(root_view);
+        // Runs last, so the all-ones initial flags become 0x1 and hasPendingBindings() reports pending work.
         invalidateAll();
     }
 
@@ -72,6 +72,12 @@ public class ActionBarBindingImpl extends LoadingStateBaseBinding  {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -96,6 +96,12 @@ public class AmwayListBinding extends AmwayBaseBinding {
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3910);

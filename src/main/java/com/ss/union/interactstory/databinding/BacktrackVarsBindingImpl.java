@@ -54,6 +54,17 @@ public class BacktrackVarsBindingImpl extends BacktrackVarsBinding {
     }
 
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 27) {
+            setVariable((Fiction.InteractiveVideo.VideoVariable) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -29,14 +29,14 @@ public class BannerTitleBindingImpl extends CreatorCenterBannerItemBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Every bit is set, so d() reports pending work from construction until b() first clears it.
+     * Every bit is set, so hasPendingBindings() reports pending work from construction until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
 
     public BannerTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 3 must stay above every slot in sViewsWithIds, because the other constructor
         // reads bindings[0] through bindings[2].
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private BannerTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's order, not slot order. Each cast must match
@@ -58,11 +58,17 @@ public class BannerTitleBindingImpl extends CreatorCenterBannerItemBinding {
             return;
         }
         synchronized(this) {
-            // Any nonzero value makes d() return true. g() is called only after the lock is
+            // Any nonzero value makes hasPendingBindings() return true. requestRebind() is called only after the lock is
             // released.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -23,6 +23,8 @@ public abstract class BaseMediumTextBinding extends ViewDataBinding {
 
     public final MediumTextView titleView;
 
+    public final View baseLineView;
+
     /**
      * Boxed Booleans: null is a valid value and binds as false.
      */
@@ -36,16 +38,29 @@ public abstract class BaseMediumTextBinding extends ViewDataBinding {
 
     protected Boolean showText;
 
-    public BaseMediumTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView backIcon, ImageView iconView, TextView textView, LinearLayout container, MediumTextView titleView) {
+    public BaseMediumTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView backIcon, ImageView iconView, TextView textView, LinearLayout container, MediumTextView titleView, View baseLineView) {
         super(bindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
         this.iconView = iconView;
         this.textView = textView;
         this.container = container;
         this.titleView = titleView;
+        this.baseLineView = baseLineView;
     }
 
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Boolean getShowContainer() {
+        return showContainer;
+    }
+
+    public Boolean getShowIcon() {
+        return showIcon;
+    }
 
     public abstract void setShowContainer(Boolean showContainer);
 

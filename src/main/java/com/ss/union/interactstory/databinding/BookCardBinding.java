@@ -78,6 +78,19 @@ public class BookCardBinding extends FictionLabelBaseBinding {
         requestRebind();
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setFiction((Fiction) variable);
+        } else if (variableId == 7) {
+            setLabelType((LabelView.LabelType) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

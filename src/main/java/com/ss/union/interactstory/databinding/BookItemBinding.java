@@ -93,6 +93,17 @@ public class BookItemBinding extends BaseBookItemBinding {
         requestRebind();
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setFiction((Fiction) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -20,7 +20,7 @@ import com.ss.union.widget.TitleBar;
 
 /**
  * Binding with no includes and no observed fields. The local field count is 0, onFieldChange
- * always returns false, and b() only clears the flags.
+ * always returns false, and executeBindings() only clears the flags.
  */
 public class CategoryDetailBinding extends ContentBaseBinding {
     public static ChangeQuickRedirect patchRedirect;
@@ -31,7 +31,7 @@ public class CategoryDetailBinding extends ContentBaseBinding {
     private long dirtyFlags = -1L;
 
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4312).isSupported) {
             return;
         }
@@ -42,9 +42,15 @@ public class CategoryDetailBinding extends ContentBaseBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
-    public boolean d() {
-        // Unlike c(), this method runs no patch proxy check, so the answer comes only from the
+    public boolean hasPendingBindings() {
+        // Unlike invalidateAll(), this method runs no patch proxy check, so the answer comes only from the
         // flags.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -91,7 +97,7 @@ public class CategoryDetailBinding extends ContentBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so this pass only consumes the flags.
             long j = this.dirtyFlags;

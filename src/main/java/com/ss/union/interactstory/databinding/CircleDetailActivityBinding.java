@@ -39,7 +39,7 @@ public abstract class CircleDetailActivityBinding extends ViewDataBinding {
   public final TextView followTv;
   public final FollowView followView;
   public final TextView nameTv;
-  public final ConstraintLayout root;
+  public final ConstraintLayout infoLayout;
   public final TextView hotTv;
   public final View divider;
   public final CommonLoadingView loadingView;
@@ -61,7 +61,7 @@ public abstract class CircleDetailActivityBinding extends ViewDataBinding {
    */
   public CircleDetailActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, SimpleDraweeView avatar, CommonErrorView errorView, TextView followTv,
-      FollowView followView, TextView nameTv, ConstraintLayout root, TextView hotTv, View divider,
+      FollowView followView, TextView nameTv, ConstraintLayout infoLayout, TextView hotTv, View divider,
       CommonLoadingView loadingView, TextView titleTv, ImageView backImage,
       ISMaterialHeader refreshHeader, SmartRefreshLayout refreshLayout, FrameLayout stateContainer,
       LinearLayout bottomBar, TextView moreTv, TabLayout tabLayout, TitleBar titleBar,
@@ -73,7 +73,7 @@ public abstract class CircleDetailActivityBinding extends ViewDataBinding {
     this.followTv = followTv;
     this.followView = followView;
     this.nameTv = nameTv;
-    this.root = root;
+    this.infoLayout = infoLayout;
     this.hotTv = hotTv;
     this.divider = divider;
     this.loadingView = loadingView;

@@ -31,7 +31,7 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
     private final LinearLayout contentLayout;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starts at -1 so every bit is set and the first b() pass recomputes everything.
+     * Starts at -1 so every bit is set and the first executeBindings() pass recomputes everything.
      */
     private long dirtyFlags = -1L;
 
@@ -41,13 +41,24 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
             return;
         }
         synchronized (this) {
-            // This assigns rather than ORs. Bit 32 alone is enough because both masks in b() (49
+            // This assigns rather than ORs. Bit 32 alone is enough because both masks in executeBindings() (49
             // and 52) contain it.
             this.dirtyFlags = 32;
         }
         this.searchHeaderLayout.invalidateAll();
         this.networkErrorLayout.invalidateAll();
         requestRebind();
+    }
+
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setViewModel((CircleSearchResultViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -73,14 +84,14 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
         if (PatchProxy.proxy(new Object[]{circleSearchResultViewModel}, this, patchRedirect, false, 4306).isSupported) {
             return;
         }
-        this.viewModel = circleSearchResultViewModel;
+        this.mViewModel = circleSearchResultViewModel;
         synchronized (this) {
-            // Bit 16 is in both masks in b(), so a new view model re-registers both live-data
+            // Bit 16 is in both masks in executeBindings(), so a new view model re-registers both live-data
             // fields and recomputes both visibilities.
             this.dirtyFlags |= 16;
         }
-        a(29);
-        super.g();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
@@ -90,7 +101,7 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Local field ids 0 to 3 match the count of 4 passed to the super constructor. 0 and 2 are
-        // the live-data fields registered in b(), and 1 and 3 are the includes. Any other id
+        // the live-data fields registered in executeBindings(), and 1 and 3 are the includes. Any other id
         // returns false.
         if (localFieldId == 0) {
             return onChangeViewModelLoading((MutableLiveData) obj, fieldId);
@@ -190,7 +201,7 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
         setRootTag(root);
-        // c() comes last because it calls into both includes, which the super constructor must
+        // invalidateAll() comes last because it calls into both includes, which the super constructor must
         // already have assigned.
         invalidateAll();
     }
@@ -210,7 +221,7 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CircleSearchResultViewModel boundViewModel = this.viewModel;
+        CircleSearchResultViewModel boundViewModel = this.mViewModel;
         // 53 = 32|16|4|1, which is anything that affects either visibility.
         if ((flags & 53) != 0) {
             // 49 = 32|16|1: a full rebind, a new view model or a change to local field 0.
@@ -219,7 +230,8 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
                 // A null view model gives null live data. The registration is then replaced with
                 // null, and safeUnbox turns the missing value into false, so the view is hidden (8
                 // is View.GONE, 0 is View.VISIBLE).
-                MutableLiveData<Boolean> networkErrorLiveData = boundViewModel != null ? boundViewModel.networkErrorVisible : null;
+                // flag is raised when the last search request failed.
+                MutableLiveData<Boolean> networkErrorLiveData = boundViewModel != null ? boundViewModel.flag : null;
                 updateLiveDataRegistration(0, networkErrorLiveData);
                 circleSearchResultViewModel = boundViewModel;
                 boolean showNetworkError = safeUnbox(networkErrorLiveData != null ? networkErrorLiveData.getValue() : null);
@@ -238,7 +250,8 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
             // 52 = 32|16|4: a full rebind, a new view model or a change to local field 2.
             long emptyLayoutDirty = flags & 52;
             if (emptyLayoutDirty != 0) {
-                MutableLiveData<Boolean> emptyLayoutLiveData = circleSearchResultViewModel != null ? circleSearchResultViewModel.getEmptyLayoutVisible() : null;
+                // emptyLayout holds the progress wheel and loading text, so it follows loading.
+                MutableLiveData<Boolean> emptyLayoutLiveData = circleSearchResultViewModel != null ? circleSearchResultViewModel.getLoading() : null;
                 updateLiveDataRegistration(2, emptyLayoutLiveData);
                 boolean showEmptyLayout = safeUnbox(emptyLayoutLiveData != null ? emptyLayoutLiveData.getValue() : null);
                 if (emptyLayoutDirty != 0) {
@@ -257,7 +270,7 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
         if ((flags & 52) != 0) {
             this.emptyLayout.setVisibility(emptyLayoutVisibility);
         }
-        a(this.searchHeaderLayout);
-        a(this.networkErrorLayout);
+        executeBindingsOn(this.searchHeaderLayout);
+        executeBindingsOn(this.networkErrorLayout);
     }
 }

@@ -76,6 +76,12 @@ public class CircleTabItemBinding extends CircleTabItemBindingBase {
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {

@@ -55,7 +55,7 @@ public class CircleTabSearchBinding extends CategoryPageBinding {
   }
   private CircleTabSearchBinding(androidx.databinding.
       DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Two local fields: 0 is networkErrorLayout and 1 is childLayout. onFieldChange depends on
+    // Two local fields: 0 is networkErrorLayout and 1 is loadingLayout. onFieldChange depends on
     // this numbering.
     super(bindingComponent, root, 2
         , (RecyclerView) bindings[5]
@@ -65,8 +65,8 @@ public class CircleTabSearchBinding extends CategoryPageBinding {
         , (ProgressBinding) bindings[3]
         , (ConstraintLayout) bindings[0]
         );
-    this.containerLayout.setTag(null);
-    this.constraintRoot.setTag(null);
+    this.contentLayout.setTag(null);
+    this.tag0.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -84,8 +84,14 @@ public class CircleTabSearchBinding extends CategoryPageBinding {
         dirtyFlags = 0x4L;
     }
     networkErrorLayout.invalidateAll();
-    childLayout.invalidateAll();
+    loadingLayout.invalidateAll();
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -104,7 +110,7 @@ public class CircleTabSearchBinding extends CategoryPageBinding {
     if (networkErrorLayout.hasPendingBindings()) {
         return true;
     }
-    if (childLayout.hasPendingBindings()) {
+    if (loadingLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -118,7 +124,7 @@ public class CircleTabSearchBinding extends CategoryPageBinding {
     }
     super.setLifecycleOwner(lifecycleOwner);
     networkErrorLayout.setLifecycleOwner(lifecycleOwner);
-    childLayout.setLifecycleOwner(lifecycleOwner);
+    loadingLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -174,6 +180,6 @@ public class CircleTabSearchBinding extends CategoryPageBinding {
       this.dirtyFlags = 0;
     }
       executeBindingsOn(networkErrorLayout);
-      executeBindingsOn(childLayout);
+      executeBindingsOn(loadingLayout);
   }
 }

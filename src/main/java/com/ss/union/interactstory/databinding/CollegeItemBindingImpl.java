@@ -33,14 +33,14 @@ public class CollegeItemBindingImpl extends CollegeItemBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Starting at -1 sets every bit, so d() stays true until b() runs.
+     * Starting at -1 sets every bit, so hasPendingBindings() stays true until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
     public CollegeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the root slot 0 plus slots 1 to 5. A smaller size would make the read of
         // bindings[5] go out of bounds.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private CollegeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base field order, not slot order. For example, recyclerView comes
@@ -67,8 +67,14 @@ public class CollegeItemBindingImpl extends CollegeItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        // g() runs outside the lock, after the flag is already visible to d().
+        // requestRebind() runs outside the lock, after the flag is already visible to hasPendingBindings().
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -85,8 +91,8 @@ public class CollegeItemBindingImpl extends CollegeItemBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The read and the reset share one lock, so a c() that arrives afterwards leaves its
-            // flag set for the next d().
+            // The read and the reset share one lock, so a invalidateAll() that arrives afterwards leaves its
+            // flag set for the next hasPendingBindings().
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

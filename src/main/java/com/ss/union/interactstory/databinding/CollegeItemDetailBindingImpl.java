@@ -30,7 +30,7 @@ public class CollegeItemDetailBindingImpl extends CollegeItemDetailBinding {
 
     public CollegeItemDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root slot 0 plus the image and name slots, 1 and 2.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CollegeItemDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -52,10 +52,16 @@ public class CollegeItemDetailBindingImpl extends CollegeItemDetailBinding {
             return;
         }
         synchronized(this) {
-            // Any nonzero value keeps d() true until b() resets the flags.
+            // Any nonzero value keeps hasPendingBindings() true until executeBindings() resets the flags.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -72,7 +78,7 @@ public class CollegeItemDetailBindingImpl extends CollegeItemDetailBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The read and the clear happen under one lock, so no concurrent c() is lost in
+            // The read and the clear happen under one lock, so no concurrent invalidateAll() is lost in
             // between.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

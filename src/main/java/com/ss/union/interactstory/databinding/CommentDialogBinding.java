@@ -42,15 +42,15 @@ public abstract class CommentDialogBinding extends ViewDataBinding {
       SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyListTop = emptyListTop;
-    // Each nested binding is passed to b() right after it is stored. A new nested binding field
+    // Each nested binding is passed to setContainedBinding() right after it is stored. A new nested binding field
     // needs the same call.
-    b(this.emptyListTop);
+    setContainedBinding(this.emptyListTop);
     this.recyclerView = recyclerView;
     this.titleTv = titleTv;
     this.commentReplyDialogView = commentReplyDialogView;
     this.rootLayout = rootLayout;
     this.emptyListBottom = emptyListBottom;
-    b(this.emptyListBottom);
+    setContainedBinding(this.emptyListBottom);
     this.refreshFooter = refreshFooter;
     this.refreshLayout = refreshLayout;
   }

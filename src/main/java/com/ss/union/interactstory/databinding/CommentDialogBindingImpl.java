@@ -38,11 +38,11 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
     }
 
     public CommentDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
-        this(bindingComponent, root_view, a(bindingComponent, root_view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 8, sIncludes, sViewsWithIds));
     }
     private CommentDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // Two local fields: field 0 is emptyListTop and field 1 is emptyListBottom, as dispatched
-        // in a(int, Object, int).
+        // in onFieldChange(int, Object, int).
         super(bindingComponent, root_view, 2
             , (SofaBindingBase) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
@@ -54,7 +54,7 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             );
         this.rootLayout.setTag(null);
-        a(root_view);
+        setRootTag(root_view);
         invalidateAll();
     }
 
@@ -68,10 +68,16 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
                 // invalidate all.
                 mDirtyFlags = 0x4L;
         }
-        // The nested bindings are reset too, so d() also finds them dirty.
-        this.emptyListTop.c();
-        this.emptyListBottom.c();
+        // The nested bindings are reset too, so hasPendingBindings() also finds them dirty.
+        this.emptyListTop.invalidateAll();
+        this.emptyListBottom.invalidateAll();
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -86,10 +92,10 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
             }
         }
         // The binding stays dirty while either nested binding is, even with its own flags at zero.
-        if (emptyListTop.d()) {
+        if (emptyListTop.hasPendingBindings()) {
             return true;
         }
-        if (emptyListBottom.d()) {
+        if (emptyListBottom.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,8 +108,8 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
         }
         // Both nested bindings get the same lifecycle owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.emptyListTop.a(lifecycleOwner);
-        this.emptyListBottom.a(lifecycleOwner);
+        this.emptyListTop.setLifecycleOwner(lifecycleOwner);
+        this.emptyListBottom.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -160,8 +166,8 @@ public class CommentDialogBindingImpl extends CommentDialogBinding  {
         }
         // The nested bindings are handled after this binding's flags are cleared, top before
         // bottom.
-        a(this.emptyListTop);
-        a(this.emptyListBottom);
+        executeBindingsOn(this.emptyListTop);
+        executeBindingsOn(this.emptyListBottom);
     }
 
     // dirty flag

@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,26 +14,26 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.union.interactstory.R;
 
 /**
- * Binds the comment item layout. It has no variables and no includes, so b() only clears the
+ * Binds the comment item layout. It has no variables and no includes, so executeBindings() only clears the
  * flags.
  */
 public class CommentItemBinding2 extends CommentItemBaseBinding {
-    private static final b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap;
     public static ChangeQuickRedirect changeQuickRedirect;
     private final LinearLayout rootLayout;
     /**
-     * Bit 1 marks a full rebind. The -1 remains if c() returns early through PatchProxy.
+     * Bit 1 marks a full rebind. The -1 remains if invalidateAll() returns early through PatchProxy.
      */
     private long dirtyFlags = -1;
 
     public CommentItemBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 15 slots: slot 0 is the root and slots 1 to 14 come from viewIdMap.
-        this(dataBindingComponent, view, a(dataBindingComponent, view, 15, includes, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 15, includes, viewIdMap));
     }
 
     private CommentItemBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // The local field count is 0, which is why a(int, Object, int) always returns false.
+        // The local field count is 0, which is why onFieldChange(int, Object, int) always returns false.
         super(dataBindingComponent, view, 0, (ImageView) objArr[7], (LinearLayout) objArr[6], (TextView) objArr[8], (ImageView) objArr[12], (RelativeLayout) objArr[9], (TextView) objArr[10], (TextView) objArr[5], (ImageView) objArr[13], (TextView) objArr[14], (TextView) objArr[11], (SimpleDraweeView) objArr[1], (LinearLayout) objArr[2], (SimpleDraweeView) objArr[3], (TextView) objArr[4]);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
@@ -50,6 +51,12 @@ public class CommentItemBinding2 extends CommentItemBaseBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     /**
@@ -73,8 +80,8 @@ public class CommentItemBinding2 extends CommentItemBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void b() {
-        // The reset under the lock is all this pass does here. d() then reports false until c()
+    public void executeBindings() {
+        // The reset under the lock is all this pass does here. hasPendingBindings() then reports false until invalidateAll()
         // runs again.
         synchronized (this) {
             long flags = this.dirtyFlags;

@@ -18,7 +18,7 @@ import com.ss.union.interactstory.R;
 import com.ss.union.widget.MediumTextView;
 
 /**
- * Concrete binding for the comment item. With no variables, b() only clears the pending flag.
+ * Concrete binding for the comment item. With no variables, executeBindings() only clears the pending flag.
  */
 public class CommentItemImplBinding extends MessageCommentItemBinding {
     public static ChangeQuickRedirect patchRedirect;
@@ -31,7 +31,7 @@ public class CommentItemImplBinding extends MessageCommentItemBinding {
     public CommentItemImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirteen slots. Slot 0 is itemRoot and slots 1 to 12 come from the id map below, so the
         // count must reach slot 12.
-        this(bindingComponent, root, a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private CommentItemImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -40,8 +40,8 @@ public class CommentItemImplBinding extends MessageCommentItemBinding {
         super(bindingComponent, root, 0, (TextView) bindings[6], (FrameLayout) bindings[5], (TextView) bindings[7], (TextView) bindings[11], (LinearLayout) bindings[10], (TextView) bindings[9], (SimpleDraweeView) bindings[12], (ConstraintLayout) bindings[0], (TextView) bindings[8], (SimpleDraweeView) bindings[1], (MediumTextView) bindings[4], (LinearLayout) bindings[2], (SimpleDraweeView) bindings[3]);
         // Only the root's tag is cleared. The other twelve views are mapped by id.
         this.itemRoot.setTag((Object)null);
-        this.a(root);
-        this.c();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
@@ -52,8 +52,14 @@ public class CommentItemImplBinding extends MessageCommentItemBinding {
                 this.mDirtyFlags = 1L;
             }
 
-            this.g();
+            this.requestRebind();
         }
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -73,6 +73,12 @@ public class CommentListBinding extends CommentListBaseBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult __r = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 4087);

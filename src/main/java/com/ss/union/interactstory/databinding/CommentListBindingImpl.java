@@ -108,6 +108,17 @@ public class CommentListBindingImpl extends CommentListBinding2 {
     requestRebind();
   }
 
+  // The ids are the ones the setters pass to notifyPropertyChanged
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 29) {
+      setViewModel((CommentViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     PatchProxyResult proxyResult = PatchProxy
@@ -273,11 +284,11 @@ public class CommentListBindingImpl extends CommentListBinding2 {
     // plus 0x40 (new model) and 0x80 (full invalidation).
     if ((dirtyFlags & 0xd9L) != 0) {
 
-      // the network error layout is shown while viewModel.empty is true
+      // the network error layout is shown while viewModel.flag (initial load failed) is true
       if ((dirtyFlags & 0xc1L) != 0) {
         MutableLiveData<Boolean> viewModelEmpty = null;
         if (viewModel != null) {
-          viewModelEmpty = viewModel.empty;
+          viewModelEmpty = viewModel.flag;
         }
         // With a null model this registers null, which drops the observer on the previous holder.
         updateLiveDataRegistration(0, viewModelEmpty);
@@ -299,11 +310,11 @@ public class CommentListBindingImpl extends CommentListBinding2 {
         viewModelEmptyViewVISIBLEViewGONE = viewModelEmptyViewVISIBLEViewGONE2 ? View.VISIBLE
             : View.GONE;
       }
-      // the scroll view is shown while viewModel.refreshing is true
+      // the scroll view is shown while viewModel.refreshFailed is true
       if ((dirtyFlags & 0xc8L) != 0) {
         MutableLiveData<Boolean> viewModelRefreshing = null;
         if (viewModel != null) {
-          viewModelRefreshing = viewModel.refreshing;
+          viewModelRefreshing = viewModel.refreshFailed;
         }
         updateLiveDataRegistration(3, viewModelRefreshing);
 

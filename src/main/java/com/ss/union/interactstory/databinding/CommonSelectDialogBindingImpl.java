@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 
 /**
- * Binds the select dialog. It has no observed fields, so only c() and b() touch the dirty flags.
+ * Binds the select dialog. It has no observed fields, so only invalidateAll() and executeBindings() touch the dirty flags.
  */
 public class CommonSelectDialogBindingImpl extends CommonSelectDialogBinding  {
 
@@ -28,7 +28,7 @@ public class CommonSelectDialogBindingImpl extends CommonSelectDialogBinding  {
 
     public CommonSelectDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // 3 is the highest slot (2) plus one.
-        this(bindingComponent, root_view, a(bindingComponent, root_view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 3, sIncludes, sViewsWithIds));
     }
     private CommonSelectDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         super(bindingComponent, root_view, 0
@@ -38,8 +38,8 @@ public class CommonSelectDialogBindingImpl extends CommonSelectDialogBinding  {
         // The layout root must be a LinearLayout, or this cast throws.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root_view);
-        // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
+        setRootTag(root_view);
+        // Runs last, so the all-ones initial flags become 0x1 and hasPendingBindings() reports pending work.
         invalidateAll();
     }
 
@@ -53,6 +53,12 @@ public class CommonSelectDialogBindingImpl extends CommonSelectDialogBinding  {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

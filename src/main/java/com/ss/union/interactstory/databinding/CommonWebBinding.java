@@ -33,7 +33,7 @@ public class CommonWebBinding extends CommonWebFragmentBinding {
     private long dirtyFlags = -1L;
 
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect21, false, 4318).isSupported) {
             return;
         }
@@ -47,8 +47,14 @@ public class CommonWebBinding extends CommonWebFragmentBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
-    public boolean d() {
+    public boolean hasPendingBindings() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect21, false, 4319);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -167,8 +173,8 @@ public class CommonWebBinding extends CommonWebFragmentBinding {
             long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBarBinding);
-        a(this.searchResultBinding);
-        a(this.networkErrorBinding);
+        executeBindingsOn(this.titleBarBinding);
+        executeBindingsOn(this.searchResultBinding);
+        executeBindingsOn(this.networkErrorBinding);
     }
 }

@@ -33,11 +33,11 @@ public abstract class CommonWebFragmentBinding extends ViewDataBinding {
       LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchResultBinding = searchResultBinding;
-    b(this.searchResultBinding);
+    setContainedBinding(this.searchResultBinding);
     this.networkErrorBinding = networkErrorBinding;
-    b(this.networkErrorBinding);
+    setContainedBinding(this.networkErrorBinding);
     this.titleBarBinding = titleBarBinding;
-    b(this.titleBarBinding);
+    setContainedBinding(this.titleBarBinding);
     this.webContainer = webContainer;
     this.rootLayout = rootLayout;
   }

@@ -47,7 +47,7 @@ public class CommunityTabBinding extends CommunityFragmentTabLayoutBinding {
             , (ImageView) bindings[3]
             , (FrameLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.contentFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,6 +62,12 @@ public class CommunityTabBinding extends CommunityFragmentTabLayoutBinding {
                 mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -55,6 +55,12 @@ public class CommunityTabTitleBinding extends CommunityTabItemBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

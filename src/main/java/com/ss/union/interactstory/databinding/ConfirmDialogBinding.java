@@ -62,6 +62,12 @@ public class ConfirmDialogBinding extends TripleTextBinding {
         }
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -13,8 +13,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 
 /**
- * Binding for a layout with five mapped views that binds no values: a(int, Object, int) ignores
- * every change and b() only clears the pending flag.
+ * Binding for a layout with five mapped views that binds no values: onFieldChange(int, Object, int) ignores
+ * every change and executeBindings() only clears the pending flag.
  */
 public class CouponDialogBinding extends ConfirmExchangeCouponDialogBinding {
     public static ChangeQuickRedirect redirector6;
@@ -27,7 +27,7 @@ public class CouponDialogBinding extends ConfirmExchangeCouponDialogBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final ConstraintLayout rootLayout;
     /**
-     * Starts nonzero, so d() reports pending work until b() clears it. Any nonzero value counts as
+     * Starts nonzero, so hasPendingBindings() reports pending work until executeBindings() clears it. Any nonzero value counts as
      * pending.
      */
     private long mDirtyFlags = -1;
@@ -42,7 +42,7 @@ public class CouponDialogBinding extends ConfirmExchangeCouponDialogBinding {
 
     public CouponDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 6 is the highest slot plus one; mapping another view needs a larger count.
-        this(bindingComponent, view, a(bindingComponent, view, 6, sIncludes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, viewIdMap));
     }
 
     private CouponDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -53,6 +53,12 @@ public class CouponDialogBinding extends ConfirmExchangeCouponDialogBinding {
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

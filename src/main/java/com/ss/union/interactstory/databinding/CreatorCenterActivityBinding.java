@@ -80,9 +80,9 @@ public class CreatorCenterActivityBinding extends CircleDetailActivityBinding {
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[5]
             , (androidx.viewpager2.widget.ViewPager2) bindings[17]
             );
-        // The FrameLayout root at slot 0 is the parent's rootLayout field. Its tag is cleared
+        // The FrameLayout root at slot 0 is the parent's stateContainer field. Its tag is cleared
         // before setRootTag records this binding.
-        this.rootLayout.setTag(null);
+        this.stateContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,6 +96,12 @@ public class CreatorCenterActivityBinding extends CircleDetailActivityBinding {
                 mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -66,6 +66,12 @@ public class CreatorCenterAnnouncementBinding extends CreatorCenterAnnouncementI
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

@@ -64,6 +64,12 @@ public class CreatorCenterAuthorStatusMoreBinding extends CreatorCenterAuthorSta
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

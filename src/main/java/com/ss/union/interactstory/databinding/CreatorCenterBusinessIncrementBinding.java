@@ -60,6 +60,12 @@ public class CreatorCenterBusinessIncrementBinding extends CreatorCenterAuthorSt
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

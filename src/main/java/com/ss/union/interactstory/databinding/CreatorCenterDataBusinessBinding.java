@@ -58,6 +58,12 @@ public class CreatorCenterDataBusinessBinding extends CreatorCenterDataItemBindi
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

@@ -23,7 +23,7 @@ public class DailySignInDialogBindingImpl extends DailySignInDialogBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final RelativeLayout rootLayout;
     /**
-     * Nonzero at start, so d() reports pending until b() resets it to 0.
+     * Nonzero at start, so hasPendingBindings() reports pending until executeBindings() resets it to 0.
      */
     private long mDirtyFlags = -1;
 
@@ -44,7 +44,7 @@ public class DailySignInDialogBindingImpl extends DailySignInDialogBinding {
 
     public DailySignInDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Keep 11 equal to the highest slot plus one when views are added.
-        this(bindingComponent, view, a(bindingComponent, view, 11, sIncludes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, sIncludes, viewIdMap));
     }
 
     private DailySignInDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objectArr) {
@@ -58,6 +58,12 @@ public class DailySignInDialogBindingImpl extends DailySignInDialogBinding {
         invalidateAll();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -67,7 +73,7 @@ public class DailySignInDialogBindingImpl extends DailySignInDialogBinding {
 
     @Override
     public void invalidateAll() {
-        // If the proxy reports isSupported, nothing is marked pending and g() is skipped.
+        // If the proxy reports isSupported, nothing is marked pending and requestRebind() is skipped.
         if (PatchProxy.proxy(new Object[0], this, redirector8, false, 4162).isSupported) {
             return;
         }

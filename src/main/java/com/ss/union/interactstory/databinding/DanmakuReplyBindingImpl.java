@@ -32,13 +32,13 @@ public class DanmakuReplyBindingImpl extends DanmakuReplyBinding {
     private final LinearLayout rootLayout2;
 
     /**
-     * All bits start set, so d() is true until the first b().
+     * All bits start set, so hasPendingBindings() is true until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
     public DanmakuReplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the root slot 0 plus the four mapped IDs in slots 1 to 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DanmakuReplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the views at these slots. The ConstraintLayout comes from slot 1,
@@ -62,10 +62,16 @@ public class DanmakuReplyBindingImpl extends DanmakuReplyBinding {
             return;
         }
         synchronized(this) {
-            // Any nonzero value makes d() true. g() is called after the lock is released.
+            // Any nonzero value makes hasPendingBindings() true. requestRebind() is called after the lock is released.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -82,7 +88,7 @@ public class DanmakuReplyBindingImpl extends DanmakuReplyBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The read and the clear happen in one locked step, so a concurrent c() stays pending.
+            // The read and the clear happen in one locked step, so a concurrent invalidateAll() stays pending.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -75,6 +75,12 @@ public class DetailActivityBindingImpl extends FictionDetailActivityBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirector, false, 3787);

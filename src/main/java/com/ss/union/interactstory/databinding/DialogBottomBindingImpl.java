@@ -34,7 +34,7 @@ public class DialogBottomBindingImpl extends DialogBottomBinding  {
 
     public DialogBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // 9 is the highest slot (8) plus one.
-        this(bindingComponent, root_view, a(bindingComponent, root_view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 9, sIncludes, sViewsWithIds));
     }
     private DialogBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // The casts follow the base constructor's order, so descTv (slot 7) comes first and
@@ -52,8 +52,8 @@ public class DialogBottomBindingImpl extends DialogBottomBinding  {
         // The layout root must be a RelativeLayout, or this cast throws.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root_view);
-        // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
+        setRootTag(root_view);
+        // Runs last, so the all-ones initial flags become 0x1 and hasPendingBindings() reports pending work.
         invalidateAll();
     }
 
@@ -67,6 +67,12 @@ public class DialogBottomBindingImpl extends DialogBottomBinding  {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -102,6 +102,12 @@ public class DoubleDeckBindingImpl extends ActivityDoubleDeckCommentBinding {
         this.requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         // A supported PatchProxy result replaces the checks below.

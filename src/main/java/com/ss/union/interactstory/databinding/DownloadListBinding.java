@@ -62,11 +62,17 @@ public class DownloadListBinding extends SearchResultBinding {
         // below.
         mDirtyFlags = 0x20L;
     }
-    TitleBar.invalidateAll();
-    CommonLoading.invalidateAll();
-    NetworkError.invalidateAll();
-    EditBar.invalidateAll();
+    loadingBinding.invalidateAll();
+    footerBinding.invalidateAll();
+    headerBinding.invalidateAll();
+    emptyBinding.invalidateAll();
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -83,16 +89,16 @@ public class DownloadListBinding extends SearchResultBinding {
     }
     // Pending work in any include counts as pending here, even when this binding's own flags are
     // clear.
-    if (TitleBar.hasPendingBindings()) {
+    if (loadingBinding.hasPendingBindings()) {
         return true;
     }
-    if (CommonLoading.hasPendingBindings()) {
+    if (footerBinding.hasPendingBindings()) {
         return true;
     }
-    if (NetworkError.hasPendingBindings()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
-    if (EditBar.hasPendingBindings()) {
+    if (emptyBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -105,10 +111,10 @@ public class DownloadListBinding extends SearchResultBinding {
     }
     // The includes receive the same owner as this binding.
     super.setLifecycleOwner(lifecycleOwner);
-    TitleBar.setLifecycleOwner(lifecycleOwner);
-    CommonLoading.setLifecycleOwner(lifecycleOwner);
-    NetworkError.setLifecycleOwner(lifecycleOwner);
-    EditBar.setLifecycleOwner(lifecycleOwner);
+    loadingBinding.setLifecycleOwner(lifecycleOwner);
+    footerBinding.setLifecycleOwner(lifecycleOwner);
+    headerBinding.setLifecycleOwner(lifecycleOwner);
+    emptyBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -182,10 +188,10 @@ public class DownloadListBinding extends SearchResultBinding {
     }
     // This binding has no expressions of its own, so its work is running each include's bindings
     // in turn.
-    executeBindingsOn(TitleBar);
-    executeBindingsOn(CommonLoading);
-    executeBindingsOn(NetworkError);
-    executeBindingsOn(EditBar);
+    executeBindingsOn(loadingBinding);
+    executeBindingsOn(footerBinding);
+    executeBindingsOn(headerBinding);
+    executeBindingsOn(emptyBinding);
   }
 
 }

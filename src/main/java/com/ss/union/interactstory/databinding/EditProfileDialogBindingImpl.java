@@ -18,7 +18,7 @@ public class EditProfileDialogBindingImpl extends EditProfileDialogBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final ConstraintLayout rootLayout;
     /**
-     * Nonzero at start, so d() reports pending until b() sets it to 0.
+     * Nonzero at start, so hasPendingBindings() reports pending until executeBindings() sets it to 0.
      */
     private long mDirtyFlags = -1;
 
@@ -31,7 +31,7 @@ public class EditProfileDialogBindingImpl extends EditProfileDialogBinding {
 
     public EditProfileDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Keep 4 equal to the highest slot plus one.
-        this(bindingComponent, view, a(bindingComponent, view, 4, sIncludes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, viewIdMap));
     }
 
     private EditProfileDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -44,6 +44,12 @@ public class EditProfileDialogBindingImpl extends EditProfileDialogBinding {
         invalidateAll();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -53,7 +59,7 @@ public class EditProfileDialogBindingImpl extends EditProfileDialogBinding {
 
     @Override
     public void invalidateAll() {
-        // If the proxy reports isSupported, the flags stay as they are and g() is skipped.
+        // If the proxy reports isSupported, the flags stay as they are and requestRebind() is skipped.
         if (PatchProxy.proxy(new Object[0], this, redirector11, false, 4174).isSupported) {
             return;
         }

@@ -32,14 +32,14 @@ public class EntranceItemBindingImpl extends EntranceItemBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * All bits are set initially, so d() is true before the first b().
+     * All bits are set initially, so hasPendingBindings() is true before the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
     public EntranceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 covers the root slot 0 and slots 1 to 6. Reducing it would break the read of
         // bindings[6].
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private EntranceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base fields. For example, mannerLayout is slot 6 and toolsLayout
@@ -66,10 +66,16 @@ public class EntranceItemBindingImpl extends EntranceItemBinding {
             return;
         }
         synchronized(this) {
-            // Setting the flag under the lock makes it visible to d() before g() is called.
+            // Setting the flag under the lock makes it visible to hasPendingBindings() before requestRebind() is called.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -86,7 +92,7 @@ public class EntranceItemBindingImpl extends EntranceItemBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The read and the clear are one locked step, so a later c() stays pending for d().
+            // The read and the clear are one locked step, so a later invalidateAll() stays pending for hasPendingBindings().
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -86,6 +86,12 @@ public class FansActivityContentBinding extends FansActivityBinding {
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect47, false, 4762);

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public abstract class FictionCardBinding extends ViewDataBinding {
     public final SimpleDraweeView coverImage;
     public final RelativeLayout headerLayout;
-    public final IncludedLayoutBinding includedLayout;
+    public final BaseMediumTextBinding includedLayout;
     public final LinearLayout layoutExtra;
     public final LinearLayout layoutFans;
     public final LinearLayout layoutFollow;
@@ -31,7 +31,7 @@ public abstract class FictionCardBinding extends ViewDataBinding {
      * Argument order is positional and differs from the field order. The four LinearLayouts fill
      * follow, fans, works, likes in that order, then the included binding, then layoutExtra.
      */
-    public FictionCardBinding(Object obj, View view, int i, SimpleDraweeView simpleDraweeView, RelativeLayout relativeLayout, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, IncludedLayoutBinding includedLayoutBinding, LinearLayout linearLayout5, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+    public FictionCardBinding(Object obj, View view, int i, SimpleDraweeView simpleDraweeView, RelativeLayout relativeLayout, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, BaseMediumTextBinding includedLayoutBinding, LinearLayout linearLayout5, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         super(obj, view, i);
         this.coverImage = simpleDraweeView;
         this.headerLayout = relativeLayout;

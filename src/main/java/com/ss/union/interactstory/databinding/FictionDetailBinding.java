@@ -74,6 +74,17 @@ public class FictionDetailBinding extends FictionDetailBaseBinding {
         requestRebind();
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setFiction((Fiction) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

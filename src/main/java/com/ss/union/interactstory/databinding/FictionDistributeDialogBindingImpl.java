@@ -21,7 +21,7 @@ public class FictionDistributeDialogBindingImpl extends FictionDistributeDialogB
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final RoundedConstraintLayout rootLayout;
     /**
-     * Nonzero at start, so d() stays true until b() clears it.
+     * Nonzero at start, so hasPendingBindings() stays true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -36,7 +36,7 @@ public class FictionDistributeDialogBindingImpl extends FictionDistributeDialogB
 
     public FictionDistributeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Raise 6 together with any new slot, keeping it equal to the highest slot plus one.
-        this(bindingComponent, view, a(bindingComponent, view, 6, sIncludes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, viewIdMap));
     }
 
     private FictionDistributeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objectArr) {
@@ -51,6 +51,12 @@ public class FictionDistributeDialogBindingImpl extends FictionDistributeDialogB
         invalidateAll();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -60,7 +66,7 @@ public class FictionDistributeDialogBindingImpl extends FictionDistributeDialogB
 
     @Override
     public void invalidateAll() {
-        // If the proxy reports isSupported, the flags and g() are left untouched.
+        // If the proxy reports isSupported, the flags and requestRebind() are left untouched.
         if (PatchProxy.proxy(new Object[0], this, redirector9, false, 4166).isSupported) {
             return;
         }

@@ -27,7 +27,7 @@ public abstract class FictionInfoBaseBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout fictionInfoLayout;
     public final android.widget.TextView fictionName;
     public final android.widget.TextView fictionRank;
-    public final android.widget.FrameLayout tag0;
+    public final android.widget.FrameLayout fictionRootView;
     public final android.widget.TextView isItemMore;
     public final android.widget.ImageView isItemMoreArrow;
     public final com.ss.union.interactstory.creatorcenter.view.SSLineChart lineChart;
@@ -39,7 +39,7 @@ public abstract class FictionInfoBaseBinding extends ViewDataBinding {
     public final com.ss.union.widget.MediumTextView tips;
     public final com.ss.union.widget.MediumTextView tips2;
 
-    protected FictionInfoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout changeFiction, android.widget.ImageView changeFictionArrow, com.ss.union.widget.MediumTextView chartName, androidx.recyclerview.widget.RecyclerView contentRecycler, androidx.core.widget.NestedScrollView contentView, android.widget.TextView emptyRanking, com.ss.union.interactstory.ui.CommonErrorView errorView, com.facebook.drawee.view.SimpleDraweeView fictionCover, android.widget.TextView fictionCreateTime, androidx.constraintlayout.widget.ConstraintLayout fictionInfoLayout, android.widget.TextView fictionName, android.widget.TextView fictionRank, android.widget.FrameLayout tag0, android.widget.TextView isItemMore, android.widget.ImageView isItemMoreArrow, com.ss.union.interactstory.creatorcenter.view.SSLineChart lineChart, com.ss.union.interactstory.ui.CommonLoadingView loadingView, androidx.appcompat.widget.LinearLayoutCompat loadmoreContent, com.ss.union.interactstory.ui.CommonErrorView loadmoreErrorView, com.ss.union.interactstory.ui.CommonLoadingView loadmoreLoadingView, androidx.recyclerview.widget.RecyclerView rankRecycler, com.ss.union.widget.MediumTextView tips, com.ss.union.widget.MediumTextView tips2) {
+    protected FictionInfoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout changeFiction, android.widget.ImageView changeFictionArrow, com.ss.union.widget.MediumTextView chartName, androidx.recyclerview.widget.RecyclerView contentRecycler, androidx.core.widget.NestedScrollView contentView, android.widget.TextView emptyRanking, com.ss.union.interactstory.ui.CommonErrorView errorView, com.facebook.drawee.view.SimpleDraweeView fictionCover, android.widget.TextView fictionCreateTime, androidx.constraintlayout.widget.ConstraintLayout fictionInfoLayout, android.widget.TextView fictionName, android.widget.TextView fictionRank, android.widget.FrameLayout fictionRootView, android.widget.TextView isItemMore, android.widget.ImageView isItemMoreArrow, com.ss.union.interactstory.creatorcenter.view.SSLineChart lineChart, com.ss.union.interactstory.ui.CommonLoadingView loadingView, androidx.appcompat.widget.LinearLayoutCompat loadmoreContent, com.ss.union.interactstory.ui.CommonErrorView loadmoreErrorView, com.ss.union.interactstory.ui.CommonLoadingView loadmoreLoadingView, androidx.recyclerview.widget.RecyclerView rankRecycler, com.ss.union.widget.MediumTextView tips, com.ss.union.widget.MediumTextView tips2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.changeFiction = changeFiction;
         this.changeFictionArrow = changeFictionArrow;
@@ -53,7 +53,7 @@ public abstract class FictionInfoBaseBinding extends ViewDataBinding {
         this.fictionInfoLayout = fictionInfoLayout;
         this.fictionName = fictionName;
         this.fictionRank = fictionRank;
-        this.tag0 = tag0;
+        this.fictionRootView = fictionRootView;
         this.isItemMore = isItemMore;
         this.isItemMoreArrow = isItemMoreArrow;
         this.lineChart = lineChart;

@@ -18,27 +18,27 @@ import com.ss.union.interactstory.ui.LabelView;
 import com.ss.union.model.core.Fiction;
 
 public class FictionItemBinding extends FictionItemBaseBinding2 {
-    private static final b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap;
     public static ChangeQuickRedirect changeQuickRedirect;
     private final LinearLayout rootLayout;
     /**
-     * Bit 1 means a fiction was set and bit 2 means a full rebind. b() also ORs in 4 or 8 for the
+     * Bit 1 means a fiction was set and bit 2 means a full rebind. executeBindings() also ORs in 4 or 8 for the
      * non-video or video branch.
      */
     private long dirtyFlags;
 
     public FictionItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
-        // 7 slots: slot 0 is the root, slots 1 to 3 are the tagged views bound in b(), and slots 4
+        // 7 slots: slot 0 is the root, slots 1 to 3 are the tagged views bound in executeBindings(), and slots 4
         // to 6 come from viewIdMap.
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 7, includes, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includes, viewIdMap));
     }
 
     private FictionItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (TextView) objArr[3], (SimpleDraweeView) objArr[4], (LabelView) objArr[1], (TextView) objArr[5], (FlowLayout) objArr[6], (TextView) objArr[2]);
-        // Set to -1 so the binding reads as pending if c() returns early.
+        // Set to -1 so the binding reads as pending if invalidateAll() returns early.
         this.dirtyFlags = -1L;
-        // Tags are cleared on exactly the views b() writes to, plus the root.
+        // Tags are cleared on exactly the views executeBindings() writes to, plus the root.
         this.descriptionView.setTag(null);
         this.labelView.setTag(null);
         this.rootLayout = (LinearLayout) objArr[0];
@@ -54,11 +54,22 @@ public class FictionItemBinding extends FictionItemBaseBinding2 {
             return;
         }
         synchronized (this) {
-            // Replaces pending bits with 2. That value still passes the flags & 3 test in b(), so
+            // Replaces pending bits with 2. That value still passes the flags & 3 test in executeBindings(), so
             // the views are bound even before any fiction is set.
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setFiction((Fiction) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -77,18 +88,18 @@ public class FictionItemBinding extends FictionItemBaseBinding2 {
         if (PatchProxy.proxy(new Object[]{fiction}, this, changeQuickRedirect, false, 4671).isSupported) {
             return;
         }
-        // The field is stored before bit 1 is raised, so b() finds the new value when it sees the
+        // The field is stored before bit 1 is raised, so executeBindings() finds the new value when it sees the
         // bit.
         this.fiction = fiction;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(4);
-        super.g();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void b() {
+    public void executeBindings() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4673).isSupported) {
             return;
         }

@@ -35,7 +35,7 @@ public class FictionRankBinding extends FictionInfoBaseBinding {
   private long dirtyFlags = -1L;
 
   @Override // androidx.databinding.ViewDataBinding
-  public void c() {
+  public void invalidateAll() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4324).isSupported) {
       return;
     }
@@ -46,8 +46,14 @@ public class FictionRankBinding extends FictionInfoBaseBinding {
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override // androidx.databinding.ViewDataBinding
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -105,14 +111,14 @@ public class FictionRankBinding extends FictionInfoBaseBinding {
         (LinearLayoutCompat) bindings[12], (CommonErrorView) bindings[19],
         (CommonLoadingView) bindings[20], (RecyclerView) bindings[18], (MediumTextView) bindings[9],
         (MediumTextView) bindings[16]);
-    // rootLayout is inherited from the base, and its tag is cleared after mapping.
-    this.rootLayout.setTag(null);
+    // fictionRootView is inherited from the base, and its tag is cleared after mapping.
+    this.fictionRootView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       // No expressions are bound, so this pass only clears the flags.
       long j = this.dirtyFlags;

@@ -25,7 +25,7 @@ public class FloatCardImplBinding extends FloatCardBinding {
 
     public FloatCardImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots. Slot 0 is the root and slots 1 to 5 come from the ids mapped below.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FloatCardImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -33,8 +33,8 @@ public class FloatCardImplBinding extends FloatCardBinding {
         // change too.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[5], (SimpleDraweeView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
         this.rootLayout.setTag((Object)null);
-        this.a(root);
-        this.c();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
@@ -46,8 +46,14 @@ public class FloatCardImplBinding extends FloatCardBinding {
                 this.mDirtyFlags = 1L;
             }
 
-            this.g();
+            this.requestRebind();
         }
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -59,7 +65,7 @@ public class FloatCardImplBinding extends FloatCardBinding {
 
     @Override
     public void executeBindings() {
-        // There is nothing to bind. Clearing the flag is the whole pass, after which d() returns
+        // There is nothing to bind. Clearing the flag is the whole pass, after which hasPendingBindings() returns
         // false.
         synchronized(this) {
             this.mDirtyFlags = 0L;

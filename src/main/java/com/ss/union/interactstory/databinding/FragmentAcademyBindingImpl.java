@@ -98,6 +98,12 @@ public class FragmentAcademyBindingImpl extends MainTabsBinding
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings()
     {

@@ -173,6 +173,12 @@ public class FragmentDetailOriginBindingImpl extends FragmentDetailOriginBinding
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     // Unlike invalidateAll, this method has no proxy check.

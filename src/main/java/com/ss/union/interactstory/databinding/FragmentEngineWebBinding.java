@@ -20,7 +20,7 @@ import com.ss.union.widget.MediumTextView;
 
 /**
  * Abstract binding for is_fragment_engine_web. It has four included sub-bindings plus the close
- * icon, tips, jump text and divider of the fluent record bar.
+ * icon, tips, jump text and divider of the fluent record bar, and the danmaku container.
  */
 public abstract class FragmentEngineWebBinding extends ViewDataBinding {
     // Hotfix redirect hook
@@ -36,6 +36,7 @@ public abstract class FragmentEngineWebBinding extends ViewDataBinding {
     public final RelativeLayout webviewContainer;
     public final MediumTextView jumpText;
     public final TextView tipsText;
+    public final FrameLayout danmakuContainer;
 
     /**
      * Included bindings arrive already typed. The subclass casts each one from the mapped array,
@@ -47,7 +48,7 @@ public abstract class FragmentEngineWebBinding extends ViewDataBinding {
                                        LinearLayoutBinding networkErrorBinding,
                                        ExchangeItemBinding guideTipsBinding, ImageView closeIcon,
                                        RoundedConstraintLayout recordLayout, RelativeLayout webviewContainer,
-                                       MediumTextView jumpText, TextView tipsText) {
+                                       MediumTextView jumpText, TextView tipsText, FrameLayout danmakuContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fluentContainer = fluentContainer;
         this.divider = divider;
@@ -66,6 +67,7 @@ public abstract class FragmentEngineWebBinding extends ViewDataBinding {
         this.webviewContainer = webviewContainer;
         this.jumpText = jumpText;
         this.tipsText = tipsText;
+        this.danmakuContainer = danmakuContainer;
     }
 
     /**

@@ -26,9 +26,9 @@ public class FragmentEngineWebBindingImpl extends FragmentEngineWebBinding  {
     // Hotfix redirect hook
     public static ChangeQuickRedirect implPatchRedirect;
     /**
-     * 11 slots: root at 0, the four includes at 1 to 4, and the six plain views at 5 to 10.
+     * 12 slots: root at 0, the four includes at 1 to 4, and the seven plain views at 5 to 11.
      */
-    private static final ViewDataBinding.IncludedLayouts bindingInfo = new ViewDataBinding.IncludedLayouts(11);
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = new ViewDataBinding.IncludedLayouts(12);
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -49,11 +49,12 @@ public class FragmentEngineWebBindingImpl extends FragmentEngineWebBinding  {
         viewIdMap.put(R.id.tv_fluent_tips, 8);
         viewIdMap.put(R.id.divider, 9);
         viewIdMap.put(R.id.tv_fluent_jump, 10);
+        viewIdMap.put(R.id.danmaku_container, 11);
     }
 
     public FragmentEngineWebBindingImpl(DataBindingComponent component, View view) {
-        // The count 11 must equal the IncludedLayouts size and exceed every slot index used.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 11, bindingInfo, viewIdMap));
+        // The count 12 must equal the IncludedLayouts size and exceed every slot index used.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 12, bindingInfo, viewIdMap));
     }
 
     private FragmentEngineWebBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -70,6 +71,7 @@ public class FragmentEngineWebBindingImpl extends FragmentEngineWebBinding  {
                 , (RoundedConstraintLayout) bindings[6]
                 , (RelativeLayout) bindings[5]
                 , (MediumTextView) bindings[10], (TextView) bindings[8]
+                , (FrameLayout) bindings[11]
         );
         this.dirtyFlags = -1L;
         this.fluentContainer.setTag(null);

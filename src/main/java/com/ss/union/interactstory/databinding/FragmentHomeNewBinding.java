@@ -31,7 +31,7 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
         // Sized 8 to match the binding array. Entry 0 says the root includes
         // R.layout.is_last_read_float into slot 1.
         includes = new ViewDataBinding.IncludedLayouts(8);
-        includes.a(0, new String[]{"is_last_read_float"}, new int[]{1}, new int[]{R.layout.is_last_read_float});
+        includes.setIncludes(0, new String[]{"is_last_read_float"}, new int[]{1}, new int[]{R.layout.is_last_read_float});
         viewIds = new SparseIntArray();
         // Each value is a binding-array slot that the private constructor casts by number, so
         // renumbering here needs the same change there.
@@ -45,14 +45,14 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
 
     public FragmentHomeNewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root, the included card and the six ids below.
-        this(bindingComponent, root, a(bindingComponent, root, 8, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIds));
     }
 
     private FragmentHomeNewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; field 0 is the float card, as handled in
-        // a(int, Object, int).
+        // onFieldChange(int, Object, int).
         super(bindingComponent, root, 1, (NoScrollViewPager) bindings[2], (TabLayout) bindings[6], (ConstraintLayout) bindings[3], (ImageView) bindings[5], (FloatCardBinding) bindings[1], (View) bindings[7], (View) bindings[4]);
-        // Every bit is set until c() below narrows the flags to the initial-bind bit.
+        // Every bit is set until invalidateAll() below narrows the flags to the initial-bind bit.
         this.dirtyFlags = -1L;
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -68,9 +68,15 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
             synchronized (this) {
                 this.dirtyFlags = 2;
             }
-            floatCard.c();
+            navBar.invalidateAll();
             requestRebind();
         }
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -85,7 +91,7 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
             }
         }
         // Pending work in the included card also counts as pending for this binding.
-        if (floatCard.d()) {
+        if (navBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,9 +100,9 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         if (!PatchProxy.proxy(new Object[]{owner}, this, patchRedirect, false, 4423).isSupported) {
-            super.a(owner);
+            super.setLifecycleOwner(owner);
             // The included card gets the same lifecycle owner as this binding.
-            this.floatCard.a(owner);
+            this.navBar.setLifecycleOwner(owner);
         }
     }
 
@@ -132,8 +138,8 @@ public class FragmentHomeNewBinding extends HomeNewBinding {
                 long dirty = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
-            // The only step after clearing the flags is handing the float card to a(...).
-            a(this.floatCard);
+            // The only step after clearing the flags is handing the float card to executeBindingsOn.
+            executeBindingsOn(this.navBar);
         }
     }
 }

@@ -75,6 +75,12 @@ public class FragmentPostDoubleCommentBindingImpl extends FragmentPostDoubleComm
         executeBindingsOn(this.networkErrorLayout);
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         PatchProxyResult of = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4467);

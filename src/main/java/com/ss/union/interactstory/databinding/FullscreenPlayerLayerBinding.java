@@ -87,6 +87,12 @@ public class FullscreenPlayerLayerBinding extends InteractiveVideoToolbarLayerBi
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {

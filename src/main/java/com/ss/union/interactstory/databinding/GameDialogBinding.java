@@ -20,7 +20,7 @@ public class GameDialogBinding extends CustomActivityDialogBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final RelativeLayout rootLayout;
     /**
-     * Nonzero at start, so d() returns true until b() clears it.
+     * Nonzero at start, so hasPendingBindings() returns true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -37,7 +37,7 @@ public class GameDialogBinding extends CustomActivityDialogBinding {
     public GameDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 6 is the root at slot 0 plus the five mapped slots. Raise it when another view is
         // mapped.
-        this(bindingComponent, view, a(bindingComponent, view, 6, sIncludes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, viewIdMap));
     }
 
     private GameDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -45,8 +45,14 @@ public class GameDialogBinding extends CustomActivityDialogBinding {
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // c() runs last, after every view field is assigned, and marks the binding pending.
+        // invalidateAll() runs last, after every view field is assigned, and marks the binding pending.
         invalidateAll();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -59,7 +65,7 @@ public class GameDialogBinding extends CustomActivityDialogBinding {
     @Override
     public void invalidateAll() {
         // When the proxy reports isSupported, the method returns without marking anything pending
-        // and without calling g().
+        // and without calling requestRebind().
         if (PatchProxy.proxy(new Object[0], this, redirector7, false, 4158).isSupported) {
             return;
         }

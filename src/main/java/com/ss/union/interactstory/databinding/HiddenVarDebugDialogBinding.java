@@ -34,7 +34,7 @@ public class HiddenVarDebugDialogBinding extends HiddenVarDebugDialogBindingBase
 
   public HiddenVarDebugDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 3 is the root at index 0 plus the two ids mapped above.
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private HiddenVarDebugDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,10 +52,16 @@ public class HiddenVarDebugDialogBinding extends HiddenVarDebugDialogBindingBase
     // An installed hotfix patch may take over this method
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4186).isSupported) return;
     synchronized(this) {
-      // Setting bit 0 makes d() true until b() clears it.
+      // Setting bit 0 makes hasPendingBindings() true until executeBindings() clears it.
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

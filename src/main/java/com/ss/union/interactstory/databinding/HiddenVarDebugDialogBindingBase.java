@@ -44,6 +44,6 @@ public abstract class HiddenVarDebugDialogBindingBase
   public static com.ss.union.interactstory.databinding.HiddenVarDebugDialogBindingBase inflate(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and without attaching, so the caller decides where the root view
     // goes.
-    return (HiddenVarDebugDialogBindingBase) ViewDataBinding.a(inflater, R.layout.is_dialog_hidden_var_debug, null, false, bindingComponent);
+    return (HiddenVarDebugDialogBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.is_dialog_hidden_var_debug, null, false, bindingComponent);
   }
 }

@@ -60,6 +60,12 @@ public class HomeItemMultiVideoBindingImpl extends HomeItemMultiVideoBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

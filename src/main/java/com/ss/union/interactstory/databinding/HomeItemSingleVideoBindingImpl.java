@@ -43,6 +43,12 @@ public class HomeItemSingleVideoBindingImpl extends HomeItemSingleVideoBinding {
         this.requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

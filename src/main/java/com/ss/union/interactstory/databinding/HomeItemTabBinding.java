@@ -78,6 +78,12 @@ public class HomeItemTabBinding extends HomeItemRankCardBinding {
         this.requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -82,6 +82,12 @@ public class HomeRefreshListBinding extends BaseListBinding {
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect6, false, 3918);

@@ -37,7 +37,7 @@ public class IKnowDialogBinding extends IKnowDialogBindingBase {
 
   public IKnowDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 7 is the root at index 0 plus the six ids at 1 to 6.
-    this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private IKnowDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,6 +59,12 @@ public class IKnowDialogBinding extends IKnowDialogBindingBase {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

@@ -67,6 +67,12 @@ public class IncomeDetailBindingImpl extends IncomeDetailBinding   {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

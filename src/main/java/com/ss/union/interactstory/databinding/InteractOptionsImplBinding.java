@@ -24,7 +24,7 @@ public class InteractOptionsImplBinding extends InteractOptionsBinding {
 
     public InteractOptionsImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // One slot, 0, which holds the RecyclerView itself.
-        this(bindingComponent, roots, a(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
 
     private InteractOptionsImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots, Object[] bindings) {
@@ -32,8 +32,8 @@ public class InteractOptionsImplBinding extends InteractOptionsBinding {
         // ArrayIndexOutOfBoundsException.
         super(bindingComponent, roots[0], 0, (RecyclerView) bindings[0]);
         this.optionsList.setTag((Object)null);
-        this.a(roots);
-        this.c();
+        this.setRootTag(roots);
+        this.invalidateAll();
     }
 
     @Override
@@ -44,8 +44,14 @@ public class InteractOptionsImplBinding extends InteractOptionsBinding {
                 this.mDirtyFlags = 1L;
             }
 
-            this.g();
+            this.requestRebind();
         }
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.ss.union.interactstory.video.util.FormatUtils;
 import com.ss.union.model.FictionDetail;
 
 /**
- * Bits: 1 position, 2 endings, 4 visible, 8 initial bind set by c(). Each group of views is
+ * Bits: 1 position, 2 endings, 4 visible, 8 initial bind set by invalidateAll(). Each group of views is
  * rebound only for its own bit or for bit 8.
  */
 public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
@@ -29,12 +29,12 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
 
     public ItemDetailEndsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root and the four row views. viewIds is null, so no view is listed by id.
-        this(bindingComponent, root, a(bindingComponent, root, 5, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
 
     private ItemDetailEndsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 observed local fields because all three values come through plain setters,
-        // so a(int, Object, int) returns false.
+        // so onFieldChange(int, Object, int) returns false.
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4]);
         this.dirtyFlags = -1;
         this.indexText.setTag(null);
@@ -57,6 +57,21 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
         }
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 31) {
+            setPosition((Integer) variable);
+        } else if (variableId == 23) {
+            setEndings((FictionDetail.Endings) variable);
+        } else if (variableId == 24) {
+            setVisible((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -74,8 +89,8 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            a(31);
-            super.g();
+            notifyPropertyChanged(31);
+            super.requestRebind();
         }
     }
 
@@ -86,8 +101,8 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            a(23);
-            super.g();
+            notifyPropertyChanged(23);
+            super.requestRebind();
         }
     }
 
@@ -98,8 +113,8 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            a(24);
-            super.g();
+            notifyPropertyChanged(24);
+            super.requestRebind();
         }
     }
 
@@ -127,9 +142,9 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
             // 9 = bit 1 | bit 8: the position changed or this is the first bind.
             if ((dirtyFlags2 & 9) != 0) {
                 // The shown number is the position plus one. For example, position 0 gives 1,
-                // which FormatUtils.format turns into the text placed in
+                // which FormatUtils.toChineseNumber turns into the text placed in
                 // R.string.is_detail_ending_tag.
-                String endingNumber = FormatUtils.format(ViewDataBinding.safeUnbox(indexTOChineseSource) + 1);
+                String endingNumber = FormatUtils.toChineseNumber(ViewDataBinding.safeUnbox(indexTOChineseSource) + 1);
                 indexTOChinese = this.indexText.getResources().getString(R.string.is_detail_ending_tag, endingNumber);
             } else {
                 indexTOChinese = null;
@@ -163,11 +178,11 @@ public class ItemDetailEndsBindingImpl extends ItemDetailEndsBinding {
                 } else {
                     iconViewDrawableId = R.drawable.is_icon_detail_ending_unreached;
                 }
-                iconViewDrawable = b(this.iconView, iconViewDrawableId);
+                iconViewDrawable = getDrawableFromResource(this.iconView, iconViewDrawableId);
                 if (endingsStatusReached) {
-                    statusViewTextColor = a(this.statusText, R.color.heise1);
+                    statusViewTextColor = getColorFromResource(this.statusText, R.color.heise1);
                 } else {
-                    statusViewTextColor = a(this.statusText, R.color.heise3);
+                    statusViewTextColor = getColorFromResource(this.statusText, R.color.heise3);
                 }
                 if (endingsStatusReached) {
                     endingsStatus = this.statusText.getResources().getString(R.string.is_detail_ending_reached);

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.union.interactstory.R;
 
 /**
- * A binding with no values: the views are only looked up, so b() has nothing to set.
+ * A binding with no values: the views are only looked up, so executeBindings() has nothing to set.
  */
 public class ItemDetailRolesBindingImpl extends ItemDetailRolesBinding {
 
@@ -37,11 +37,11 @@ public class ItemDetailRolesBindingImpl extends ItemDetailRolesBinding {
 
     public ItemDetailRolesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus the five ids.
-        this(bindingComponent, root, a(bindingComponent, root, 6, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
     private ItemDetailRolesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 observed local fields, so a(int, Object, int) always returns false.
+        // There are 0 observed local fields, so onFieldChange(int, Object, int) always returns false.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2], (SimpleDraweeView) bindings[1]);
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -61,6 +61,12 @@ public class ItemDetailRolesBindingImpl extends ItemDetailRolesBinding {
         }
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -73,7 +79,7 @@ public class ItemDetailRolesBindingImpl extends ItemDetailRolesBinding {
 
     @Override
     public void executeBindings() {
-        // Binding only clears the pending flag, so d() reports false afterwards until c() runs
+        // Binding only clears the pending flag, so hasPendingBindings() reports false afterwards until invalidateAll() runs
         // again.
         synchronized (this) {
             long dirty = this.dirtyFlags;

@@ -76,6 +76,12 @@ public class ItemFictionManagerBindingImpl extends ItemFictionManagerBinding {
         }
     }
 
+    // setCreatorFiction notifies no property id, so no id selects it here
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

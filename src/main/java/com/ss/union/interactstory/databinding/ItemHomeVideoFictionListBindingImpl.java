@@ -75,6 +75,17 @@ public class ItemHomeVideoFictionListBindingImpl extends ItemHomeVideoFictionLis
         }
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged (setFictionName passes none)
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setFiction((Fiction) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

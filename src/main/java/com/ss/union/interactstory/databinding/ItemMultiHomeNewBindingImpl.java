@@ -34,7 +34,7 @@ public class ItemMultiHomeNewBindingImpl extends ItemMultiHomeNewBinding {
 
     public ItemMultiHomeNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 plus the three ids.
-        this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
     private ItemMultiHomeNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +57,12 @@ public class ItemMultiHomeNewBindingImpl extends ItemMultiHomeNewBinding {
         }
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -69,7 +75,7 @@ public class ItemMultiHomeNewBindingImpl extends ItemMultiHomeNewBinding {
 
     @Override
     public void executeBindings() {
-        // With no values to set, binding only clears the flag, so d() turns false.
+        // With no values to set, binding only clears the flag, so hasPendingBindings() turns false.
         synchronized (this) {
             long dirty = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -25,15 +25,15 @@ public class LoadingMessageImplBinding extends LoadingMessageBinding {
     public LoadingMessageImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the content layout, 1 is progress_wheel and 2 is msg_tv. Each must
         // line up with the casts below.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LoadingMessageImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (ProgressWheel) bindings[1], (LinearLayout) bindings[0]);
         // Only the root layout's tag is cleared. The other two views are mapped by id.
         this.contentLayout.setTag((Object)null);
-        this.a(root);
-        this.c();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
@@ -44,8 +44,14 @@ public class LoadingMessageImplBinding extends LoadingMessageBinding {
                 this.mDirtyFlags = 1L;
             }
 
-            this.g();
+            this.requestRebind();
         }
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -57,7 +63,7 @@ public class LoadingMessageImplBinding extends LoadingMessageBinding {
 
     @Override
     public void executeBindings() {
-        // There is nothing to bind, so the pass only clears the flag and d() then returns false.
+        // There is nothing to bind, so the pass only clears the flag and hasPendingBindings() then returns false.
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }

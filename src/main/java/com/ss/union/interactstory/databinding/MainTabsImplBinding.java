@@ -29,7 +29,7 @@ public class MainTabsImplBinding extends MainTabsLayoutBinding {
 
     public MainTabsImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: 0 is the root, 1 the container, 2 the tab bar and 3 to 7 the five tabs.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private MainTabsImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -39,8 +39,8 @@ public class MainTabsImplBinding extends MainTabsLayoutBinding {
         this.containerLayout = (FrameLayout) bindings[0];
         // Only the outer root's tag is cleared. The rest are mapped by id.
         this.containerLayout.setTag((Object)null);
-        this.a(root);
-        this.c();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
@@ -51,8 +51,14 @@ public class MainTabsImplBinding extends MainTabsLayoutBinding {
                 this.mDirtyFlags = 1L;
             }
 
-            this.g();
+            this.requestRebind();
         }
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -27,9 +27,10 @@ public class MediumTextBinding extends BaseMediumTextBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        // Only back_iv is listed, at slot 4. Slots 0 to 3 hold the container, icon, title and text
+        // back_iv is at slot 4 and base_line_view at slot 5. Slots 0 to 3 hold the container, icon, title and text
         // view, as the constructor casts show.
         sparseIntArray.put(R.id.back_iv, 4);
+        sparseIntArray.put(R.id.base_line_view, 5);
     }
 
     // 0x1..0x10: one bit per changed variable, 0x20: full rebind
@@ -37,7 +38,7 @@ public class MediumTextBinding extends BaseMediumTextBinding {
 
     public MediumTextBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots. Slot 0 is the container, which is also the root view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private MediumTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +48,7 @@ public class MediumTextBinding extends BaseMediumTextBinding {
                 , (TextView) bindings[3]
                 , (LinearLayout) bindings[0]
                 , (MediumTextView) bindings[2]
+                , (View) bindings[5]
         );
         this.iconView.setTag(null);
         this.textView.setTag(null);
@@ -67,6 +69,25 @@ public class MediumTextBinding extends BaseMediumTextBinding {
             mDirtyFlags = 0x20L;
         }
         requestRebind();
+    }
+
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setShowContainer((Boolean) variable);
+        } else if (variableId == 26) {
+            setSubtitle((String) variable);
+        } else if (variableId == 10) {
+            setTitle((String) variable);
+        } else if (variableId == 8) {
+            setShowIcon((Boolean) variable);
+        } else if (variableId == 13) {
+            setShowText((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -175,6 +175,12 @@ public class MineFragmentLayoutBindingImpl extends MineFragmentLayoutBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

@@ -85,6 +85,12 @@ public class MinePrivacySettingBindingImpl extends MinePrivacySettingBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

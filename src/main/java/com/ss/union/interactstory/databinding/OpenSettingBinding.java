@@ -38,7 +38,7 @@ public class OpenSettingBinding extends OpenSettingBindingBase {
 
   public OpenSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 6 is index 0 for the root plus ids 1 through 5.
-    this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private OpenSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +60,12 @@ public class OpenSettingBinding extends OpenSettingBindingBase {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

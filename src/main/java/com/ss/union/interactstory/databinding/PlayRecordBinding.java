@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,25 +17,25 @@ import com.ss.union.model.User;
 import com.ss.union.model.core.Fiction;
 
 public class PlayRecordBinding extends PlayRecordBaseBinding {
-    private static final b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap;
     public static ChangeQuickRedirect changeQuickRedirect;
     private final ConstraintLayout rootLayout;
     /**
      * Bit 1 means a play record was set and bit 2 means a full rebind. The -1 keeps every bit set
-     * if c() returns early through PatchProxy.
+     * if invalidateAll() returns early through PatchProxy.
      */
     private long dirtyFlags = -1;
 
     public PlayRecordBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 6 slots: slot 0 is the root, slot 1 is labelView (the only tagged view), and slots 2 to
         // 5 come from viewIdMap.
-        this(dataBindingComponent, view, a(dataBindingComponent, view, 6, includes, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, includes, viewIdMap));
     }
 
     private PlayRecordBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (ImageView) objArr[3], (SimpleDraweeView) objArr[2], (LabelView) objArr[1], (TextView) objArr[4], (TextView) objArr[5]);
-        // labelView is the only view b() writes to, so it alone, besides the root, has its tag
+        // labelView is the only view executeBindings() writes to, so it alone, besides the root, has its tag
         // cleared.
         this.labelView.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[0];
@@ -49,11 +50,22 @@ public class PlayRecordBinding extends PlayRecordBaseBinding {
             return;
         }
         synchronized (this) {
-            // 2 passes the flags & 3 test in b(), so the label is set once even before any play
+            // 2 passes the flags & 3 test in executeBindings(), so the label is set once even before any play
             // record exists.
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setPlayRecord((User.PlayRecordBean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -73,14 +85,14 @@ public class PlayRecordBinding extends PlayRecordBaseBinding {
         if (PatchProxy.proxy(new Object[]{playRecordBean}, this, changeQuickRedirect, false, 4679).isSupported) {
             return;
         }
-        // The field is stored before bit 1 is raised, so b() finds the new value when it sees the
+        // The field is stored before bit 1 is raised, so executeBindings() finds the new value when it sees the
         // bit.
         this.playRecord = playRecordBean;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(30);
-        super.g();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
@@ -89,7 +101,7 @@ public class PlayRecordBinding extends PlayRecordBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void b() {
+    public void executeBindings() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4680).isSupported) {
             return;
         }

@@ -66,6 +66,17 @@ public class PlayRecordItemBindingImpl extends PlayRecordItemBinding {
         requestRebind();
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setPlayRecord((com.ss.union.model.User.PlayRecordBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.union.interactstory.R;
 
 /**
- * Dirty bits: 1 = title, 2 = loading, 4 = full rebind from c(). The loading value picks one of two
+ * Dirty bits: 1 = title, 2 = loading, 4 = full rebind from invalidateAll(). The loading value picks one of two
  * sets of colours and drawables, and title is handed to actionTv.
  */
 public class PluginLoadingBindingImpl extends ProfileItemBinding {
@@ -31,7 +31,7 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 sets every bit, so d() reports pending work until c() in the constructor narrows it to 4.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until invalidateAll() in the constructor narrows it to 4.
      */
     private long dirtyFlags = -1;
     private final ConstraintLayout rootView;
@@ -61,14 +61,27 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
         this.statusTv.setTag(null);
         this.actionTv.setTag(null);
         setRootTag(view);
-        // c() sets the dirty bits to 4. That value matches both masks in b() (4 & 6 and 4 & 5), so
+        // invalidateAll() sets the dirty bits to 4. That value matches both masks in executeBindings() (4 & 6 and 4 & 5), so
         // the first pass applies the theme and the title.
         invalidateAll();
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 28) {
+            setTitle((String) variable);
+        } else if (variableId == 16) {
+            setLoading((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
-        // Uses the same lock that b() holds while it reads and clears the bits.
+        // Uses the same lock that executeBindings() holds while it reads and clears the bits.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -99,8 +112,8 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
                 // since 1 & 6 == 0.
                 this.dirtyFlags |= 1;
             }
-            a(28);
-            super.g();
+            notifyPropertyChanged(28);
+            super.requestRebind();
         }
     }
 
@@ -113,8 +126,8 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
                 // title is not reapplied.
                 this.dirtyFlags |= 2;
             }
-            a(16);
-            super.g();
+            notifyPropertyChanged(16);
+            super.requestRebind();
         }
     }
 
@@ -145,7 +158,7 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
             }
             String title = this.title;
             Boolean loading = this.loading;
-            // Bit 2 or 4 means loading changed or a full rebind. Example: after c() flags is 4, 4
+            // Bit 2 or 4 means loading changed or a full rebind. Example: after invalidateAll() flags is 4, 4
             // & 6 = 4, so every colour is recomputed.
             long loadingFlags = flags & 6;
             if (loadingFlags != 0) {
@@ -161,56 +174,56 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
                     }
                 }
                 if (romantic) {
-                    backIcon = b(this.nameTv, R.drawable.is_plugin_loading_back_icon_romantic);
+                    backIcon = getDrawableFromResource(this.nameTv, R.drawable.is_plugin_loading_back_icon_romantic);
                 } else {
-                    backIcon = b(this.nameTv, R.drawable.is_plugin_loading_back_icon_suspense);
+                    backIcon = getDrawableFromResource(this.nameTv, R.drawable.is_plugin_loading_back_icon_suspense);
                 }
                 long updatedFlags = flags | extraFlag;
                 ConstraintLayout constraintLayout = this.rootLayout;
                 if (romantic) {
-                    rootColor = a(constraintLayout, R.color.white);
+                    rootColor = getColorFromResource(constraintLayout, R.color.white);
                 } else {
-                    rootColor = a(constraintLayout, R.color.black);
+                    rootColor = getColorFromResource(constraintLayout, R.color.black);
                 }
                 TextView timeView = this.timeTv;
                 if (romantic) {
-                    timeColor = a(timeView, R.color.is_plugin_msg_romantic);
+                    timeColor = getColorFromResource(timeView, R.color.is_plugin_msg_romantic);
                 } else {
-                    timeColor = a(timeView, R.color.is_plugin_msg_suspense);
+                    timeColor = getColorFromResource(timeView, R.color.is_plugin_msg_suspense);
                 }
                 TextView actionView = this.actionTv;
                 if (romantic) {
-                    actionColor = a(actionView, R.color.is_plugin_title_romantic);
+                    actionColor = getColorFromResource(actionView, R.color.is_plugin_title_romantic);
                 } else {
-                    actionColor = a(actionView, R.color.white);
+                    actionColor = getColorFromResource(actionView, R.color.white);
                 }
                 TextView nameView = this.nameTv;
                 if (romantic) {
-                    nameColor = a(nameView, R.color.is_plugin_title_romantic);
+                    nameColor = getColorFromResource(nameView, R.color.is_plugin_title_romantic);
                 } else {
-                    nameColor = a(nameView, R.color.white);
+                    nameColor = getColorFromResource(nameView, R.color.white);
                 }
                 if (romantic) {
-                    background = b(nameView, R.drawable.is_shape_gray_stroke_radius_30_romantic);
+                    background = getDrawableFromResource(nameView, R.drawable.is_shape_gray_stroke_radius_30_romantic);
                 } else {
-                    background = b(nameView, R.drawable.is_shape_gray_stroke_radius_30_suspense);
+                    background = getDrawableFromResource(nameView, R.drawable.is_shape_gray_stroke_radius_30_suspense);
                 }
                 TextView descView = this.descTv;
                 if (romantic) {
-                    descColor = a(descView, R.color.is_plugin_msg_romantic);
+                    descColor = getColorFromResource(descView, R.color.is_plugin_msg_romantic);
                 } else {
-                    descColor = a(descView, R.color.is_plugin_msg_suspense);
+                    descColor = getColorFromResource(descView, R.color.is_plugin_msg_suspense);
                 }
                 TextView statusView = this.statusTv;
                 if (romantic) {
-                    statusColor = a(statusView, R.color.is_plugin_msg_romantic);
+                    statusColor = getColorFromResource(statusView, R.color.is_plugin_msg_romantic);
                 } else {
-                    statusColor = a(statusView, R.color.is_plugin_msg_suspense);
+                    statusColor = getColorFromResource(statusView, R.color.is_plugin_msg_suspense);
                 }
                 if (romantic) {
-                    countColor = a(this.countTv, R.color.is_plugin_msg_romantic);
+                    countColor = getColorFromResource(this.countTv, R.color.is_plugin_msg_romantic);
                 } else {
-                    countColor = a(this.countTv, R.color.is_plugin_msg_suspense);
+                    countColor = getColorFromResource(this.countTv, R.color.is_plugin_msg_suspense);
                 }
                 flags = updatedFlags;
             } else {
@@ -229,9 +242,9 @@ public class PluginLoadingBindingImpl extends ProfileItemBinding {
             // rootColor becomes rootLayout's background, and nameTv gets the themed drawable, icon
             // and text colour.
             if ((flags & 6) != 0) {
-                ViewBindingAdapter.setBackground(this.rootLayout, Converters.a(rootColor));
+                ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootColor));
                 ViewBindingAdapter.setBackground(this.nameTv, background);
-                TextViewBindingAdapter.setText(this.nameTv, backIcon);
+                TextViewBindingAdapter.setDrawableStart(this.nameTv, backIcon);
                 this.nameTv.setTextColor(nameColor);
                 this.descTv.setTextColor(descColor);
                 this.timeTv.setTextColor(timeColor);

@@ -75,7 +75,7 @@ public abstract class PostBaseBinding extends ViewDataBinding {
     this.commentHeader = commentHeader;
     // commentHeader and commentEmpty are nested bindings, so each is passed to b as soon as it is
     // stored. The plain views get no such call.
-    b(this.commentHeader);
+    setContainedBinding(this.commentHeader);
     this.userLayout = userLayout;
     this.circleIconView = circleIconView;
     this.circleLayout = circleLayout;
@@ -89,7 +89,7 @@ public abstract class PostBaseBinding extends ViewDataBinding {
     this.tagView = tagView;
     this.userNameView = userNameView;
     this.commentEmpty = commentEmpty;
-    b(this.commentEmpty);
+    setContainedBinding(this.commentEmpty);
     this.medalView = medalView;
     this.userNameLayout = userNameLayout;
   }

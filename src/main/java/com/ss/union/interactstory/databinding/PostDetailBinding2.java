@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,12 +22,12 @@ import com.ss.union.interactstory.ui.RoundedConstraintLayout;
  * included bindings, commentHeader and commentEmpty, in step with itself.
  */
 public class PostDetailBinding2 extends PostBaseBinding {
-    private static final b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
     public static ChangeQuickRedirect changeQuickRedirect;
     private final LinearLayout rootLayout;
     /**
-     * Starts with every bit set, so the binding still reads as pending if c() returns early
+     * Starts with every bit set, so the binding still reads as pending if invalidateAll() returns early
      * through PatchProxy. Bit 1 means the header changed, bit 2 means the empty state changed, and
      * bit 4 requests a full rebind.
      */
@@ -35,7 +36,7 @@ public class PostDetailBinding2 extends PostBaseBinding {
     public PostDetailBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 19 is the slot count. Slot 0 is the root, slots 1 to 4 hold the include hosts and the
         // included bindings, and slots 5 to 18 come from viewIdMap.
-        this(dataBindingComponent, view, a(dataBindingComponent, view, 19, includes, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 19, includes, viewIdMap));
     }
 
     private PostDetailBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -64,9 +65,15 @@ public class PostDetailBinding2 extends PostBaseBinding {
             this.dirtyFlags = 4L;
         }
         // The nested bindings are invalidated too, so a full rebind reaches them.
-        this.commentHeader.c();
-        this.commentEmpty.c();
+        this.commentHeader.invalidateAll();
+        this.commentEmpty.invalidateAll();
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -82,11 +89,11 @@ public class PostDetailBinding2 extends PostBaseBinding {
                 return true;
             }
         }
-        if (this.commentHeader.d()) {
+        if (this.commentHeader.hasPendingBindings()) {
             return true;
         }
 
-        if (this.commentEmpty.d()) {
+        if (this.commentEmpty.hasPendingBindings()) {
             return true;
         }
 
@@ -99,8 +106,8 @@ public class PostDetailBinding2 extends PostBaseBinding {
             return;
         }
         super.setLifecycleOwner(lifecycleOwner);
-        this.commentHeader.a(lifecycleOwner);
-        this.commentEmpty.a(lifecycleOwner);
+        this.commentHeader.setLifecycleOwner(lifecycleOwner);
+        this.commentEmpty.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -142,7 +149,7 @@ public class PostDetailBinding2 extends PostBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void b() {
+    public void executeBindings() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4662).isSupported) {
             return;
         }
@@ -154,17 +161,17 @@ public class PostDetailBinding2 extends PostBaseBinding {
 
         }
         // The nested bindings are passed to a only after this binding's flags are cleared.
-        a(this.commentHeader);
-        a(this.commentEmpty);
+        executeBindingsOn(this.commentHeader);
+        executeBindingsOn(this.commentEmpty);
     }
 
     static {
-        b_2 layouts = new b_2(19);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(19);
         includes = layouts;
         // These slot numbers must match the constructor casts. Slot 3 becomes OrderTypeItemBinding
         // and slot 4 becomes TakeSofaItemBinding; slots 1 and 2 are their host layouts.
-        layouts.a(1, new String[]{"is_comment_list_item_header"}, new int[]{3}, new int[]{R.layout.is_comment_list_item_header});
-        includes.a(2, new String[]{"is_comment_list_empty"}, new int[]{4}, new int[]{R.layout.is_comment_list_empty});
+        layouts.setIncludes(1, new String[]{"is_comment_list_item_header"}, new int[]{3}, new int[]{R.layout.is_comment_list_item_header});
+        includes.setIncludes(2, new String[]{"is_comment_list_empty"}, new int[]{4}, new int[]{R.layout.is_comment_list_empty});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Each id maps to the objArr slot the constructor casts. Changing a number here means

@@ -52,7 +52,7 @@ public abstract class PostDetailFragmentBinding extends ViewDataBinding {
      * Subclasses pass views by position, so this parameter order is the contract, not the field
      * order below.
      */
-    public PostDetailFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageView closeIv, CommentReplyView commentReplyView, LinearLayout editLl, NetworkErrorBinding networkErrorLayout, ImageView likeIcon, LinearLayout likeLl, TextView likeText, View lineV, CommonLoadingLayoutBinding commonLoadingLayout, View maskReply, View maskKeyboard, FrameLayout rootView, TitleBar titleBar, LinearLayout replyFragment, RelativeLayout replyRl, RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, TextView replyEditText) {
+    public PostDetailFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageView closeIv, CommentReplyView commentReplyView, LinearLayout editLl, NetworkErrorBinding networkErrorLayout, ImageView likeIcon, LinearLayout likeLl, TextView likeText, View lineV, ProgressBinding commonLoadingLayout, View maskReply, View maskKeyboard, FrameLayout rootView, TitleBar titleBar, LinearLayout replyFragment, RelativeLayout replyRl, RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, TextView replyEditText) {
         super(bindingComponent, root, localFieldCount);
         this.closeIv = closeIv;
         this.commentReplyView = commentReplyView;
@@ -78,7 +78,7 @@ public abstract class PostDetailFragmentBinding extends ViewDataBinding {
     }
 
     public final ImageView closeIv;
-    public final CommonLoadingLayoutBinding commonLoadingLayout;
+    public final ProgressBinding commonLoadingLayout;
     public final CommentReplyView commentReplyView;
     public final LinearLayout editLl;
     public final NetworkErrorBinding networkErrorLayout;

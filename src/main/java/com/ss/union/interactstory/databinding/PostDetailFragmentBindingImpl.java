@@ -77,7 +77,7 @@ public class PostDetailFragmentBindingImpl extends PostDetailFragmentBinding {
                 , (LinearLayout) bindings[9]
                 , (TextView) bindings[11]
                 , (View) bindings[15]
-                , (CommonLoadingLayoutBinding) bindings[2]
+                , (ProgressBinding) bindings[2]
                 , (View) bindings[17]
                 , (View) bindings[13]
                 , (FrameLayout) bindings[0]
@@ -127,6 +127,12 @@ public class PostDetailFragmentBindingImpl extends PostDetailFragmentBinding {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect48, false, 4828);
@@ -168,14 +174,14 @@ public class PostDetailFragmentBindingImpl extends PostDetailFragmentBinding {
         // Any other field index reports no change.
         switch (localFieldId) {
             case 0:
-                return onChangeCommonLoadingLayout((CommonLoadingLayoutBinding) object, fieldId);
+                return onChangeCommonLoadingLayout((ProgressBinding) object, fieldId);
             case 1:
                 return onChangeNetworkErrorLayout((NetworkErrorBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCommonLoadingLayout(CommonLoadingLayoutBinding commonLoadingLayout, int fieldId) {
+    private boolean onChangeCommonLoadingLayout(ProgressBinding commonLoadingLayout, int fieldId) {
         // Only fieldId 0 marks the include dirty; any other id returns false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -33,7 +33,7 @@ public class PpeChannelBinding extends PpeChannelBindingBase {
 
   public PpeChannelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 4 is the root at index 0 plus the three ids at 1 to 3.
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private PpeChannelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +54,12 @@ public class PpeChannelBinding extends PpeChannelBindingBase {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,20 +18,20 @@ import com.ss.union.interactstory.R;
  * includedLayout, the title bar include.
  */
 public class ProfileEditBinding extends FictionCardBinding {
-    private static final b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
     public static ChangeQuickRedirect changeQuickRedirect;
     private final LinearLayout rootLayout;
     /**
      * Bit 1 means the title bar changed and bit 2 means a full rebind. The -1 keeps every bit set
-     * if c() returns early through PatchProxy.
+     * if invalidateAll() returns early through PatchProxy.
      */
     private long dirtyFlags = -1;
 
     public ProfileEditBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 14 slots: slot 0 is the root, slot 1 is the included title bar, and slots 2 to 13 come
         // from viewIdMap.
-        this(dataBindingComponent, view, a(dataBindingComponent, view, 14, includes, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 14, includes, viewIdMap));
     }
 
     private ProfileEditBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -55,6 +56,12 @@ public class ProfileEditBinding extends FictionCardBinding {
         }
         this.includedLayout.invalidateAll();
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -112,7 +119,7 @@ public class ProfileEditBinding extends FictionCardBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void b() {
+    public void executeBindings() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3770).isSupported) {
             return;
         }
@@ -123,15 +130,15 @@ public class ProfileEditBinding extends FictionCardBinding {
             this.dirtyFlags = 0;
 
         }
-        a(this.includedLayout);
+        executeBindingsOn(this.includedLayout);
     }
 
     static {
-        b_2 layouts = new b_2(14);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(14);
         includes = layouts;
         // The include sits in the root (slot 0) and fills slot 1, matching the
         // BaseMediumTextBinding cast in the constructor.
-        layouts.a(0, new String[]{"is_title_bar_layout"}, new int[]{1}, new int[]{R.layout.is_title_bar_layout});
+        layouts.setIncludes(0, new String[]{"is_title_bar_layout"}, new int[]{1}, new int[]{R.layout.is_title_bar_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Each id maps to a slot cast in the constructor. layout_avatar is the RelativeLayout and

@@ -37,13 +37,13 @@ public class PrototypesBindingImpl extends PrototypesBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Every bit is set, so d() reports pending work until b() first runs.
+     * Every bit is set, so hasPendingBindings() reports pending work until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
     public PrototypesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the root slot 0 plus slots 1 to 7. The constructor reads up to bindings[7].
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private PrototypesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow base field order, so viewPager takes slot 7 and lineView takes slot 6.
@@ -70,10 +70,16 @@ public class PrototypesBindingImpl extends PrototypesBinding {
             return;
         }
         synchronized(this) {
-            // Any nonzero value makes d() return true. g() follows once the lock is released.
+            // Any nonzero value makes hasPendingBindings() return true. requestRebind() follows once the lock is released.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -90,7 +96,7 @@ public class PrototypesBindingImpl extends PrototypesBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The read and the reset share a lock, so a concurrent c() is not lost between them.
+            // The read and the reset share a lock, so a concurrent invalidateAll() is not lost between them.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

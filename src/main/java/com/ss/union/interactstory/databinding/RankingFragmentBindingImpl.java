@@ -88,6 +88,12 @@ public class RankingFragmentBindingImpl extends RankingFragmentBinding  {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 4857);
@@ -169,7 +175,7 @@ public class RankingFragmentBindingImpl extends RankingFragmentBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading = null;
             if (rankingViewModel != null) {
-                ViewModelLoading = rankingViewModel.loading;
+                ViewModelLoading = rankingViewModel.getLoading();
             }
             // Re-registers field 0 on every masked pass. Swapping the view model or its LiveData
             // moves the observer, and a null LiveData drops it.

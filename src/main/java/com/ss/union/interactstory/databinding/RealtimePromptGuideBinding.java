@@ -39,7 +39,7 @@ public class RealtimePromptGuideBinding extends RealtimePromptGuideBindingBase {
 
   public RealtimePromptGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 9 is the root at index 0 plus the eight ids at 1 to 8.
-    this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private RealtimePromptGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,6 +62,12 @@ public class RealtimePromptGuideBinding extends RealtimePromptGuideBindingBase {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

@@ -67,6 +67,6 @@ public abstract class RealtimePromptGuideBindingBase
       ViewGroup parent, boolean attachToParent, Object bindingComponent) {
     // parent and attachToParent pass through unchanged. The cast assumes the layout id given here
     // belongs to this binding type.
-    return (RealtimePromptGuideBindingBase) ViewDataBinding.a(inflater, R.layout.is_dialog_realtime_prompt_guide, parent, attachToParent, bindingComponent);
+    return (RealtimePromptGuideBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.is_dialog_realtime_prompt_guide, parent, attachToParent, bindingComponent);
   }
 }

@@ -82,6 +82,12 @@ public class RecommendItemBinding extends AmWayItemBinding {
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {

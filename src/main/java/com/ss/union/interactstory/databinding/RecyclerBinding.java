@@ -17,9 +17,9 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public RecyclerBinding(Object bindingComponent, View view, int localFieldCount, ShelfBinding shelfBinding, BaseMediumTextBinding baseMediumTextBinding, RecyclerView recyclerView) {
         super(bindingComponent, view, localFieldCount);
         this.includeHeader = shelfBinding;
-        b(this.includeHeader);
+        setContainedBinding(this.includeHeader);
         this.includeFooter = baseMediumTextBinding;
-        b(this.includeFooter);
+        setContainedBinding(this.includeFooter);
         this.recyclerView = recyclerView;
     }
 }

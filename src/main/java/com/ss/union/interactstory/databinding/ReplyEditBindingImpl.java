@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 
 /**
- * Binds the reply edit layout. It has no observed fields, so only c() and b() touch the dirty
+ * Binds the reply edit layout. It has no observed fields, so only invalidateAll() and executeBindings() touch the dirty
  * flags.
  */
 public class ReplyEditBindingImpl extends ReplyEditBinding2  {
@@ -31,7 +31,7 @@ public class ReplyEditBindingImpl extends ReplyEditBinding2  {
 
     public ReplyEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // 5 is the highest slot (4) plus one.
-        this(bindingComponent, root_view, a(bindingComponent, root_view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 5, sIncludes, sViewsWithIds));
     }
     private ReplyEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // The casts follow the base order, so draftTv (slot 2) comes before replyButtonTv (slot
@@ -45,8 +45,8 @@ public class ReplyEditBindingImpl extends ReplyEditBinding2  {
         // The layout root must be a LinearLayout, or this cast throws.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root_view);
-        // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
+        setRootTag(root_view);
+        // Runs last, so the all-ones initial flags become 0x1 and hasPendingBindings() reports pending work.
         invalidateAll();
     }
 
@@ -60,6 +60,12 @@ public class ReplyEditBindingImpl extends ReplyEditBinding2  {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

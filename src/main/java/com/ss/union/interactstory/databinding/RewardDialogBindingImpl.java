@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 
 /**
- * Binds the reward dialog layout. It has no observed fields, so only c() and b() touch the dirty
+ * Binds the reward dialog layout. It has no observed fields, so only invalidateAll() and executeBindings() touch the dirty
  * flags.
  */
 public class RewardDialogBindingImpl extends RewardDialogBinding  {
@@ -28,7 +28,7 @@ public class RewardDialogBindingImpl extends RewardDialogBinding  {
 
     public RewardDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // 4 is the highest slot (3) plus one.
-        this(bindingComponent, root_view, a(bindingComponent, root_view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 4, sIncludes, sViewsWithIds));
     }
     private RewardDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // closeIcon comes from is_close (slot 2) and rewardTitleTv from read_reward_tv (slot 1).
@@ -39,8 +39,8 @@ public class RewardDialogBindingImpl extends RewardDialogBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.rootLayout.setTag(null);
-        a(root_view);
-        // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
+        setRootTag(root_view);
+        // Runs last, so the all-ones initial flags become 0x1 and hasPendingBindings() reports pending work.
         invalidateAll();
     }
 
@@ -54,6 +54,12 @@ public class RewardDialogBindingImpl extends RewardDialogBinding  {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

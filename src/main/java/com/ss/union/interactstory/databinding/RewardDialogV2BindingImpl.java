@@ -27,7 +27,7 @@ public class RewardDialogV2BindingImpl extends RewardDialogV2Binding  {
 
     public RewardDialogV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view) {
         // 4 is the highest slot (3) plus one.
-        this(bindingComponent, root_view, a(bindingComponent, root_view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 4, sIncludes, sViewsWithIds));
     }
     private RewardDialogV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // closeIcon comes from is_close (slot 2) and rewardTitleTv from read_reward_tv (slot 1).
@@ -38,8 +38,8 @@ public class RewardDialogV2BindingImpl extends RewardDialogV2Binding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.rootLayout.setTag(null);
-        a(root_view);
-        // Runs last, so the all-ones initial flags become 0x1 and d() reports pending work.
+        setRootTag(root_view);
+        // Runs last, so the all-ones initial flags become 0x1 and hasPendingBindings() reports pending work.
         invalidateAll();
     }
 
@@ -53,6 +53,12 @@ public class RewardDialogV2BindingImpl extends RewardDialogV2Binding  {
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class RoleInfoBinding extends DialogRoleDetailBinding {
 
   public RoleInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 11 is the root at index 0 plus the ten ids at 1 to 10.
-    this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private RoleInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,10 +65,16 @@ public class RoleInfoBinding extends DialogRoleDetailBinding {
     // An installed hotfix patch may take over this method
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4206).isSupported) return;
     synchronized(this) {
-      // Bit 0 marks pending work until b() clears it.
+      // Bit 0 marks pending work until executeBindings() clears it.
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

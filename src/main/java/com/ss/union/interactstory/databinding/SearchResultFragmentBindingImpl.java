@@ -93,6 +93,17 @@ public class SearchResultFragmentBindingImpl extends SearchResultFragmentBinding
         requestRebind();
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setViewModel((SearchResultViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 3878);
@@ -229,8 +240,8 @@ public class SearchResultFragmentBindingImpl extends SearchResultFragmentBinding
         if ((dirtyFlags & 0x35L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    // read viewModel.getLoading()
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // This runs even when the view model is null. Registering null drops the previous
                 // source for id 0, so stale changes stop arriving.
@@ -258,8 +269,8 @@ public class SearchResultFragmentBindingImpl extends SearchResultFragmentBinding
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getEmpty()
-                    viewModelEmpty = viewModel.getEmpty();
+                    // read viewModel.flag (set when the search request failed)
+                    viewModelEmpty = viewModel.flag;
                 }
                 // The empty value is registered under id 2 on the same terms as loading under id
                 // 0.

@@ -16,7 +16,7 @@ public class SearchTabItemBinding3 extends MediumTextBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Any nonzero value means pending. The starting -1 keeps d() true until b() clears it.
+     * Any nonzero value means pending. The starting -1 keeps hasPendingBindings() true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     private final ConstraintLayout rootLayout;
@@ -28,7 +28,7 @@ public class SearchTabItemBinding3 extends MediumTextBaseBinding {
     }
 
     public SearchTabItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, a(bindingComponent, view, 3, sIncludes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, viewIdMap));
     }
 
     private SearchTabItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -41,6 +41,12 @@ public class SearchTabItemBinding3 extends MediumTextBaseBinding {
         invalidateAll();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -50,7 +56,7 @@ public class SearchTabItemBinding3 extends MediumTextBaseBinding {
 
     @Override
     public void invalidateAll() {
-        // If the proxy reports isSupported, the flags stay unchanged and g() is not called.
+        // If the proxy reports isSupported, the flags stay unchanged and requestRebind() is not called.
         if (PatchProxy.proxy(new Object[0], this, redirector, false, 3736).isSupported) {
             return;
         }

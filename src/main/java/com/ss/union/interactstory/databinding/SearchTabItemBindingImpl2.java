@@ -54,6 +54,12 @@ public class SearchTabItemBindingImpl2 extends SearchTabItemBinding2 {
         }
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

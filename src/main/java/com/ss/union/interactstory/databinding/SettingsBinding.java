@@ -35,7 +35,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.commentToggle = commentToggle;
         this.followToggle = followToggle;
         this.commonHeader = commonHeader;
-        b(this.commonHeader);
+        setContainedBinding(this.commonHeader);
     }
 
     public abstract void setViewModel(PrivacySettings privacySettings);

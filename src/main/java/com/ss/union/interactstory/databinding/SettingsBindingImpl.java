@@ -148,7 +148,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         // onFieldChange expects. Slots: 0 container, 1 like, 2 notify, 3 follow, 4 privacy, 5
         // comment, 6 header.
         super(bindingComponent, view, 2, (LinearLayout) bindings[0], (ToggleButton) bindings[2], (ToggleButton) bindings[4], (ToggleButton) bindings[1], (ToggleButton) bindings[5], (ToggleButton) bindings[3], (CommonHeaderBinding) bindings[6]);
-        // -1 keeps every bit set until c() below narrows it to 128.
+        // -1 keeps every bit set until invalidateAll() below narrows it to 128.
         this.dirtyFlags = -1;
         this.toggleContainer.setTag(null);
         this.notifyToggle.setTag(null);
@@ -164,6 +164,17 @@ public class SettingsBindingImpl extends SettingsBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 15) {
+            setViewModel((PrivacySettings) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, redirector, false, 3851);
@@ -176,18 +187,18 @@ public class SettingsBindingImpl extends SettingsBinding {
             }
         }
         // Pending work in the included header also counts as pending here.
-        return this.commonHeader.d();
+        return this.commonHeader.hasPendingBindings();
     }
 
     @Override
     public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, redirector, false, 3849).isSupported) {
             synchronized (this) {
-                // 128 is part of every mask in b(), so the next pass sets all toggles and installs
+                // 128 is part of every mask in executeBindings(), so the next pass sets all toggles and installs
                 // the listeners. The header is reset as well.
                 this.dirtyFlags = 128;
             }
-            this.commonHeader.c();
+            this.commonHeader.invalidateAll();
             requestRebind();
         }
     }
@@ -197,14 +208,14 @@ public class SettingsBindingImpl extends SettingsBinding {
         if (!PatchProxy.proxy(new Object[]{privacySettings}, this, redirector, false, 3850).isSupported) {
             // The model is registered as local field 1 before it is stored, so its later changes
             // arrive in onChangeViewModel.
-            a(1, privacySettings);
+            updateRegistration(1, privacySettings);
             this.viewModel = privacySettings;
             synchronized (this) {
                 // Bit 2 is in every toggle mask, so a new model refreshes all five toggles.
                 this.dirtyFlags |= 2;
             }
-            a(15);
-            super.g();
+            notifyPropertyChanged(15);
+            super.requestRebind();
         }
     }
 
@@ -245,7 +256,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     private boolean onChangeViewModel(PrivacySettings privacySettings, int fieldId) {
-        // Each property id sets one bit that b() tests: 18→4 (likeToggle, mask 134), 20→8
+        // Each property id sets one bit that executeBindings() tests: 18→4 (likeToggle, mask 134), 20→8
         // (notifyToggle, 138), 33→16 (followToggle, 146), 21→32 (privacyToggle, 162), 12→64
         // (commentToggle, 194). fieldId 0 sets 2, which refreshes all of them.
         if (fieldId == 0) {
@@ -308,7 +319,8 @@ public class SettingsBindingImpl extends SettingsBinding {
                 showShelf = false;
                 // Without a view model the value stays false, so the toggle is shown unchecked.
                 if ((flags & 134) != 0 && privacySettings != null) {
-                    showFollows = privacySettings.getShowFollows();
+                    // The follows switch is the view model's callbackRegistry property (BR 18).
+                    showFollows = privacySettings.getCallbackRegistry();
                 }
                 if ((flags & 162) != 0 && privacySettings != null) {
                     showShelf = privacySettings.getShowShelf();
@@ -333,7 +345,7 @@ public class SettingsBindingImpl extends SettingsBinding {
                 CompoundButtonBindingAdapter.setChecked(this.notifyToggle, showFans);
             }
             // Listeners are installed only on a full rebind (128), which is the first pass after
-            // c(). Later passes keep them.
+            // invalidateAll(). Later passes keep them.
             if ((128 & flags) != 0) {
                 CompoundButtonBindingAdapter.setListeners(this.notifyToggle, (CompoundButton.OnCheckedChangeListener) null, this.notifyListener);
                 CompoundButtonBindingAdapter.setListeners(this.privacyToggle, (CompoundButton.OnCheckedChangeListener) null, this.privacyListener);
@@ -353,7 +365,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             if ((flags & 146) != 0) {
                 CompoundButtonBindingAdapter.setChecked(this.followToggle, showCreations);
             }
-            a(this.commonHeader);
+            executeBindingsOn(this.commonHeader);
         }
     }
 }

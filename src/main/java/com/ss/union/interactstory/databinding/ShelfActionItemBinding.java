@@ -42,13 +42,13 @@ public class ShelfActionItemBinding extends ShelfActionBindingBase {
   }
 
   /**
-   * -1 sets every bit, so d() is true before the first b().
+   * -1 sets every bit, so hasPendingBindings() is true before the first executeBindings().
    */
   private long dirtyFlags = -1;
 
   public ShelfActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 11 covers the root at index 0 and the ids at 1 through 10.
-    this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private ShelfActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,6 +68,12 @@ public class ShelfActionItemBinding extends ShelfActionBindingBase {
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

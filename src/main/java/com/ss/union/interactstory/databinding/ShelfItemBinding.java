@@ -40,13 +40,13 @@ public class ShelfItemBinding extends DialogContentBinding {
   }
 
   /**
-   * Starts at -1, every bit set, so d() reports pending work until b() first clears it.
+   * Starts at -1, every bit set, so hasPendingBindings() reports pending work until executeBindings() first clears it.
    */
   private long dirtyFlags = -1;
 
   public ShelfItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 10 covers index 0 for the root layout plus the nine ids mapped to 1 through 9 above.
-    this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private ShelfItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,10 +62,16 @@ public class ShelfItemBinding extends DialogContentBinding {
     // An installed hotfix patch may take over this method
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4178).isSupported) return;
     synchronized(this) {
-      // Only bit 0 is used, and any nonzero value makes d() return true.
+      // Only bit 0 is used, and any nonzero value makes hasPendingBindings() return true.
       dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -81,7 +87,7 @@ public class ShelfItemBinding extends DialogContentBinding {
   @Override
   public void executeBindings() {
     long dirtyFlags = 0;
-    // Copy and clear happen under one lock, so a bit set by c() on another thread afterwards stays
+    // Copy and clear happen under one lock, so a bit set by invalidateAll() on another thread afterwards stays
     // set for the next pass.
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

@@ -65,9 +65,9 @@ public abstract class SignTaskBaseBinding extends ViewDataBinding {
     this.signInLayout = signInLayout;
     this.commonLoadingBinding = commonLoadingBinding;
     // Each included binding, loading and network error, is passed to b right after it is stored.
-    b(commonLoadingBinding);
+    setContainedBinding(commonLoadingBinding);
     this.networkErrorBinding = networkErrorBinding;
-    b(networkErrorBinding);
+    setContainedBinding(networkErrorBinding);
     this.progressWheel = progressWheel;
     this.dailyTaskList = dailyTaskList;
     this.titleBottomLine = titleBottomLine;

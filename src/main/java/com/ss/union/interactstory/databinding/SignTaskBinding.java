@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,14 +28,14 @@ import com.ss.union.interactstory.ui.ProgressWheel;
 public class SignTaskBinding extends SignTaskBaseBinding {
   public static ChangeQuickRedirect patchRedirect;
 
-  private static final b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray viewsWithIds;
   static {
     // 23 slots = root + 2 includes + 20 ids (3 to 22). When the layout grows, raise this and the
     // count in the constructor together.
-    includes = new b_2(23);
+    includes = new ViewDataBinding.IncludedLayouts(23);
     // Both includes attach under root slot 0, at slots 1 and 2.
-    includes.a(0, new String[] {"is_common_loading_layout", "is_network_error_layout"}, new int[] {1, 2}, new int[] {R.layout.is_common_loading_layout, R.layout.is_network_error_layout});
+    includes.setIncludes(0, new String[] {"is_common_loading_layout", "is_network_error_layout"}, new int[] {1, 2}, new int[] {R.layout.is_common_loading_layout, R.layout.is_network_error_layout});
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.layout_scroll, 3);
     viewsWithIds.put(R.id.is_mission_head_bg, 4);
@@ -66,7 +67,7 @@ public class SignTaskBinding extends SignTaskBaseBinding {
 
   public SignTaskBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 23 must equal the size given to b_2 in the static block.
-    this(bindingComponent, root, a(bindingComponent, root, 23, includes, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, includes, viewsWithIds));
   }
   private SignTaskBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 watched fields: commonLoadingBinding is id 0 and networkErrorBinding is id 1, matching the
@@ -108,13 +109,19 @@ public class SignTaskBinding extends SignTaskBaseBinding {
       return;
     }
     synchronized(this) {
-        // 0x8 lies above the field bits 0x1 and 0x2, so d() keeps reporting pending work until b()
+        // 0x8 lies above the field bits 0x1 and 0x2, so hasPendingBindings() keeps reporting pending work until executeBindings()
         // clears the flags.
         mDirtyFlags = 0x8L;
     }
     commonLoadingBinding.invalidateAll();
     networkErrorBinding.invalidateAll();
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -190,12 +197,12 @@ public class SignTaskBinding extends SignTaskBaseBinding {
     long dirtyFlags = 0;
     synchronized(this) {
         // Read and clear happen under one lock, so a flag set afterwards survives until the next
-        // b().
+        // executeBindings().
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
     // Includes are passed to a in the same order they are declared.
-    a(commonLoadingBinding);
-    a(networkErrorBinding);
+    executeBindingsOn(commonLoadingBinding);
+    executeBindingsOn(networkErrorBinding);
   }
 }

@@ -64,6 +64,12 @@ synchronized(this) {
                 networkErrorBinding.invalidateAll();
 requestRebind();
     }
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 @Override
     public boolean hasPendingBindings() {
 PatchProxyResult res = PatchProxy.proxy(new Object[0], this, implPatchRedirect, false, 4507);

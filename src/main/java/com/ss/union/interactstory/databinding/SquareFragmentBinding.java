@@ -81,6 +81,12 @@ public class SquareFragmentBinding extends SquareFragmentBindingBase {
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {

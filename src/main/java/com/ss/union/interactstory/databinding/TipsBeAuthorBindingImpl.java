@@ -24,13 +24,13 @@ public class TipsBeAuthorBindingImpl extends TipsBeAuthorBinding {
     private final NiceImageView imageView;
 
     /**
-     * Set to all bits, so d() is true until b() runs.
+     * Set to all bits, so hasPendingBindings() is true until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
     public TipsBeAuthorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 is just the root slot 0, since sViewsWithIds is null.
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private TipsBeAuthorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,10 +48,16 @@ public class TipsBeAuthorBindingImpl extends TipsBeAuthorBinding {
             return;
         }
         synchronized(this) {
-            // Any nonzero value keeps d() returning true.
+            // Any nonzero value keeps hasPendingBindings() returning true.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -68,7 +74,7 @@ public class TipsBeAuthorBindingImpl extends TipsBeAuthorBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The read and the clear share one lock, so a concurrent c() is not lost.
+            // The read and the clear share one lock, so a concurrent invalidateAll() is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

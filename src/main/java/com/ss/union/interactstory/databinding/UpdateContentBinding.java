@@ -26,14 +26,14 @@ public class UpdateContentBinding extends UpdateTitleBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * Starts as all ones, so a binding is pending before c() runs. Bit 1 is the log and bit 2 a
+     * Starts as all ones, so a binding is pending before invalidateAll() runs. Bit 1 is the log and bit 2 a
      * full refresh.
      */
     private long mDirtyFlags = -1L;
 
     public UpdateContentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root layout and 1 the title view, matching the casts below.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private UpdateContentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -41,21 +41,32 @@ public class UpdateContentBinding extends UpdateTitleBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object)null);
         this.titleView.setTag((Object)null);
-        this.a(root);
-        this.c();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4693).isSupported) {
             synchronized(this) {
-                // Sets only bit 2. Mask 3 covers it, so the next b() writes the title even if
+                // Sets only bit 2. Mask 3 covers it, so the next executeBindings() writes the title even if
                 // setLog was never called.
                 this.mDirtyFlags = 2L;
             }
 
-            this.g();
+            this.requestRebind();
         }
+    }
+
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setLog((Fiction.UpdateLog) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -73,8 +84,8 @@ public class UpdateContentBinding extends UpdateTitleBinding {
                 this.mDirtyFlags |= 1L;
             }
 
-            this.a(19);
-            super.g();
+            this.notifyPropertyChanged(19);
+            super.requestRebind();
         }
     }
 

@@ -19,7 +19,7 @@ public class UpdateLogDialogBindingImpl extends UpdateLogDialogBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final RoundedConstraintLayout rootLayout;
     /**
-     * Any nonzero value is pending. The starting -1 holds until b() clears it.
+     * Any nonzero value is pending. The starting -1 holds until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -32,7 +32,7 @@ public class UpdateLogDialogBindingImpl extends UpdateLogDialogBinding {
 
     public UpdateLogDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Keep 4 equal to the highest slot plus one when mapping more views.
-        this(bindingComponent, view, a(bindingComponent, view, 4, sIncludes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, viewIdMap));
     }
 
     private UpdateLogDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -46,6 +46,12 @@ public class UpdateLogDialogBindingImpl extends UpdateLogDialogBinding {
         invalidateAll();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -55,7 +61,7 @@ public class UpdateLogDialogBindingImpl extends UpdateLogDialogBinding {
 
     @Override
     public void invalidateAll() {
-        // If the proxy reports isSupported, nothing is marked pending and g() is not called.
+        // If the proxy reports isSupported, nothing is marked pending and requestRebind() is not called.
         if (PatchProxy.proxy(new Object[0], this, redirector10, false, 4170).isSupported) {
             return;
         }

@@ -28,7 +28,7 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * Starts as all ones, so a binding is pending before c() first runs. Bit 1 is the log, bit 2
+     * Starts as all ones, so a binding is pending before invalidateAll() first runs. Bit 1 is the log, bit 2
      * the position and bit 4 a full refresh.
      */
     private long mDirtyFlags = -1L;
@@ -36,7 +36,7 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
     public UpdateLogItemImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots, 0 to 8. Slot 0 is the root, and the id map below fills slots 4 to 8, so the
         // count must reach slot 8.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private UpdateLogItemImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -48,21 +48,34 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object)null);
         this.versionView.setTag((Object)null);
-        this.a(root);
-        this.c();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4686).isSupported) {
             synchronized(this) {
-                // Sets only bit 4. Masks 5 and 6 both contain it, so the next b() writes both the
+                // Sets only bit 4. Masks 5 and 6 both contain it, so the next executeBindings() writes both the
                 // text and the visibilities.
                 this.mDirtyFlags = 4L;
             }
 
-            this.g();
+            this.requestRebind();
         }
+    }
+
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setUpdateLog((Fiction.UpdateLog) variable);
+        } else if (variableId == 5) {
+            setPosition((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -80,8 +93,8 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
                 this.mDirtyFlags |= 1L;
             }
 
-            this.a(19);
-            super.g();
+            this.notifyPropertyChanged(19);
+            super.requestRebind();
         }
     }
 
@@ -93,8 +106,8 @@ public class UpdateLogItemImplBinding extends UpdateLogItemBinding {
                 this.mDirtyFlags |= 2L;
             }
 
-            this.a(5);
-            super.g();
+            this.notifyPropertyChanged(5);
+            super.requestRebind();
         }
     }
 

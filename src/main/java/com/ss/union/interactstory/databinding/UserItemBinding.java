@@ -73,6 +73,12 @@ public class UserItemBinding extends UserItemBindingBase {
     requestRebind();
   }
 
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {

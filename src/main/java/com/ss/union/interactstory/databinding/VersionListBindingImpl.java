@@ -79,6 +79,12 @@ public class VersionListBindingImpl extends VersionListBinding  {
         requestRebind();
     }
 
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, implPatchRedirect, false, 4374);

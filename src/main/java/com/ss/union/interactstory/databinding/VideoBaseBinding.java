@@ -20,7 +20,7 @@ public abstract class VideoBaseBinding extends ViewDataBinding {
     this.networkErrorBinding = networkErrorBinding;
     // The included binding is passed to b as soon as it is stored. SignTaskBaseBinding does the
     // same for each of its includes.
-    b(networkErrorBinding);
+    setContainedBinding(networkErrorBinding);
     this.videoView = videoView;
   }
 }

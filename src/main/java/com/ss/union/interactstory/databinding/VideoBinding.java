@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,12 +17,12 @@ import com.ss.union.interactstory.R;
 public class VideoBinding extends VideoBaseBinding {
   public static ChangeQuickRedirect patchRedirect;
 
-  private static final b_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray viewsWithIds;
   static {
     // 3 slots in total. The include is attached under root slot 0 at slot 1.
-    includes = new b_2(3);
-    includes.a(0, new String[] {"is_network_error_layout"}, new int[] {1}, new int[] {R.layout.is_network_error_layout});
+    includes = new ViewDataBinding.IncludedLayouts(3);
+    includes.setIncludes(0, new String[] {"is_network_error_layout"}, new int[] {1}, new int[] {R.layout.is_network_error_layout});
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.video_view, 2);
   }
@@ -31,7 +32,7 @@ public class VideoBinding extends VideoBaseBinding {
   private long mDirtyFlags = -1L;
 
   public VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
   }
   private VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount 1: the network error binding is the only watched field, with id 0.
@@ -51,12 +52,18 @@ public class VideoBinding extends VideoBaseBinding {
       return;
     }
     synchronized(this) {
-        // Reset to 0x2 rather than 0, so d() keeps reporting pending work until b() clears the
+        // Reset to 0x2 rather than 0, so hasPendingBindings() keeps reporting pending work until executeBindings() clears the
         // flags.
         mDirtyFlags = 0x2L;
     }
     networkErrorBinding.invalidateAll();
     requestRebind();
+  }
+
+  // No variables in this layout
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -66,7 +73,7 @@ public class VideoBinding extends VideoBaseBinding {
       return (Boolean) patchProxyResult.result;
     }
     synchronized(this) {
-        // Pending if this binding has any flag set or the included binding reports d() true.
+        // Pending if this binding has any flag set or the included binding reports hasPendingBindings() true.
         if (mDirtyFlags != 0) {
             return true;
         }
@@ -118,10 +125,10 @@ public class VideoBinding extends VideoBaseBinding {
     long dirtyFlags = 0;
     synchronized(this) {
         // Read and clear happen under one lock, so a flag set afterwards survives until the next
-        // b().
+        // executeBindings().
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    a(networkErrorBinding);
+    executeBindingsOn(networkErrorBinding);
   }
 }

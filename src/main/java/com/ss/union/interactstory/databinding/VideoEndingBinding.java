@@ -59,7 +59,7 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
 
     public VideoEndingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 slots: the root, the favor text and the 18 ids below.
-        this(bindingComponent, root, a(bindingComponent, root, 20, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includes, viewIds));
     }
 
     private VideoEndingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,7 +69,7 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Slot 1 has no viewIds entry. It is the only view whose color b() updates.
+        // Slot 1 has no viewIds entry. It is the only view whose color executeBindings() updates.
         this.favorText = (TextView) bindings[1];
         this.favorText.setTag(null);
         setRootTag(root);
@@ -88,6 +88,17 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
         }
     }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setViewModel((InteractiveVideoEndingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -103,11 +114,11 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
         if (!PatchProxy.proxy(new Object[]{viewModel}, this, patchRedirect, false, 4431).isSupported) {
             this.viewModel = viewModel;
             synchronized (this) {
-                // Bit 2 makes the next b() fetch the favor LiveData again from the new model.
+                // Bit 2 makes the next executeBindings() fetch the favor LiveData again from the new model.
                 this.dirtyFlags |= 2;
             }
-            a(29);
-            super.g();
+            notifyPropertyChanged(29);
+            super.requestRebind();
         }
     }
 
@@ -153,10 +164,10 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
             // rereads the favor state.
             if ((dirtyFlags & 7) != 0) {
                 // With no view model, null is passed on and registered rather than skipped.
-                androidx.lifecycle.MutableLiveData<Boolean> favor = viewModel != null ? viewModel.getFavorStatus() : null;
+                androidx.lifecycle.MutableLiveData<Boolean> favor = viewModel != null ? viewModel.getBookShelfStatus() : null;
                 // Registers the current LiveData as local field 0, so its changes reach
                 // onChangeViewModelFavor.
-                a(0, favor);
+                updateLiveDataRegistration(0, favor);
                 viewModelFavorsViewStatus = ViewDataBinding.safeUnbox(favor != null ? favor.getValue() : null);
                 if ((dirtyFlags & 7) != 0) {
                     if (viewModelFavorsViewStatus) {
@@ -168,9 +179,9 @@ public class VideoEndingBinding extends InteractiveVideoEndingBinding {
                 }
                 // The favored state shows yellow text; otherwise the text is white.
                 if (viewModelFavorsViewStatus) {
-                    favorViewTextColor = a(this.favorText, R.color.is_main_yellow_color);
+                    favorViewTextColor = getColorFromResource(this.favorText, R.color.is_main_yellow_color);
                 } else {
-                    favorViewTextColor = a(this.favorText, R.color.white);
+                    favorViewTextColor = getColorFromResource(this.favorText, R.color.white);
                 }
             } else {
                 // Reached only when bits 1, 2 and 4 are all clear, and then the color below is not

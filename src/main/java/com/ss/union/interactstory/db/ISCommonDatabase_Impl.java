@@ -152,6 +152,23 @@ if(__proResultCtor.isSupported){
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `plot_save_record`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public PlayRecordDao getPlayRecordDao() {
     PatchProxyResult __proResultCtor =  PatchProxy.proxy(new Object[]{},this,quickRedirect, false,4972);
 if(__proResultCtor.isSupported){

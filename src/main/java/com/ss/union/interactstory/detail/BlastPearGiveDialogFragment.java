@@ -261,6 +261,14 @@ public class BlastPearGiveDialogFragment extends DialogFragment {
         listener = null;
     }
 
+    final void onVoteDismiss(DialogInterface dialogInterface) {
+        if (PatchProxy.proxy(new Object[]{dialogInterface}, this, changeQuickRedirect, false, 4995).isSupported) {
+            return;
+        }
+
+        VoteEventReporter.reportVoteSuccessShow(source, fictionId, storyType);
+    }
+
     private void vote(boolean up) {
         if (PatchProxy.proxy(new Object[]{new Byte(up ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5001).isSupported) {
             return;
@@ -302,19 +310,11 @@ public class BlastPearGiveDialogFragment extends DialogFragment {
                         // no context is available, a toast is used instead.
                         if (getContext()!= null) {
                             BlastPearSuccessDialog successDialog = new BlastPearSuccessDialog(getContext(), getContext());
-                            successDialog.setOnShowListener(new GiveDialogShowListener(this));
+                            successDialog.setOnShowListener(new GiveDialogShowListener(BlastPearGiveDialogFragment.this));
                             successDialog.show();
                         } else {
                             ToastUtils.show(getContext(), "感谢支持！");
                         }
-                    }
-
-                    final void onVoteDismiss(DialogInterface dialogInterface) {
-                        if (PatchProxy.proxy(new Object[]{dialogInterface}, this, changeQuickRedirect, false, 4995).isSupported) {
-                            return;
-                        }
-
-                        VoteEventReporter.reportVoteSuccessShow(source, fictionId, storyType);
                     }
 
                     @Override

@@ -33,12 +33,12 @@ import com.ss.union.interactstory.detail.adapter.Base2ColumnAdapter;
 import com.ss.union.interactstory.detail.widget.NumDescView;
 import com.ss.union.interactstory.login.view.RecentLoginBottomDialog;
 import com.ss.union.interactstory.model.BaseResponseModel;
-import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.FictionDetail;
+import com.ss.union.model.core.Fiction;
+import com.ss.union.model.FictionDetail;
 import com.ss.union.interactstory.model.PlayModel;
-import com.ss.union.interactstory.model.Stat;
+import com.ss.union.model.core.Stat;
 import com.ss.union.model.core.Tags;
-import com.ss.union.interactstory.model.User;
+import com.ss.union.model.User;
 import com.ss.union.interactstory.model.UserBookShelfStatus;
 import com.ss.union.interactstory.ui.FlowLayout;
 

@@ -97,7 +97,7 @@ public class BookDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BookDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before the fields so that a repeated call fails at the check above.
@@ -139,6 +139,6 @@ public class BookDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     startReadTvView = null;
 
     // The base class is cleared last, after this class's own fields and listeners.
-    super.a();
+    super.unbind();
   }
 }

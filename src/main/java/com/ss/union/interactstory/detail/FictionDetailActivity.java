@@ -397,20 +397,22 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         popupWindow.showAsDropDown(binding.titleBar, -popupWidth - 2 * margin,
             -2 * margin, Gravity.BOTTOM | Gravity.END);
 
-        complaintText.setOnClickListener(v -> {
-            popupWindow.dismiss();
-            // Shadows the field. An unloaded detail sends an empty id to the report page.
-            String fictionId = null;
-            if (this.fictionDetail != null) {
-                fictionId = this.fictionDetail.getId() + "";
-            }
-            if (fictionId == null) {
-                fictionId = "";
-            }
-            trackAction("report");
-            ReportActivity.Companion.startActivity(FictionDetailActivity.this, "FICTION",
-                fictionId, "detailpage");
-        });
+        complaintText.setOnClickListener(new FictionDetailPopupClickListener(this, popupWindow));
+    }
+
+    void onReportClick(PopupWindow popupWindow, View v) {
+        popupWindow.dismiss();
+        // Shadows the field. An unloaded detail sends an empty id to the report page.
+        String fictionId = null;
+        if (this.fictionDetail != null) {
+            fictionId = this.fictionDetail.getId() + "";
+        }
+        if (fictionId == null) {
+            fictionId = "";
+        }
+        trackAction("report");
+        ReportActivity.Companion.startActivity(FictionDetailActivity.this, "FICTION",
+            fictionId, "detailpage");
     }
 
     private void postCommentEvent() {
@@ -805,9 +807,9 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
             }
         }
         if (isAuthor) {
-            binding.titleBar.applyAuthorStyle();
+            binding.titleBar.hideOperationIcon();
         } else {
-            binding.titleBar.applyDefaultStyle();
+            binding.titleBar.showOperationIcon();
         }
 
         if (ISUtils.isGameFiction(detail)) {
@@ -1679,14 +1681,14 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
             return;
         }
         CommonDialog.newInstance(this)
-            .setTitle(R.string.is_detail_update_notice_title)
+            .setTitleText(R.string.is_detail_update_notice_title)
             .setTitleBottomMargin(R.dimen.is_dimen_8_dp)
             .showCloseIcon()
             .hideMessage()
             .setCancelableOnTouchOutside(false)
             .setPositiveButton(R.string.is_detail_update_left_btn,
                 v -> onCloseClick(v))
-            .setOnCancelListener(dialog -> onUpdateDialogConfirm(dialog)
+            .setCancelListener(dialog -> onUpdateDialogConfirm(dialog)
             )
             .setNegativeButton(R.string.is_detail_update_right_btn,
                 v -> onUpdateConfirmClick(v)

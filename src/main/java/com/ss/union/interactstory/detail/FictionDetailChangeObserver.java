@@ -21,6 +21,6 @@ public final class FictionDetailChangeObserver implements Observer<Object> {
 
         // Assumes the observed data is a Boolean. Any other type throws ClassCastException, and
         // null is passed on as null.
-        activity.onReplyResult((Boolean) object);
+        activity.onReplyPostResult((Boolean) object);
     }
 }

@@ -8,10 +8,10 @@ public final class FictionDetailCompleteAction implements io.reactivex.functions
   }
 
   /**
-   * Runs on completion and resets the skeletons through the activity.
+   * Runs on completion and hides the skeletons through the activity.
    */
   @Override
   public void run() {
-    activity.resetSkeletons();
+    activity.hideSkeletons();
   }
 }

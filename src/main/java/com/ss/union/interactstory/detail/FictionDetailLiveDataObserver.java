@@ -12,6 +12,6 @@ public final class FictionDetailLiveDataObserver implements androidx.lifecycle.O
    */
   @Override
   public void onChanged(Object obj) {
-    activity.onCommentResult((Boolean) obj);
+    activity.onCommentPostResult((Boolean) obj);
   }
 }

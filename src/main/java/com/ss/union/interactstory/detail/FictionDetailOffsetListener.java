@@ -15,7 +15,7 @@ public final class FictionDetailOffsetListener implements AppBarLayout.OnOffsetC
    * Forwards each offset change together with the offset fixed at construction.
    */
   @Override
-  public void a(AppBarLayout appBarLayout, int verticalOffset) {
+  public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
     activity.onAppBarOffsetChanged(offset, appBarLayout, verticalOffset);
   }
 }

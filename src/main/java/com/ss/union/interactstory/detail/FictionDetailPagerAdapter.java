@@ -24,7 +24,7 @@ public class FictionDetailPagerAdapter extends androidx.fragment.app.FragmentPag
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return fragments.get(position);
   }
 

@@ -32,7 +32,7 @@ class FictionStrategyActivity : BaseActivity() {
 
     private val strategyAdapter =
         StrategyAdapter { position, strategy, change ->
-            binding.tvStrategyContent.text = strategy.content
+            binding.backView.text = strategy.content
             // Only user-driven selection changes are reported; the initial selection is reported
             // once as a show event instead.
             if (change) {
@@ -48,9 +48,9 @@ class FictionStrategyActivity : BaseActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Extras are read before super.onCreate; -1 and an empty source are the values when a
         // caller leaves them out.
-        fictionId = IntentParams.getLongExtra(intent, "extra_fiction_id", -1)
-        chapterId = IntentParams.getLongExtra(intent, "extra_chapter_id", -1)
-        source = IntentParams.getStringExtra(intent, "source", "")
+        fictionId = IntentParams.getLongParam(intent, "extra_fiction_id", -1)
+        chapterId = IntentParams.getLongParam(intent, "extra_chapter_id", -1)
+        source = IntentParams.getStringParam(intent, "source", "")
         super.onCreate(savedInstanceState)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(binding.root)
@@ -64,11 +64,11 @@ class FictionStrategyActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        binding.ivClose.setOnClickListener {
+        binding.strategyRecyclerView.setOnClickListener {
             DetailEventUtil.reportStrategyClick(fictionId, source, "close")
             finish()
         }
-        binding.rvStrategyTitle.adapter = strategyAdapter
+        binding.recyclerView.adapter = strategyAdapter
         // Start in the empty state so the content text stays hidden until a non-empty strategy
         // list arrives.
         showEmpty()
@@ -82,7 +82,7 @@ class FictionStrategyActivity : BaseActivity() {
         viewModel.strategyResult.observe(this) {
             showStrategies(it)
         }
-        binding.tvRefresh.onClick { initData() }
+        binding.subtitleView.onClick { initData() }
     }
 
     private fun showStrategies(response: ISResponse<FictionStrategyResponse>) {
@@ -113,21 +113,21 @@ class FictionStrategyActivity : BaseActivity() {
     }
 
     private fun showNetworkError() {
-        binding.tvEmpty.setText(R.string.is_network_error_with_retry)
-        binding.tvEmpty.showView()
-        binding.tvRefresh.showView()
+        binding.titleView.setText(R.string.is_network_error_with_retry)
+        binding.titleView.showView()
+        binding.subtitleView.showView()
     }
 
     private fun showEmpty() {
-        binding.tvEmpty.showView()
-        binding.tvStrategyContent.setGone()
-        binding.tvRefresh.setGone()
+        binding.titleView.showView()
+        binding.backView.setGone()
+        binding.subtitleView.setGone()
     }
 
     private fun showContent() {
-        binding.tvEmpty.setGone()
-        binding.tvRefresh.setGone()
-        binding.tvStrategyContent.showView()
+        binding.titleView.setGone()
+        binding.subtitleView.setGone()
+        binding.backView.showView()
     }
 
     companion object {

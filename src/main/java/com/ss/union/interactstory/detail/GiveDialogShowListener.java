@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Relays the dialog's show callback to the fragment, passing the same dialog instance through.
  */
 public final class GiveDialogShowListener implements DialogInterface.OnShowListener {
-  private final BlastPearGiveDialogFragment$1 fragment;
+  private final BlastPearGiveDialogFragment fragment;
 
-  GiveDialogShowListener(BlastPearGiveDialogFragment$1 fragment) {
+  GiveDialogShowListener(BlastPearGiveDialogFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -480,7 +480,7 @@ public class OriginDetailFragment extends BaseFragment {
     private void bindEndings(List<FictionDetail.Endings> itemLit, boolean report) {
         // Previews never show endings, even when the list has items.
         if (FictionKt.isPreview(fictionDetail) || itemLit == null || itemLit.size() == 0) {
-            UiExtensionsKt.setGoneViews(binding.detailEndingsView, binding.isEndingLl, binding.layoutMoreEndings);
+            UiExtensionsKt.setGone(binding.detailEndingsView, binding.isEndingLl, binding.layoutMoreEndings);
         } else {
             UiExtensionsKt.showViews(binding.detailEndingsView, binding.isEndingLl, binding.layoutMoreEndings);
             binding.detailEndingsView.setFictionDetail(fictionDetail);

@@ -15,7 +15,7 @@ import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseActivity;
 import com.ss.union.interactstory.detail.viewmodel.PlotLineViewModel;
 import com.ss.union.interactstory.detail.widget.plot.PlotLineView;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.interactstory.model.plot.FictionChaptersModel;
 import com.ss.union.interactstory.model.plot.PlotNode;
 import com.ss.union.interactstory.ui.LoadingDialog;

@@ -231,7 +231,7 @@ public class DownloadManager {
                         .b(String.valueOf(3031))
                         .a(appContext.getApplicationInfo().name)
                         .a())
-                .a(AppBackgroundChecker.INSTANCE)
+                .a(AppBackgroundChecker.instance)
                 .a(new com.ss.android.download.api.config.d_2() {
                     @Override
                     public boolean a(boolean is4GDialog) {
@@ -239,7 +239,7 @@ public class DownloadManager {
                     }
                 })
                 .a(context.getPackageName() + ".TTSSFileProvider")
-                .a(DownloadEventHandler.INSTANCE);
+                .a(DownloadEventHandler.instance);
     }
 
     static final void clearStorageSpace() {
@@ -383,7 +383,7 @@ public class DownloadManager {
         DownloadUtil.saveFiction(pluginFiction);
 
         PluginStatsReporter.reportStart(pluginFiction.getFictionId());
-        DownloadUtil.recordDownload2(pluginFiction.getFictionId());
+        DownloadUtil.recordDownload(pluginFiction.getFictionId());
     }
 
     public void setDownloadStrategy() {

@@ -52,14 +52,14 @@ class DownLoadActivity : BaseActivity() {
     private val editClickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
             when (v) {
-                binding.layoutEdit.isShelfSelectAll -> toggleSelectAll()
-                binding.layoutEdit.isShelfDelete -> showDeleteDialog()
+                binding.emptyBinding.selectAllButton -> toggleSelectAll()
+                binding.emptyBinding.deleteButton -> showDeleteDialog()
             }
         }
     }
 
     private val itemListener = object : DownloadListAdapter.OnItemActionListener {
-        override fun onItemAction(view: View, position: Int, fiction: Fiction, operation: String) {
+        override fun onItemClick(view: View, position: Int, fiction: Fiction, operation: String) {
             when (operation) {
                 "ITEM_EDIT" -> {
                     if (ViewUtils.isRapidClick()) return
@@ -67,10 +67,10 @@ class DownLoadActivity : BaseActivity() {
                     // null after the toggle, so the count is not touched and the row is not
                     // redrawn.
                     val index = view.tag as Int
-                    val isChecked = adapter.selectionMap()[index]
-                    adapter.selectionMap()[index] = isChecked?.not()
+                    val isChecked = adapter.selections[index]
+                    adapter.selections[index] = isChecked?.not()
 
-                    val checked = adapter.selectionMap()[index]
+                    val checked = adapter.selections[index]
                     if (checked != null) {
                         // Each toggle moves the count by exactly one: true adds one, false takes
                         // one away.
@@ -102,15 +102,15 @@ class DownLoadActivity : BaseActivity() {
             }
         }
 
-        override fun onEnterEditMode() {
+        override fun onLongPress() {
             // Edit mode is switched on only when it is currently false; a null value leaves it as
             // it is.
-            if (viewModelEdit.getEditMode().value == false) {
-                viewModelEdit.getEditMode().b(true)
+            if (viewModelEdit.editMode.value == false) {
+                viewModelEdit.editMode.value = true
             }
         }
 
-        override fun onReadClick(state: String, info: Fiction) {
+        override fun onStatusChanged(state: String, info: Fiction) {
             trackClick("read", state, info.id.toString())
         }
     }
@@ -174,37 +174,37 @@ class DownLoadActivity : BaseActivity() {
 
     private fun initViews() {
         StatusBarUtils.setStatusBarPadding(binding.rootLayout)
-        binding.layoutTitle.backIcon.setOnClickListener(object : View.OnClickListener {
+        binding.loadingBinding.backIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 finish()
             }
         })
 
         viewModelEdit.loadDownloads()
-        binding.layoutTitle.setTitle(getString(R.string.is_mine_download_setting))
-        binding.layoutTitle.setShowContainer(true)
-        binding.layoutTitle.setShowText(true)
-        binding.layoutTitle.setSubtitle(getString(R.string.is_shelf_edit))
-        binding.layoutTitle.rightBtnTv.setTextSize(18f)
-        binding.layoutTitle.setShowIcon(true)
+        binding.loadingBinding.setTitle(getString(R.string.is_mine_download_setting))
+        binding.loadingBinding.setShowContainer(true)
+        binding.loadingBinding.setShowText(true)
+        binding.loadingBinding.setSubtitle(getString(R.string.is_shelf_edit))
+        binding.loadingBinding.textView.setTextSize(18f)
+        binding.loadingBinding.setShowIcon(true)
         updateEmptyState()
 
 
-        binding.layoutTitle.rightBtnTv.setOnClickListener(object : View.OnClickListener {
+        binding.loadingBinding.textView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (ViewUtils.isRapidClick()) return
                 viewModelEdit.toggleEditMode()
             }
         })
 
-        viewModelEdit.getEditMode().observe(this, object : Observer<Boolean> {
+        viewModelEdit.editMode.observe(this, object : Observer<Boolean> {
             override fun onChanged(editMode: Boolean) {
                 // Every switch into or out of edit mode starts with no selection. No full redraw
                 // is asked for here.
                 cancelAllSelected(false)
-                binding.layoutTitle.rightBtnTv.text = if (editMode) "完成" else "编辑"
+                binding.loadingBinding.textView.text = if (editMode) "完成" else "编辑"
                 adapter.setEditMode(editMode)
-                binding.layoutEdit.isShelfEditLl.visibility = if (editMode) View.VISIBLE else View.GONE
+                binding.emptyBinding.rootLayout.visibility = if (editMode) View.VISIBLE else View.GONE
                 if (editMode) { //  进入编辑模式
                     trackClick("edit", null, null)
                     EventUtils.reportEvent("downloadpage_edit_show")
@@ -213,8 +213,8 @@ class DownLoadActivity : BaseActivity() {
         })
 
         adapter = DownloadListAdapter(this, itemListener)
-        binding.isDownloadListRv.itemAnimator?.a(0L)
-        binding.isDownloadListRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
+        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -228,39 +228,39 @@ class DownLoadActivity : BaseActivity() {
                 }
             }
         })
-        binding.isDownloadListRv.layoutManager = LinearLayoutManager(this)
-        binding.isDownloadListRv.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
 
-        viewModelEdit.getFictions().observe(this, object : Observer<List<Fiction>> {
+        viewModelEdit.fictions.observe(this, object : Observer<List<Fiction>> {
             override fun onChanged(fictions: List<Fiction>) {
                 // An empty list shows the empty layout, hides the edit button and reports a count
                 // of 0.
                 if (fictions.isEmpty()) {
-                    binding.emptyContent.loadFailLl.visibility = View.VISIBLE
-                    binding.layoutTitle.setShowText(false)
-                    binding.layoutTitle.rightBtnTv.visibility = View.GONE
+                    binding.headerBinding.container.visibility = View.VISIBLE
+                    binding.loadingBinding.setShowText(false)
+                    binding.loadingBinding.textView.visibility = View.GONE
                     reportShow(0)
                 } else if (fictions.isNotEmpty()) {
-                    binding.emptyContent.loadFailLl.visibility = View.GONE
-                    adapter.submitList(fictions)
+                    binding.headerBinding.container.visibility = View.GONE
+                    adapter.updateFictions(fictions)
                     reportShow(fictions.size)
-                    binding.layoutTitle.setShowText(true)
-                    binding.layoutTitle.rightBtnTv.visibility = View.VISIBLE
+                    binding.loadingBinding.setShowText(true)
+                    binding.loadingBinding.textView.visibility = View.VISIBLE
                 }
             }
         })
 
-        viewModelEdit.getEmptyState().observe(this, object : Observer<Boolean> {
+        viewModelEdit.emptyState.observe(this, object : Observer<Boolean> {
             override fun onChanged(visible: Boolean) {
-                binding.isDownloadLoading.isLoadingLayout.visibility = if (visible) View.VISIBLE else View.GONE
+                binding.footerBinding.container.visibility = if (visible) View.VISIBLE else View.GONE
             }
         })
 
-        viewModelEdit.getSelectedCount().observe(this, object : Observer<Int> {
+        viewModelEdit.selectedCount.observe(this, object : Observer<Int> {
             override fun onChanged(count: Int) {
                 // The select-all label changes to its cancel form only when every fiction is
                 // selected, e.g. 4 of 4.
-                binding.layoutEdit.isShelfSelectAll.text = if (viewModelEdit.getFictionCount() == count) {
+                binding.emptyBinding.selectAllButton.text = if (viewModelEdit.fictionCount == count) {
                     getString(R.string.is_shelf_cancel_all)
                 } else {
                     getString(R.string.is_shelf_all)
@@ -268,27 +268,27 @@ class DownLoadActivity : BaseActivity() {
                 // Delete is enabled only with at least one selection, and its label shows the
                 // count, e.g. " (2)".
                 if (count > 0) {
-                    binding.layoutEdit.isShelfDelete.text = getString(R.string.is_shelf_delete) + " (" + count + ")"
-                    binding.layoutEdit.isShelfDelete.isEnabled = true
-                    binding.layoutEdit.isShelfDelete.setTextColor(resources.getColor(R.color.is_color_edit_red))
+                    binding.emptyBinding.deleteButton.text = getString(R.string.is_shelf_delete) + " (" + count + ")"
+                    binding.emptyBinding.deleteButton.isEnabled = true
+                    binding.emptyBinding.deleteButton.setTextColor(resources.getColor(R.color.is_color_edit_red))
                 } else {
-                    binding.layoutEdit.isShelfDelete.text = getString(R.string.is_shelf_delete)
-                    binding.layoutEdit.isShelfDelete.setTextColor(resources.getColor(R.color.is_color_edit_99))
-                    binding.layoutEdit.isShelfDelete.isEnabled = false
+                    binding.emptyBinding.deleteButton.text = getString(R.string.is_shelf_delete)
+                    binding.emptyBinding.deleteButton.setTextColor(resources.getColor(R.color.is_color_edit_99))
+                    binding.emptyBinding.deleteButton.isEnabled = false
                 }
             }
         })
         bindEditListeners()
 
-        exposureHelper.bind(binding.isDownloadListRv, object : ExposureHelper.ExposureListener {
+        exposureHelper.bind(binding.recyclerView, object : ExposureHelper.ExposureListener {
             override fun onExpose(view: View, visible: Boolean, position: Int) {
                 // When no list has been loaded, null is passed as the fiction.
-                val fictions = viewModelEdit.getFictions().value
+                val fictions = viewModelEdit.fictions.value
                 EventUtils.reportBookItemShowIfReady("downloadpage", fictions?.get(position), position, 0, true)
             }
         })
 
-        binding.emptyContent.reloadTv.setOnClickListener(object : View.OnClickListener {
+        binding.headerBinding.reloadText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 viewModelEdit.loadDownloads()
                 updateEmptyState()
@@ -297,15 +297,15 @@ class DownLoadActivity : BaseActivity() {
     }
 
     private fun bindEditListeners() {
-        binding.layoutEdit.isShelfSelectAll.setOnClickListener(editClickListener)
-        binding.layoutEdit.isShelfDelete.setOnClickListener(editClickListener)
+        binding.emptyBinding.selectAllButton.setOnClickListener(editClickListener)
+        binding.emptyBinding.deleteButton.setOnClickListener(editClickListener)
     }
 
     private fun showDeleteDialog() {
         trackEditClick("delete")
         CommonDialog.newInstance(this)
             .hideTitle()
-            .setMessageStyle(R.string.is_shelf_dialog_content, 17f, dpToPx(45), dpToPx(25))
+            .setMessageStyle(R.string.is_shelf_dialog_content, 17f, 45.dpToPx(), 25.dpToPx())
             .setPositiveButton(R.string.is_shelf_dialog_choice_no, NoOpClickListener.instance)
             .setNegativeButton(R.string.is_shelf_dialog_choice_yes, object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -321,11 +321,11 @@ class DownLoadActivity : BaseActivity() {
      */
     private fun updateEmptyState() {
         if (NetworkUtils.isNetworkConnected(this)) {
-            binding.emptyContent.errNetTv.text = getString(R.string.is_download_task_empty)
-            binding.emptyContent.reloadTv.visibility = View.GONE
+            binding.headerBinding.title.text = getString(R.string.is_download_task_empty)
+            binding.headerBinding.reloadText.visibility = View.GONE
         } else {
-            binding.emptyContent.errNetTv.text = getString(R.string.is_network_error)
-            binding.emptyContent.reloadTv.visibility = View.VISIBLE
+            binding.headerBinding.title.text = getString(R.string.is_network_error)
+            binding.headerBinding.reloadText.visibility = View.VISIBLE
         }
     }
 
@@ -335,10 +335,10 @@ class DownLoadActivity : BaseActivity() {
      */
     private fun deleteSelected() {
         try {
-            val selectionMap = adapter.selectionMap()
+            val selectionMap = adapter.selections
             val selectedPositions = selectionMap.filterValues { it == true }.toMap()
             val selectedItems = mutableListOf<Fiction>()
-            val fictions = adapter.getFictionList().toMutableList()
+            val fictions = adapter.fictions.toMutableList()
             val fictionCount = fictions.size
             for ((position, _) in selectedPositions) {
                 if (position < fictionCount) {
@@ -353,9 +353,9 @@ class DownLoadActivity : BaseActivity() {
             // positions stay valid while they are read. The edit mode is then left and the
             // selected count drops by the number removed, e.g. 5 - 2 = 3.
             fictions.removeAll(selectedItems)
-            viewModelEdit.getFictions().b(fictions)
-            viewModelEdit.getEditMode().b(false)
-            viewModelEdit.getSelectedCount().b(viewModelEdit.getSelectedCount().value?.minus(selectedItems.size))
+            viewModelEdit.fictions.value = fictions
+            viewModelEdit.editMode.value = false
+            viewModelEdit.selectedCount.value = viewModelEdit.selectedCount.value?.minus(selectedItems.size)
             val param = Bundle()
             param.putString("num", selectedItems.size.toString())
             EventUtils.reportBundle("downloadpage_delete", param)
@@ -386,19 +386,19 @@ class DownLoadActivity : BaseActivity() {
      * size.
      */
     private fun selectAll() {
-        for ((position, _) in adapter.selectionMap()) {
-            adapter.selectionMap()[position] = true
+        for ((position, _) in adapter.selections) {
+            adapter.selections[position] = true
         }
-        viewModelEdit.getSelectedCount().b(adapter.getFictionList().size)
+        viewModelEdit.selectedCount.value = adapter.fictions.size
         adapter.notifyDataSetChanged()
     }
 
     private fun cancelAllSelected(flush: Boolean) {
         Log.e("BaseActivity", "cancelAllSelected: $flush ")
-        for ((position, _) in adapter.selectionMap()) {
-            adapter.selectionMap()[position] = false
+        for ((position, _) in adapter.selections) {
+            adapter.selections[position] = false
         }
-        viewModelEdit.getSelectedCount().b(0)
+        viewModelEdit.selectedCount.value = 0
         if (flush) {
             adapter.notifyDataSetChanged()
         }

@@ -27,37 +27,37 @@ class DownloadViewModel(isInterface: ISInterface) : InteractViewModel(isInterfac
      * null.
      */
     fun isAllSelected(): Boolean {
-        return fictions.a()?.size == selectedCount.a()
+        return fictions.value?.size == selectedCount.value
     }
 
     val fictionCount: Int?
-        get() = fictions.a()?.size
+        get() = fictions.value?.size
 
     fun toggleEditMode() {
         // Leaving edit mode counts as a "done" click
-        if (editMode.a() == true) {
+        if (editMode.value == true) {
             val bundle = Bundle()
             bundle.putString("button_name", "done")
-            EventUtils.onEvent("downloadpage_edit_click", bundle)
+            EventUtils.reportBundle("downloadpage_edit_click", bundle)
         }
 
         // A null value stays null here; it is never turned into true or false.
-        editMode.b(editMode.a()?.not())
+        editMode.value = editMode.value?.not()
     }
 
     fun incrementSelectedCount() {
-        selectedCount.b(selectedCount.a()?.plus(1))
+        selectedCount.value = selectedCount.value?.plus(1)
     }
 
     fun decrementSelectedCount() {
-        selectedCount.b(selectedCount.a()?.minus(1))
+        selectedCount.value = selectedCount.value?.minus(1)
     }
 
     fun loadDownloads() {
         // With no plugin fictions, no request is made and the empty list is published directly.
-        val list: List<PluginFiction> = PluginFictionsManager.getPluginFictions()
+        val list: List<PluginFiction> = PluginFictionsManager.pluginFictions
         if (list.isEmpty()) {
-            fictions.b(emptyList())
+            fictions.value = emptyList()
             emptyState.postValue(false)
         } else {
             fetchLatestGames(list)
@@ -67,24 +67,24 @@ class DownloadViewModel(isInterface: ISInterface) : InteractViewModel(isInterfac
     private fun fetchLatestGames(list: List<PluginFiction>) {
         service.getLatestGames(joinFictionIds(list))
             .compose(RxSchedulers.applySchedulers())
-            .b(Consumer {
+            .doOnSubscribe(Consumer {
                 emptyState.postValue(true)
             })
-            .a(Action {
+            .doFinally(Action {
                 emptyState.postValue(false)
             })
             .subscribe(object : ResponseObserver<ISResponse<DownloadModel>>() {
                 // When the response has no data, null is published rather than an empty list.
                 override fun onSuccess(response: ISResponse<DownloadModel>) {
                     // Only fictions that are still online are shown
-                    fictions.b(
+                    fictions.setValue(
                         response.data?.fictions?.filter { it.status == "ONLINE" }
                     )
                 }
 
                 // A failed request shows the same empty list as having no downloads.
                 override fun onFail(exception: NetException) {
-                    fictions.b(emptyList())
+                    fictions.value = emptyList()
                 }
             })
     }

@@ -8,7 +8,7 @@ import com.ss.union.interactstory.databinding.ItemFictionManagerBinding
 import com.ss.union.interactstory.fiction.setGone
 import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.home.utils.CountUtils
-import com.ss.union.interactstory.layoutInflater
+import com.ss.union.interactstory.fiction.layoutInflater
 import com.ss.union.interactstory.setAntiQuickClickListener
 import com.ss.union.interactstory.utils.toTimestampDate
 import com.ss.union.model.CreatorFiction
@@ -89,8 +89,8 @@ class CreatorFictionAdapter(private val clickAction: (CreatorFiction, ClickActio
             // Without a published fiction, all three counters show "-". With a fiction but no
             // stat, they show a formatted 0.
             creatorFiction.fiction?.let { fiction ->
-                binding.tvCommentNum.text = CountUtils.formatCountAbbrev(itemView.context, fiction.stat?.comments ?: 0, false)
-                binding.tvBarrageNum.text = CountUtils.formatCountAbbrev(itemView.context, fiction.stat?.barrages ?: 0, false)
+                binding.tvCommentNum.text = CountUtils.formatCountAbbrev(itemView.context, (fiction.stat?.comments ?: 0).toLong(), false)
+                binding.tvBarrageNum.text = CountUtils.formatCountAbbrev(itemView.context, (fiction.stat?.barrages ?: 0).toLong(), false)
                 binding.tvFavoredNum.text = CountUtils.formatCountAbbrev(itemView.context, fiction.stat?.favorites ?: 0, false)
             } ?: run {
                 binding.tvFavoredNum.text = "-"

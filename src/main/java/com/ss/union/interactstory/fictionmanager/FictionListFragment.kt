@@ -34,7 +34,7 @@ class FictionListFragment : BaseViewBindingFragment<FictionListBinding2>() {
     val viewModel: FictionManagerViewModel by createViewModelLazy(
         FictionManagerViewModel::class,
         { viewModelStore },
-        { ViewModelFactory() })
+        { ViewModelFactory.getInstance() })
 
     private val exposureHelper = ExposureHelper()
     private val fictionAdapter =
@@ -54,21 +54,21 @@ class FictionListFragment : BaseViewBindingFragment<FictionListBinding2>() {
     }
 
     private fun bindTitleAndList() {
-        binding.layoutTitle.setTitle(getString(R.string.is_creation_fiction_manage))
-        binding.layoutTitle.setShowIcon(true)
-        binding.layoutTitle.setShowContainer(true)
-        binding.layoutTitle.backIcon.setOnClickListener {
+        binding.titleBarBinding.setTitle(getString(R.string.is_creation_fiction_manage))
+        binding.titleBarBinding.setShowIcon(true)
+        binding.titleBarBinding.setShowContainer(true)
+        binding.titleBarBinding.backIcon.setOnClickListener {
             hostActivity.finish()
         }
-        binding.rvFictionList.adapter = fictionAdapter
-        binding.rvFictionList.setItemHorizontalMargin(6)
+        binding.fictionList.adapter = fictionAdapter
+        binding.fictionList.setItemHorizontalMargin(6)
 
-        binding.errorView.setReloadAction {
+        binding.errorView.reloadAction = {
             viewModel.fetchCreatorFictions()
         }
 
         exposureHelper.attach(
-            binding.rvFictionList,
+            binding.fictionList,
             object : ExposureHelper.ExposureListener {
                 override fun onExposureChanged(view: View, exposed: Boolean, position: Int) {
                     // Only the transition into view is reported, not leaving it.
@@ -106,15 +106,15 @@ class FictionListFragment : BaseViewBindingFragment<FictionListBinding2>() {
             // A successful response with null data is shown as the empty state.
             val fictions = response.data ?: emptyList()
             if (fictions.isEmpty()) {
-                binding.rvFictionList.setGone()
+                binding.fictionList.setGone()
                 binding.errorView.showWithEmpty(getString(R.string.is_creation_no_fiction))
             } else {
-                binding.rvFictionList.showView()
+                binding.fictionList.showView()
                 binding.errorView.setGone()
                 fictionAdapter.setFictions(fictions)
             }
         } else {
-            binding.rvFictionList.setGone()
+            binding.fictionList.setGone()
             binding.errorView.showWithError(response.message)
         }
     }

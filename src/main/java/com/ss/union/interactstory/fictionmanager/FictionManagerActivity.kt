@@ -29,7 +29,7 @@ class FictionManagerActivity : BaseActivity() {
             return
         }
         supportFragmentManager.beginTransaction()
-            .a(R.id.is_fragment_container, FictionListFragment(), tag)
-            .b()
+            .add(R.id.is_fragment_container, FictionListFragment(), tag)
+            .commit()
     }
 }

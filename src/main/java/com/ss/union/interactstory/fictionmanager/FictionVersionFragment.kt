@@ -17,7 +17,7 @@ import com.ss.union.net.model.ISResponse
 class FictionVersionFragment : BaseViewBindingFragment<VersionListBinding>() {
     private var sourceFictionId = 0L
     private val viewModel: Lazy<FictionVersionViewModel> =
-        viewModels<FictionVersionViewModel> { ViewModelFactory() }
+        viewModels<FictionVersionViewModel> { ViewModelFactory.getInstance() }
 
     private val adapter = FictionVersionRecordAdapter()
 
@@ -42,17 +42,17 @@ class FictionVersionFragment : BaseViewBindingFragment<VersionListBinding>() {
     }
 
     private fun setupViews() {
-        binding.layoutTitle.title = getString(R.string.is_creation_version_log)
-        binding.layoutTitle.showIcon = true
-        binding.layoutTitle.showContainer = true
-        binding.layoutTitle.backIcon.setOnClickListener {
-            parentFragmentManager.d()
+        binding.titleBarBinding.title = getString(R.string.is_creation_version_log)
+        binding.titleBarBinding.showIcon = true
+        binding.titleBarBinding.showContainer = true
+        binding.titleBarBinding.backIcon.setOnClickListener {
+            parentFragmentManager.popBackStack()
         }
 
-        binding.rvVersionList.adapter = adapter
-        binding.rvVersionList.addItemDecoration(DividerDecoration())
+        binding.listView.adapter = adapter
+        binding.listView.addItemDecoration(DividerDecoration())
 
-        binding.emptyErrorView.setReloadAction {
+        binding.errorView.reloadAction = {
             viewModel.value.loadVersionRecord(sourceFictionId)
         }
     }
@@ -66,7 +66,7 @@ class FictionVersionFragment : BaseViewBindingFragment<VersionListBinding>() {
         viewModel.value.observeLoading(viewLifecycleOwner) { showLoading ->
             if (showLoading) {
                 // Hides any earlier empty or error state while a reload is in progress.
-                binding.emptyErrorView.setGone()
+                binding.errorView.setGone()
                 binding.loadingView.show()
             } else {
                 binding.loadingView.dismiss()
@@ -74,7 +74,7 @@ class FictionVersionFragment : BaseViewBindingFragment<VersionListBinding>() {
         }
     }
 
-    private fun renderResponse(response: ISResponse<FictionVersionRecordModel>) {
+    private fun renderResponse(response: ISResponse<FictionVersionRecordModel?>) {
         // Logged before the success check, so failed or data-less responses still report a count
         // of 0.
         val visibleRecordCount = response.data?.fictionReleaseRecord?.size ?: 0
@@ -84,16 +84,16 @@ class FictionVersionFragment : BaseViewBindingFragment<VersionListBinding>() {
             // A successful response with null data is treated as an empty list.
             val records = response.data?.fictionReleaseRecord ?: emptyList()
             if (records.isEmpty()) {
-                binding.rvVersionList.setGone()
-                binding.emptyErrorView.showWithEmpty(getString(R.string.is_creation_no_version_record))
+                binding.listView.setGone()
+                binding.errorView.showWithEmpty(getString(R.string.is_creation_no_version_record))
             } else {
-                binding.emptyErrorView.setGone()
-                binding.rvVersionList.showView()
+                binding.errorView.setGone()
+                binding.listView.showView()
                 adapter.setRecords(records)
             }
         } else {
-            binding.rvVersionList.setGone()
-            binding.emptyErrorView.showWithError(response.message)
+            binding.listView.setGone()
+            binding.errorView.showWithError(response.message)
         }
     }
 

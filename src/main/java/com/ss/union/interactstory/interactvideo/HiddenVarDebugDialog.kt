@@ -9,9 +9,9 @@ import android.widget.SimpleAdapter
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsDialogHiddenVarDebugBinding
-import com.ss.union.interactstory.dpToPx
-import com.ss.union.interactstory.fiction.layoutInflater
+import com.ss.union.interactstory.databinding.HiddenVarDebugDialogBindingBase
+import com.ss.union.widget.util.dpToPx
+import com.ss.union.interactstory.layoutInflater
 import com.ss.union.model.core.Fiction
 
 /**
@@ -24,7 +24,7 @@ class HiddenVarDebugDialog(context: Context, private val variables: List<Fiction
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    lateinit var binding: IsDialogHiddenVarDebugBinding
+    lateinit var binding: HiddenVarDebugDialogBindingBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (PatchProxy.proxy(arrayOf(savedInstanceState), this, changeQuickRedirect, false, 6833).isSupported) {
@@ -32,7 +32,7 @@ class HiddenVarDebugDialog(context: Context, private val variables: List<Fiction
         }
 
         super.onCreate(savedInstanceState)
-        binding = IsDialogHiddenVarDebugBinding.inflate(context.layoutInflater())
+        binding = HiddenVarDebugDialogBindingBase.inflate(context.layoutInflater())
         setContentView(binding.root)
         // Runs after setContentView so the window settings apply once the layout is in place.
         setupWindow()
@@ -47,7 +47,7 @@ class HiddenVarDebugDialog(context: Context, private val variables: List<Fiction
             )
         }
 
-        binding.listVars.apply {
+        binding.varsList.apply {
 
             dividerHeight = dpToPx(1)
             // The from and to arrays pair by index: id goes to tv_var_id, name to tv_var_name,

@@ -16,7 +16,7 @@ import com.ss.union.interactstory.base.fragment.ReadDurationEvent
 import com.ss.union.interactstory.base.viewmodel.InteractViewModel
 import com.ss.union.interactstory.interactvideo.expression.ConditionParser
 import com.ss.union.interactstory.interactvideo.expression.AssignmentParser
-import com.ss.union.interactstory.interactvideo.expression.IntParser
+import com.ss.union.interactstory.interactvideo.expression.FallbackIntParser
 import com.ss.union.interactstory.interactvideo.expression.VariableRegistry
 import com.ss.union.interactstory.interactvideo.expression.VariableValueProvider
 import com.ss.union.interactstory.download.db.BaseObserver
@@ -139,7 +139,7 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
         }
         startPlay(requestType, startPosition)
         ISUtils.reportPlayCount(fiction.id, archiveJsonLiveData.value)
-        AppContext.getInstanceOrDefault().removeKey(fiction.id)
+        AppContext.getInstanceOrDefault().removeKey(fiction.id.toString())
     }
 
     fun startPlay(requestType: Int, startPosition: Long = 0) {
@@ -198,7 +198,7 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
                             } catch (e: Exception) {
                                 listOf()
                             }
-                            VideoPlayInfo.factory.create(
+                            VideoPlayInfo.Factory.create(
                                 requestType,
                                 plotResponse,
                                 startPosition,
@@ -212,7 +212,7 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
                             } else {
                                 progressResponse as ISResponse<InteractiveVideoPlotResponse>
                             }
-                            VideoPlayInfo.factory.createError(
+                            VideoPlayInfo.Factory.createError(
                                 response.code,
                                 response.message,
                                 requestType
@@ -224,8 +224,8 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
             .subscribe(object : BaseObserver<VideoPlayInfo>() {
                 override fun onData(result: VideoPlayInfo) {
                     ALog.d(TAG, "onResult:$result")
-                    if (result.isSuccess) {
-                        result.plotResponse.getData()?.let { response ->
+                    if (result.isSuccess()) {
+                        result.videoPlotRes.getData()?.let { response ->
                             response.videoPlotDetail?.let {
                                 videoPlotDetail = it
                                 // Order matters. adjustStoryList applies the chosen option's
@@ -244,7 +244,7 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
                         onFail(
                             HttpResponseException(
                                 result.code,
-                                result.message
+                                result.msg
                             )
                         )
                     }
@@ -257,7 +257,7 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
                     Analytics.getInstance()
                         .reportFetchFailed(curFiction.id, errorCode)
                     ALog.e(TAG, "获取播放信息失败:" + e.localizedMessage, e)
-                    val resultInfo = VideoPlayInfo.factory.createError(
+                    val resultInfo = VideoPlayInfo.Factory.createError(
                         errorCode, errorMsg,
                         requestType
                     )
@@ -393,7 +393,7 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
             title = videoPlotDetail.currentEdge?.node?.title ?: "",
             edgeId = videoPlotDetail.currentEdge?.id ?: 0,
             isPlaying = true,
-            previewImage = videoPlotDetail.currentEdge?.video?.coverImage,
+            videoCover = videoPlotDetail.currentEdge?.video?.coverImage,
             vars = vars
         )
         val nextIndex = currentIndex + 1
@@ -604,7 +604,7 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
         // Variables of type 2 are the random ones and get a fresh value each time this runs.
         val randomVariables = variables.filter { it.type == 2 }
         for (randomVariable in randomVariables) {
-            val randomValue = IntParser.parseInt()
+            val randomValue = FallbackIntParser.parseDefault()
             ALog.d(
                 TAG, "play:更新随机值${randomVariable.id},原始值=${randomVariable.value}," +
                         "最新值=${randomValue}"
@@ -654,7 +654,7 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
                 userId,
                 time,
                 0,
-                storyType(curFiction)
+                curFiction.storyType
             )
         )
     }

@@ -17,7 +17,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 public class ViewPagerLayoutManager extends LinearLayoutManager {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Created in the constructor, so it exists before d(view) calls snapHelper.a(view).
+     * Created in the constructor, so it exists before onAttachedToWindow calls snapHelper.attachToRecyclerView(view).
      */
     private ViewPagerSnapHelper snapHelper;
 
@@ -39,7 +39,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     private void initSnapHelper() {
         // If the proxy reports the call as supported, the body is skipped and snapHelper stays
-        // null, which d(view) then dereferences.
+        // null, which onAttachedToWindow then dereferences.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7448).isSupported) {
             return;
         }
@@ -47,12 +47,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void d(RecyclerView view) {
+    public void onAttachedToWindow(RecyclerView view) {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 7451).isSupported) {
             return;
         }
-        super.d(view);
-        snapHelper.a(view);
+        super.onAttachedToWindow(view);
+        snapHelper.attachToRecyclerView(view);
         // Stored before the listener is added, so childAttachListener can report as soon as this
         // view is attached here.
         recyclerView = view;
@@ -68,28 +68,28 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void l(int state) {
+    public void onScrollStateChanged(int state) {
         if (PatchProxy.proxy(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, 7449).isSupported) {
             return;
         }
-        // DRAGGING and SETTLING call snapHelper.a(this) and drop the result; only IDLE uses it.
+        // DRAGGING and SETTLING call snapHelper.findSnapView(this) and drop the result; only IDLE uses it.
         switch (state) {
             case RecyclerView.SCROLL_STATE_DRAGGING:
-                snapHelper.a(this);
+                snapHelper.findSnapView(this);
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
-                snapHelper.a(this);
+                snapHelper.findSnapView(this);
                 break;
             case RecyclerView.SCROLL_STATE_IDLE:
-                View targetView = snapHelper.a(this);
-                // Nothing is reported when snapHelper.a returns null, and currentPosition keeps
+                View targetView = snapHelper.findSnapView(this);
+                // Nothing is reported when snapHelper.findSnapView returns null, and currentPosition keeps
                 // its old value.
                 if (targetView == null) return;
-                int pos = d(targetView);
-                // Fires only on a change of position. isLast is true when pos equals I() - 1; with
-                // I() returning 5, pos 4 gives true.
+                int pos = getPosition(targetView);
+                // Fires only on a change of position. isLast is true when pos equals getItemCount() - 1; with
+                // getItemCount() returning 5, pos 4 gives true.
                 if (pageChangeListener != null && currentPosition != pos) {
-                    pageChangeListener.onPageSelected(pos,(pos == I() - 1));
+                    pageChangeListener.onPageSelected(pos,(pos == getItemCount() - 1));
                 }
                 // Updated even when no listener is set, so a later notifyPageChanged reports the
                 // page actually settled on.
@@ -99,25 +99,25 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int b(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(dx), recycler, state}, this,
                 changeQuickRedirect, false, 7450);
         if (result.isSupported) {
             return (Integer) result.result;
         }
         lastScrollDelta = dx;
-        return super.b(dx, recycler, state);
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 
     @Override
-    public int a(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(dy), recycler, state}, this,
                 changeQuickRedirect, false, 7452);
         if (result.isSupported) {
             return (Integer) result.result;
         }
         lastScrollDelta = dy;
-        return super.a(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     private PageChangeListener pageChangeListener;
@@ -127,7 +127,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Reports currentPosition even if it has not changed, unlike l, which skips unchanged
+     * Reports currentPosition even if it has not changed, unlike onScrollStateChanged, which skips unchanged
      * positions.
      */
     public void notifyPageChanged() {
@@ -135,20 +135,20 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             return;
         }
         if (pageChangeListener != null) {
-            pageChangeListener.onPageSelected(currentPosition, (currentPosition == I() - 1));
+            pageChangeListener.onPageSelected(currentPosition, (currentPosition == getItemCount() - 1));
         }
     }
 
     private RecyclerView recyclerView;
     /**
-     * a reports onPageSettled; b reports onPageScrolled, with isNext taken from the sign of
+     * Attaching reports onPageSettled; detaching reports onPageScrolled, with isNext taken from the sign of
      * lastScrollDelta.
      */
     private RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 7444).isSupported) {
                 return;
             }
@@ -158,18 +158,18 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
             if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 7445).isSupported) {
                 return;
             }
             // A delta of 0 counts as forward.
             if (lastScrollDelta >= 0) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrolled(true, d(view));
+                    pageChangeListener.onPageScrolled(true, getPosition(view));
                 }
             } else {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrolled(false, d(view));
+                    pageChangeListener.onPageScrolled(false, getPosition(view));
                 }
             }
         }

@@ -28,11 +28,11 @@ public class ViewPagerSnapHelper extends PagerSnapHelper {
         // A null result from super is passed straight back.
         int[] out = super.calculateDistanceToFinalSnap(layoutManager, targetView);
         if (null == out) return out;
-        // Other layout managers, and any page where PagerSnapHelper() is not I() - 1, get super's distances
+        // Other layout managers, and any page where the last visible item is not the last item, get super's distances
         // unchanged. On that page an out[0] of -40 becomes 40, changed in place in the returned
         // array.
         if (layoutManager instanceof LinearLayoutManager) {
-            if (((LinearLayoutManager) layoutManager).q() == layoutManager.I() - 1) {
+            if (((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                 // On the last page the horizontal distance is used as an absolute value
                 out[0] = Math.abs(out[0]);
                 lastDistanceX = out[0];

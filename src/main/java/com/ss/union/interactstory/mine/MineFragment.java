@@ -39,6 +39,7 @@ import com.ss.union.interactstory.databinding.MineFragmentLayoutBinding;
 import com.ss.union.interactstory.detail.DetailEventBus;
 import com.ss.union.interactstory.downloadmanager.DownLoadActivity;
 import com.ss.union.interactstory.fiction.UiExtensionsKt;
+import com.ss.union.interactstory.fiction.ClickExtensionsKt;
 import com.ss.union.interactstory.mine.activity.FansActivity;
 import com.ss.union.interactstory.mine.activity.exchange.ExchangeAdCouponActivity;
 import com.ss.union.interactstory.mine.activity.exchange.ExchangeCoinActivity;
@@ -352,10 +353,10 @@ public class MineFragment extends BaseFragment implements LoginListener {
         bindClickListener(this.binding.copyBtn);
         bindClickListener(this.binding.ugcIntroCl);
         bindClickListener(this.binding.llCreation);
-        UiExtensionsKt.setClickListener(this.binding.goldNumLl, new CoinClickFunction(this));
-        UiExtensionsKt.setClickListener(this.binding.couponNumLl, new CouponClickFunction(this));
-        UiExtensionsKt.setClickListener(this.binding.llTask, new TaskClickFunction(this));
-        UiExtensionsKt.setClickListener(this.binding.pearNumLl, new PearClickFunction(this));
+        ClickExtensionsKt.setClickListener(this.binding.goldNumLl, new CoinClickFunction(this));
+        ClickExtensionsKt.setClickListener(this.binding.couponNumLl, new CouponClickFunction(this));
+        ClickExtensionsKt.setClickListener(this.binding.llTask, new TaskClickFunction(this));
+        ClickExtensionsKt.setClickListener(this.binding.pearNumLl, new PearClickFunction(this));
     }
 
     final void onPlayRecordClicked(final User.PlayRecordBean record) {
@@ -390,7 +391,7 @@ public class MineFragment extends BaseFragment implements LoginListener {
             return;
         }
 
-        this.viewModel.setUpdateNotice(isChecked);
+        this.viewModel.setUpdateNotice2(isChecked);
         EventUtils.reportMinePageClick(isChecked ? "updateremind_on" : "updateremind_off", this.viewModel.hasPendingTask());
     }
 

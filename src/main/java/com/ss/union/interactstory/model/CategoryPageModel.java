@@ -1,6 +1,7 @@
 package com.ss.union.interactstory.model;
 
 import com.ss.union.model.core.TagsModel;
+import com.ss.union.model.ClassifyModel;
 
 public class CategoryPageModel extends BaseResponseModel {
 

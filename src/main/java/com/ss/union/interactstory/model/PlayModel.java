@@ -1,6 +1,7 @@
 package com.ss.union.interactstory.model;
 
 import com.ss.union.model.core.Tags;
+import com.ss.union.model.core.Fiction;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -21,7 +21,7 @@ import com.ss.union.interactstory.MainActivity;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.BaseActivity;
 import com.ss.union.interactstory.home.adapter.FictionListAdapter;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.model.RankingModel;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.net.ResponseObserver;

@@ -23,7 +23,7 @@ import com.ss.union.interactstory.UserManager;
 import com.ss.union.interactstory.base.BaseActivity;
 import d.story.client.app.login.util.KeyboardUtils;
 import com.ss.union.interactstory.databinding.IsActivitySearchResultBinding;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.interactstory.base.viewmodel.LoadStateLiveData;
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory;
 import com.ss.union.interactstory.search.fragment.FictionSearchFragment;

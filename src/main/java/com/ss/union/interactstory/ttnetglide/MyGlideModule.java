@@ -2,7 +2,7 @@ package com.ss.union.interactstory.ttnetglide;
 
 import android.content.Context;
 
-import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
@@ -12,10 +12,10 @@ import java.io.InputStream;
 
 public class MyGlideModule extends AppGlideModule {
     /**
-     * The builder is left untouched; only GlideUrlLoader.Factory is handed to the registry.
+     * Only GlideUrlLoader.Factory is handed to the registry.
      */
     @Override
-    public void a(Context context, GlideBuilder glideBuilder, Registry registry) {
-        registry.b(GlideUrl.class, InputStream.class, new GlideUrlLoader.Factory());
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.replace(GlideUrl.class, InputStream.class, new GlideUrlLoader.Factory());
     }
 }

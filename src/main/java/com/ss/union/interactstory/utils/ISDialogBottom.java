@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.ui.FlowLayout;
 import com.ss.union.interactstory.ui.NiceImageView;
@@ -97,7 +97,6 @@ public class ISDialogBottom extends Dialog {
       .load(pic)
       .priority(Priority.IMMEDIATE)
       .apply(FictionNavigator.getRequestOptions())
-      .build()
       .into(isDialogPicIv);
   }
 

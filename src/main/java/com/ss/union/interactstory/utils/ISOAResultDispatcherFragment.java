@@ -16,7 +16,7 @@ public class ISOAResultDispatcherFragment extends Fragment {
     /**
      * Keyed by request code. It holds at most one callback per code.
      */
-    private SparseArray<ActivityResultHelper.ActivityResultCallback> callbacks = new SparseArray<>();
+    private SparseArray<ActivityResults.ActivityResultCallback> callbacks = new SparseArray<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class ISOAResultDispatcherFragment extends Fragment {
         }
         super.onActivityResult(requestCode, resultCode, intent);
 
-        ActivityResultHelper.ActivityResultCallback callback = callbacks.get(requestCode);
+        ActivityResults.ActivityResultCallback callback = callbacks.get(requestCode);
         // The entry is removed before the callback runs, so each callback fires at most once. A
         // result with no stored callback is dropped.
         callbacks.remove(requestCode);

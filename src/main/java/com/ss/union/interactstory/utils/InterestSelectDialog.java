@@ -3,6 +3,7 @@ package com.ss.union.interactstory.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,15 +13,16 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.model.BaseResponseModel;
-import com.ss.union.interactstory.model.User;
+import com.ss.union.net.model.BaseResponseModel;
+import com.ss.union.model.User;
 import com.ss.union.interactstory.ui.ProgressWheel;
 
-import com.ss.union.interactstory.UserManager;
+import com.ss.union.core.AppContext;
 import core.shared.app.main.data.type.AudienceType;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.net.ResponseObserver;
 import com.ss.union.net.RxSchedulers;
+import com.ss.union.net.error.NetException;
 import com.ss.union.widget.util.DialogUtils;
 import com.ss.union.interactstory.util.EventReporter;
 
@@ -109,20 +111,20 @@ public class InterestSelectDialog extends Dialog {
         // Start stays disabled until a gender is picked, so it cannot send UNSET.
         startReadLl.setEnabled(false);
         startReadTv.setEnabled(false);
-        EventReporter.report("playerback");
+        EventReporter.reportEvent("playerback", new Bundle());
     }
 
     public final void submitAudience() {
         ISInterfaceProvider.getInterface()
                 .setAudience(audience.getValue())
                 .compose(RxSchedulers.applySchedulers())
-                .a(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         progressWheel.setVisibility(View.VISIBLE);
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         progressWheel.setVisibility(View.GONE);
@@ -134,20 +136,20 @@ public class InterestSelectDialog extends Dialog {
                         // The dialog is dismissed before the cached user is updated, so the
                         // listener runs after it is gone.
                         navigateAfterSelect();
-                        User user = UserManager.getInstance().getUser();
+                        User user = AppContext.getInstanceOrDefault().getCurrentUser();
                         // With no signed-in user or no preference, the cache is not updated, but
                         // setUser and the listener still run.
                         if (user != null && user.getPreference() != null) {
                             user.getPreference().setAudience(audience.getValue());
                         }
-                        UserManager.getInstance().setUser(user);
+                        AppContext.getInstanceOrDefault().setCurrentUser(user);
                         if (listener != null) {
                             listener.onSelected();
                         }
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMsg) {
+                    public void onFail(NetException e) {
                         // Re-enables start so the user can retry; the dialog stays open.
                         startReadLl.setEnabled(true);
                         startReadTv.setEnabled(true);

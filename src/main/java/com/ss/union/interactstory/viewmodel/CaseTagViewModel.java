@@ -41,8 +41,8 @@ public class CaseTagViewModel extends InteractViewModel {
     ISInterfaceProvider.getInterface()
         .getCaseTabs()
         .compose(RxSchedulers.applySchedulers())
-        .b(new CaseTagLoadingConsumer(this))
-        .a(new CaseTagFinallyAction(this))
+        .doOnSubscribe(new CaseTagLoadingConsumer(this))
+        .doFinally(new CaseTagFinallyAction(this))
         .subscribe(
             new ResponseObserver<ISResponse<CaseTagModel>>() {
               public static ChangeQuickRedirect changeQuickRedirect;

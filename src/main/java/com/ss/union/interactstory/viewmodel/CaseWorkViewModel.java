@@ -37,8 +37,8 @@ public class CaseWorkViewModel extends InteractViewModel {
     ISInterfaceProvider.getInterface()
             .getRanking(tab)
             .compose(RxSchedulers.applySchedulers())
-            .b(new CaseWorkLoadingConsumer(this))
-            .a(new CaseWorkFinallyAction(this))
+            .doOnSubscribe(new CaseWorkLoadingConsumer(this))
+            .doFinally(new CaseWorkFinallyAction(this))
             .subscribe(
                     new ResponseObserver<ISResponse<RankingModel>>() {
                       public static ChangeQuickRedirect changeQuickRedirect;

@@ -37,8 +37,8 @@ public class CreationCollegeViewModel extends InteractViewModel {
     ISInterfaceProvider.getInterface()
         .getCollegeTabContent(tabId)
         .compose(RxSchedulers.applySchedulers())
-        .b(new CreationCollegeLoadingConsumer(this))
-        .a(new CreationCollegeFinallyAction(this))
+        .doOnSubscribe(new CreationCollegeLoadingConsumer(this))
+        .doFinally(new CreationCollegeFinallyAction(this))
         .subscribe(
             new ResponseObserver<ISResponse<CollegeEventModel>>() {
               public static ChangeQuickRedirect changeQuickRedirect;

@@ -41,8 +41,8 @@ public class TagViewMode extends InteractViewModel {
     ISInterfaceProvider.getInterface()
         .getCollegeTabs()
         .compose(RxSchedulers.applySchedulers())
-        .b(new TagLoadingConsumer(this))
-        .a(new TagFinallyAction(this))
+        .doOnSubscribe(new TagLoadingConsumer(this))
+        .doFinally(new TagFinallyAction(this))
         .subscribe(
             new ResponseObserver<ISResponse<List<Tag>>>() {
               public static ChangeQuickRedirect changeQuickRedirect;

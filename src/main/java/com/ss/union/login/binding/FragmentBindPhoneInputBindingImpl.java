@@ -40,7 +40,7 @@ public class FragmentBindPhoneInputBindingImpl extends FragmentBindPhoneInputBin
     public static ChangeQuickRedirect patchRedirect;
 
     /**
-     * Starts with every bit set. The c() call in the constructor narrows it to 0x1.
+     * Starts with every bit set. The invalidateAll() call in the constructor narrows it to 0x1.
      */
     private long dirtyFlags = -1L;
 
@@ -82,13 +82,19 @@ public class FragmentBindPhoneInputBindingImpl extends FragmentBindPhoneInputBin
         }
         synchronized (this) {
 
-            // 0x1 is the only flag here. Any non-zero value makes d() report pending work.
+            // 0x1 is the only flag here. Any non-zero value makes hasPendingBindings() report pending work.
             this.dirtyFlags = 0x1L;
         }
 
         requestRebind();
     }
 
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     public boolean hasPendingBindings() {

@@ -72,8 +72,8 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
         }
     };
     /**
-     * Bits: 0x1 observed live data changed, 0x2 view model replaced, 0x4 full refresh from c().
-     * Starts at -1 (all bits) until c() narrows it.
+     * Bits: 0x1 observed live data changed, 0x2 view model replaced, 0x4 full refresh from invalidateAll().
+     * Starts at -1 (all bits) until invalidateAll() narrows it.
      */
     private long dirtyFlags = -1L;
 
@@ -89,7 +89,7 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
 
     private FragmentLoginOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
-        // localFieldCount 1 means one observed field, registered under id 0 in b().
+        // localFieldCount 1 means one observed field, registered under id 0 in executeBindings().
         super(bindingComponent, root, 1, (CheckBox) bindings[1], (ImageView) bindings[2], (View) bindings[8], (ImageView) bindings[4], (TextView) bindings[5], (ImageView) bindings[7], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[3], (ConstraintLayout) bindings[0]);
 
 
@@ -113,13 +113,24 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
         }
         synchronized (this) {
 
-            // 0x4 makes the next b() refresh the check box and also attach its listener.
+            // 0x4 makes the next executeBindings() refresh the check box and also attach its listener.
             this.dirtyFlags = 0x4L;
         }
 
         requestRebind();
     }
 
+
+    // The ids are the ones the setters pass to notifyPropertyChanged
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == LoginTypes.TYPE_PHONE) {
+            setViewModel((LoginViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 
     @Override
     public boolean hasPendingBindings() {
@@ -145,13 +156,13 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
 
         synchronized (this) {
 
-            // 0x2 makes the next b() re-read the new model's loading live data.
+            // 0x2 makes the next executeBindings() re-read the new model's loading live data.
             this.dirtyFlags |= 0x2L;
         }
 
-        a(LoginTypes.TYPE_PHONE);
+        notifyPropertyChanged(LoginTypes.TYPE_PHONE);
 
-        super.g();
+        super.requestRebind();
     }
 
 
@@ -162,7 +173,7 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
             return (boolean) proxy.result;
 
         }
-        // Field id 0 is the loading live data registered in b(); other ids are ignored.
+        // Field id 0 is the loading live data registered in executeBindings(); other ids are ignored.
         switch (variableId) {
             case 0:
                 return onLoadingChanged((MutableLiveData<java.lang.Boolean>) variable, expIndex);
@@ -224,7 +235,7 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
 
             // Re-registers field 0 on the current live data, so observation follows a replaced
             // model.
-            updateRegistration(0, viewModelLoading);
+            updateLiveDataRegistration(0, viewModelLoading);
 
 
             // A null live data or null value unboxes to false, leaving the box unchecked.

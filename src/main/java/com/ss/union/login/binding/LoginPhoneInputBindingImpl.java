@@ -44,7 +44,7 @@ public class LoginPhoneInputBindingImpl extends FragmentLoginPhoneInputBinding {
         private final ConstraintLayout mRoot;
 
             /**
-             * Starts with all bits set, so d() reports pending work until b() clears it.
+             * Starts with all bits set, so hasPendingBindings() reports pending work until executeBindings() clears it.
              */
             private long mDirtyFlags = -1L;
 
@@ -88,7 +88,7 @@ public class LoginPhoneInputBindingImpl extends FragmentLoginPhoneInputBinding {
 
     @Override
     public void invalidateAll() {
-        // When the redirect handles the call, the flag is left unchanged and g() is not called.
+        // When the redirect handles the call, the flag is left unchanged and requestRebind() is not called.
         if(PatchProxy.proxy(new Object[0],this, changeQuickRedirect,false,11681).isSupported) {
             return;
         }
@@ -97,6 +97,12 @@ public class LoginPhoneInputBindingImpl extends FragmentLoginPhoneInputBinding {
                     mDirtyFlags = 0x1L;
             }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -116,7 +122,7 @@ public class LoginPhoneInputBindingImpl extends FragmentLoginPhoneInputBinding {
 
     @Override
     public void executeBindings() {
-            // Takes and clears the flags in one locked step, so d() returns false until c() sets
+            // Takes and clears the flags in one locked step, so hasPendingBindings() returns false until invalidateAll() sets
             // the flag again.
             long dirtyFlags = 0;
             synchronized(this) {

@@ -38,7 +38,7 @@ public class LoginSmsInputBindingImpl extends LoginSmsInputBinding {
         private final ConstraintLayout mRoot;
 
             /**
-             * All bits set marks the binding as pending until b() clears it.
+             * All bits set marks the binding as pending until executeBindings() clears it.
              */
             private long mDirtyFlags = -1L;
 
@@ -76,7 +76,7 @@ public class LoginSmsInputBindingImpl extends LoginSmsInputBinding {
 
     @Override
     public void invalidateAll() {
-        // When the redirect handles the call, the flags stay as they were and g() is skipped.
+        // When the redirect handles the call, the flags stay as they were and requestRebind() is skipped.
         if(PatchProxy.proxy(new Object[0],this, changeQuickRedirect,false,11685).isSupported) {
             return;
         }
@@ -84,6 +84,12 @@ public class LoginSmsInputBindingImpl extends LoginSmsInputBinding {
                     mDirtyFlags = 0x1L;
             }
         requestRebind();
+    }
+
+    // No variables in this layout
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -105,7 +111,7 @@ public class LoginSmsInputBindingImpl extends LoginSmsInputBinding {
     @Override
     public void executeBindings() {
             long dirtyFlags = 0;
-            // The read and the reset happen under one lock, so d() returns false until c() sets
+            // The read and the reset happen under one lock, so hasPendingBindings() returns false until invalidateAll() sets
             // the flag again.
             synchronized(this) {
                 dirtyFlags = mDirtyFlags;

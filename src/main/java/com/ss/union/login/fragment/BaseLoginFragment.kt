@@ -27,7 +27,7 @@ import com.trello.rxlifecycle3.android.FragmentEvent
 
 abstract class BaseLoginFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var accountApi: e
 
@@ -84,8 +84,8 @@ abstract class BaseLoginFragment : BaseFragment() {
     fun checkUserStatus(checkUser: User, callback: LoginCallback) {
         AccountApi.triggerBind()
             .compose(RxSchedulers.applySchedulers())
-            .a(this.addAutoDisposable(FragmentEvent.DESTROY_VIEW))
-            .b(UserCheckCallback(checkUser, callback))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+            .subscribe(UserCheckCallback(checkUser, callback))
     }
 
     fun loginWithDevice(user: User, callback: LoginCallback) {

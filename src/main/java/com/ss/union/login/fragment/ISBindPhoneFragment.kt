@@ -31,7 +31,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
      */
     private object NavigateUpClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            androidx.navigation.Navigation.a(v!!).c()
+            androidx.navigation.Navigation.findNavController(v!!).navigateUp()
         }
     }
 
@@ -62,7 +62,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
         observeViewModel()
         // 处理清除输入
         binding.clearInputButton.setOnClickListener {
-            loginViewModel.phoneNumber.b("")
+            loginViewModel.phoneLiveData.value = ("")
             // clear EditText text
             binding.phoneInput.text?.clear()
         }
@@ -87,11 +87,11 @@ class ISBindPhoneFragment : BaseLoginFragment() {
     private fun sendSmsCode() {
         // 防止多次点击
         if (WindowUtils.isFastTap()) return
-        loginViewModel.loading.postValue(true)
+        loginViewModel.loadingLiveData.postValue(true)
         // sms code
-        loginViewModel.setSmsCodeType(8)
+        loginViewModel.loginType = 8
         // Falls back to the field's realText when the view model holds no number yet.
-        val phone = loginViewModel.phoneNumber.a() ?: binding.phoneInput.realText
+        val phone = loginViewModel.phoneLiveData.value ?: binding.phoneInput.realText
         // 请求短信
         requestSmsCode(8, phone, object :
             c_2() {
@@ -99,27 +99,27 @@ class ISBindPhoneFragment : BaseLoginFragment() {
                 // view is not created
                 if (!viewCreated) return
                 // hide loading
-                loginViewModel.loading.postValue(false)
+                loginViewModel.loadingLiveData.postValue(false)
                 // only navigate from the bind phone destination
-                val navController = androidx.navigation.fragment.NavHostFragment.a(this@ISBindPhoneFragment)
-                val currentDestination = navController.f()
+                val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this@ISBindPhoneFragment)
+                val currentDestination = navController.currentDestination
                 // The reply can arrive after the user has moved on; it only navigates while the
                 // current destination's h() matches R.id.action_to_bind_phone, otherwise the
                 // response is dropped.
                 if (currentDestination == null
-                    || currentDestination.h() != R.id.action_to_bind_phone
+                    || currentDestination.id != R.id.action_to_bind_phone
                 ) {
                     return
                 }
                 // must be added
-                if (isAdded) navController.c(R.id.action_phone_to_sms)
+                if (isAdded) navController.navigate(R.id.action_phone_to_sms)
             }
 
             override fun a(response: d_2<f>?, status: Int) {
                 // view is not created
                 if (!viewCreated) return
                 // hide loading
-                loginViewModel.loading.postValue(false)
+                loginViewModel.loadingLiveData.postValue(false)
                 // handle error
                 if (status == -12
                     || status == -15 || status == -13 || status == -14
@@ -137,7 +137,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
 
     private fun observeViewModel() {
         // 处理手机号的显示
-        loginViewModel.phoneNumber.a(viewLifecycleOwner, object : Observer<String> {
+        loginViewModel.phoneLiveData.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(s: String) {
                 // The clear button shows only for a non-empty number, and any change wipes the
                 // previous error.
@@ -146,7 +146,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
             }
         })
         // loading
-        loginViewModel.loading.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        loginViewModel.loadingLiveData.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(isLoading: Boolean?) {
                 // A null value matches neither branch, so the wheel and label keep their state.
                 if (isLoading == true) {
@@ -161,10 +161,10 @@ class ISBindPhoneFragment : BaseLoginFragment() {
             }
         })
         // 重置手机号输入
-        loginViewModel.resetPhoneInput.a(viewLifecycleOwner, object : Observer<Boolean> {
+        loginViewModel.clearLiveData.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(s: Boolean) {
                 // reset
-                loginViewModel.phoneNumber.b("")
+                loginViewModel.phoneLiveData.value = ("")
                 // clear EditText text
                 binding.phoneInput.text?.clear()
             }
@@ -178,13 +178,13 @@ class ISBindPhoneFragment : BaseLoginFragment() {
         if (!PhoneNumberValidator.isValidPhone(phoneText.trim { it <= ' ' })) {
             binding.sendLayout.isEnabled = false
             binding.sendCodeText.isEnabled = false
-            loginViewModel.phoneNumber.b(phoneText.trim { it <= ' ' })
+            loginViewModel.phoneLiveData.value = (phoneText.trim { it <= ' ' })
             // The displayed text is kept alongside realText so both forms stay in step.
-            loginViewModel.formattedPhoneNumber.b(display)
+            loginViewModel.phoneInputLiveData.value = display
             return
         }
-        loginViewModel.phoneNumber.b(phoneText)
-        loginViewModel.formattedPhoneNumber.b(display)
+        loginViewModel.phoneLiveData.value = (phoneText)
+        loginViewModel.phoneInputLiveData.value = display
         binding.sendLayout.isEnabled = true
         binding.sendCodeText.isEnabled = true
     }

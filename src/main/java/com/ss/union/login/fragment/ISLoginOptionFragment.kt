@@ -25,7 +25,7 @@ import com.ss.union.login.settings.ILoginSettings
 import com.ss.union.login.tracking.LoginTracker
 import com.ss.union.model.User
 import com.ss.union.user.login.LoginCallback
-import com.ss.union.user.login.callback.RegisterCallback
+import com.ss.union.user.callback.LoginCallback as RegisterCallback
 import com.ss.union.widget.dialog.LoadingDialog
 import com.ss.union.widget.util.DialogUtils
 import com.ss.union.widget.util.dpToPx
@@ -58,7 +58,7 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = loginViewModel
+        binding.setViewModel(loginViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
 
@@ -230,21 +230,21 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
                     // user has no phone collected; otherwise the user is stored and the login
                     // counted as successful.
                     if (isPhoneBindSwitchOn() && !isPhoneCollected(user)) {
-                        loginViewModel.setUser(user)
+                        loginViewModel.user = user
                         navigateAfterLogin(user)
                         dismissLoadingDialog()
                     } else {
-                        loginViewModel.updateUser(user)
+                        loginViewModel.loginWithUser(user)
                         LoginTracker.trackLoginSuccess(true, false, user.isNewUser, source, "login")
                     }
                 }
 
                 override fun onError(errCode: Int, errMsg: String) {
-                    loginViewModel.setError(errCode, errMsg)
+                    loginViewModel.onLoginFailed(errCode, errMsg)
                 }
 
                 override fun onErrorWithDetail(errCode: Int, errMsg: String, errDetailMsg: String) {
-                    loginViewModel.setError(errCode, errMsg)
+                    loginViewModel.onLoginFailed(errCode, errMsg)
                     LoginTracker.trackLoginDouyinFail(errCode)
                     LoginManager.getInstance().showLogoutReviewDialog(
                         hostActivity,
@@ -263,7 +263,7 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
             return
         }
         val source = loginViewModel.source
-        LoginManager.getInstance().dyOauthRegister(
+        LoginManager.getInstance().visitorBindBy(
             requireActivity(),
             TikTokEntryActivity::class.java.getName(),
             object : RegisterCallback {
@@ -288,17 +288,17 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
 
                 override fun onSuccess(user: User) {
                     if (isPhoneBindSwitchOn() && !isPhoneCollected(user)) {
-                        loginViewModel.setUser(user)
+                        loginViewModel.user = user
                         navigateAfterLogin(user)
                         dismissLoadingDialog()
                     } else {
-                        loginViewModel.updateUser(user)
+                        loginViewModel.loginWithUser(user)
                         LoginTracker.trackLoginSuccess(true, false, user.isNewUser, source, "resister")
                     }
                 }
 
                 override fun onError(errCode: Int, errMsg: String, errDetailMsg: String) {
-                    loginViewModel.setError(errCode, errMsg)
+                    loginViewModel.onLoginFailed(errCode, errMsg)
                     LoginTracker.trackRegisterDouyinFail(errCode, false)
                     LoginManager.getInstance().showLogoutReviewDialog(
                         hostActivity,
@@ -338,7 +338,7 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
     private fun isPhoneBindSwitchOn(): Boolean {
         val settings: ILoginSettings = SettingsManager.obtain(ILoginSettings::class.java)
         // A missing switch value counts as off.
-        val on = settings.dyUserBindPhoneSwitch.value ?: false
+        val on = settings.dyUserBindPhoneSwitch.isOpen ?: false
         Log.i(TAG, "抖音用户手机号绑定开关：$on")
         return on
     }
@@ -347,7 +347,7 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
         val settings: ILoginSettings =
             SettingsManager.obtain(ILoginSettings::class.java)
         // A missing cutoff counts as 0.
-        val cutoffTime = settings.dyUserBindPhoneSwitch.cutoffValue ?: 0
+        val cutoffTime = settings.dyUserBindPhoneSwitch.registerTimeLine ?: 0
         Log.i(
             TAG,
             "是否是新用户：${user.isNewUser} 用户注册时间：${user.register_time} " +
@@ -366,10 +366,10 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
     private fun navigateAfterLogin(user: User) {
         // True leads to the bind-phone screen, false to the select-bind-phone screen.
         if (isNewUserBeforeCutoff(user)) {
-            Navigation.findNavController(requireView().findViewById<ConstraintLayout>(R.id.root_view))
+            Navigation.findNavController(requireView().findViewById<ConstraintLayout>(R.id.root_view)!!)
                 .navigate(R.id.action_to_bind_phone)
         } else {
-            Navigation.findNavController(requireView().findViewById<ConstraintLayout>(R.id.root_view))
+            Navigation.findNavController(requireView().findViewById<ConstraintLayout>(R.id.root_view)!!)
                 .navigate(R.id.action_to_select_bind_phone)
         }
     }
@@ -394,6 +394,10 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
         // binding.
         binding.rootLayout.removeCallbacks(hideTipRunnable)
         super.onDestroyView()
+    }
+
+    override fun onCancel() {
+        loginViewModel.loadingState.value = false
     }
 
     override fun onConfirm() {

@@ -59,7 +59,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
         binding.titleText.text = ""
         observeViewModel()
         binding.clearInputButton.setOnClickListener {
-            loginViewModel.phoneLiveData.b("")
+            loginViewModel.phoneLiveData.value = ("")
             binding.phoneInput.text?.clear()
         }
         binding.phoneInput.addTextChangedListener(object : TextWatcher {
@@ -91,20 +91,20 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
         requestSmsCode(loginType, phone, object : SendCodeCallback() {
 
             override fun onSuccess(response: ApiResponse<SendCodeQuery>?) {
-                if (!isFragmentActive) return
+                if (!isViewCreated) return
                 loginViewModel.loadingLiveData.postValue(false)
-                val navController = NavHostFragment.a(this@ISLoginPhoneFragment)
+                val navController = NavHostFragment.findNavController(this@ISLoginPhoneFragment)
                 // Navigate only while still on nav_phone and attached, so a late success does not
                 // navigate from some other destination.
                 if (navController.currentDestination?.id == R.id.nav_phone && isAdded) {
-                    navController.c(R.id.action_phone_to_sms)
+                    navController.navigate(R.id.action_phone_to_sms)
                 }
             }
 
             override fun onError(response: ApiResponse<SendCodeQuery>?, errorType: Int) {
                 // The request can finish after the fragment has left the screen. This guard keeps
                 // binding and requireActivity() from being touched then.
-                if (!isFragmentActive) return
+                if (!isViewCreated) return
                 loginViewModel.loadingLiveData.postValue(false)
                 if (isThirdPartyUser) {
                     // The flag is true only for the two statuses that trigger the type-24 retry
@@ -115,7 +115,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
                                 || errorType == LoginManager.STATUS_ACCOUNT_FROZEN
                     )
                 } else {
-                    LoginTracker.trackLoginVerifyCodeResult("fail", errorType)
+                    LoginTracker.trackLoginVerifyCodeFail("fail", errorType)
                 }
 
                 when (errorType) {
@@ -181,7 +181,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
                 override fun onChanged(clear: Boolean?) {
                     // Any clear event empties both the view model and the field, whatever its
                     // value. Clearing the field re-runs updatePhoneState, which disables sending.
-                    loginViewModel.phoneLiveData.b("")
+                    loginViewModel.phoneLiveData.value = ("")
                     binding.phoneInput.text?.clear()
                 }
             })
@@ -193,15 +193,15 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
         // Characters up to ' ' are trimmed for validation. A valid number is stored untrimmed, and
         // an invalid one is stored trimmed. The displayed text always goes to phoneInputLiveData.
         if (PhoneNumberValidator.isValidPhone(realValue.trim { it <= ' ' })) {
-            loginViewModel.phoneLiveData.b(realValue)
-            loginViewModel.phoneInputLiveData.b(value)
+            loginViewModel.phoneLiveData.value = (realValue)
+            loginViewModel.phoneInputLiveData.value = value
             binding.sendLayout.isEnabled = true
             binding.sendCodeText.isEnabled = true
         } else {
             binding.sendLayout.isEnabled = false
             binding.sendCodeText.isEnabled = false
-            loginViewModel.phoneLiveData.b(realValue.trim { it <= ' ' })
-            loginViewModel.phoneInputLiveData.b(value)
+            loginViewModel.phoneLiveData.value = (realValue.trim { it <= ' ' })
+            loginViewModel.phoneInputLiveData.value = value
         }
     }
 
@@ -210,7 +210,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
      */
     private object BackClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            Navigation.a(v).c()
+            Navigation.findNavController(v!!).navigateUp()
         }
     }
 

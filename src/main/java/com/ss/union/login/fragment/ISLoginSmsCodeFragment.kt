@@ -57,7 +57,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Shows displayMobile, which may differ from the mobile that is actually sent.
-        binding.hintText.text = getString(R.string.is_login_sms_code_send_new, loginViewModel.displayMobile.value)
+        binding.hintText.text = getString(R.string.is_login_sms_code_send_new, loginViewModel.phoneInputLiveData.value)
         
         // 显示错误信息
         viewModel.loading.observe(viewLifecycleOwner, { isShowError ->
@@ -105,7 +105,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                 }
                 // Mode 24 is tracked as login. Every other mode is tracked as register, matching
                 // the split in smsLogin.
-                if (loginViewModel.loginMode == 24) {
+                if (loginViewModel.loginType == 24) {
                     LoginTracker.trackLoginVerifyCodeAgain()
                 } else {
                     LoginTracker.trackRegisterVerifyCodeAgain()
@@ -119,9 +119,9 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
      * 发送验证码
      */
     private fun sendSmsCode() {
-        val loginMode = loginViewModel.loginMode
+        val loginMode = loginViewModel.loginType
         // A null mobile is sent as an empty string, not skipped.
-        val mobile = loginViewModel.mobile.value ?: ""
+        val mobile = loginViewModel.phoneLiveData.value ?: ""
 
         requestSmsCode(loginMode, mobile, object : com.bytedance.sdk.account.e.b.a.c_2() {
             override fun d(response: com.bytedance.sdk.account.a.a.d_2<f>?) {
@@ -149,33 +149,33 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
         // CountdownMapper(60) turns tick n into 60 - n, so the label runs from 60 down to 0.
         // Because the chain is bound to DESTROY_VIEW, none of the callbacks below touch binding
         // after the view is gone.
-        io.reactivex.Observable.a(0L, 1L, TimeUnit.SECONDS)
+        io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .compose(RxSchedulers.applySchedulers())
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-            .d(CountdownMapper(60))
-            .c(61)
-            .b(object : io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
+            .map(CountdownMapper(60))
+            .take(61)
+            .doOnSubscribe(object : io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
                 // Runs once at subscription, before the first tick. It disables the resend link
                 // and shows 60 right away.
-                override fun a(disposable: io.reactivex.disposables.Disposable) {
+                override fun accept(disposable: io.reactivex.disposables.Disposable) {
                     // 禁用
                     binding.resendText.text = resources.getString(R.string.is_login_sms_re_send_count_new, 60)
                     binding.resendText.setTextColor(resources.getColor(R.color.is_main_black_light_color))
                     binding.resendText.isClickable = false
                 }
             })
-            .a(object : io.reactivex.functions.Action {
+            .doOnComplete(object : io.reactivex.functions.Action {
                 // The resend link becomes clickable again only here, once the countdown has
                 // finished.
-                override fun a() {
+                override fun run() {
                     // 启用
                     binding.resendText.text = resources.getString(R.string.is_login_sms_re_send_new)
                     binding.resendText.setTextColor(resources.getColor(R.color.is_hyperlink_color))
                     binding.resendText.isClickable = true
                 }
             })
-            .c(object : io.reactivex.functions.Consumer<Int> {
-                override fun a(second: Int) {
+            .subscribe(object : io.reactivex.functions.Consumer<Int> {
+                override fun accept(second: Int) {
                     binding.resendText.text = resources.getString(R.string.is_login_sms_re_send_count_new, second)
                 }
             })
@@ -185,7 +185,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
      * 倒计时
      */
     private class CountdownMapper(private val totalSeconds: Int) : io.reactivex.functions.Function<Long, Int> {
-        override fun b(aLong: Long): Int {
+        override fun apply(aLong: Long): Int {
             return totalSeconds - aLong.toInt()
         }
     }
@@ -195,7 +195,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
      */
     private object BackClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            Navigation.a(v).c()
+            Navigation.findNavController(v).navigateUp()
         }
     }
 
@@ -240,11 +240,11 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
         viewModel.loading.value = false
         viewModel.succeeded.value = true
         // Only mode 24 goes to quickLogin. Every other value goes to bindSms.
-        if (loginViewModel.loginMode == 24) {
-            LoginTracker.trackLoginPhone(false,loginViewModel.loginSource)
+        if (loginViewModel.loginType == 24) {
+            LoginTracker.trackLoginPhone(false,loginViewModel.source)
             quickLogin(code)
         } else {
-            LoginTracker.trackRegisterPhone(loginViewModel.loginSource)
+            LoginTracker.trackRegisterPhone(loginViewModel.source)
             bindSms(code)
         }
     }
@@ -253,7 +253,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
      * 短信绑定
      */
     private fun bindSms(code: String) {
-        accountApi.a(loginViewModel.mobile.value, code, null, 0, object : com.bytedance.sdk.account.e.b.a.a_2() {
+        accountApi.a(loginViewModel.phoneLiveData.value, code, null, 0, object : com.bytedance.sdk.account.e.b.a.a_2() {
             override fun d(res: com.bytedance.sdk.account.a.a.d_2<com.bytedance.sdk.account.e.a.a_2>?) {
                 Logger2.error("ISLoginSmsCodeFragment", "bindSms() invoke success ")
                 res?.j?.g?.let {
@@ -266,8 +266,8 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                                 cancelLoading()
                                 user?.let {
                                     Logger2.error("ISLoginSmsCodeFragment", "bindSms()->bindTrigger()" + "- invoke success ")
-                                    LoginTracker.trackLoginSuccess(false, false, user.isNewUser, loginViewModel.loginSource, "resister")
-                                    loginViewModel.onLoginSuccess(user)
+                                    LoginTracker.trackLoginSuccess(false, false, user.isNewUser, loginViewModel.source, "resister")
+                                    loginViewModel.loginWithUser(user)
                                 }
                             }
 
@@ -282,7 +282,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                 }
                 // Register success is tracked whenever this callback runs, even if no user could
                 // be built.
-                LoginTracker.trackRegisterSuccess(false,loginViewModel.loginSource)
+                LoginTracker.trackRegisterSuccess(false,loginViewModel.source)
             }
 
             override fun a(res: com.bytedance.sdk.account.a.a.d_2<com.bytedance.sdk.account.e.a.a_2>?, error: Int) {
@@ -303,28 +303,28 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
     private fun quickLogin(code: String) {
         // 显示加载状态
         viewModel.succeeded.value = true
-        accountApi.a(loginViewModel.mobile.value, code, null, object : com.bytedance.sdk.account.e.b.a.b_2() {
+        accountApi.a(loginViewModel.phoneLiveData.value, code, null, object : com.bytedance.sdk.account.e.b.a.b_2() {
             override fun d(res: com.bytedance.sdk.account.a.a.d_2<com.bytedance.sdk.account.e.a.e>?) {
                 // Responses can arrive after the view is gone. Each callback returns early then,
                 // so it never touches views or LiveData.
-                if ( ! isUiActive() ) return
+                if ( ! isViewCreated() ) return
                 Logger2.error("ISLoginSmsCodeFragment", "quickLogin() invoke success ")
                 res?.j?.e?.let {
                     val user = LoginManager.buildUser(it as BDAccountUserEntity, 2)
                     user?.let {
                         loginWithDevice(it, object : LoginCallback {
                             override fun onSuccess(user: User?) {
-                                if ( ! isUiActive() ) return
+                                if ( ! isViewCreated() ) return
                                 cancelLoading()
                                 user?.let {
                                     Logger2.error("ISLoginSmsCodeFragment", "quickLogin()->getUserInfo()" + "- invoke success ")
-                                    LoginTracker.trackLoginSuccess(false, false, user.isNewUser, loginViewModel.loginSource, "login")
-                                    loginViewModel.onLoginSuccess(user)
+                                    LoginTracker.trackLoginSuccess(false, false, user.isNewUser, loginViewModel.source, "login")
+                                    loginViewModel.loginWithUser(user)
                                 }
                             }
 
                             override fun onError(error: Int, message: String?) {
-                                if ( ! isUiActive() ) return
+                                if ( ! isViewCreated() ) return
                                 cancelLoading()
                                 Logger2.error("ISLoginSmsCodeFragment", "quickLogin()->getUserInfo()" + "- invoke onFail error=" + error + " and errMsg=" + (message ?: "错误信息为空"))
                                 LoginTracker.trackLoginPhoneFail(error)
@@ -336,7 +336,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
             }
 
             override fun a(res: com.bytedance.sdk.account.a.a.d_2<com.bytedance.sdk.account.e.a.e>?, error: Int) {
-                if ( ! isUiActive() ) return
+                if ( ! isViewCreated() ) return
                 cancelLoading()
                 viewModel.message.value = resolveErrorMessage(res, error)
                 viewModel.loading.value = true
@@ -355,9 +355,9 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                 // The dialog can outlive the view. Bail out before touching binding.
                 if (!isViewCreated) return
                 viewModel.succeeded.value= false
-                loginViewModel.logoutCanceled.value = true
+                loginViewModel.clearLiveData.value = true
                 // Navigates back, using the back button view to find the NavController.
-                Navigation.a(binding.backButton).c()
+                Navigation.findNavController(binding.backButton).navigateUp()
             }
 
             // Shows loading while the cancel-deletion request runs. onSuccess2 or onError clears
@@ -370,7 +370,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                 if (!isViewCreated) return
                 // Clear loading before leaving the screen.
                 viewModel.succeeded.value= false
-                Navigation.a(binding.backButton).c()
+                Navigation.findNavController(binding.backButton).navigateUp()
                 ToastUtils.show(hostActivity, "放弃注销成功")
             }
 

@@ -34,7 +34,7 @@ class ISSelectBindPhoneFragment : BaseLoginFragment() {
                     // With no user on the view model, the skip button does nothing.
                     val user = loginViewModel.user
                     if (user != null) {
-                        loginViewModel.bindUser(user)
+                        loginViewModel.loginWithUser(user)
                     }
                 }
             }
@@ -48,7 +48,7 @@ class ISSelectBindPhoneFragment : BaseLoginFragment() {
      */
     private object BindPhoneClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            Navigation.a(v).c(R.id.action_to_bind_phone)
+            Navigation.findNavController(v!!).navigate(R.id.action_to_bind_phone)
         }
     }
 

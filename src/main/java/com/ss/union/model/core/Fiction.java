@@ -93,6 +93,8 @@ public class Fiction implements Parcelable {
     private GameInfo game;
     @SerializedName("finished")
     private boolean isFinished;
+    @SerializedName("has_plot_tree")
+    private boolean hasPlotTree;
     @SerializedName("updated")
     private boolean isUpdated;
     @SerializedName("update_log")
@@ -498,6 +500,13 @@ public class Fiction implements Parcelable {
 
     public final void setFinished(boolean isFinished) {
         this.isFinished = isFinished;
+    }
+
+    /**
+     * Whether the fiction has a plot tree (server field has_plot_tree; not parcelled).
+     */
+    public final boolean isHasPlotTree() {
+        return this.hasPlotTree;
     }
 
     public final boolean isUpdated() {

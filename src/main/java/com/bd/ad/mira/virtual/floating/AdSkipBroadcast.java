@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.bytedance.common.utility.Logger;
+
 import app.sdk.core.host.virtual.floating.AdSkipCallback;
-import app.sdk.core.base.lib.common.tools.util.log.VirtualLog;
 
 /**
  * Passes every broadcast it receives to the callback. Which actions arrive depends on the filter
@@ -23,7 +24,7 @@ public class AdSkipBroadcast extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        VirtualLog.log("AdSkipBroadcast", "onReceive");
+        Logger.d("AdSkipBroadcast", "onReceive");
         skipCallback.onAdConfigAction();
     }
 }

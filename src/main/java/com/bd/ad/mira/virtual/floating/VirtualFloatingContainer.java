@@ -1,5 +1,6 @@
 package com.bd.ad.mira.virtual.floating;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
@@ -102,8 +103,8 @@ public class VirtualFloatingContainer extends FrameLayout {
     public void updateBounds() {
         // Before layout getWidth() is 0, so maxX is the full width at construction. It is
         // recomputed on every ACTION_DOWN.
-        maxX = UiUtils.getScreenWidth(getContext()) - getWidth();
-        maxY = UiUtils.getScreenHeight(getContext());
+        maxX = UiUtils.getScreenWidth((Activity) getContext()) - getWidth();
+        maxY = UiUtils.getScreenHeight((Activity) getContext());
     }
 
     public void onDragFinished() {

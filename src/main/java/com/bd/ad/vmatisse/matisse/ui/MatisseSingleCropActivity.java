@@ -196,8 +196,8 @@ public class MatisseSingleCropActivity extends AppCompatActivity implements View
         albumCollection.onDestroy();
         // The config is shared, so its listeners are cleared to stop it calling into this
         // destroyed activity.
-        selectionSpec.originalChangeListener = null;
-        selectionSpec.selectionChangeListener = null;
+        selectionSpec.onCheckedListener = null;
+        selectionSpec.onSelectedListener = null;
     }
 
     @Override
@@ -379,8 +379,8 @@ public class MatisseSingleCropActivity extends AppCompatActivity implements View
 
             originalEnabled = !originalEnabled;
             originalCheckBox.setChecked(originalEnabled);
-            if (selectionSpec.originalChangeListener != null) {
-                selectionSpec.originalChangeListener.onChanged(originalEnabled);
+            if (selectionSpec.onCheckedListener != null) {
+                selectionSpec.onCheckedListener.onCheck(originalEnabled);
             }
         }
     }
@@ -455,8 +455,8 @@ public class MatisseSingleCropActivity extends AppCompatActivity implements View
         // 更新底部操作按钮
         updateBottomToolbar();
         // The listener receives both Uris and paths after every selection change.
-        if (selectionSpec.selectionChangeListener != null) {
-            selectionSpec.selectionChangeListener.onSelectionChanged(
+        if (selectionSpec.onSelectedListener != null) {
+            selectionSpec.onSelectedListener.onSelected(
                     selectedCollection.asUris(),
                     selectedCollection.asPaths());
         }

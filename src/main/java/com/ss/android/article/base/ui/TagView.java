@@ -11,8 +11,7 @@ import android.view.View;
 
 import com.ss.android.uiview.R;
 
-import app.common.util.helper.StringUtils;
-import app.common.util.helper.UIUtils;
+import com.bytedance.common.utility.UIUtils;
 
 /**
  * Small rounded badge sized by its text. It supports tag types -1 (with border), 3 and 4.
@@ -175,7 +174,7 @@ public class TagView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if(StringUtils.isEmpty(text)){
+        if(TextUtils.isEmpty(text)){
             return;
         }
         if (tagType == -1) {

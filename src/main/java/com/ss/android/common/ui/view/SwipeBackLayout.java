@@ -150,7 +150,7 @@ public class SwipeBackLayout extends ViewGroup {
 
     @Override
     public void computeScroll() {
-        if (dragHelper.a(true)) {
+        if (dragHelper.continueSettling(true)) {
             ViewCompat.postInvalidateOnAnimation(SwipeBackLayout.this);
         }
     }
@@ -225,7 +225,7 @@ public class SwipeBackLayout extends ViewGroup {
                 // Taps go to dragHelper without asking the delegate. On ACTION_DOWN, dragDirection
                 // still holds the value from the previous gesture.
                 if (tap) {
-                    return dragHelper.c(event);
+                    return dragHelper.shouldInterceptTouchEvent(event);
                 } else if (shouldIntercept(event, dragDirection)) {
                     // Only vertical drags with transparency take the manual path. From here on,
                     // onTouchEvent is driven by swipeBackActive instead of dragHelper.
@@ -234,14 +234,14 @@ public class SwipeBackLayout extends ViewGroup {
                         swipeBackActive = true;
                         setBackgroundColor(0x00000000);
                         // 绕过viewDragHelper，当前已经用手指自己处理swipe了，不需要额外处理了
-                        dragHelper.b();
+                        dragHelper.cancel();
                         return true;
                     } else {
-                        boolean ret = dragHelper.c(event);
+                        boolean ret = dragHelper.shouldInterceptTouchEvent(event);
                         return ret;
                     }
                 } else {
-                    dragHelper.b();
+                    dragHelper.cancel();
                 }
             } catch (Exception e) {
             }
@@ -318,7 +318,7 @@ public class SwipeBackLayout extends ViewGroup {
                         // the top for upward drags, down to the screen bottom otherwise. downY 500
                         // on a 2000 screen with a 300 drag gives 300 / 1500 = 0.2. finish is
                         // always false here.
-                        int totalHeight = (int) (dragDirection == 3 ? downY : UiUtils.getScreenHeight(getContext()) - downY);
+                        int totalHeight = (int) (dragDirection == 3 ? downY : UiUtils.getScreenHeight((android.app.Activity) getContext()) - downY);
                         float percent = 1f * Math.abs(dragY) / totalHeight;
                         dragListener.get().onDragProgress(percent, false);
                     }
@@ -334,7 +334,7 @@ public class SwipeBackLayout extends ViewGroup {
             }
         } else {
             try {
-                dragHelper.a(event);
+                dragHelper.processTouchEvent(event);
             } catch (Exception e) {
 
             }

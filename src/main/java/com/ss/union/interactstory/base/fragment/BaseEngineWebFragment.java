@@ -139,15 +139,15 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
 
     @Subscribe
     public void onDanmakuSendSuccess(DanmakuHelper event) {
-        engineController.onDanmakuSent(webView);
+        engineController.resumeRead(webView);
     }
 
     @Override
     public void openStrategyPage() {
         PlotNode plotNode = null;
-        PlotTreeNodeProvider manager = (PlotTreeNodeProvider) nodeProviderManager.getProvider("PlotTreeNodeProvider");
+        PlotTreeNodeProvider manager = (PlotTreeNodeProvider) nodeProviderManager.getNodeProvider("PlotTreeNodeProvider");
         if (manager != null) {
-            plotNode = manager.getCurrentNode();
+            plotNode = manager.getLastMatchedNode();
         }
         // -1 is passed when no plot tree provider has loaded yet or it has no current node.
         long parentNodeId = plotNode == null ? -1 : plotNode.getParentNodeId();
@@ -167,12 +167,12 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         if (isOpen) {
             // The barrage provider is only reloaded when none is registered. Closing hides and
             // then clears the danmaku, so reopening starts from an empty screen.
-            if (nodeProviderManager.getProvider("BarrageNodeProvider") == null) {
-                danmakuController.reload();
+            if (nodeProviderManager.getNodeProvider("BarrageNodeProvider") == null) {
+                danmakuController.refresh();
             }
-            danmakuController.show();
+            danmakuController.start();
         } else {
-            danmakuController.hide();
+            danmakuController.stop();
             danmakuController.clear();
         }
     }
@@ -187,20 +187,20 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         // Sending needs a current node id. Without one only a toast is shown, and the danmaku is
         // not paused.
         if (nodeProviderManager == null ||
-                TextUtils.isEmpty(nodeProviderManager.getCurrentNodeId())) {
+                TextUtils.isEmpty(nodeProviderManager.getCurrentText())) {
             ToastUtils.show("\u8be5\u5267\u60c5\u6682\u65f6\u4e0d\u652f\u6301\u53d1\u9001\u5f39\u5e55");
             return;
         }
         // The danmaku is paused before the input opens on the page.
         danmakuController.pause();
-        engineController.openDanmakuInput(webView);
+        engineController.pauseRead(webView);
 
     }
 
     @Override
     public void onClickFiction() {
         FictionInfoDialogFragment fragment = new FictionInfoDialogFragment(activity, fiction);
-        fragment.setSource("floatmenu");
+        fragment.checkSource("floatmenu");
         fragment.show(activity.getSupportFragmentManager(), null);
     }
 
@@ -208,7 +208,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
     public void onClickQualitySwitch(boolean switchStatus) {
         if (engineController != null) {
             //分辨率选择
-            engineController.switchQuality(webView);
+            engineController.sendRestart(webView);
         }
     }
 
@@ -263,7 +263,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         // Start of the play session measured with uptimeMillis. onBackPressed turns the elapsed
         // time into whole seconds, e.g. 95,400 ms becomes 95.
         startTime = SystemClock.uptimeMillis();
-        DownloadManager.getInstance().checkTasks();
+        DownloadManager.getInstance().postTaskCountCheck(false);
         ALog.i(getClass().getCanonicalName(), "onCreate:" + hashCode());
         Log.e("BaseWebFragment", "onCreate: " + TTWebSdk.isTTWebView() + " --" + TTWebSdk.getLoadSoVersionCode()
                 + " =--" + TTWebSdk.getLocalSoVersionCode());
@@ -283,8 +283,8 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentEngineWebBinding.inflate(inflater, container, false);
-        progressLayout = binding.networkErrorBinding.progressLayout;
-        errorView = binding.loadingLayoutBinding.errorView;
+        progressLayout = binding.networkErrorBinding.rootLayout;
+        errorView = binding.loadingLayoutBinding.container;
         return binding.getRoot();
     }
 
@@ -293,9 +293,9 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
      */
     private void showGuideAnimation() {
         adjustGuideMargins();
-        binding.exchangeEntryBinding.tipsView.setVisibility(View.VISIBLE);
+        binding.exchangeEntryBinding.textTv.setVisibility(View.VISIBLE);
         ObjectAnimator animator = ObjectAnimator.ofFloat(
-                binding.exchangeEntryBinding.tipsView, "translationX", 0, o.a(getContext(), 5f), 0);
+                binding.exchangeEntryBinding.textTv, "translationX", 0, o.a(getContext(), 5f), 0);
         // A repeat count of 3 plays the shake 4 times, so 4 × 600 ms = 2.4 s of motion. The 5-step
         // countdown below is dropped on detach.
         animator.setRepeatCount(3);
@@ -303,7 +303,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         animator.start();
         ISUtils.startCountdown(5)
                 .compose(bindUntilEvent(FragmentEvent.DETACH))
-                .b(new FragmentRefreshAction(this)).f();
+                .doOnComplete(new FragmentRefreshAction(this)).subscribe();
     }
 
     /**
@@ -315,7 +315,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         if (marginsSet)
             return;
         ViewGroup.MarginLayoutParams guideMarginParams =
-                (ViewGroup.MarginLayoutParams) binding.exchangeEntryBinding.tipsView.getLayoutParams();
+                (ViewGroup.MarginLayoutParams) binding.exchangeEntryBinding.textTv.getLayoutParams();
         boolean landscape = isLandscape();
         if (landscape) {
             guideMarginParams.topMargin = UiExtensionsKt.dpToPx(25);
@@ -324,12 +324,12 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
             guideMarginParams.topMargin = UiExtensionsKt.dpToPx(65);
             guideMarginParams.rightMargin = UiExtensionsKt.dpToPx(30);
         }
-        binding.exchangeEntryBinding.tipsView.setLayoutParams(guideMarginParams);
+        binding.exchangeEntryBinding.textTv.setLayoutParams(guideMarginParams);
         marginsSet = true;
     }
 
     private void hideGuideView() {
-        binding.exchangeEntryBinding.tipsView.setVisibility(View.GONE);
+        binding.exchangeEntryBinding.textTv.setVisibility(View.GONE);
     }
 
     void hideProgressBar() {
@@ -372,13 +372,13 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
     final void onStaticGuideClick(View v) {
         // Rapid repeated taps are ignored, so the view is hidden and the click is reported only
         // once.
-        if (ViewUtils.isFastClick()) {
+        if (ViewUtils.isRapidClick()) {
             return;
         }
         //将添加的view隐藏
         staticGuideView.setVisibility(View.GONE);
         removeViewSafely(staticGuideView);
-        EventUtils.reportStoryGuideAction("guide_player_click", String.valueOf(fictionId), getOrientationName(), "1");
+        EventUtils.reportStoryGuideClick("guide_player_click", String.valueOf(fictionId), getOrientationName(), "1");
     }
 
     private void attachGuideView(View guide, ViewGroup container) {
@@ -446,7 +446,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
             this.fictionId = fiction.getId();
         }
         qqGroup = fiction.getQqGroup();
-        communicationInfo = FictionKt.getCommunication(fiction);
+        communicationInfo = FictionKt.getCategoryQQGroup(fiction);
         this.fictionVersion = fiction.getVersion();
         this.fictionType = fiction.getType();
     }
@@ -498,7 +498,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         mConfig.setShowDanmuSwitch(true);
         // nodeProviderManager and fiction are both dereferenced here, so both must be set before
         // the menu is shown.
-        mConfig.setDanmuSwitchStatus(nodeProviderManager.isDanmuOpen());
+        mConfig.setDanmuSwitchStatus(AppContext.getInstance().isDanmuSwitchOn(String.valueOf(fictionId)));
         mConfig.setScreenLand(isLandscape());
         mConfig.setShowRealtimePrompt(fiction.getShowPrompt());
 
@@ -539,13 +539,13 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
                             return;
                         }
                         // Each successful load adds another provider.
-                        nodeProviderManager.addProvider(new PlotTreeNodeProvider(plotNodes));
+                        nodeProviderManager.registerNodeProvider(new PlotTreeNodeProvider(plotNodes));
 
                     }
 
                     @Override
                     public void onFail(NetException e) {
-                        ALog.i("BaseWebFragment", "\u83b7\u53d6\u5267\u60c5\u8282\u70b9\u5931\u8d25:code=" + e.getCode() + ",msg=" + e.getMsg());
+                        ALog.i("BaseWebFragment", "\u83b7\u53d6\u5267\u60c5\u8282\u70b9\u5931\u8d25:code=" + e.getCode() + ",msg=" + e.getErrorMessage());
                     }
                 });
     }
@@ -558,7 +558,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         }
         // The dialog is only shown in debug mode with the new-line option enabled. Its positive
         // button copies the line.
-        if (UnionEnvSettings.getInstance().isDebugMode() && AppContext.getInstance().isShowNewLineEnabled()) {
+        if (UnionEnvSettings.getInstance().isDebugMode() && AppContext.getInstance().isLineCallback()) {
             new AlertDialog.Builder(requireContext())
                     .setTitle("\u65b0\u6587\u6848\u5c55\u73b0(\u4e0a\u4e00\u5c4f)")
                     .setMessage(line)
@@ -578,8 +578,8 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         if (fiction != null) {
             // The prompt is requested at most once: the fiction must allow it, the view model must
             // enable it, and it must not have been requested already.
-            if (fiction.getShowPrompt() && readEngineViewModel.isPromptEnabled() && !readEngineViewModel.isPromptRequested()) {
-                readEngineViewModel.requestPrompt(fictionId);
+            if (fiction.getShowPrompt() && readEngineViewModel.isPromptEnabled() && !readEngineViewModel.hasRealtimePrompts()) {
+                readEngineViewModel.loadRealtimePrompts(fictionId);
             }
         }
     }
@@ -600,9 +600,9 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
             }
             // The lower-quality choice is stored app-wide and pushed to the floating menu before
             // the engine switches.
-            AppContext.getInstance().setForceLowerHd(true);
-            NormalFloatingViewControl.Companion.getINSTANCE().getFloatViewModel().getSwitchLowerHD().a(true);
-            engineController.switchQuality(webView);
+            AppContext.getInstance().setLowerHd(true);
+            NormalFloatingViewControl.Companion.getINSTANCE().getFloatViewModel().getSwitchLowerHD().postValue(true);
+            engineController.sendRestart(webView);
         }
     }
 
@@ -615,14 +615,14 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
      */
     private void updateGuideMargins() {
         ViewGroup.MarginLayoutParams guideMarginParams =
-                (ViewGroup.MarginLayoutParams) binding.exchangeEntryBinding.tipsView.getLayoutParams();
+                (ViewGroup.MarginLayoutParams) binding.exchangeEntryBinding.textTv.getLayoutParams();
         boolean landscape = isLandscape();
         // These margins are applied when the user is ready. They differ between landscape and
         // portrait.
         guideMarginParams.topMargin = (int) o.a(getActivity(), landscape ? 20 : 18f);
         guideMarginParams.rightMargin = (int) o.a(getActivity(), landscape ? 44 : 58);
 
-        binding.exchangeEntryBinding.tipsView.setLayoutParams(guideMarginParams);
+        binding.exchangeEntryBinding.textTv.setLayoutParams(guideMarginParams);
     }
 
     @Override
@@ -638,7 +638,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
                 BaseEngineWebFragment.this.user = user;
 
                 readArguments();
-                readEngineViewModel.fetchControlInfo(fictionId);
+                readEngineViewModel.setNodeId(fictionId);
                 onUserReady();
 
                 ISUtils.markAutoBuyFlag(source);
@@ -655,9 +655,13 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
                 loadUrl(url);
                 loadBookShelfStatus();
             }
+
+            @Override
+            public void onCancel() {
+            }
         };
-        if (AppContext.getInstance().isLogin()) {
-            callback.onSuccess(AppContext.getInstance().getUser());
+        if (AppContext.getInstance().hasCurrentUser()) {
+            callback.onSuccess(AppContext.getInstance().getCurrentUser());
         } else {
             LoginManager.getInstance().login(getContext(), "player", callback);
         }
@@ -684,14 +688,8 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
                         bookShelfStatus = userBookShelfStatus.getData();
                         // Shelf changes for the same fiction are followed only after the first
                         // fetch succeeds. The subscription is dropped with the view.
-                        addAutoDisposable(DetailEventBus.BookShelfStatusRequest.a(BaseEngineWebFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                                .a((DetailEventBus.DetailEventPayload event) -> {
-                                    //EventBus 接收书架状态变化
-                                    if (event.fictionId ==
-                                            fictionId) {
-                                        bookShelfStatus.setStatus(event.state);
-                                    }
-                                }, io.reactivex.internal.functions.Functions.emptyConsumer()));
+                        addAutoDisposable(DetailEventBus.disableSubject.mergeWith(DetailEventBus.enableSubject).compose(BaseEngineWebFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                                .subscribe(new DetailResultConsumer(BaseEngineWebFragment.this), io.reactivex.internal.functions.Functions.emptyConsumer()));
                     }
 
                     @Override
@@ -701,11 +699,18 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
                 });
     }
 
+    final void onDetailEvent(DetailEventBus.DetailEventPayload event) {
+        //EventBus 接收书架状态变化
+        if (event.fictionId == fictionId) {
+            bookShelfStatus.status = event.state;
+        }
+    }
+
     @Override
-    public boolean onBackPressed() {
+    public boolean shouldInterceptBack() {
         // The session time is reported only when the engine has started. The back press is always
         // consumed.
-        if (engineController != null && engineController.isStarted()) {
+        if (engineController != null && !engineController.isNotGameStatus()) {
             long endTime = SystemClock.uptimeMillis();
             reportEngineBack(fictionId, (endTime - startTime) / 1000, fictionVersion);
         }
@@ -720,7 +725,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         params.putString("story_id", String.valueOf(storyId));
         params.putString("story_version", version);
         params.putString("player_time", String.valueOf(duration));
-        EventUtils.reportEvent("engine_main_ui_appback", params);
+        EventUtils.reportBundle("engine_main_ui_appback", params);
     }
 
     public void finishIfAlive() {
@@ -739,7 +744,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         }
         if (engineController != null) {
             Intent data = new Intent();
-            data.putExtra("is_read_finished", engineController.isReadFinished());
+            data.putExtra("is_read_finished", engineController.getReadFinished());
             activity.setResult(Activity.RESULT_OK, data);
 
         }
@@ -779,26 +784,26 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
     @Subscribe
     public void onReport(ReadDurationEvent event) {
         // This drops durations recorded for another activity.
-        if (event.getActivityHash() != requireActivity().hashCode()) {
+        if (event.getRecorderId() != requireActivity().hashCode()) {
             return;
         }
         long duration = event.getDuration();
-        int readNumber = wordCounter.getCount();
+        int readNumber = wordCounter.getReportIncrement();
         ALog.i("BaseWebFragment", "\u672c\u6b21\u9605\u8bfb\u65f6\u957f:" + duration + "ms,\u9605\u8bfb\u5b57\u6570:" + readNumber);
         // The report runs on the background thread. user must be non-null here.
         BackgroundHandlerThread.post(new ReadingTimeTask(fictionId,
                 user.getId(),
                 duration,
                 readNumber,
-                FictionKt.getReadType(fiction)));
+                FictionKt.getStoryType(fiction)));
     }
 
     @Subscribe
     public void onReset(ReadResetEvent event) {
-        if (event.getActivityHash() != requireActivity().hashCode()) {
+        if (event.getRecorderId() != requireActivity().hashCode()) {
             return;
         }
-        wordCounter.reset();
+        wordCounter.clearReadNumber();
     }
 
     @Override
@@ -818,9 +823,9 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         if (engineController == null)
             return;
         if (UnionEnvSettings.getInstance().isDebugMode()) {
-            ToastUtils.show(requireContext(), "\u8fdb\u884c\u8282\u70b9\u5b58\u6863,\u8282\u70b9id=" + event.getPlotNode().getId());
+            ToastUtils.show(requireContext(), "\u8fdb\u884c\u8282\u70b9\u5b58\u6863,\u8282\u70b9id=" + event.getNode().getId());
         }
-        engineController.saveProgress(webView, event.getPlotNode().getId(), fictionId, user.getId());
+        engineController.savePlotProgress(webView, event.getNode().getId(), fictionId, user.getId());
     }
 
     /**
@@ -835,7 +840,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
             binding.recordLayout.setVisibility(View.VISIBLE);
             disposable = ISUtils.startCountdown(5)
                     .compose(bindUntilEvent(FragmentEvent.DETACH))
-                    .b(new FragmentMethodAction(this)).f();
+                    .doOnComplete(new FragmentMethodAction(this)).subscribe();
         }
     }
 
@@ -855,7 +860,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
     }
 
     @Subscribe
-    public void onEngineToDetail(ReadControlBridge.FictionDetailEvent event) {
+    public void onEngineToDetail(ReadControlBridge.OnEngineToDetailEvent event) {
         // The detail page is opened unless the player came from this same fiction's detail page.
         // The fragment finishes in both cases.
         if (!"detailpage".equals(source) || event.getFictionId() != fictionId) {
@@ -876,18 +881,18 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         // The danmaku is reset even when nodeProviderManager is null. The node reset below needs
         // that manager.
         if (danmakuController != null) {
-            danmakuController.hide();
+            danmakuController.stop();
             danmakuController.clear();
-            danmakuController.reload();
+            danmakuController.refresh();
         }
         if (nodeProviderManager == null)
             return;
         // hideNodeUI is true only for a replay.
-        nodeProviderManager.reset(hideNodeUI);
-        PlotTreeNodeProvider provider = ((PlotTreeNodeProvider) nodeProviderManager.getProvider("PlotTreeNodeProvider"));
+        nodeProviderManager.clearLineCache(hideNodeUI);
+        PlotTreeNodeProvider provider = ((PlotTreeNodeProvider) nodeProviderManager.getNodeProvider("PlotTreeNodeProvider"));
         if (provider == null)
             return;
-        provider.reset();
+        provider.clearLastMatchedNode();
     }
 
     final void onGuideTipsTimeout() {

@@ -110,7 +110,11 @@ public abstract class BaseWebFragment extends BaseFragment implements FragmentUt
                 .apply(webView);
     }
 
-    private void ensureWebView() {
+    void initWebView() {
+        recycleWebView();
+    }
+
+    void ensureWebView() {
         try {
             if (webView == null) {
                 webView = new ISWebview(getContext());

@@ -14,7 +14,7 @@ public class BaseWebFragment_ViewBinding implements Unbinder {
   public BaseWebFragment_ViewBinding(BaseWebFragment target, View source) {
     this.target = target;
 
-    target.progressLl = Utils.findRequiredViewAsType(source, R.id.progress_ll, "field 'progressLl'", LinearLayout.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_ll, "field 'progressLl'", LinearLayout.class);
   }
 
   @Override
@@ -23,6 +23,6 @@ public class BaseWebFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.progressLl = null;
+    target.progressLayout = null;
   }
 }

@@ -34,12 +34,12 @@ public class CommonWebFragment extends BaseWebFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (fullScreen == 0) {
-            StatusBarUtils.setTranslucent(binding.rootLayout);
+            StatusBarUtils.setStatusBarPadding(binding.rootLayout);
         }
         attachWebView(binding.webContainer);
 
-        errorView = binding.errorLayout.errorView;
-        progressLayout = binding.progressLayout.progressContainer;
+        errorView = binding.searchResultBinding.container;
+        progressLayout = binding.networkErrorBinding.rootLayout;
 
         recycleWebView();
 
@@ -49,24 +49,28 @@ public class CommonWebFragment extends BaseWebFragment {
 
         com.bytedance.sdk.bridge.js.b_2.a.a(webView);
         loadUrl(url);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.titleBarBinding.backIcon.setOnClickListener(this::onBackClicked);
     }
 
     final void onBackClicked(View view) {
         activity.onBackPressed();
     }
 
-    @Override
     public int getStatusBarColor() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
         return 0;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = CommonWebFragmentBinding.inflate(inflater, container, false);
-        binding.titleBar.setTitleBarVisible(layoutType == 0 && fullScreen == 0);
-        binding.titleBar.setMenuVisible(false);
-        binding.titleBar.setBackVisible(Boolean.valueOf(true));
+        binding.titleBarBinding.setShowContainer(layoutType == 0 && fullScreen == 0);
+        binding.titleBarBinding.setShowIcon(false);
+        binding.titleBarBinding.backIcon.setVisibility(View.VISIBLE);
         return binding.getRoot();
     }
 
@@ -111,7 +115,7 @@ public class CommonWebFragment extends BaseWebFragment {
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             if (!TextUtils.isEmpty(title)) {
-                binding.titleBar.titleText.setText(title);
+                binding.titleBarBinding.setTitle(title);
             }
         }
     }
@@ -122,8 +126,8 @@ public class CommonWebFragment extends BaseWebFragment {
             super.onPageStarted(view, url, favicon);
             Logger.d("CommonWebFragment", "onPageStarted " + url);
             showProgress();
-            if (binding.errorLayout.errorView.getVisibility() == View.VISIBLE && !reloading) {
-                binding.errorLayout.errorView.setVisibility(View.GONE);
+            if (binding.searchResultBinding.container.getVisibility() == View.VISIBLE && !reloading) {
+                binding.searchResultBinding.container.setVisibility(View.GONE);
             }
         }
 
@@ -132,7 +136,7 @@ public class CommonWebFragment extends BaseWebFragment {
             Logger.d("CommonWebFragment", "onPageFinished:" + url);
             super.onPageFinished(view, url);
             if (!showingError) {
-                binding.errorLayout.errorView.setVisibility(View.GONE);
+                binding.searchResultBinding.container.setVisibility(View.GONE);
                 binding.webContainer.setVisibility(View.VISIBLE);
             }
         }

@@ -3,9 +3,9 @@ package com.ss.union.interactstory.base.fragment;
 import com.ss.union.interactstory.detail.DetailEventBus;
 
 public final class DetailResultConsumer implements io.reactivex.functions.Consumer {
-    private final BaseEngineWebFragment$5 fragment;
+    private final BaseEngineWebFragment fragment;
 
-    DetailResultConsumer(BaseEngineWebFragment$5 fragment) {
+    DetailResultConsumer(BaseEngineWebFragment fragment) {
         this.fragment  = fragment ;
     }
 

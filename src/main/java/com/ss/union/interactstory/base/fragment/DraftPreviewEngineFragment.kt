@@ -62,7 +62,7 @@ class DraftPreviewEngineFragment : EngineWebFragment() {
         }
         // 直接在父类返回的参数表上追加预览参数
         val params = super.registerGuideReceiver() as MutableMap<String, String>
-        params["version"] = currentVersion
+        params["version"] = version
         params["from"] = "editor"
         // Width and height are added only when fiction is present. Otherwise those keys keep
         // whatever the parent put there.

@@ -75,7 +75,8 @@ public class EngineWebFragment extends BaseEngineWebFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         EventUtils.reportStoryEventWithFlag("client_webview_start", fictionId, false);
         // The container is read from binding, so this call comes after super.onCreateView.
-        attachWebView(binding.webContainer);
+        attachWebView(binding.webviewContainer);
+        initWebView();
         ALog.i(TAG, "onCreateView");
         return view;
     }
@@ -107,18 +108,18 @@ public class EngineWebFragment extends BaseEngineWebFragment {
         Map<String, String> map = new HashMap<>(16);
         map.put("fiction_id", "" + fictionId);
         map.put("token", jwt);
-        map.put("from", source2);
+        map.put("from", source);
         // Screen width and height are sent only for fictions of type FICTION.
         if (fiction != null && "FICTION".equals(fiction.getType())) {
             map.put("w", String.valueOf(this.fiction.getScreen_width()));
             map.put("h", String.valueOf(this.fiction.getScreen_height()));
         }
-        // from_dy_buy is sent as source pop_guide. Any other source2 is sent as is, so source then
+        // from_dy_buy is sent as source pop_guide. Any other source is sent as is, so source then
         // repeats from.
-        if ("from_dy_buy".equals(source2)) {
+        if ("from_dy_buy".equals(source)) {
             map.put("source", "pop_guide");
         } else {
-            map.put("source", source2);
+            map.put("source", source);
         }
 
         // A null or empty version is left out rather than sent blank.
@@ -297,7 +298,7 @@ public class EngineWebFragment extends BaseEngineWebFragment {
         // Any exception here is only printed, so a failure leaves the page without clients or
         // bridges instead of crashing.
         try {
-            configureWebView();
+            super.initWebView();
             if (webView != null) {
                 webView.setHorizontalScrollBarEnabled(false);
                 webView.setVerticalScrollBarEnabled(false);
@@ -429,8 +430,8 @@ public class EngineWebFragment extends BaseEngineWebFragment {
             }
             // If an error was shown during this load, the error view is kept instead of the page.
             if (!showingError) {
-                binding.errorLayout.errorContainer.setVisibility(View.GONE);
-                binding.webContainer.setVisibility(View.VISIBLE);
+                binding.loadingLayoutBinding.container.setVisibility(View.GONE);
+                binding.webviewContainer.setVisibility(View.VISIBLE);
             }
         }
 
@@ -443,8 +444,8 @@ public class EngineWebFragment extends BaseEngineWebFragment {
 
             showProgress();
             // A leftover error view is hidden when a new page starts, except during a reload.
-            if (binding.errorLayout.errorContainer.getVisibility() == View.VISIBLE && !reloading) {
-                binding.errorLayout.errorContainer.setVisibility(View.GONE);
+            if (binding.loadingLayoutBinding.container.getVisibility() == View.VISIBLE && !reloading) {
+                binding.loadingLayoutBinding.container.setVisibility(View.GONE);
             }
         }
     }
@@ -489,8 +490,8 @@ public class EngineWebFragment extends BaseEngineWebFragment {
         // requireActivity below would throw when detached, so the method stops early instead.
         if (getActivity() == null) return;
         if (readTimeRecorder != null) {
-            requireActivity().getLifecycle().b(readTimeRecorder);
-            readTimeRecorder.release();
+            requireActivity().getLifecycle().removeObserver(readTimeRecorder);
+            readTimeRecorder.unregisterObservers();
             readTimeRecorder = null;
         }
         if (nodeProviderManager != null) {

@@ -1,7 +1,7 @@
 package com.ss.union.interactstory.base.fragment;
 
 /**
- * When run, calls onGuideDismissed on the fragment it holds.
+ * When run, calls onGuideTipsTimeout on the fragment it holds.
  */
 public final class FragmentRefreshAction implements io.reactivex.functions.Action {
     private final BaseEngineWebFragment fragment;
@@ -11,6 +11,6 @@ public final class FragmentRefreshAction implements io.reactivex.functions.Actio
     }
 
     @Override public void run() {
-        fragment.onGuideDismissed();
+        fragment.onGuideTipsTimeout();
     }
 }

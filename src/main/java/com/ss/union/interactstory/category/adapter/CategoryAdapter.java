@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.ui.FlowLayout;
 
-import d.t.c.a.e0.l.FictionFormatter;
+import com.ss.union.interactstory.home.utils.CountUtils;
 import com.bumptech.glide.Glide;
 import com.ss.union.interactstory.utils.ClickThrottle;
 import com.ss.union.interactstory.utils.FictionNavigator;
@@ -80,7 +80,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             }
         }
         // Without stats the count reads "0" instead of a formatted number.
-        String num = fiction.getStat() != null ? FictionFormatter.formatNumber(context, fiction.getStat().getFavorites(), false, true) : "0";
+        String num = fiction.getStat() != null ? CountUtils.formatCountDetailed(context, fiction.getStat().getFavorites(), false, true) : "0";
         holder.addShelfTv.setText(context.getResources().getString(R.string.is_category_add_shelf_num, num));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

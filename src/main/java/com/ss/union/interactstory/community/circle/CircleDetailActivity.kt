@@ -37,7 +37,7 @@ import com.ss.union.interactstory.databinding.CircleDetailActivityBinding
 import com.ss.union.interactstory.home.utils.CountUtils
 import com.ss.union.interactstory.ui.ListPopup
 import com.ss.union.interactstory.utils.ISUtils
-import com.ss.union.interactstory.utils.StatusBarHelper
+import com.ss.union.interactstory.utils.StatusBarUtils as StatusBarHelper
 import com.ss.union.interactstory.utils.UiUtils
 import com.ss.union.model.community.CircleEntity
 import com.ss.union.model.community.CircleTab
@@ -101,13 +101,13 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
             private fun selectSortItem(item: String, position: Int) {
                 if (PatchProxy.proxy(arrayOf<Any?>(item, position), this, changeQuickRedirect, false, 1863).isSupported) { return }
-                binding.sortView.text = item
+                binding.moreTv.text = item
                 // Positions follow the order of the list passed to setData below. Any position
                 // other than 1 or 2 maps to LATEST_REPLY.
                 when (position) {
-                    1 -> viewModel.setSortOrder("LATEST_PUB")
-                    2 -> viewModel.setSortOrder("HEAT")
-                    else -> viewModel.setSortOrder("LATEST_REPLY")
+                    1 -> viewModel.updateTabTitle("LATEST_PUB")
+                    2 -> viewModel.updateTabTitle("HEAT")
+                    else -> viewModel.updateTabTitle("LATEST_REPLY")
                 }
             }
 
@@ -167,8 +167,8 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         // title bar area. updateHeaderHeight subtracts the same amounts, so change both together.
         binding.infoLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this) + dpToPx(44), 0, dpToPx(20))
 
-        binding.appBarLayout.a(object : AppBarLayout.OnOffsetChangedListener {
-            override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (PatchProxy.proxy(arrayOf<Any?>(appBarLayout, verticalOffset), this, changeQuickRedirect, false, 1867).isSupported) { return }
                 // Fade the circle header out as the app bar collapses.
                 val ratio = 1f - (abs(verticalOffset).toFloat() / headerHeight).coerceAtMost(1f)
@@ -186,14 +186,14 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             }
         })
 
-        binding.sortLl.setOnClickListener(object : View.OnClickListener { override fun onClick(v: View?) { if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1868).isSupported) { return }; sortPopup.show(binding.sortLl, dpToPx(-102), dpToPx(-10), Gravity.END or Gravity.BOTTOM) } })
+        binding.bottomBar.setOnClickListener(object : View.OnClickListener { override fun onClick(v: View?) { if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1868).isSupported) { return }; sortPopup.show(binding.bottomBar, dpToPx(-102), dpToPx(-10), Gravity.END or Gravity.BOTTOM) } })
 
-        binding.fictionView.setAntiQuickClickListener { onFictionClick(it) }
+        binding.followTv.setAntiQuickClickListener { onFictionClick(it) }
         binding.followView.setOnClickListener(object : View.OnClickListener { override fun onClick(v: View?) { if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1870).isSupported) { return }
                 // The action label comes from the state before the toggle. If the circle is not
                 // yet followed, or its info is not loaded, the follow action is logged. The click
                 // is logged even for visitors, where no toggle happens.
-                CircleAnalytics.logCircleDetailClick(source, sourceType, circleId.toString(), viewModel.getType(binding.viewPager.currentItem), viewModel.sortType.lowercase(Locale.getDefault()), CommunityAction.followActionFor(viewModel.circleInfo.value?.isFollowed != true).label)
+                CircleAnalytics.logCircleDetailClick(source, sourceType, circleId.toString(), viewModel.getType(binding.viewPager.currentItem), viewModel.sortOrder.lowercase(Locale.getDefault()), CommunityAction.followActionFor(viewModel.circle.value?.isFollowed != true).label)
                 val appContext = AppContext.getInstance()
                 // Visitors are sent to login instead. The follow is not retried here once login
                 // finishes.
@@ -209,31 +209,31 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private fun bindObservers() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1890).isSupported) { return }
-        viewModel.circleInfo.observe(this, Observer { onCircleChanged(it) })
+        viewModel.circle.observe(this, Observer { onCircleChanged(it) })
         viewModel.circleTabs.observe(this, Observer { onTabsChanged(it) })
-        viewModel.selectedTabDetail.observe(this, Observer { onTabDetailChanged(it) })
+        viewModel.tabDetail.observe(this, Observer { onTabDetailChanged(it) })
         viewModel.loadState.observe(this, Observer { onLoadStateChanged(it) })
-        viewModel.refreshCompleted.observe(this, Observer { onCompletedChanged(it) })
-        viewModel.followState.observe(this, Observer { onFollowChanged(it) })
+        viewModel.completed.observe(this, Observer { onCompletedChanged(it) })
+        viewModel.circleUpdate.observe(this, Observer { onFollowChanged(it) })
         binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener { override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) { if (PatchProxy.proxy(arrayOf<Any?>(refreshLayout), this, changeQuickRedirect, false, 1854).isSupported) { return }; viewModel.circleTabs.value?.let { tabs ->
-                    CircleAnalytics.logCircleDetailClick(source, sourceType, circleId.toString(), viewModel.getType(binding.viewPager.currentItem), viewModel.sortType.lowercase(Locale.getDefault()), "refresh")
+                    CircleAnalytics.logCircleDetailClick(source, sourceType, circleId.toString(), viewModel.getType(binding.viewPager.currentItem), viewModel.sortOrder.lowercase(Locale.getDefault()), "refresh")
                     // Refresh reloads whichever tab is showing by selecting its id again. Nothing
                     // happens while tabs are not loaded. The pager's current item must be a valid
                     // index into tabs.
-                    viewModel.selectTabId(tabs[binding.viewPager.currentItem].id)
+                    viewModel.setSelectedId(tabs[binding.viewPager.currentItem].id)
                 } } })
-        binding.errorView.setReloadAction {
+        binding.errorView.reloadAction = {
             reloadData()
         }
-        viewModel.loadCircle(circleId)
+        viewModel.loadCircleDetail(circleId)
         // Only posts whose circleId matches the loaded circle are forwarded. Events that arrive
         // before circle info is loaded are dropped. event.data is expected to be a PostEntity.
-        CommunityEvent.toObservable().c(object : Consumer<CommunityEvent> { override fun accept(event: CommunityEvent) { if (PatchProxy.proxy(arrayOf<Any?>(event), this, changeQuickRedirect, false, 1856).isSupported) { return }; val post = event.data as PostEntity; val postCircleId = post.circleId; val circle = viewModel.circleInfo.value; if (circle != null && postCircleId == circle.id) { viewModel.updatedPost.b(post) } } })
+        CommunityEvent.getDeleteStream().subscribe(object : Consumer<CommunityEvent> { override fun accept(event: CommunityEvent) { if (PatchProxy.proxy(arrayOf<Any?>(event), this, changeQuickRedirect, false, 1856).isSupported) { return }; val post = event.payload as PostEntity; val postCircleId = post.circleId; val circle = viewModel.circle.value; if (circle != null && postCircleId == circle.id) { viewModel.featuredPost.value = post } } })
     }
 
     private fun reloadData() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1855).isSupported) { return }
-        viewModel.loadCircle(circleId)
+        viewModel.loadCircleDetail(circleId)
     }
 
     private fun onCircleChanged(circle: CircleEntity?) {
@@ -255,7 +255,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         tabs?.forEachIndexed { index, tab -> if (tab.id == detail!!.id) { binding.viewPager.setCurrentItem(index, false); return } }
     }
 
-    private fun onLoadStateChanged(state: LoadStateLiveData.LoadState<*>?) {
+    private fun onLoadStateChanged(state: LoadStateLiveData.LoadState?) {
         if (PatchProxy.proxy(arrayOf<Any?>(state), this, changeQuickRedirect, false, 1851).isSupported) { return }; if (state == null) return
         // Only initial loads switch between the full-page loading, error and content views. Later
         // loads leave them as they are.
@@ -269,7 +269,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private fun onCompletedChanged(completed: Boolean?) {
         // Only a value of true acts here. False and null are ignored.
-        if (PatchProxy.proxy(arrayOf<Any?>(completed), this, changeQuickRedirect, false, 1852).isSupported) { return }; if (completed == true) { viewModel.refreshCompleted.b(false); binding.refreshLayout.finishRefresh() }
+        if (PatchProxy.proxy(arrayOf<Any?>(completed), this, changeQuickRedirect, false, 1852).isSupported) { return }; if (completed == true) { viewModel.completed.value = false; binding.refreshLayout.finishRefresh() }
     }
 
     private fun onFollowChanged(state: CircleEntity?) {
@@ -278,23 +278,23 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     private fun onFictionClick(v: View) {
-        if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1869).isSupported) { return }; jumpToDetail(viewModel.circleInfo.value)
-        CircleAnalytics.logCircleDetailClick(source, sourceType, circleId.toString(), viewModel.getType(binding.viewPager.currentItem), viewModel.sortType.lowercase(Locale.getDefault()), "circle_detailpage")
+        if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1869).isSupported) { return }; jumpToDetail(viewModel.circle.value)
+        CircleAnalytics.logCircleDetailClick(source, sourceType, circleId.toString(), viewModel.getType(binding.viewPager.currentItem), viewModel.sortOrder.lowercase(Locale.getDefault()), "circle_detailpage")
     }
 
     private fun updateCircleInfo(c: CircleEntity) {
         if (PatchProxy.proxy(arrayOf<Any?>(c), this, changeQuickRedirect, false, 1880).isSupported) { return }; binding.refreshLayout.setEnableAutoLoadMore(!c.circleTabs.isNullOrEmpty())
-        binding.postBtn.visibility = View.VISIBLE
+        binding.backImage.visibility = View.VISIBLE
         CircleAnalytics.logPublishShow("circle_detailpage", c.id.toString())
-        binding.postBtn.setOnClickListener(object : View.OnClickListener { override fun onClick(v: View?) { if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1872).isSupported) { return }; openPostPage(c) } })
+        binding.backImage.setOnClickListener(object : View.OnClickListener { override fun onClick(v: View?) { if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1872).isSupported) { return }; openPostPage(c) } })
         binding.titleBar.setTitle(c.title ?: "")
-        binding.nameView.text = c.title
-        binding.introView.text = c.desc
-        binding.heatView.text = CountUtils.formatCountDetailed(this@CircleDetailActivity, c.heat, true, true) + " \u70ed\u5ea6"
+        binding.titleTv.text = c.title
+        binding.hotTv.text = c.desc
+        binding.nameTv.text = CountUtils.formatCountDetailed(this@CircleDetailActivity, c.heat.toLong(), true, true) + " \u70ed\u5ea6"
         // The fiction entry shows only for a positive fictionId.
-        if (c.fictionId > 0) { binding.fictionView.visibility = View.VISIBLE } else { binding.fictionView.visibility = View.GONE }
+        if (c.fictionId > 0) { binding.followTv.visibility = View.VISIBLE } else { binding.followTv.visibility = View.GONE }
         binding.followView.setFollow(c.isFollowed == true)
-        binding.coverView.setImageURI(c.pic)
+        binding.avatar.setImageURI(c.pic)
         // Measured again because new title and intro text may have changed the header's height.
         binding.infoLayout.post(object : Runnable { override fun run() { if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1873).isSupported) { return }; updateHeaderHeight() } })
     }
@@ -317,7 +317,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         if (requestCode == 133 && resultCode == Activity.RESULT_OK) {
             binding.viewPager.setCurrentItem(0, false)
             val entity = data?.getParcelableExtra<PostEntity>("POST_ENTITY")
-            viewModel.newPost.a(entity)
+            viewModel.hotPost.postValue(entity)
         }
     }
 
@@ -331,21 +331,21 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     private fun initTabLayout(tabs: List<CircleTab>) {
-        if (PatchProxy.proxy(arrayOf<Any?>(tabs), this, changeQuickRedirect, false, 1900).isSupported) { return }; binding.tabLayout.a(this)
+        if (PatchProxy.proxy(arrayOf<Any?>(tabs), this, changeQuickRedirect, false, 1900).isSupported) { return }; binding.tabLayout.addOnTabSelectedListener(this)
         // Pages and tabs share indices into the same tabs list. onTabSelected and the refresh
         // listener rely on this when they map a position back to a tab.
         binding.viewPager.adapter = object : FragmentStateAdapter(this) { override fun getItemCount(): Int { val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1857); if (result.isSupported) { return result.result as Int }
             return tabs.size }; override fun createFragment(position: Int): Fragment { val result = PatchProxy.proxy(arrayOf<Any?>(position), this, changeQuickRedirect, false, 1858); if (result.isSupported) { return result.result as Fragment }
             return PostListInCircleFragment.newInstance(circleId, tabs[position].id, "circle_detailpage") } }
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, object : TabLayoutMediator.TabConfigurationStrategy { override fun onConfigureTab(tab: TabLayout.Tab, position: Int) { if (PatchProxy.proxy(arrayOf<Any?>(tab, position), this, changeQuickRedirect, false, 1859).isSupported) { return } } }).a()
-        binding.tabLayout.d()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, object : TabLayoutMediator.TabConfigurationStrategy { override fun onConfigureTab(tab: TabLayout.Tab, position: Int) { if (PatchProxy.proxy(arrayOf<Any?>(tab, position), this, changeQuickRedirect, false, 1859).isSupported) { return } } }).attach()
+        binding.tabLayout.removeAllTabs()
         // Set before the tabs are added, so every selection from here on is logged in
         // onTabSelected. Selections made before initTabLayout are not logged.
         tabsReady = true
         for (i in tabs.indices) {
             val tab = binding.tabLayout.newTab()
             tab.setCustomView(createTabView(i, tabs))
-            binding.tabLayout.a(tab)
+            binding.tabLayout.addTab(tab)
         }
     }
 
@@ -358,7 +358,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         if (proxyResult.isSupported) { return proxyResult.result as View }
         val result = run {
             val v = LayoutInflater.from(this).inflate(R.layout.is_activity_message_tablayout_item, binding.tabLayout, false)
-            val tvTitle = v.findViewById<TextView>(R.id.is_search_tab_title)
+            val tvTitle = v.findViewById<TextView>(R.id.is_search_tab_title)!!
             tvTitle.text = tabs[index].name
             v
         }
@@ -367,8 +367,8 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         if (PatchProxy.proxy(arrayOf<Any?>(tab), this, changeQuickRedirect, false, 1874).isSupported) { return }; UiUtils.setTabSelected(tab!!, true)
-        viewModel.selectTab(tab.c())
-        if (tabsReady) { CircleAnalytics.logCircleDetailShow(source, sourceType, circleId.toString(), viewModel.getType(tab.c()), viewModel.sortType.lowercase(Locale.getDefault())) }
+        viewModel.setSelectedTab(tab.position)
+        if (tabsReady) { CircleAnalytics.logCircleDetailShow(source, sourceType, circleId.toString(), viewModel.getType(tab.position), viewModel.sortOrder.lowercase(Locale.getDefault())) }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -62,7 +62,7 @@ public class CommentListController {
         item.setReplyComments(new ArrayList<Comment>());
         // New top-level comments go to the front of the list with an empty reply list.
         state.comments.add(0, item);
-        layout.commentEmpty.emptyView.setVisibility(View.GONE);
+        layout.commentEmpty.container.setVisibility(View.GONE);
         layout.userLayout.setVisibility(View.VISIBLE);
         // This notifies position 1 rather than 0 for data index 0. scrollToTop uses the same
         // position, so the two must change together.
@@ -110,7 +110,7 @@ public class CommentListController {
         adapter.notifyItemRemoved(adapter.toDataPosition(index));
         // The last removal shows the empty view and hides the user layout.
         if(state.comments.isEmpty()) {
-            layout.commentEmpty.emptyView.setVisibility(View.VISIBLE);
+            layout.commentEmpty.container.setVisibility(View.VISIBLE);
             layout.userLayout.setVisibility(View.GONE);
         }
         refreshEmptyState();

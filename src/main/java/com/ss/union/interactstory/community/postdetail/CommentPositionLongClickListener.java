@@ -32,7 +32,7 @@ public final class CommentPositionLongClickListener implements View.OnLongClickL
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        return PostCommentsViewHolder.onReplyLinkLongClick(parentComment,
+        return PostCommentsViewHolder.onReplyLongClick(parentComment,
                 replyComment, position, v);
     }
 }

@@ -97,7 +97,7 @@ public class PostAllReplyFragment extends BaseFragment {
         // Scoped to the host activity, so the loaded floor is shared with other fragments of that
         // activity. Loading starts here, before the view and its observers exist.
         viewModel = new ViewModelProvider(getHostActivity()).get(PostDetailViewModel2.class);
-        viewModel.loadReplies(rootCommentId, targetCommentId);
+        viewModel.loadRootComments(rootCommentId, targetCommentId);
 
         // commentsBean may still be null at this point; the page-show event then uses
         // rootCommentId and a reply count of 0.
@@ -146,11 +146,11 @@ public class PostAllReplyFragment extends BaseFragment {
         // Bound to the view lifecycle, so these observers go away with the view and are added
         // again for each new view.
         viewModel.getLoading().observe(getViewLifecycleOwner(), new ReplyLoadingObserver(this));
-        viewModel.getRequestError().observe(getViewLifecycleOwner(), new ReplyErrorObserver(this));
-        viewModel.getReplyBarHidden().observe(getViewLifecycleOwner(), new ReplyFlagObserver(this));
-        viewModel.getDataLoaded().observe(getViewLifecycleOwner(), new ReplyBooleanObserver(this));
-        viewModel.getLoadMoreFinished().observe(getViewLifecycleOwner(), new ReplyStateObserver(this));
-        viewModel.getReplyEvent().observe(getViewLifecycleOwner(), new ReplyEventObserver(this));
+        viewModel.getErrors().observe(getViewLifecycleOwner(), new ReplyErrorObserver(this));
+        viewModel.getReplySent().observe(getViewLifecycleOwner(), new ReplyFlagObserver(this));
+        viewModel.getPageLoaded().observe(getViewLifecycleOwner(), new ReplyBooleanObserver(this));
+        viewModel.getRepliesLoaded().observe(getViewLifecycleOwner(), new ReplyStateObserver(this));
+        viewModel.getDetailEvents().observe(getViewLifecycleOwner(), new ReplyEventObserver(this));
     }
 
     final void onLoadingChanged(Boolean isLoading) {
@@ -168,17 +168,17 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 2229).isSupported) {
             return;
         }
-        show(binding.networkErrorLayout.errorView);
+        show(binding.networkErrorLayout.container);
 
         // For these three codes the server message is shown in the error view with no retry
         // button. Any other failure keeps the retry button and also shows a toast.
         if (e.getCode() == 12000
                 || e.getCode() == 12003
                 || e.getCode() == 12004) {
-            binding.networkErrorLayout.messageView.setText(e.getErrorMessage());
-            gone(binding.networkErrorLayout.retryView);
+            binding.networkErrorLayout.title.setText(e.getErrorMessage());
+            gone(binding.networkErrorLayout.reloadText);
         } else {
-            show(binding.networkErrorLayout.retryView);
+            show(binding.networkErrorLayout.reloadText);
             ToastUtils.show(AppContextHolder.getApplication(), "请求失败：" + e.getErrorMessage());
         }
     }
@@ -218,7 +218,7 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2228).isSupported) {
             return;
         }
-        adapter = new PostCommentAdapter(getHostContext());
+        adapter = new PostCommentAdapter(getSource());
         binding.doubleCommentRecycler.setAdapter(adapter);
     }
 
@@ -236,14 +236,14 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 2215).isSupported) {
             return;
         }
-        viewModel.loadMore();
+        viewModel.loadNextPage();
     }
 
     private void bindClickListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2218).isSupported) {
             return;
         }
-        binding.networkErrorLayout.retryView.setOnClickListener(new ReplyClickListener(this));
+        binding.networkErrorLayout.reloadText.setOnClickListener(new ReplyClickListener(this));
         binding.replyEditLayout.setOnClickListener(new ReplyViewClickListener2(this));
     }
 
@@ -257,8 +257,8 @@ public class PostAllReplyFragment extends BaseFragment {
         }
 
         // A new failure shows the error view again through onRequestError.
-        gone(binding.networkErrorLayout.errorView);
-        viewModel.loadReplies(rootCommentId, targetCommentId);
+        gone(binding.networkErrorLayout.container);
+        viewModel.loadRootComments(rootCommentId, targetCommentId);
     }
 
     final void onReplyClick(View v) {
@@ -270,11 +270,11 @@ public class PostAllReplyFragment extends BaseFragment {
         if (checkLogin()) {
             CommentTarget target;
             // A tap before the floor has loaded posts nothing and tracks nothing.
-            if (viewModel.getCommentsBean() != null) {
-                target = new CommentTarget(CommentTarget.CommentSource.COMMENT, viewModel.getCommentsBean().getRootComment().getId());
+            if (viewModel.getComments() != null) {
+                target = new CommentTarget(CommentTarget.CommentSource.COMMENT, viewModel.getComments().getRootComment().getId());
                 EventBus.getDefault().post(target);
-                KeyboardUtils.trackReplyInput("post", "floor",
-                        viewModel.getCommentsBean().getRootComment().getPost_id(),
+                KeyboardUtils.trackCommentKeyboardShow("post", "floor",
+                        viewModel.getComments().getRootComment().getPost_id(),
                         "toreply");
 
                 trackReply("comment", true);
@@ -296,7 +296,7 @@ public class PostAllReplyFragment extends BaseFragment {
 
         this.rootCommentId = rootCommentId;
         this.targetCommentId = targetCommentId;
-        viewModel.loadReplies(this.rootCommentId, this.targetCommentId);
+        viewModel.loadRootComments(this.rootCommentId, this.targetCommentId);
 
         exposureTracker.setEnabled(true);
 
@@ -307,31 +307,31 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2235).isSupported) {
             return;
         }
-        binding.commonLoadingLayout.loadingView.setVisibility(View.VISIBLE);
+        binding.commonLoadingLayout.container.setVisibility(View.VISIBLE);
     }
 
     private void hideLoading() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2227).isSupported) {
             return;
         }
-        binding.commonLoadingLayout.loadingView.setVisibility(View.GONE);
+        binding.commonLoadingLayout.container.setVisibility(View.GONE);
     }
 
     private void showComments() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2213).isSupported) {
             return;
         }
-        if (viewModel.getCommentsBean() == null) {
+        if (viewModel.getComments() == null) {
             return;
         }
         // This runs before setData so the adapter gets the row just worked out for the target.
         scrollToTarget();
 
-        adapter.setData(viewModel.getCommentsBean(), scrollPosition);
+        adapter.setCommentThread(viewModel.getComments(), scrollPosition);
         adapter.notifyDataSetChanged();
 
         // Further pages stay loadable only while the data reports more.
-        binding.refreshLayout.b(viewModel.getCommentsBean().isHasMore());
+        binding.refreshLayout.setEnableLoadMore(viewModel.getComments().isHasMore());
     }
 
     private void showLoadMoreResult() {
@@ -339,12 +339,12 @@ public class PostAllReplyFragment extends BaseFragment {
             return;
         }
         // Called even when there is no data, so the layout is not left waiting.
-        binding.refreshLayout.d();
+        binding.refreshLayout.finishLoadMore();
 
-        if (viewModel.getCommentsBean() == null) {
+        if (viewModel.getComments() == null) {
             return;
         }
-        binding.refreshLayout.b(viewModel.getCommentsBean().isHasMore());
+        binding.refreshLayout.setEnableLoadMore(viewModel.getComments().isHasMore());
         adapter.notifyDataSetChanged();
     }
 
@@ -371,12 +371,12 @@ public class PostAllReplyFragment extends BaseFragment {
         }
         // The list is created on demand so the first reply to an empty floor can be inserted. This
         // assumes commentsBean is already loaded.
-        if (viewModel.getCommentsBean().getReplyComments() == null) {
-            viewModel.getCommentsBean().setReplyComments(new ArrayList<>());
+        if (viewModel.getComments().getReplyComments() == null) {
+            viewModel.getComments().setReplyComments(new ArrayList<>());
         }
         // The new reply becomes row 1, under the root. Row 0 is redrawn for its reply count, and
         // the scroll to the top is posted so it runs after the insert.
-        viewModel.getCommentsBean().getReplyComments().add(0, comment);
+        viewModel.getComments().getReplyComments().add(0, comment);
         adapter.notifyItemChanged(0);
         adapter.notifyItemInserted(1);
         binding.doubleCommentRecycler.post(new ReplyLoadRunnable(this));
@@ -393,13 +393,13 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[]{comment}, this, changeQuickRedirect, false, 2230).isSupported) {
             return;
         }
-        if (viewModel.getCommentsBean().getReplyComments() == null) {
-            viewModel.getCommentsBean().setReplyComments(new ArrayList<>());
+        if (viewModel.getComments().getReplyComments() == null) {
+            viewModel.getComments().setReplyComments(new ArrayList<>());
         }
         // Replies are matched by id, not by object identity.
-        for (int i = 0; i < viewModel.getCommentsBean().getReplyComments().size(); i++) {
-            if (comment.getId() == viewModel.getCommentsBean().getReplyComments().get(i).getId()) {
-                viewModel.getCommentsBean().getReplyComments().remove(i);
+        for (int i = 0; i < viewModel.getComments().getReplyComments().size(); i++) {
+            if (comment.getId() == viewModel.getComments().getReplyComments().get(i).getId()) {
+                viewModel.getComments().getReplyComments().remove(i);
                 adapter.notifyItemChanged(0);//更新楼层回复数
                 adapter.notifyItemRemoved(i + 1);//删除条目,1为顶部楼层
             }
@@ -424,7 +424,7 @@ public class PostAllReplyFragment extends BaseFragment {
             return;
         }
 
-        List<Comment> replyComments = viewModel.getCommentsBean().getReplyComments();
+        List<Comment> replyComments = viewModel.getComments().getReplyComments();
         if (0 == rootCommentId || rootCommentId == targetCommentId) {
             scrollPosition = 0;
         } else if (replyComments != null) {
@@ -486,12 +486,12 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2233).isSupported) {
             return;
         }
-        if (viewModel.getCommentsBean() != null) {
-            Comment comment = viewModel.getCommentsBean().getRootComment();
-            CommentFloorTracker.onPageShow(getHostContext(),
+        if (viewModel.getComments() != null) {
+            Comment comment = viewModel.getComments().getRootComment();
+            CommentFloorTracker.logCommentFloorShow(getSource(),
                     comment.getPost_id(), comment.getReply_count());
         } else {
-            CommentFloorTracker.onPageShow(getHostContext(),
+            CommentFloorTracker.logCommentFloorShow(getSource(),
                     rootCommentId, 0);
         }
     }
@@ -503,9 +503,9 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[]{type, new Byte(isLogin ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2231).isSupported) {
             return;
         }
-        if (viewModel.getCommentsBean() != null) {
-            Comment comment = viewModel.getCommentsBean().getRootComment();
-            CommentFloorTracker.onReplyAction(getHostContext(),
+        if (viewModel.getComments() != null) {
+            Comment comment = viewModel.getComments().getRootComment();
+            CommentFloorTracker.logCommentFloorClick(getSource(),
                     comment.getPost_id(), comment.getReply_count(),
                     type, comment.getLike_count(), isLogin ? "normal" : "login");
         }
@@ -554,8 +554,8 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2207).isSupported) {
             return;
         }
-        binding.refreshLayout.d();
-        viewModel.getReplyDataSource().refresh();
+        binding.refreshLayout.finishLoadMore();
+        viewModel.loadRootComments(rootCommentId, targetCommentId);
     }
 
     /**

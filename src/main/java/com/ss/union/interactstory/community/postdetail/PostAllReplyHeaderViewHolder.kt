@@ -44,16 +44,16 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
   private val TAG = "PostAllReplyHeaderViewHolder"
 
   private val avatarView: SimpleDraweeView =
-    itemView.findViewById(R.id.is_double_deck_user_avatar)
-  private val nameView: TextView = itemView.findViewById(R.id.user_name_tv)
-  private val medalView: SimpleDraweeView = itemView.findViewById(R.id.user_medal)
-  private val contentView: TextView = itemView.findViewById(R.id.content_tv)
-  private val timeView: TextView = itemView.findViewById(R.id.comment_time_tv)
-  private val locationView: TextView = itemView.findViewById(R.id.location_tv)
-  private val replyIcon: ImageView = itemView.findViewById(R.id.comment_iv)
-  private val likeIcon: ImageView = itemView.findViewById(R.id.liked_iv)
-  private val likeCountView: TextView = itemView.findViewById(R.id.liked_tv)
-  private val noReplyView: TextView = itemView.findViewById(R.id.is_no_reply_tv)
+    itemView.findViewById(R.id.is_double_deck_user_avatar)!!
+  private val nameView: TextView = itemView.findViewById(R.id.user_name_tv)!!
+  private val medalView: SimpleDraweeView = itemView.findViewById(R.id.user_medal)!!
+  private val contentView: TextView = itemView.findViewById(R.id.content_tv)!!
+  private val timeView: TextView = itemView.findViewById(R.id.comment_time_tv)!!
+  private val locationView: TextView = itemView.findViewById(R.id.location_tv)!!
+  private val replyIcon: ImageView = itemView.findViewById(R.id.comment_iv)!!
+  private val likeIcon: ImageView = itemView.findViewById(R.id.liked_iv)!!
+  private val likeCountView: TextView = itemView.findViewById(R.id.liked_tv)!!
+  private val noReplyView: TextView = itemView.findViewById(R.id.is_no_reply_tv)!!
 
   val animRequest = AnimRequestBehavior<Any>()
   var comment: Comment? = null
@@ -105,7 +105,7 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         // "赞" is the zero placeholder, so parsing starts from 0; otherwise the shown number is
         // parsed, e.g. "5" with like gives 6 and unlike gives 4.
         newCount = if (like) ++newCount else --newCount
-        setLikeCountText(likeCountView, newCount)
+        PostCommentsViewHolder.setLikeCountText(likeCountView, newCount)
       }
 
       override fun updateUI(like: Boolean) {
@@ -157,7 +157,7 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         R.drawable.is_comment_dislike_icon
     )
     // Missing comment or count is treated as 0 likes.
-    val likeCount = CommentTextUtils.formatLikes(itemView.context, comment?.like_count ?: 0)
+    val likeCount = CommentTextUtils.formatLikes(itemView.context, (comment?.like_count ?: 0).toLong())
     likeCountView.text =
       if (comment?.like_count ?: 0 <= 0) itemView.resources.getString(R.string.is_detail_comment_liked) else likeCount
   }
@@ -187,12 +187,12 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         animRequest.start(!isLiked)
         trackEvent(
           comment,
-          if (isLiked) CommunityAction.UNLIKE.action else CommunityAction.LIKE.action, "normal"
+          if (isLiked) CommunityAction.UNLIKE.label else CommunityAction.LIKE.label, "normal"
         )
       } else {
         trackEvent(
           comment,
-          if (isLiked) CommunityAction.UNLIKE.action else CommunityAction.LIKE.action, "login"
+          if (isLiked) CommunityAction.UNLIKE.label else CommunityAction.LIKE.label, "login"
         )
       }
     }
@@ -216,7 +216,7 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     avatarView.setAntiQuickClickListener {
       val account = comment.account
       if (account != null) {
-        UserProfileActivity.start2(itemView.context, account.id, "floor")
+        UserProfileActivity.start(itemView.context, account.id, "floor")
         trackEvent(comment, "hostpic", null)
       }
     }
@@ -224,7 +224,7 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     nameView.setAntiQuickClickListener {
       val account = comment.account
       if (account != null) {
-        UserProfileActivity.start2(itemView.context, account.id, "floor")
+        UserProfileActivity.start(itemView.context, account.id, "floor")
         trackEvent(comment, "hostname", null)
       }
     }
@@ -233,7 +233,7 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
   private fun trackEvent(
     comment: Comment,
-    element: String?,
+    element: String,
     type: String? = null
   ) {
     CommentEventTracker.trackCommentClick(

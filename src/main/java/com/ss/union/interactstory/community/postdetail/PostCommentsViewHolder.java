@@ -363,7 +363,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
                 comment.getReply_count(),
                 comment.getLike_count(),
                 isToReply,
-                AppContext.getInstanceOrDefault().isNotVisitor() ? "normal" : "login",
+                AppContext.getInstanceOrDefault().isNotVisitor(),
                 comment.getId()
         );
     }

@@ -48,7 +48,7 @@ import com.ss.union.model.comment.Comment
 import com.ss.union.model.community.CircleEntity
 import com.ss.union.model.community.ImageInfo
 import com.ss.union.model.community.PostEntity
-import com.ss.union.net.error.NetError
+import com.ss.union.net.error.NetException
 import com.ss.union.net.model.ISResponse
 import com.ss.union.user.login.LoginManager
 import com.ss.union.widget.dialog.MessageDialog
@@ -92,8 +92,8 @@ class PostDetailFragment : BaseFragment() {
     private val likeBehavior = AnimRequestBehavior<Any>()
 
     private fun createMorePopup(): ListPopup<String> {
-        val popup = ListPopup<String>(attachActivity, dpToPx(92))
-        popup.setListPopupAction(object : ListPopup.ListPopupAction<String> {
+        val popup = ListPopup<String>(attachActivity, 92.dpToPx())
+        popup.listPopupAction = object : ListPopup.ListPopupAction<String> {
             // Tells a dismissal after choosing an item apart from a plain cancel. onDismiss resets
             // it, so each showing is tracked as either an action or "cancel" when onClick set it
             // first.
@@ -105,7 +105,7 @@ class PostDetailFragment : BaseFragment() {
 
             override fun onDismiss() {
                 if (!clicked) {
-                    trackMoreMenuClick(postId, "cancel")
+                    trackMoreChoiceClick(postId, "cancel")
                 }
                 clicked = false
             }
@@ -116,14 +116,14 @@ class PostDetailFragment : BaseFragment() {
                 // the action matched.
                 if (isAuthor) {
                     showDeleteDialog()
-                    trackMoreMenuClick(postId, "delete")
+                    trackMoreChoiceClick(postId, "delete")
                 } else {
                     ReportActivity.startActivity(attachActivity, "POST", postId.toString(), "post_detailpage")
-                    trackMoreMenuClick(postId, "report")
+                    trackMoreChoiceClick(postId, "report")
                 }
             }
 
-        })
+        }
         popup.setData(listOf(if (isAuthor) "删除" else "举报"))
         return popup
     }
@@ -162,7 +162,7 @@ class PostDetailFragment : BaseFragment() {
             override fun onPosition(position: Int) {
                 // A reply tap's position goes through the view model. The repliesLoaded observer
                 // then opens or reloads the reply panel for that index.
-                viewModel.repliesLoaded.postValue(position)
+                viewModel.pageState.postValue(position)
             }
         })
         setupLikeBehavior()
@@ -175,16 +175,16 @@ class PostDetailFragment : BaseFragment() {
 
         binding.titleBar.setRightIcon2Listener {
             onMoreClicked()
-            trackButtonClick(fromSource, postId, "more")
+            trackButtonClick(source, postId, "more")
 
         }
         binding.titleBar.setLeftIconListener {
             attachActivity.finish()
         }
 
-        headerBinding.isPostCircleLl.setAntiQuickClickListener {
-            CircleDetailActivity.start(attachActivity, viewModel.mPost?.circleId ?: 0L, "post_detail", null)
-            trackButtonClick(fromSource, postId, "circle")
+        headerBinding.circleLayout.setAntiQuickClickListener {
+            CircleDetailActivity.start(attachActivity, viewModel.post?.circleId ?: 0L, "post_detail", null)
+            trackButtonClick(source, postId, "circle")
         }
 
         // Closing only hides the container and keeps the fragment. The next repliesLoaded
@@ -211,12 +211,12 @@ class PostDetailFragment : BaseFragment() {
             // The like request is only sent for logged-in users, but the click is tracked either
             // way. The label reads isLiked before any response, so it names the action attempted.
             if (checkLogin()) {
-                likeBehavior.start(!viewModel.mPost.isLiked)
+                likeBehavior.start(!viewModel.post.isLiked)
             }
             trackButtonClick(
-                viewModel.mSource,
+                viewModel.query,
                 postId,
-                if (viewModel.mPost.isLiked) "unlike" else "like"
+                if (viewModel.post.isLiked) "unlike" else "like"
             )
         }
         binding.maskReply.setAntiQuickClickListener {
@@ -224,7 +224,7 @@ class PostDetailFragment : BaseFragment() {
         }
 
         binding.replyEditText.setAntiQuickClickListener {
-            trackButtonClick(fromSource, postId, "comment")
+            trackButtonClick(source, postId, "comment")
             if (!checkLogin()) {
                 return@setAntiQuickClickListener
             }
@@ -271,24 +271,24 @@ class PostDetailFragment : BaseFragment() {
 
         })
 
-        binding.isErrorLayout.reloadTv.setAntiQuickClickListener {
+        binding.networkErrorLayout.reloadText.setAntiQuickClickListener {
             // Retry restarts from the first page, keeping the current sort.
             page = 1
             viewModel.loadPostDetail(postId, page, isHotOrder, 1)
-            binding.isErrorLayout.loadFailLl.gone()
+            binding.networkErrorLayout.container.gone()
         }
 
-        headerBinding.sortLayout.sortIv.setOnClickListener {
+        headerBinding.commentHeader.orderTypeIcon.setOnClickListener {
             toggleSort()
-            trackButtonClick(fromSource, postId, "sort")
+            trackButtonClick(source, postId, "sort")
 
         }
-        headerBinding.sortLayout.sortTv.setOnClickListener {
+        headerBinding.commentHeader.orderType.setOnClickListener {
             toggleSort()
-            trackButtonClick(fromSource, postId, "sort")
+            trackButtonClick(source, postId, "sort")
         }
 
-        headerBinding.replyLayout.replyView.setOnClickListener {
+        headerBinding.commentEmpty.takeSofa.setOnClickListener {
             if (checkLogin()) {
                 EventBus.getDefault().post(CommentTarget(CommentTarget.CommentSource.POST, 0L))
                 KeyboardUtils.trackCommentKeyboardShow("post", "detailpage", postId, "topost")
@@ -329,9 +329,9 @@ class PostDetailFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.loading?.observe(viewLifecycleOwner, Observer {
             if (it) {
-                binding.isLoadingLayout.isLoadingLayout.show()
+                binding.commonLoadingLayout.container.show()
             } else {
-                binding.isLoadingLayout.isLoadingLayout.gone()
+                binding.commonLoadingLayout.container.gone()
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
             }
@@ -346,7 +346,7 @@ class PostDetailFragment : BaseFragment() {
             }
         })
 
-        viewModel.flag?.observe(viewLifecycleOwner, Observer {
+        viewModel.commentPosted?.observe(viewLifecycleOwner, Observer {
             commentPopup?.hide()
             binding.commentReplyView.saveDraft()
             // The composer state switches before replyEvent is cleared, so a false flag puts the
@@ -358,18 +358,18 @@ class PostDetailFragment : BaseFragment() {
 
         viewModel.loadError?.observe(viewLifecycleOwner, Observer {
             binding.titleBar.hideRightIcon()
-            binding.isErrorLayout.loadFailLl.show()
-            binding.isErrorLayout.errNetTv.text = it.errorMessage
+            binding.networkErrorLayout.container.show()
+            binding.networkErrorLayout.title.text = it.errorMessage
             // Error code 12000 hides the retry button, so that error offers no reload. Every other
             // code shows it.
             if (it.code == 12000) {
-                binding.isErrorLayout.reloadTv.gone()
+                binding.networkErrorLayout.reloadText.gone()
             } else {
-                binding.isErrorLayout.reloadTv.show()
+                binding.networkErrorLayout.reloadText.show()
             }
         })
 
-        viewModel.commentEvent?.observe(viewLifecycleOwner, Observer {
+        viewModel.replyPosted?.observe(viewLifecycleOwner, Observer {
             // true swaps the bottom bar for the editor and the tap-to-dismiss mask, and false
             // restores the bar.
             binding.editLl.visibility = if (it) View.GONE else View.VISIBLE
@@ -378,53 +378,53 @@ class PostDetailFragment : BaseFragment() {
             binding.commentReplyView.visibility = if (!it) View.GONE else View.VISIBLE
         })
 
-        viewModel.pageState?.observe(viewLifecycleOwner, Observer {
+        viewModel.postLoaded?.observe(viewLifecycleOwner, Observer {
             // Only a true pageState rebinds the header, and that happens after every successful
             // load, including refresh and sort changes.
             if (!it) return@Observer
             bindPostData()
-            binding.refreshLayout.setEnableLoadMore(viewModel.mHasMore)
+            binding.refreshLayout.setEnableLoadMore(viewModel.hasMore)
         })
 
-        viewModel.replySent.observe(viewLifecycleOwner, Observer {
+        viewModel.commentsLoaded.observe(viewLifecycleOwner, Observer {
             if (!it!!) return@Observer
             commentContext.refreshEmptyState()
             exposureTracker!!.refresh(false)
         })
 
-        viewModel.replySent?.observe(viewLifecycleOwner, Observer {
-            binding.refreshLayout.setEnableLoadMore(viewModel.mHasMore)
+        viewModel.commentsLoaded?.observe(viewLifecycleOwner, Observer {
+            binding.refreshLayout.setEnableLoadMore(viewModel.hasMore)
         })
 
-        viewModel.repliesLoaded?.observe(viewLifecycleOwner, Observer {
+        viewModel.pageState?.observe(viewLifecycleOwner, Observer {
             binding.replyFragment.show()
             if (replyFragment == null) {
                 // The first open adds the reply fragment under TAG into is_reply_rl. Later opens
                 // reuse it through reload. A missing list or item gives comment id 0 here.
-                val commentId = viewModel.mCommentsList?.get(it)?.rootComment?.id ?: 0L
+                val commentId = viewModel.comments?.get(it)?.rootComment?.id ?: 0L
                 replyFragment = PostAllReplyFragment.newInstance(commentId, 0L, "detailpage")
                 val transaction = parentFragmentManager.beginTransaction()
-                transaction.b(R.id.is_reply_rl, replyFragment as PostAllReplyFragment, PostAllReplyFragment.TAG)
-                transaction.b()
+                transaction.add(R.id.is_reply_rl, replyFragment as PostAllReplyFragment, PostAllReplyFragment.TAG)
+                transaction.commit()
             } else {
-                replyFragment?.reload(viewModel.mCommentsList[it].rootComment.id, 0L)
+                replyFragment?.reload(viewModel.comments[it].rootComment.id, 0L)
             }
         })
 
         viewModel.postDeleted?.observe(viewLifecycleOwner, Observer {
             if (it) {
                 // Published with the post's data before the activity finishes.
-                CommunityEvent.publishDelete(viewModel.mPost.id, false, viewModel.mPost)
+                CommunityEvent.publishDelete(viewModel.post.id, false, viewModel.post)
                 attachActivity.finish()
             }
         })
 
-        viewModel.postLoaded?.observe(viewLifecycleOwner, Observer {
-            bindLikeState(viewModel.mPost)
+        viewModel.postLiked?.observe(viewLifecycleOwner, Observer {
+            bindLikeState(viewModel.post)
         })
 
         // Any action other than these four throws, so a new operation type must be added here.
-        viewModel.commentsLoaded.observe(viewLifecycleOwner, Observer { commentOperation ->
+        viewModel.commentEvent.observe(viewLifecycleOwner, Observer { commentOperation ->
             when (commentOperation.action) {
                 "DELETE_REPLY" -> commentContext.removeReply(commentOperation.comment)
                 "ADD_ROOT" -> commentContext.addComment(commentOperation.comment)
@@ -438,11 +438,11 @@ class PostDetailFragment : BaseFragment() {
     private fun bindPostData() {
         // If the account is null, isAuthor keeps its previous value and the title bar's more icon
         // is not set.
-        viewModel.mPost?.account?.let {
+        viewModel.post?.account?.let {
             setAuthor(it)
             bindAuthorInfo(it)
         }
-        viewModel.mPost?.let { post ->
+        viewModel.post?.let { post ->
             bindImages(post.pics)
             bindContent(post)
             bindLikeState(post)
@@ -454,12 +454,12 @@ class PostDetailFragment : BaseFragment() {
 
     private fun bindAuthorInfo(user: User) {
         headerBinding.headerAvatarView.setImageURI(user.avatar)
-        headerBinding.isUserNameTv.text = user.nickname
+        headerBinding.userNameView.text = user.nickname
         val medals = user.userMedals
         UserMedalUtils.showMedals(medals, headerBinding.medalView)
-        headerBinding.infoLl.setAntiQuickClickListener {
+        headerBinding.infoLayout.setAntiQuickClickListener {
             UserProfileActivity.start(attachActivity, user.id, "post_detail")
-            trackButtonClick(fromSource, postId, "user")
+            trackButtonClick(source, postId, "user")
         }
     }
 
@@ -474,20 +474,20 @@ class PostDetailFragment : BaseFragment() {
 
     private fun bindCircle(circle: CircleEntity?) {
         if (circle != null) {
-            headerBinding.isPostCircleLl.show()
-            headerBinding.isPostCircleTv.text = circle.title
+            headerBinding.circleLayout.show()
+            headerBinding.circleNameView.text = circle.title
         } else {
-            headerBinding.isPostCircleLl.gone()
+            headerBinding.circleLayout.gone()
         }
     }
 
 
     private fun bindContent(post: PostEntity) {
         if (post.content.isNullOrEmpty()) {
-            headerBinding.isPostContentTv.gone()
+            headerBinding.contentView.gone()
         } else {
-            headerBinding.isPostContentTv.show()
-            headerBinding.isPostContentTv.text = post.content
+            headerBinding.contentView.show()
+            headerBinding.contentView.text = post.content
         }
     }
 
@@ -497,15 +497,15 @@ class PostDetailFragment : BaseFragment() {
         } else {
             binding.likeIcon.setImageResource(R.drawable.icon_fiction_un_liked)
         }
-        binding.likeText.text = CountUtils.formatCount(context, post.likeCount)
+        binding.likeText.text = CountUtils.formatCount(context, post.likeCount.toLong())
     }
 
     private fun bindTime(post: PostEntity) {
-        headerBinding.isPostTimeTv.text = TimeFormatter.format(attachActivity, post.createdAt)
+        headerBinding.timeView.text = TimeFormatter.format(attachActivity, post.createdAt)
     }
 
     private fun bindTab(post: PostEntity) {
-        headerBinding.isPostTabTv.text = post.tab?.name ?: ""
+        headerBinding.tabView.text = post.tab?.name ?: ""
     }
 
     fun showCommentPopup() {
@@ -526,42 +526,42 @@ class PostDetailFragment : BaseFragment() {
         // fit a 200dp box.
         if (imageInfoList.size > 1) {
             val adapter =
-                SelectedImageAdapter(attachActivity, imageInfoList, postId, fromSource)
-            headerBinding.isPostImagesRv.adapter = adapter
-            headerBinding.isPostImagesRv.layoutManager = GridLayoutManager(attachActivity, 3)
-            headerBinding.isPostImagesRv.addItemDecoration(
+                SelectedImageAdapter(attachActivity, imageInfoList, postId, source)
+            headerBinding.imagesList.adapter = adapter
+            headerBinding.imagesList.layoutManager = GridLayoutManager(attachActivity, 3)
+            headerBinding.imagesList.addItemDecoration(
                 GridSpaceDecoration(
                     attachActivity,
                     4, 4, 3
                 )
             )
         } else {
-            val imageView = headerBinding.isPostImageIv
+            val imageView = headerBinding.imageView
             val layoutParams = imageView.layoutParams
             // Landscape images take a 200dp width and a height scaled by height/width. An 1200x800
             // image gets 200dp by about 133dp. Portrait images mirror this, and square images are
             // 200dp each way.
             if (imageInfoList[0].width > imageInfoList[0].height) {
-                layoutParams.width = dpToPx(200)
+                layoutParams.width = 200.dpToPx()
                 layoutParams.height =
-                    scaleSize(dpToPx(200), imageInfoList[0].height, imageInfoList[0].width)
+                    scaleSize(200.dpToPx(), imageInfoList[0].height, imageInfoList[0].width)
             } else if (imageInfoList[0].width < imageInfoList[0].height) {
                 layoutParams.width =
-                    scaleSize(dpToPx(200), imageInfoList[0].width, imageInfoList[0].height)
-                layoutParams.height = dpToPx(200)
+                    scaleSize(200.dpToPx(), imageInfoList[0].width, imageInfoList[0].height)
+                layoutParams.height = 200.dpToPx()
             } else {
-                layoutParams.width = dpToPx(200)
-                layoutParams.height = dpToPx(200)
+                layoutParams.width = 200.dpToPx()
+                layoutParams.height = 200.dpToPx()
             }
-            headerBinding.isPostImageIv.setImageURI(imageInfoList[0].url)
-            headerBinding.isPostImageIv.setAntiQuickClickListener {
+            headerBinding.imageView.setImageURI(imageInfoList[0].url)
+            headerBinding.imageView.setAntiQuickClickListener {
                 val images = ArrayList<String>()
                 imageInfoList[0].url?.let { images.add(it) }
-                MatisseLauncher.startPreview(
+                MatisseLauncher.startPreviewWithCache(
                     attachActivity, images,
                     0, true, true
                 )
-                trackButtonClick(fromSource, postId, "picture")
+                trackButtonClick(source, postId, "picture")
             }
         }
     }
@@ -578,7 +578,7 @@ class PostDetailFragment : BaseFragment() {
             override fun getRequestObservable(like: Boolean): Observable<ISResponse<Any>> {
                 return ISInterfaceProvider.getInterface().likePost(
                     postId,
-                    CommunityAction.getLikeOperation(like).action
+                    CommunityAction.likeActionFor(like).label
                 )
             }
 
@@ -635,14 +635,14 @@ class PostDetailFragment : BaseFragment() {
             override fun requestSuccess(response: ISResponse<Any>, like: Boolean) {
                 // If no post is loaded, the success gives no toast, no count change and no
                 // publish.
-                if (viewModel.mPost == null) return
-                viewModel.mPost.isLiked = like
+                if (viewModel.post == null) return
+                viewModel.post.isLiked = like
                 if (like) {
-                    val post = viewModel.mPost!!
+                    val post = viewModel.post!!
                     post.likeCount = post.likeCount + 1
                     ToastUtils.show(attachActivity, resources.getString(R.string.is_like_suc))
                 } else {
-                    val post = viewModel.mPost!!
+                    val post = viewModel.post!!
                     post.likeCount = post.likeCount - 1
                     ToastUtils.show(
                         attachActivity,
@@ -650,11 +650,11 @@ class PostDetailFragment : BaseFragment() {
                     )
                 }
                 // Published so other screens showing this post can match its like state.
-                CommunityEvent.publishLike(viewModel.mPost.id, like)
+                CommunityEvent.publishLike(viewModel.post.id, like)
 
             }
 
-            override fun requestError(e: NetError?, like: Boolean) {
+            override fun requestError(e: NetException?, like: Boolean) {
                 ToastUtils.show(attachActivity, e?.errorMessage ?: "点赞失败")
             }
         })
@@ -662,7 +662,7 @@ class PostDetailFragment : BaseFragment() {
 
     private fun onMoreClicked() {
         // The popup is placed at the title bar's bottom end, shifted by -102dp and -10dp.
-        morePopup.show(binding.titleBar, dpToPx(-102), dpToPx(-10), Gravity.BOTTOM or Gravity.END)
+        morePopup.show(binding.titleBar, (-102).dpToPx(), (-10).dpToPx(), Gravity.BOTTOM or Gravity.END)
     }
 
 
@@ -677,7 +677,7 @@ class PostDetailFragment : BaseFragment() {
 
     private fun onReplyStateChanged(isEditing: Boolean) {
         if (isEditing) {
-            binding.commentReplyView.setEditMode(replyEvent)
+            binding.commentReplyView.setReplyTarget(replyEvent)
         } else {
             KeyboardUtils.hideKeyboard(attachActivity)
         }
@@ -691,7 +691,6 @@ class PostDetailFragment : BaseFragment() {
 
     private fun showDeleteDialog() {
         MessageDialog.create(attachActivity)
-            .builder()
             .setTitle(resources.getString(R.string.is_delete_post_title))
             .setContent(resources.getString(R.string.is_delete_tips))
             .setLeftButton(resources.getString(R.string.is_confirm)) {
@@ -705,7 +704,7 @@ class PostDetailFragment : BaseFragment() {
     }
 
     private fun deletePost() {
-        viewModel.deletePost(postId)
+        viewModel.deletePost2(postId)
     }
 
     override fun onDestroy() {
@@ -717,7 +716,7 @@ class PostDetailFragment : BaseFragment() {
     private fun initExposureTracker() {
         if (exposureTracker == null) {
             exposureTracker = ExposureHelper()
-            exposureTracker!!.setRecyclerView(
+            exposureTracker!!.attach(
                 binding.recyclerView,
                 object : ExposureHelper.ExposureListener {
                     override fun onExposure(view: View, isStart: Boolean, position: Int) {
@@ -747,10 +746,10 @@ class PostDetailFragment : BaseFragment() {
         // Flipping the order reloads from page 1, and both header labels follow the new order.
         isHotOrder = !isHotOrder
         viewModel.loadPostDetail(postId, 1, isHotOrder, 3)
-        headerBinding.sortLayout.commentTypeTv.setText(
+        headerBinding.commentHeader.orderName.setText(
             if (isHotOrder) R.string.is_comment_hot else R.string.is_comment_new
         )
-        headerBinding.sortLayout.sortTv.setText(
+        headerBinding.commentHeader.orderType.setText(
             if (isHotOrder) R.string.is_comment_order_hot else R.string.is_comment_order_time
         )
         exposureTracker!!.refresh(true)

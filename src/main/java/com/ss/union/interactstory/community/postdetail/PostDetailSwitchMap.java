@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.community.postdetail;
 
-import com.ss.union.interactstory.base.paging.PagedResult;
+import com.ss.union.interactstory.base.viewmodel.BaseViewModel;
 import com.ss.union.interactstory.comment.event.CommentTarget;
 
 /**
@@ -15,8 +15,8 @@ public final class PostDetailSwitchMap {
     static {
         $SwitchMap$com$ss$union$interactstory$comment$event$CommentTarget$CommentSource[CommentTarget.CommentSource.COMMENT.ordinal()] = 1;
         $SwitchMap$com$ss$union$interactstory$comment$event$CommentTarget$CommentSource[CommentTarget.CommentSource.DOUBLE_DECK.ordinal()] = 2;
-        $SwitchMap$com$ss$union$interactstory$base$paging$PagedResult$Status = new int[PagedResult.Status.values().length];
-        $SwitchMap$com$ss$union$interactstory$base$paging$PagedResult$Status[PagedResult.Status.PULL_REFRESH_SUC.ordinal()] = 1;
-        $SwitchMap$com$ss$union$interactstory$base$paging$PagedResult$Status[PagedResult.Status.LOAD_MORE_SUC.ordinal()] = 2;
+        $SwitchMap$com$ss$union$interactstory$base$paging$PagedResult$Status = new int[BaseViewModel.ListState.values().length];
+        $SwitchMap$com$ss$union$interactstory$base$paging$PagedResult$Status[BaseViewModel.ListState.PULL_REFRESH_SUC.ordinal()] = 1;
+        $SwitchMap$com$ss$union$interactstory$base$paging$PagedResult$Status[BaseViewModel.ListState.LOAD_MORE_SUC.ordinal()] = 2;
     }
 }

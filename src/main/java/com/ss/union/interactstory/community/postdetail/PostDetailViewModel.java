@@ -46,8 +46,8 @@ public class PostDetailViewModel extends BaseViewModel{
     {
         // Subscribed once per instance through addDisposable, like the request subscriptions. Each
         // consumer keeps this view model referenced while it is subscribed.
-        addDisposable(CommunityEvent.getReplyStream().c(new CommentEventConsumer(this)));
-        addDisposable(CommunityEvent.getFollowStream().c(new LikeEventConsumer(this)));
+        addDisposable(CommunityEvent.getReplyStream().subscribe(new CommentEventConsumer(this)));
+        addDisposable(CommunityEvent.getFollowStream().subscribe(new LikeEventConsumer(this)));
     }
 
     // page: 1 shows the loading view, 2 and 3 finish a pull refresh, 4 loads more

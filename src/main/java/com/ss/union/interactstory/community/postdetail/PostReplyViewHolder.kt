@@ -48,15 +48,15 @@ class PostReplyViewHolder(
 ) :
     RecyclerView.ViewHolder(itemView), View.OnAttachStateChangeListener {
     private val tag = "PostAllReplyViewHolder"
-    private val avatarView: SimpleDraweeView = itemView.findViewById(R.id.user_avatar)
-    private val userNameView: TextView = itemView.findViewById(R.id.user_name_tv)
-    private val medalView : SimpleDraweeView = itemView.findViewById(R.id.user_medal)
-    private val contentView: TextView = itemView.findViewById(R.id.content_tv)
-    private val timeView: TextView = itemView.findViewById(R.id.comment_time_tv)
-    private val locationView: TextView = itemView.findViewById(R.id.location_tv)
-    private val commentIcon: ImageView = itemView.findViewById(R.id.comment_iv)
-    private val likedIcon: ImageView = itemView.findViewById(R.id.liked_iv)
-    private val likedCountView: TextView = itemView.findViewById(R.id.liked_tv)
+    private val avatarView: SimpleDraweeView = itemView.findViewById(R.id.user_avatar)!!
+    private val userNameView: TextView = itemView.findViewById(R.id.user_name_tv)!!
+    private val medalView : SimpleDraweeView = itemView.findViewById(R.id.user_medal)!!
+    private val contentView: TextView = itemView.findViewById(R.id.content_tv)!!
+    private val timeView: TextView = itemView.findViewById(R.id.comment_time_tv)!!
+    private val locationView: TextView = itemView.findViewById(R.id.location_tv)!!
+    private val commentIcon: ImageView = itemView.findViewById(R.id.comment_iv)!!
+    private val likedIcon: ImageView = itemView.findViewById(R.id.liked_iv)!!
+    private val likedCountView: TextView = itemView.findViewById(R.id.liked_tv)!!
     var likeBehavior = AnimRequestBehavior<Any>()
         private set
     var replyComment: Comment? = null
@@ -147,7 +147,7 @@ class PostReplyViewHolder(
                 highlightItem()
             }
         } else {
-            gone(itemView)
+            itemView.gone()
         }
     }
 
@@ -170,7 +170,7 @@ class PostReplyViewHolder(
             ss.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        UserProfileActivity.start2(
+                        UserProfileActivity.start(
                             itemView.context,
                             comment.reply_to_account.id,
                             "floor"
@@ -211,7 +211,7 @@ class PostReplyViewHolder(
     }
 
     private fun bindLikes(comment: Comment) {
-        val likesDesc = CommentTextUtils.formatLikes(itemView.context, comment.like_count)
+        val likesDesc = CommentTextUtils.formatLikes(itemView.context, comment.like_count.toLong())
         // Counts of zero or below show the placeholder label. updateData depends on that label
         // when it parses the count.
         val str = if (comment.like_count > 0) {
@@ -283,7 +283,7 @@ class PostReplyViewHolder(
             }
         }
         avatarView.setAntiQuickClickListener {
-            UserProfileActivity.start2(
+            UserProfileActivity.start(
                 itemView.context,
                 comment.account.id,
                 "floor"
@@ -291,7 +291,7 @@ class PostReplyViewHolder(
             trackEvent(comment, "hostpic", null)
         }
         userNameView.setAntiQuickClickListener {
-            UserProfileActivity.start2(
+            UserProfileActivity.start(
                 itemView.context,
                 comment.account.id,
                 "floor"
@@ -314,14 +314,14 @@ class PostReplyViewHolder(
     private fun hasReplyTarget(comment: Comment?): Boolean =
         comment?.reply_to_account?.nickname.isNullOrEmpty().not()
 
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
         // do nothing
     }
 
     /**
      * Runs on every detach, because the listener was added once in init.
      */
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
         likeBehavior.destroy()
     }
 

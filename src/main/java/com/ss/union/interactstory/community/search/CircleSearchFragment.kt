@@ -85,7 +85,7 @@ class CircleSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
         // The search view model follows this fragment's lifecycle events from here on.
         lifecycle.addObserver(viewModel)
         StatusBarUtils.setStatusBarPadding(binding.rootLayout)
-        binding.isSearchHeader.searchInput.addTextChangedListener(textWatcher)
+        binding.searchHeaderLayout.searchInput.addTextChangedListener(textWatcher)
         // Without a "source" argument, analytics are logged with an empty source.
         source = arguments?.getString("source") ?: ""
         CircleAnalytics.logCircleSearchShow(source)
@@ -95,10 +95,10 @@ class CircleSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
     private var source = ""
 
     private fun setupViews() {
-        binding.isSearchHeader.searchInput.hint = "请输入圈子名进行搜索"
-        binding.isSearchHeader.searchInput.setOnEditorActionListener(editorActionListener)
-        binding.isSearchHeader.searchInput.requestFocus()
-        binding.isSearchHeader.searchCancel.setOnClickListener(
+        binding.searchHeaderLayout.searchInput.hint = "请输入圈子名进行搜索"
+        binding.searchHeaderLayout.searchInput.setOnEditorActionListener(editorActionListener)
+        binding.searchHeaderLayout.searchInput.requestFocus()
+        binding.searchHeaderLayout.searchFinishTv.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // The analytics event depends on whether the result page is currently
@@ -112,7 +112,7 @@ class CircleSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
                 }
             }
         )
-        binding.isSearchHeader.searchInputClear.setOnClickListener(
+        binding.searchHeaderLayout.searchInputClear.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (childFragmentManager.findFragmentByTag(RESULT_TAG) == null) {
@@ -122,7 +122,7 @@ class CircleSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
                     } else {
                         CircleAnalytics.logCircleSearchResultClick("delete", null, null)
                     }
-                    binding.isSearchHeader.searchInput.setText("")
+                    binding.searchHeaderLayout.searchInput.setText("")
                 }
             }
         )
@@ -142,8 +142,8 @@ class CircleSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
                     // second search. This only happens when the text actually differs.
                     if (searchAction.searchFrom != "input" && viewModel.keyword != searchAction.keyword) {
                         searchEnabled = false
-                        binding.isSearchHeader.searchInput.setText(searchAction.keyword)
-                        binding.isSearchHeader.searchInput
+                        binding.searchHeaderLayout.searchInput.setText(searchAction.keyword)
+                        binding.searchHeaderLayout.searchInput
                             .setSelection(searchAction.keyword.length)
                     }
                 }
@@ -157,7 +157,7 @@ class CircleSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
                         when (pageState) {
                             CircleSearchViewModel.PageState.DEFAULT -> {
                                 showIndexFragment()
-                                binding.isSearchHeader.searchInput.setText("")
+                                binding.searchHeaderLayout.searchInput.setText("")
                             }
                             CircleSearchViewModel.PageState.SEARCH -> showResultFragment()
                             else -> {
@@ -256,7 +256,7 @@ class CircleSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
     override fun onPause() {
         super.onPause()
         // The keyboard is hidden whenever the page loses the foreground.
-        KeyboardUtils.hideKeyboardForView(hostActivity, binding.isSearchHeader.searchInput)
+        KeyboardUtils.hideKeyboardForView(hostActivity, binding.searchHeaderLayout.searchInput)
     }
 
     private var searchEnabled = true
@@ -270,7 +270,7 @@ class CircleSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
             // Whitespace-only input does not search. It hides the clear button and returns to the
             // default page.
             if (!viewModel.keyword.isBlank()) {
-                binding.isSearchHeader.searchInputClear.visibility = View.VISIBLE
+                binding.searchHeaderLayout.searchInputClear.visibility = View.VISIBLE
                 // The flag clears after one skipped change, so the next edit by the user searches
                 // again. The clear button is still shown for the programmatic text.
                 if (!searchEnabled) {
@@ -279,7 +279,7 @@ class CircleSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
                 }
                 search(s.toString(), 1, "input")
             } else {
-                binding.isSearchHeader.searchInputClear.visibility = View.GONE
+                binding.searchHeaderLayout.searchInputClear.visibility = View.GONE
                 viewModel.setPageState(CircleSearchViewModel.PageState.DEFAULT)
             }
         }

@@ -62,8 +62,7 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
 
     private var currentKeyWord: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.is_fragment_circle_search_result
+    override fun getLayoutId(): Int = R.layout.is_fragment_circle_search_result
 
     companion object Factory {
         fun newInstance(): CircleSearchResultFragment {
@@ -73,7 +72,7 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = resultViewModel
+        binding.setViewModel(resultViewModel)
         // Without a lifecycle owner, data binding does not observe LiveData in layout expressions,
         // so the bound resultViewModel would never refresh the views.
         binding.lifecycleOwner = this
@@ -90,9 +89,9 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
                 searchRemote(searchViewModel.keyword, currentKeyWord, true)
             }
         })
-        binding.keyWordRv.adapter = keyWordAdapter
-        binding.resultRv.adapter = resultAdapter
-        binding.resultRv.setItemHorizontalMargin(20, 12)
+        binding.recyclerView.adapter = keyWordAdapter
+        binding.resultRecyclerView.adapter = resultAdapter
+        binding.resultRecyclerView.setItemHorizontalMargin(20, 12)
         keyWordAdapter.setOnKeywordClickListener(object : KeywordAdapter.OnKeywordClickListener {
             override fun onKeywordClick(position: Int, searchKeyWord: String, type: String?) {
                 // A tapped suggestion starts a fresh result search tagged with the "associate"
@@ -116,7 +115,7 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
             }
 
         })
-        binding.networkErrorLayout.retryView.setThrottledClickListener {
+        binding.networkErrorLayout.reloadText.setThrottledClickListener {
             CircleAnalytics.logCircleSearchResultClick("retry", null, null)
             searchRemote(searchViewModel.keyword, currentKeyWord, false)
         }
@@ -131,7 +130,7 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
         val newTracker = ExposureHelper()
         impressionTracker = newTracker
         newTracker.attach(
-            binding.resultRv,
+            binding.resultRecyclerView,
             object : ExposureHelper.ExposureListener {
                 override fun onExposure(view: View?, isExposure: Boolean, position: Int) {
                     val entity = resultAdapter.getEntity(position)
@@ -162,8 +161,8 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
                     response.data!!.predictions
                 }
                 if (response?.isSuccess == true) {
-                    binding.noResultLl.visibility = View.GONE
-                    binding.keyWordRv.visibility = View.VISIBLE
+                    binding.loadingLayout.visibility = View.GONE
+                    binding.recyclerView.visibility = View.VISIBLE
                     binding.refreshLayout.visibility = View.GONE
                     keyWordAdapter.setKeywords(data)
                 }
@@ -173,13 +172,13 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
         resultViewModel.resultState.observe(viewLifecycleOwner, object : Observer<CircleSearchResultViewModel.SearchResultState> {
             override fun onChanged(res: CircleSearchResultViewModel.SearchResultState) {
                 if (res.isSuccess) {
-                    showResults(res.circles)
+                    showResults(res.fictions)
                 } else {
                     // A failed search only logs a show event with success = false. The visible
                     // views stay as they were.
                     CircleAnalytics.logCircleSearchResultShow(
                         currentKeyWord,
-                        resultViewModel.getResultCount(),
+                        resultViewModel.resultCount,
                         false, searchViewModel.keyword
                     )
                 }
@@ -196,7 +195,7 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
                 } else if (refreshState == BaseViewModel.ListState.RESET_NO_MORE_DATA) {
                     binding.refreshLayout.resetNoMoreData()
                     binding.refreshLayout.closeHeaderOrFooter()
-                    binding.resultRv.scrollToPosition(0)
+                    binding.resultRecyclerView.scrollToPosition(0)
                 }
             }
 
@@ -205,7 +204,7 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
             override fun onChanged(action: CircleSearchViewModel.SearchAction?) {
                 // A re-attached observer receives the last stored action. Skipping performed
                 // actions stops that replay from running the search again.
-                if (action == null || action.isPerformed()) {
+                if (action == null || action.performed) {
                     Log.d("SearchResultActivity", "onChanged: ignore searchAction ")
                 } else {
                     applySearchAction(action)
@@ -222,16 +221,16 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
         currentKeyWord = action.searchFrom
         // search type 2 shows the result list, type 1 the keyword suggestions
         if (action.searchType == 2) {
-            binding.resultRv.visibility = View.VISIBLE
-            binding.noResultLl.visibility = View.GONE
-            binding.keyWordRv.visibility = View.GONE
+            binding.resultRecyclerView.visibility = View.VISIBLE
+            binding.loadingLayout.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
             // During load-more the refresh layout stays visible, so the list already on screen
             // does not disappear.
-            if (!action.isLoadMore) {
+            if (!action.loadMore) {
                 binding.refreshLayout.visibility = View.GONE
             }
         } else if (action.searchType == 1) {
-            binding.resultRv.visibility = View.GONE
+            binding.resultRecyclerView.visibility = View.GONE
         }
         Log.d(
             "SearchResultActivity", "searchKeyWords:${action.keyword},searchType:${action.searchType},sourceFrom:${action.searchFrom}"
@@ -253,19 +252,19 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
     }
 
     private fun showResults(circleList: List<CircleEntity>?) {
-        binding.keyWordRv.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
         // This is logged before the empty check, so an empty result still counts as a successful
         // show.
         CircleAnalytics.logCircleSearchResultShow(
             currentKeyWord,
-            resultViewModel.getResultCount(),
+            resultViewModel.resultCount,
             true, searchViewModel.keyword
         )
         if (circleList == null || circleList.isEmpty()) {
             showEmptyState()
         } else {
             resultAdapter.setEntities(circleList)
-            binding.noResultLl.visibility = View.GONE
+            binding.loadingLayout.visibility = View.GONE
             binding.refreshLayout.visibility = View.VISIBLE
             a_2.b(
                 "SearchResultActivity",
@@ -276,6 +275,6 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
 
     private fun showEmptyState() {
         binding.refreshLayout.visibility = View.GONE
-        binding.noResultLl.visibility = View.VISIBLE
+        binding.loadingLayout.visibility = View.VISIBLE
     }
 }

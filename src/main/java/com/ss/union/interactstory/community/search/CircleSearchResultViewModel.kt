@@ -66,7 +66,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
                     loadingSuggestions = true
                 }
 
-            }).a(object : Action {
+            }).doFinally(object : Action {
                 override fun run() {
                     loadingSuggestions = false
                 }
@@ -80,8 +80,8 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
 
                 override fun onFail(e: NetException) {
                     val response = ISResponse<CircleSearchSuggestModel>()
-                    response.code = e.errorCode()
-                    response.message = e.errorMessage()
+                    response.code = e.code
+                    response.message = e.errorMessage
                     this@CircleSearchResultViewModel.handleSuggestResponse(response)
                 }
             });
@@ -113,10 +113,10 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
         if (shouldShowLoading) {
             showLoading()
         }
-        flag.b(false)
+        flag.setValue(false)
         // Pages are 15 items each.
         service.getCircleSearchResult(keyword, pageIndex, 15)
-            .compose(RxSchedulers.applySchedulers()).a(Action {
+            .compose(RxSchedulers.applySchedulers()).doFinally(Action {
                 hideLoading()
             }).subscribe(object : ResponseObserver<ISResponse<CircleSearchResultModel>>() {
                 override fun onSuccess(data: ISResponse<CircleSearchResultModel>) {
@@ -124,13 +124,13 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
                 }
 
                 override fun onFail(e: NetException) {
-                    flag.b(true)
+                    flag.setValue(true)
                     if (loadMore) {
                         listState.postValue(BaseViewModel.ListState.LOAD_MORE_FIAL)
                     }
                     val data = ISResponse<CircleSearchResultModel>()
-                    data.code = e.errorCode()
-                    data.message = e.errorMessage()
+                    data.code = e.code
+                    data.message = e.errorMessage
                     // The failure is handled as a response without data, so the result list takes
                     // the null-model branch below.
                     this@CircleSearchResultViewModel.handleSearchResult(data, loadMore)

@@ -42,7 +42,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
         }
     }
 
-    private lateinit var selectViewModel: CircleSelectViewModel
+    private lateinit var selectViewModel: CircleListViewModel
     private lateinit var eventViewModel: CircleSelectViewModel
 
     private var source: String = ""
@@ -54,7 +54,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
         // activity gets the same instances. They are fetched here because onViewCreated uses them
         // at once.
         eventViewModel = ViewModelProvider(hostActivity).get(CircleSelectViewModel::class.java)
-        selectViewModel = ViewModelProvider(hostActivity).get(CircleSelectViewModel::class.java)
+        selectViewModel = ViewModelProvider(hostActivity).get(CircleListViewModel::class.java)
     }
 
     override fun getLayoutId(): Int {
@@ -64,14 +64,14 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.categoryRecycler.adapter = CategoryAdapter()
-        binding.categoryRecycler.layoutManager = LinearLayoutManager(view.context)
+        binding.recyclerView.adapter = CategoryAdapter()
+        binding.recyclerView.layoutManager = LinearLayoutManager(view.context)
 
-        binding.detailContent.d(false)
-        binding.detailContent.b(false)
-        binding.detailContent.c(false)
-        binding.detailRecycler.layoutManager = LinearLayoutManager(view.context)
-        binding.detailRecycler.adapter = DetailAdapter()
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.recyclerViewDetail.layoutManager = LinearLayoutManager(view.context)
+        binding.recyclerViewDetail.adapter = DetailAdapter()
 
         binding.errorView.reloadAction = {
             selectViewModel.refresh()
@@ -83,7 +83,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
         binding.titleBar.setLeftIconListener {
             eventViewModel.loading.value = true
         }
-        binding.detailContent.a(OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             selectViewModel.loadMore()
         })
 
@@ -95,10 +95,10 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
                     return
                 }
 
-                binding.categoryRecycler.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
                 // The whole list is refreshed because every row's highlight depends on the
                 // selected id.
-                binding.categoryRecycler.adapter?.notifyDataSetChanged()
+                binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         })
         selectViewModel.selectedCategoryId.observe(viewLifecycleOwner, object : Observer<String?> {
@@ -106,7 +106,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
             override fun onChanged(categoryId: String?) {
                 // A change of selection can both clear the old highlighted row and set a new one,
                 // so every row is rebound.
-                binding.categoryRecycler.adapter?.notifyDataSetChanged()
+                binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         })
         selectViewModel.circleAdapter.observe(viewLifecycleOwner, object : Observer<AdapterDataLiveData.ChangeInfo> {
@@ -114,7 +114,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
             override fun onChanged(info: AdapterDataLiveData.ChangeInfo) {
                 // A negative position scrolls back to the top before the change is applied.
                 if (info.position <= -1) {
-                    binding.detailRecycler.scrollToPosition(0)
+                    binding.recyclerViewDetail.scrollToPosition(0)
                 }
                 // On a reset the exposure tracking is rebuilt so that positions from the old list
                 // are not reported. The show event is logged with the category that is current at
@@ -123,7 +123,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
                     setupExposure()
                     CircleAnalytics.logCircleAllShow(source, selectViewModel.selectedCategoryId.value, selectViewModel.selectedCategory.value)
                 }
-                AdapterDataLiveData.applyToAdapter(binding.detailRecycler.adapter, info)
+                AdapterDataLiveData.applyToAdapter(binding.recyclerViewDetail.adapter, info)
             }
         })
         selectViewModel.loadStateTracker.observe(viewLifecycleOwner, object : Observer<LoadStateLiveData.LoadState?> {
@@ -138,37 +138,37 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
 
         source = arguments?.getString("source") ?: ""
         // This flag is set before loadCircles so that the first load already sees it.
-        selectViewModel.isCacheFallbackEnabled = arguments?.getBoolean("onlySelect") ?: false
+        selectViewModel.cacheFallbackEnabled = arguments?.getBoolean("onlySelect") ?: false
         // If no category id was passed, "0" is used.
         val categoryId = arguments?.getString("categoryId") ?: "0"
         selectViewModel.loadCircles(categoryId = categoryId, loadType = LoadType.INIT)
     }
 
     private fun renderState(loadState: LoadStateLiveData.LoadState) {
-        binding.detailContent.d(loadState.isLoadMore)
-        binding.detailContent.b(loadState.isLoadMore)
+        binding.refreshLayout.setEnableLoadMore(loadState.isLoadMore)
+        binding.refreshLayout.setEnableLoadMore(loadState.isLoadMore)
 
         when (loadState.loadType) {
             LoadType.INIT -> {
                 if (loadState.isInitial) {
                     // 初始状态
-                    binding.detailContent.visibility = View.GONE
+                    binding.refreshLayout.visibility = View.GONE
                     binding.errorView.visibility = View.GONE
                     binding.loadingView.visibility = View.VISIBLE
-                } else if (loadState.hasNoError) {
+                } else if (loadState.hasNoError()) {
 
                     if (loadState.isSuccess) {
-                        binding.detailContent.visibility = View.GONE
+                        binding.refreshLayout.visibility = View.GONE
                         binding.errorView.visibility = View.VISIBLE
                         binding.loadingView.visibility = View.GONE
                         binding.errorView.showWithEmpty("暂时没有内容哦")
                     } else {
-                        binding.detailContent.visibility = View.VISIBLE
+                        binding.refreshLayout.visibility = View.VISIBLE
                         binding.errorView.visibility = View.GONE
                         binding.loadingView.visibility = View.GONE
                     }
                 } else {
-                    binding.detailContent.visibility = View.GONE
+                    binding.refreshLayout.visibility = View.GONE
                     binding.errorView.visibility = View.VISIBLE
                     binding.loadingView.visibility = View.GONE
                     binding.errorView.showWithError("出错啦!!!")
@@ -181,8 +181,8 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
                 // The initial state of a load-more is ignored. Load types other than INIT and
                 // LOAD_MORE render nothing.
                 if (!loadState.isInitial) {
-                    binding.detailContent.a(0, loadState.hasNoError, loadState.isSuccess)
-                    if (!loadState.hasNoError) {
+                    binding.refreshLayout.finishLoadMore(0, loadState.hasNoError(), loadState.isSuccess)
+                    if (!loadState.hasNoError()) {
                         ToastUtils.show(hostActivity, loadState.error!!.getMessageOrDefault("加载失败"))
                     }
                 }
@@ -197,7 +197,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
         // recycler at once.
         exposureHelper?.reset()
         exposureHelper = ExposureHelper()
-        exposureHelper!!.setExposureTarget(binding.detailRecycler, object : ExposureHelper.ExposureListener {
+        exposureHelper!!.setExposureTarget(binding.recyclerViewDetail, object : ExposureHelper.ExposureListener {
             override fun onExposure(view: View, inScreen: Boolean, position: Int) {
                 // getOrNull means a position outside the current list logs nothing.
                 selectViewModel.circles.getOrNull(position)?.run {
@@ -208,7 +208,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
         exposureHelper!!.setEnabled(true)
     }
 
-    inner class CategoryAdapter : RecyclerView.Adapter<CategoryViewHolder>() {
+    inner class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
             return CategoryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.is_item_circle_category, parent, false))
@@ -225,8 +225,8 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
 
         inner class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-            private val nameView = view.findViewById<TextView>(R.id.tvName)
-            private val indicatorView = view.findViewById<View>(R.id.ivIndicator)
+            private val nameView = view.findViewById<TextView>(R.id.tvName)!!
+            private val indicatorView = view.findViewById<View>(R.id.ivIndicator)!!
 
             fun bind(category: CircleCategoryEntity?) {
                 // A null category returns before anything is rebound.
@@ -251,7 +251,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
         }
     }
 
-    inner class DetailAdapter() : RecyclerView.Adapter<DetailViewHolder>() {
+    inner class DetailAdapter() : RecyclerView.Adapter<DetailAdapter.DetailViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailViewHolder {
             return DetailViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.is_item_circle_item, parent, false))
@@ -267,9 +267,9 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
 
         inner class DetailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-            private val imageView = view.findViewById<SimpleDraweeView>(R.id.image)
-            private val titleView = view.findViewById<TextView>(R.id.tvName)
-            private val heatView = view.findViewById<TextView>(R.id.tvHot)
+            private val imageView = view.findViewById<SimpleDraweeView>(R.id.image)!!
+            private val titleView = view.findViewById<TextView>(R.id.tvName)!!
+            private val heatView = view.findViewById<TextView>(R.id.tvHot)!!
 
             fun bind(circle: CircleEntity?) {
                 // The tag is set before the null check so that a recycled row never keeps the
@@ -289,7 +289,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
                 }
                 imageView.setImageURI(circle.pic)
                 titleView.text = circle.title
-                heatView.text = CountUtils.formatCountDetailed(itemView.context, circle.heat, true, true)
+                heatView.text = CountUtils.formatCountDetailed(itemView.context, circle.heat.toLong(), true, true)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.ss.union.core.AppContext
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.base.viewmodel.LoadStateLiveData
 import com.ss.union.interactstory.base.viewmodel.LoadType
-import com.ss.union.interactstory.creator.home.stats.CreatorQuotaBuilder
+import com.ss.union.interactstory.creator.home.stats.StatsBuilder
 import com.ss.union.interactstory.creator.home.stats.StatItem
 import com.ss.union.model.FictionDetail
 import com.ss.union.model.creator.CreatorFictionStats
@@ -34,6 +34,7 @@ internal class CreatorCenterViewModel : ViewModel() {
      * instances are created once. DateQuery defines no equals, so setDateQuery and the cache match
      * ranges by instance.
      */
+    @get:JvmName("dateQueriesLazy")
     private val dateQueries by lazy {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 3096)
         if (proxy.isSupported) {
@@ -237,9 +238,9 @@ internal class CreatorCenterViewModel : ViewModel() {
                     }
                     // LOAD_MORE tracks the stats loads apart from the INIT load of the fiction
                     // list.
-                    loadState.finishLoad(LoadType.LOAD_MORE, isEnd = false, hasValue = false)
+                    loadState.finishLoad(LoadType.LOAD_MORE, false, false)
                     // 组装数据
-                    val statItems = CreatorQuotaBuilder.buildStatItemsWithHistory(
+                    val statItems = StatsBuilder.buildStatItemsWithHistory(
                         response.data?.fictionStats, response.data?.fictionDailyStats
                     )
                     // rankings stays null when the response carries none.
@@ -276,7 +277,7 @@ internal class CreatorCenterViewModel : ViewModel() {
         }
         val bundle = statsCache[fiction]?.get(dateQuery)
         if (bundle != null) {
-            loadState.finishLoad(LoadType.LOAD_MORE, false, hasValue = false)
+            loadState.finishLoad(LoadType.LOAD_MORE, false, false)
             quotaLiveData.value = bundle.quotas
             rankingLiveData.value = bundle.rankings
             return true

@@ -49,7 +49,7 @@ class CreatorDataCenterActivity : ISBaseTabActivity() {
         // itself.
         val view = LayoutInflater.from(this)
             .inflate(R.layout.is_activity_message_tablayout_item, tabLayout, false)
-        view.findViewById<TextView>(R.id.is_search_tab_title).text = tabTitles[position]
+        view.findViewById<TextView>(R.id.is_search_tab_title)!!.text = tabTitles[position]
         return view
     }
 

@@ -10,7 +10,7 @@ import com.ss.union.interactstory.creator.holder.BaseBindingViewHolder
 import com.ss.union.interactstory.creator.home.stats.StatItem
 import com.ss.union.interactstory.databinding.CreatorCenterDataItemBinding
 import com.ss.union.interactstory.fiction.setOnClick
-import com.ss.union.interactstory.utils.ViewUtils
+import com.ss.union.interactstory.home.utils.CountUtils
 
 /**
  * 数据筛选Adapter
@@ -101,7 +101,7 @@ internal class DateFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Inner, so holders can read selectedPosition, homeItems and onItemSelected from the adapter.
      */
-    inner class DateFilterViewHolder (context: Context, parent: ViewGroup) : BaseBindingViewHolder<CreatorCenterDataItemBinding>(
+    inner class DateFilterViewHolder (context: Context, parent: ViewGroup) : BaseBindingViewHolder<CreatorCenterDataItemBinding, Any?>(
         CreatorCenterDataItemBinding.inflate(LayoutInflater.from(context), parent, false)
     ) {
 
@@ -115,8 +115,8 @@ internal class DateFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             // Recomputed on every bind, since holders are reused across positions.
             itemView.isSelected = selectedPosition == position
-            mBinding.isBusinessTip.text = item.title
-            mBinding.isBusinessNum.text = formatNum(item.value)
+            mBinding.tipView.text = item.title
+            mBinding.numView.text = formatNum(item.value)
         }
 
         private fun formatNum(num: Long?): String {
@@ -126,7 +126,7 @@ internal class DateFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             // A missing value is shown as zero.
             val realNum = num ?: 0L
-            return ViewUtils.getNum(mContext, realNum, false, true)
+            return CountUtils.formatCountDetailed(mContext, realNum, false, true)
         }
 
         override fun initView(context: Context, parent: ViewGroup) {

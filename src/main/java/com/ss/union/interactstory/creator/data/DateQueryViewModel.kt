@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.base.viewmodel.LoadStateLiveData
 import com.ss.union.interactstory.base.viewmodel.LoadType
-import com.ss.union.interactstory.creator.home.stats.CreatorQuotaBuilder
+import com.ss.union.interactstory.creator.home.stats.StatsBuilder
 import com.ss.union.interactstory.creator.home.stats.StatItem
 import com.ss.union.model.creator.CreatorAuthorStats
 import com.ss.union.net.ResponseObserver
@@ -118,7 +118,7 @@ class DateQueryViewModel : ViewModel() {
                 }
 
                 override fun onSuccess(response: ISResponse<CreatorAuthorStats>) {
-                    val stats = CreatorQuotaBuilder.buildStatItemsWithHistory(
+                    val stats = StatsBuilder.buildStatItemsWithHistory(
                         response.data?.authorStats,
                         response.data?.authorDailyStats
                     )

@@ -33,7 +33,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
 
     private val contentAdapter by lazy {
         DateFilterAdapter().also {
-            it.setOnItemSelected {
+            it.onItemSelected = {
                 updateChart()
             }
         }
@@ -65,23 +65,23 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
 
         // A full-page error reloads the fiction list. A loadmore error below reloads only the
         // stats.
-        binding.errorView.setReloadAction {
+        binding.errorView.reloadAction = {
             viewModel.loadFictions()
         }
 
-        binding.loadmoreErrorView.setReloadAction {
+        binding.loadmoreErrorView.reloadAction = {
             viewModel.reloadStats()
         }
         // Shared by the label and its arrow, so tapping either one logs the same event and opens
         // the same popup.
         val onItemMoreClick: (View) -> Unit = {
             DataEventTracker.trackItemsClick(
-                (viewModel.dateQueryLiveData.value?.days
+                (viewModel.getDateQueryLiveData().value?.days
                     ?: "").toString(),
                 "timecheck",
-                (viewModel.fictionLiveData.value?.id ?: "").toString(),
+                (viewModel.getFictionLiveData().value?.id ?: "").toString(),
                 pageName,
-                bottomBtnName = "",
+                elementAction = "",
                 pageTrigger = PageTriggerResolver.findPageTrigger(requireContext())
             )
             itemPopup.show(binding.isItemMoreArrow, dpToPx(-102), 0, Gravity.BOTTOM or Gravity.END)
@@ -95,26 +95,26 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
 
         binding.changeFiction.setThrottledClickListener {
             DataEventTracker.trackItemsClick(
-                (viewModel.dateQueryLiveData.value?.days
+                (viewModel.getDateQueryLiveData().value?.days
                     ?: "").toString(),
                 "change",
-                (viewModel.fictionLiveData.value?.id ?: "").toString(),
+                (viewModel.getFictionLiveData().value?.id ?: "").toString(),
                 pageName,
-                bottomBtnName = "",
+                elementAction = "",
                 pageTrigger = PageTriggerResolver.findPageTrigger(requireContext())
             )
-            fictionPopup.showAt(binding.fictionInfoLayout, binding.fictionRootView, viewModel.fictionLiveData.value)
+            fictionPopup.showAt(binding.fictionInfoLayout, binding.fictionRootView, viewModel.getFictionLiveData().value)
         }
 
         binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 DataEventTracker.trackItemsClick(
-                    (viewModel.dateQueryLiveData.value?.days
+                    (viewModel.getDateQueryLiveData().value?.days
                         ?: "").toString(),
-                    "chart_${contentAdapter.selectedItem.key}",
-                    (viewModel.fictionLiveData.value?.id ?: "").toString(),
+                    "chart_${contentAdapter.getSelectedItem().key}",
+                    (viewModel.getFictionLiveData().value?.id ?: "").toString(),
                     pageName,
-                    bottomBtnName = "chart_slide",
+                    elementAction = "chart_slide",
                     pageTrigger = PageTriggerResolver.findPageTrigger(requireContext())
                 )
             }
@@ -127,7 +127,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
 
         // A new fiction resets the rank label to the unranked text. rankingLiveData sets the real
         // rank once its data arrives, so a previous fiction's rank is never shown for this one.
-        viewModel.fictionLiveData.observe(viewLifecycleOwner) {
+        viewModel.getFictionLiveData().observe(viewLifecycleOwner) {
             if (it == null) return@observe
             binding.fictionRank.isSelected = false
             binding.fictionRank.text = "暂未上榜"
@@ -138,28 +138,28 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
             binding.fictionCover.setImageURI(it.pic)
         }
 
-        viewModel.dateQueryLiveData.observe(viewLifecycleOwner) { q ->
+        viewModel.getDateQueryLiveData().observe(viewLifecycleOwner) { q ->
             binding.isItemMore.text = q.name
         }
 
-        viewModel.loadState.observe(viewLifecycleOwner) {
+        viewModel.getLoadState().observe(viewLifecycleOwner) {
             renderState(it)
         }
 
-        viewModel.quotaLiveData.observe(viewLifecycleOwner) {
+        viewModel.getQuotaLiveData().observe(viewLifecycleOwner) {
             contentAdapter.setItems(it)
             DataEventTracker.trackItemsShow(
-                (viewModel.dateQueryLiveData.value?.days
+                (viewModel.getDateQueryLiveData().value?.days
                     ?: "").toString(),
                 "data",
-                (viewModel.fictionLiveData.value?.id ?: "").toString(),
+                (viewModel.getFictionLiveData().value?.id ?: "").toString(),
                 pageName,
                 pageTrigger = PageTriggerResolver.findPageTrigger(requireContext())
             )
             updateChart()
         }
 
-        viewModel.rankingLiveData.observe(viewLifecycleOwner) {
+        viewModel.getRankingLiveData().observe(viewLifecycleOwner) {
             // A null or empty list hides the grid and shows the empty ranking view with the
             // unranked label.
             if (it.isNullOrEmpty()) {
@@ -186,7 +186,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
 
     private val fictionPopup by lazy {
         FictionDetailPopup(requireContext()).also {
-            it.setListener(object : FictionDetailPopup.OnFictionSelectListener {
+            it.listener = (object : FictionDetailPopup.OnFictionSelectListener {
                 override fun onSelect(item: FictionDetail, position: Int) {
                     binding.contentView.fullScroll(View.FOCUS_UP)
                     // The scroll to the top is started first. The fiction switch is posted, so the
@@ -207,7 +207,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
             })
             // The fiction list is read once, when the popup is first built on the first "change"
             // click.
-            it.setItems(viewModel.fictionList)
+            it.setItems(viewModel.getFictionList())
         }
     }
 
@@ -216,7 +216,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
             requireContext(),
             dpToPx(92)
         ).also {
-            it.setListPopupAction(object : ListPopup.ListPopupAction<CreatorCenterViewModel.DateQuery> {
+            it.listPopupAction = (object : ListPopup.ListPopupAction<CreatorCenterViewModel.DateQuery> {
                 override fun getTitle(item: CreatorCenterViewModel.DateQuery, position: Int): String {
                     return item.name
                 }
@@ -226,7 +226,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
                     // Same order as the fiction switch: scroll to the top first, then apply the
                     // query on a later loop pass.
                     binding.contentView.post {
-                        viewModel.selectQuery(item)
+                        viewModel.setDateQuery(item)
                     }
                 }
 
@@ -241,7 +241,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
 
             })
             // The date queries are read once, when the popup is first built.
-            it.setData(viewModel.dateQueries)
+            it.setData(viewModel.getDateQueries())
         }
     }
 
@@ -259,34 +259,34 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
      * event and a show event for the selected chart.
      */
     private fun updateChart() {
-        binding.chartName.text = "${contentAdapter.selectedItem.title}趋势"
+        binding.chartName.text = "${contentAdapter.getSelectedItem().title}趋势"
         DataEventTracker.trackItemsClick(
-            (viewModel.dateQueryLiveData.value?.days
+            (viewModel.getDateQueryLiveData().value?.days
                 ?: "").toString(),
-            "chart_${contentAdapter.selectedItem.key}",
-            (viewModel.fictionLiveData.value?.id ?: "").toString(),
+            "chart_${contentAdapter.getSelectedItem().key}",
+            (viewModel.getFictionLiveData().value?.id ?: "").toString(),
             pageName,
             "data_click",
             pageTrigger = PageTriggerResolver.findPageTrigger(requireContext())
         )
         DataEventTracker.trackItemsShow(
-            (viewModel.dateQueryLiveData.value?.days
+            (viewModel.getDateQueryLiveData().value?.days
                 ?: "").toString(),
-            "chart_${contentAdapter.selectedItem.key}",
-            (viewModel.fictionLiveData.value?.id ?: "").toString(),
+            "chart_${contentAdapter.getSelectedItem().key}",
+            (viewModel.getFictionLiveData().value?.id ?: "").toString(),
             pageName,
             pageTrigger = PageTriggerResolver.findPageTrigger(requireContext())
         )
-        val quota = contentAdapter.selectedItem.children
+        val quota = contentAdapter.getSelectedItem().children
         // Each entry's x value is its index in quota. getXAxisLabel can then map an x value
         // straight back to its item.
-        lineChartController.setDataSource(object : IncomeChartHelper.ChartDataSource<StatItem>(quota) {
-            override fun createEntry(item: StatItem, index: Int): Entry {
-                return Entry(index.toFloat(), item.value)
+        lineChartController.bind(object : IncomeChartHelper.ChartDataSource<StatItem>(quota) {
+            override fun toEntry(item: StatItem, index: Int): Entry {
+                return Entry(index.toFloat(), item.value.toFloat())
             }
 
             // X axis label for the given chart index
-            override fun getXAxisLabel(value: Float): String {
+            override fun formatLabel(value: Float): String {
                 // Assumes the chart asks only for x values between 0 and items.size - 1. Any other
                 // value throws.
                 return items[value.toInt()].dateLabel
@@ -308,7 +308,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
             } else if (loadState.isSuccess) {
                 binding.contentView.visibility = View.GONE
                 binding.loadingView.dismiss()
-                if (loadState.hasNoError) {
+                if (loadState.hasNoError()) {
                     // 空状态
                     binding.errorView.showWithEmpty(loadState.message ?: "暂无数据")
                 } else {
@@ -329,7 +329,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
             } else if (loadState.isSuccess) {
                 binding.loadmoreContent.visibility = View.GONE
                 binding.loadmoreLoadingView.dismiss()
-                if (loadState.hasNoError) {
+                if (loadState.hasNoError()) {
                     binding.loadmoreErrorView.showWithEmpty(loadState.message ?: "暂无数据")
                 } else {
                     binding.loadmoreErrorView.showWithError(loadState.message ?: loadState.error!!

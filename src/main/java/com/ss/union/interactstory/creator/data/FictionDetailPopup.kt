@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.fiction.dpToPx
+import com.ss.union.widget.util.dpToPx
 import com.ss.union.model.FictionDetail
 
 /**

@@ -71,7 +71,7 @@ class RankingStatisticAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         return rankingStatistics.size
     }
 
-    class RankingViewHolder (context: Context, parent: ViewGroup) : BaseBindingViewHolder<CreatorCenterDataItemBinding>(
+    class RankingViewHolder (context: Context, parent: ViewGroup) : BaseBindingViewHolder<CreatorCenterDataItemBinding, Any?>(
         CreatorCenterDataItemBinding.inflate(LayoutInflater.from(context), parent, false)
     ) {
        companion object {
@@ -88,9 +88,9 @@ class RankingStatisticAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             if (PatchProxy.proxy(arrayOf<Any?>(rankingStatistic, position), this, patchRedirect, false, 3024).isSupported) {
                 return
             }
-            mBinding.isBusinessTip.text = rankingStatistic.rankingName
+            mBinding.tipView.text = rankingStatistic.rankingName
             // serial is shown as plain decimal text with no number formatting, e.g. 3 becomes "3".
-            mBinding.isBusinessNum.text = rankingStatistic.serial.toString()
+            mBinding.numView.text = rankingStatistic.serial.toString()
         }
 
         override fun initView(context: Context, parent: ViewGroup) {

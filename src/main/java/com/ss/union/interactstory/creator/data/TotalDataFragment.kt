@@ -12,6 +12,7 @@ import com.ss.union.core.event.PageTriggerResolver
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseViewBindingFragment
 import com.ss.union.interactstory.base.viewmodel.StateViewRenderer
+import com.ss.union.interactstory.creator.data.DateQueryViewModel.DateQuery
 import com.ss.union.interactstory.creator.home.stats.StatItem
 import com.ss.union.interactstory.databinding.FictionRankBaseBinding
 import com.ss.union.interactstory.ui.ListPopup
@@ -33,7 +34,7 @@ class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
   private val mAdapter by lazy {
     DateFilterAdapter().apply {
       // Tapping a tile changes the selected quota, so the chart is rebuilt for it.
-      setOnItemSelected {
+      onItemSelected = {
         bindChart()
       }
     }
@@ -45,7 +46,7 @@ class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
     // The list popup is 92dp wide and is created on first use, so it reads viewModel.dateQueries
     // only once, when first shown.
     ListPopup<DateQuery>(requireContext(), dpToPx(92)).apply {
-      setListPopupAction(object : ListPopup.ListPopupAction<DateQuery> {
+      listPopupAction = (object : ListPopup.ListPopupAction<DateQuery> {
         override fun getTitle(item: DateQuery, position: Int): String {
           return item.name
         }
@@ -77,7 +78,7 @@ class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
     // Keeps the grid from scrolling on its own, so it scrolls with the outer scrollView.
     binding.contentRecycler.isNestedScrollingEnabled = false
 
-    binding.errorView.setReloadAction { viewModel.refresh() }
+    binding.errorView.reloadAction = { viewModel.refresh() }
     // Used by both the label and the arrow. sort_type is the selected query's days, or "" before
     // any query is selected.
     val onMoreClick: (View) -> Unit = {
@@ -88,13 +89,13 @@ class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
       )
       popup.show(binding.isItemMoreArrow, dpToPx(-102), 0, Gravity.END or Gravity.BOTTOM)
     }
-    binding.isItemMore.setThrottledClickListener(onMoreClick)
+    binding.isItemMoreText.setThrottledClickListener(onMoreClick)
     binding.isItemMoreArrow.setThrottledClickListener(onMoreClick)
     binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
       override fun onValueSelected(e: Entry?, h: Highlight?) {
         DataEventTracker.trackItemsClick(
           viewModel.selectedQueryLiveData.value?.days?.toString() ?: "",
-          "chart_" + mAdapter.getSelectedQuota().key, "", getPageName(), "chart_slide",
+          "chart_" + mAdapter.getSelectedItem().key, "", getPageName(), "chart_slide",
           PageTriggerResolver.findPageTrigger(requireContext())
         )
       }
@@ -105,7 +106,7 @@ class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
     })
     // The label shows the selected query's name.
     viewModel.selectedQueryLiveData.observe(viewLifecycleOwner, {
-      binding.isItemMore.text = it.name
+      binding.isItemMoreText.text = it.name
     })
     viewModel.pageState.observe(viewLifecycleOwner, {
       StateViewRenderer.render(
@@ -120,7 +121,7 @@ class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
         getPageName(),
         PageTriggerResolver.findPageTrigger(requireContext())
       )
-      mAdapter.setItems(it)
+      mAdapter.setItems(it.orEmpty())
       // The chart is rebuilt on every data load as well as on tile selection.
       bindChart()
     })
@@ -133,25 +134,25 @@ class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
     // fire then too.
     DataEventTracker.trackItemsClick(
       viewModel.selectedQueryLiveData.value?.days?.toString() ?: "",
-      "chart_" + mAdapter.getSelectedQuota().key, "", getPageName(), "data_click",
+      "chart_" + mAdapter.getSelectedItem().key, "", getPageName(), "data_click",
       PageTriggerResolver.findPageTrigger(requireContext())
     )
     DataEventTracker.trackItemsShow(
       viewModel.selectedQueryLiveData.value?.days?.toString() ?: "",
-      "chart_" + mAdapter.getSelectedQuota().key, "", getPageName(),
+      "chart_" + mAdapter.getSelectedItem().key, "", getPageName(),
       PageTriggerResolver.findPageTrigger(requireContext())
     )
-    binding.chartName.text = mAdapter.getSelectedQuota().title + "趋势"
-    val now = mAdapter.getSelectedQuota().dailyStatsQuotas
-    chartHelper.getChart(object : IncomeChartHelper.ChartDataSource<StatItem>(now) {
+    binding.titleBar.text = mAdapter.getSelectedItem().title + "趋势"
+    val now = mAdapter.getSelectedItem().children
+    chartHelper.bind(object : IncomeChartHelper.ChartDataSource<StatItem>(now) {
       override fun toEntry(data: StatItem, i: Int): Entry {
-        return Entry(i.toFloat(), data.value)
+        return Entry(i.toFloat(), data.value.toFloat())
       }
 
       // X values are list indices from toEntry, so 2.0 maps back to list[2].date. Fractional
       // values are truncated.
       override fun formatLabel(value: Float): String {
-        return list[value.toInt()].date
+        return items[value.toInt()].dateLabel
       }
     })
   }

@@ -17,4 +17,6 @@ abstract class BaseBindingViewHolder<T : ViewDataBinding, Data> : BaseViewHolder
 
     protected val binding: T
         protected get() = viewBinding
+    protected val mBinding: T
+        get() = viewBinding
 }

@@ -12,6 +12,8 @@ abstract class BaseViewHolder<Data>(itemView: View) : RecyclerView.ViewHolder(it
 
     lateinit var mContext: Context
         protected set
+    val context: Context
+        get() = mContext
     val eventTrigger: PageEventTrigger?
         get() = _eventTrigger
 
@@ -38,11 +40,11 @@ abstract class BaseViewHolder<Data>(itemView: View) : RecyclerView.ViewHolder(it
         bindItem(item, position)
     }
 
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
 
     }
 
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
     }
     abstract fun bindItem(item: Data, position: Int)
 

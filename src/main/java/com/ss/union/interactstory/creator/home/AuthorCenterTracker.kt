@@ -11,6 +11,8 @@ import com.ss.union.model.core.Fiction
  * 作者中心事件上报
  */
 object AuthorCenterTracker {
+    val instance: AuthorCenterTracker
+        get() = this
 
     /**
      * 作者中心页展示

@@ -11,7 +11,7 @@ import com.ss.union.interactstory.creator.holder.BaseBindingViewHolder
 import com.ss.union.interactstory.creator.home.stats.StatItem
 import com.ss.union.interactstory.databinding.CreatorCenterAuthorStatusItemBinding
 import com.ss.union.widget.util.setThrottledClickListener
-import com.ss.union.widget.util.ViewUtils
+import com.ss.union.interactstory.home.utils.CountUtils
 
 /**
  * 作者中心数据项的adapter
@@ -54,7 +54,7 @@ class AuthorListAdapter : RecyclerView.Adapter<AuthorListAdapter.AuthorViewHolde
         CreatorCenterAuthorStatusItemBinding.inflate(LayoutInflater.from(context), parent, false)
     ) {
         override fun initView(context: Context, parent: ViewGroup) {
-            mBinding.rootItemView.setThrottledClickListener {
+            mBinding.rootLayout.setThrottledClickListener {
                 val activity = ActivityTracker.getActivityFromContext(context)
                 AuthorCenterTracker.trackDataClick(
                     null,
@@ -64,22 +64,22 @@ class AuthorListAdapter : RecyclerView.Adapter<AuthorListAdapter.AuthorViewHolde
         }
 
         override fun bindItem(item: StatItem, position: Int) {
-            mBinding.isBusinessTip.text = item.title
-            mBinding.isBusinessNum.text = formatLongCount(item.value)
+            mBinding.tip.text = item.title
+            mBinding.num.text = formatLongCount(item.value)
             // INVISIBLE rather than GONE keeps the increment's space, so rows with and without an
             // increment keep the same layout.
             if (item.increment == 0) {
-                mBinding.isBusinessIncrementLl.visibility = View.INVISIBLE
+                mBinding.incrementLayout.visibility = View.INVISIBLE
             } else {
-                mBinding.isBusinessIncrementLl.visibility = View.VISIBLE
-                mBinding.isBusinessIncrementNum.text = formatIntCount(item.increment)
+                mBinding.incrementLayout.visibility = View.VISIBLE
+                mBinding.incrementNum.text = formatIntCount(item.increment)
             }
         }
 
         /**
          * A null count is shown as 0.
          */
-        private fun formatIntCount(value: Int?) = ViewUtils.getNum(mContext, (value ?: 0).toLong(), false, true)
-        private fun formatLongCount(value: Long?) = ViewUtils.getNum(mContext, (value ?: 0L), false, true)
+        private fun formatIntCount(value: Int?) = CountUtils.formatCountDetailed(mContext, (value ?: 0).toLong(), false, true)
+        private fun formatLongCount(value: Long?) = CountUtils.formatCountDetailed(mContext, (value ?: 0L), false, true)
     }
 }

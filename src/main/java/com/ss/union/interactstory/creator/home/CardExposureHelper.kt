@@ -55,7 +55,7 @@ class CardExposureHelper {
     fun observeExposure() {
         visibilityTracker.observe(
             mRecyclerView,
-            object : ExposureHelper.VisibilityCallback {
+            object : ExposureHelper.VisibilityCallback() {
 
                 override fun onVisibilityChanged(
                     view: View?,

@@ -61,33 +61,33 @@ class CreatorCenterActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        binding.isAmwayTitleBar.setTitle(title)
-        binding.isAmwayTitleBar.setShowContainer(true)
-        gone(binding.isAmwayTitleBar.baseLineView)
-        binding.refreshLayout.setRefreshEnabled(true)
-        binding.refreshLayout.setLoadMoreEnabled(false)
-        binding.refreshLayout.setOverScrollEnabled(false)
-        binding.refreshLayout.setAutoLoadMoreEnabled(false)
+        binding.networkError.setTitle(title)
+        binding.networkError.setShowContainer(true)
+        binding.networkError.baseLineView.gone()
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         initRecyclerView()
         // This must run after initRecyclerView, because the success path uses mAdapter.
         requestData(refreshType)
-        binding.isAmwayTitleBar.backIcon.setOnClickListener {
+        binding.networkError.backIcon.setOnClickListener {
             finish()
         }
-        binding.isAmwayError.reloadTv.setOnClickListener {
+        binding.titleBar.reloadText.setOnClickListener {
             requestData(refreshType)
         }
     }
 
     private fun initRecyclerView() {
-        binding.isAmwayListRv.layoutManager = LinearLayoutManager(this)
-        (binding.isAmwayListRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.amwayList.layoutManager = LinearLayoutManager(this)
+        (binding.amwayList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mAdapter = CreatorCenterAdapter()
-        binding.isAmwayListRv.adapter = mAdapter
+        binding.amwayList.adapter = mAdapter
         // 100dp of bottom padding with clipToPadding off lets the last card scroll clear of the
         // bottom edge while items still draw through the padded area.
-        binding.isAmwayListRv.setPadding(0, 0, 0, 100.dpToPx())
-        binding.isAmwayListRv.clipToPadding = false
+        binding.amwayList.setPadding(0, 0, 0, 100.dpToPx())
+        binding.amwayList.clipToPadding = false
         // This must run after mAdapter is assigned, since the exposure helper reads it.
         initExposure()
     }
@@ -95,8 +95,8 @@ class CreatorCenterActivity : BaseActivity() {
     private fun requestData(type: Int) {
         val isi: ISInterface = ISInterfaceProvider.getInterface()
         isi.creatorCenter.compose(RxSchedulers.ioToMain())
-                .doOnSubscribe { if (type == refreshType) binding.isAmwayLoading.isLoadingLayout.visibility = View.VISIBLE }
-                .a { if (type == refreshType) binding.isAmwayLoading.isLoadingLayout.visibility = View.GONE }
+                .doOnSubscribe { if (type == refreshType) binding.commonLoading.container.visibility = View.VISIBLE }
+                .doFinally { if (type == refreshType) binding.commonLoading.container.visibility = View.GONE }
                 .subscribe(object : ResponseObserver<ISResponse<CreatorCenterResponse>>() {
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
@@ -157,7 +157,7 @@ class CreatorCenterActivity : BaseActivity() {
     }
 
     fun handleSuccess(list: List<CreatorCenterItem>, type: Int) {
-        binding.isAmwayError.loadFailLl.visibility = View.GONE
+        binding.titleBar.container.visibility = View.GONE
         // Only a refresh replaces the list. Any other type only hides the error view.
         if (type == refreshType) {
             mAdapter.setItems(list)
@@ -165,15 +165,15 @@ class CreatorCenterActivity : BaseActivity() {
     }
 
     fun handleError(type: Int) {
-        binding.isAmwayError.loadFailLl.visibility = View.VISIBLE
+        binding.titleBar.container.visibility = View.VISIBLE
         if (type == errorType) {
-            binding.isAmwayError.errorImage.setImageResource(R.drawable.is_shelf_no_books)
-            binding.isAmwayError.errNetTv.text = getString(R.string.is_amway_no_data)
-            binding.isAmwayError.reloadTv.visibility = View.GONE
+            binding.titleBar.icon.setImageResource(R.drawable.is_shelf_no_books)
+            binding.titleBar.title.text = getString(R.string.is_amway_no_data)
+            binding.titleBar.reloadText.visibility = View.GONE
         } else {
-            binding.isAmwayError.errorImage.setImageResource(R.drawable.is_network_error)
-            binding.isAmwayError.errNetTv.text = getString(R.string.is_network_error)
-            binding.isAmwayError.reloadTv.visibility = View.VISIBLE
+            binding.titleBar.icon.setImageResource(R.drawable.is_network_error)
+            binding.titleBar.title.text = getString(R.string.is_network_error)
+            binding.titleBar.reloadText.visibility = View.VISIBLE
         }
     }
 
@@ -255,7 +255,7 @@ class CreatorCenterActivity : BaseActivity() {
 
     private fun initExposure() {
         val exposureHelper = CardExposureHelper()
-        exposureHelper.bind(binding.isAmwayListRv, mAdapter, itemStore.cardVisibilityMap, trigger)
+        exposureHelper.bind(binding.amwayList, mAdapter, itemStore.cardVisibilityMap, trigger)
         exposureHelper.observeExposure()
     }
 }

@@ -22,7 +22,7 @@ class EventListAdapter(
         events?.let { events ->
             if (events.isNotEmpty()) {
                 holder.binding.apply {
-                    titleTv.text = events[position].name
+                    tvTitle.text = events[position].name
                     imageCover.setImageURI(events[position].pic)
                 }
                 // The listener gets the position captured when this row was bound, not one looked

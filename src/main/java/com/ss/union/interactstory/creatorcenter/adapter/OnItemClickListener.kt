@@ -3,6 +3,6 @@ package com.ss.union.interactstory.creatorcenter.adapter
 /**
  * Receives the adapter position of the tapped event row.
  */
-interface OnItemClickListener {
+fun interface OnItemClickListener {
     fun onItemClick(position: Int)
 }

@@ -43,32 +43,32 @@ class IncomeChartPresenter(
      * monthIncomeList holds.
      */
     fun resetValues() {
-        binding.isTotalValue.text = "0.00元"
-        binding.isMonthSelect.text = "--"
-        binding.isMonthValue.text = "--"
-        binding.isMonth.text = "--"
-        binding.isMonthSelect.isClickable = false
+        binding.totalValue.text = "0.00元"
+        binding.monthSelectLabel.text = "--"
+        binding.monthValue.text = "--"
+        binding.monthLabel.text = "--"
+        binding.monthSelectLabel.isClickable = false
         renderChart()
         renderEmptySources()
     }
 
     fun showLoading() {
         binding.stateView.showView()
-        binding.isLoading.show()
-        binding.isError.setGone()
+        binding.loadingView.show()
+        binding.errorView.setGone()
     }
 
     fun showContent() {
         binding.stateView.setGone()
-        binding.isLoading.setGone()
-        binding.isError.setGone()
+        binding.loadingView.setGone()
+        binding.errorView.setGone()
     }
 
     fun showError() {
         binding.stateView.showView()
-        binding.isError.showView()
-        binding.isLoading.setGone()
-        binding.isError.showWithError("发生错误", R.drawable.is_network_error)
+        binding.errorView.showView()
+        binding.loadingView.setGone()
+        binding.errorView.showWithError("发生错误", R.drawable.is_network_error)
     }
 
     private fun formatMonthLabel(value: Float): String {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ss.union.base.BaseFragment
-import com.ss.union.core.event.TriggerUtil
+import com.ss.union.core.event.PageTriggerResolver
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.category.adapter.CategoryListAdapter
 import com.ss.union.interactstory.creatorcenter.format.ExamplePageTracker
@@ -113,7 +113,7 @@ class CaseWorkFragment : BaseFragment() {
         setupRecyclerView()
 
         // 设置事件监听
-        binding.emptyErrorView.setReloadAction(object : () -> Unit {
+        binding.errorView.reloadAction = (object : () -> Unit {
             override fun invoke() {
                 loadData()
             }
@@ -126,9 +126,9 @@ class CaseWorkFragment : BaseFragment() {
                 item ?: return
                 ExamplePageTracker.trackPageClick(
                     item.id,
-                    clickType = "storyclick",
-                    tagName = tagViewModel.query,
-                    pageTrigger = TriggerUtil.getTriggerFromContext(attachActivity)
+                    buttonName = "storyclick",
+                    rankTab = tagViewModel.query,
+                    trigger = PageTriggerResolver.findPageTrigger(attachActivity)
                 )
                 EventUtils.reportStoryClickFromDetail("examplepage", index, item, false)
                 ISUtils.openFictionDetailWithSources(
@@ -141,34 +141,34 @@ class CaseWorkFragment : BaseFragment() {
         })
 
         // 监听ViewModel
-        viewModel.contentModelLiveData.observe(viewLifecycleOwner, object : Observer<ISResponse<RankingModel>> {
+        viewModel.rankingLiveData.observe(viewLifecycleOwner, object : Observer<ISResponse<RankingModel>> {
             override fun onChanged(response: ISResponse<RankingModel>) {
                 if (response.isSuccess()) {
                     // The list is read from the LiveData value; null data or a null list is shown
                     // as empty.
-                    adapter.fictions = viewModel.contentModelLiveData.value?.data?.list ?: emptyList()
+                    adapter.fictions = viewModel.rankingLiveData.value?.data?.list ?: emptyList()
                     adapter.notifyDataSetChanged()
                     // An empty result shows the empty-state message rather than a blank list.
                     if (adapter.fictions.size == 0) {
-                        binding.emptyErrorView.showWithEmpty(
+                        binding.errorView.showWithEmpty(
                             getString(R.string.is_creation_case_work_none)
                         )
                     } else {
-                        binding.emptyErrorView.setGone()
+                        binding.errorView.setGone()
                     }
                 } else {
                     // On failure the adapter keeps its previous contents and only the error view
                     // changes.
-                    binding.emptyErrorView.showWithError(response.message)
+                    binding.errorView.showWithError(response.message)
                 }
             }
         })
     }
 
     private fun setupRecyclerView() {
-        binding.academyRv.layoutManager = LinearLayoutManager(attachActivity)
+        binding.recyclerView.layoutManager = LinearLayoutManager(attachActivity)
 
-        binding.academyRv.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             RankingAdapter.SpaceItemDecoration(
                 resources.getDimensionPixelSize(R.dimen.is_dimen_20_dp)
             )
@@ -177,19 +177,19 @@ class CaseWorkFragment : BaseFragment() {
         // Exposure events are bound to this RecyclerView instance, which is replaced whenever the
         // view is recreated.
         exposureTracker.setListener(
-            binding.academyRv,
+            binding.recyclerView,
             object : ExposureHelper.ExposureListener {
                 override fun onExposure(view: View, visible: Boolean, position: Int) {
                     // Only items becoming visible are reported.
                     if (!visible) {
                         return
                     }
-                    val list = viewModel.contentModelLiveData.value?.data?.list
+                    val list = viewModel.rankingLiveData.value?.data?.list
                     // Nothing is reported while the list is absent or empty.
                     if (!list.isNullOrEmpty()) {
                         EventUtils.reportBookItemShowWithHost(
                             "examplepage",
-                            viewModel.contentModelLiveData.value?.data?.list?.get(position),
+                            viewModel.rankingLiveData.value?.data?.list?.get(position),
                             position,
                             0L
                         )
@@ -197,12 +197,12 @@ class CaseWorkFragment : BaseFragment() {
 
                 }
             })
-        binding.academyRv.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     // 按当前 Tab 请求案例作品列表
     fun loadData() {
         // The result arrives through contentModelLiveData; the reload action also calls this.
-        viewModel.loadContent(tabName)
+        viewModel.loadRanking(tabName)
     }
 }

@@ -11,6 +11,7 @@ import com.ss.union.base.BaseFragment
 import com.ss.union.core.event.PageTriggerResolver
 import com.ss.union.core.intent.UrlRouter
 import com.ss.union.interactstory.R
+import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
 import com.ss.union.interactstory.gone
 import com.ss.union.interactstory.databinding.RecyclerErrorBinding
 import com.ss.union.interactstory.creatorcenter.adapter.EventListAdapter
@@ -41,7 +42,7 @@ class CreationCollegeFragment : BaseFragment() {
         }
     }
 
-    val viewModel by viewModels<CreationCollegeViewModel>()
+    val viewModel by viewModels<CreationCollegeViewModel> { ViewModelFactory.getInstance() }
     val tagViewModel by activityViewModels<TagViewMode>()
     lateinit var binding: RecyclerErrorBinding
     private var tabId = 0
@@ -76,42 +77,42 @@ class CreationCollegeFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        exposureTracker.isResumed = true
+        exposureTracker.setEnabled(true)
     }
 
     fun observeData() {
         initRecyclerView()
         // A retry reloads the same tab.
-        binding.emptyErrorView.setReloadAction {
+        binding.errorView.reloadAction = {
             requestData()
         }
 
         // Bound to the view lifecycle, so the observer goes away with the view and is added again
         // when a new view is created.
-        viewModel.collegeModelLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.eventLiveData.observe(viewLifecycleOwner, Observer {
             if (!it.isSuccess) {
-                binding.emptyErrorView.showWithError(it.message)
+                binding.errorView.showWithError(it.message)
                 return@Observer
             }
             // Reads the current LiveData value, which holds the same successful result just
             // delivered to this observer.
-            rvAdapter.setEvents(viewModel.collegeModelLiveData.value?.data?.events)
+            rvAdapter.events = viewModel.eventLiveData.value?.data?.events
             rvAdapter.notifyDataSetChanged()
 
             // A null list fails this check, so the empty/error view is hidden rather than showing
             // the "none" message.
             if (rvAdapter.events?.isEmpty() == true) {
-                binding.emptyErrorView.showWithEmpty(getString(R.string.is_creation_academy_none))
+                binding.errorView.showWithEmpty(getString(R.string.is_creation_academy_none))
             } else {
-                binding.emptyErrorView.gone()
+                binding.errorView.gone()
             }
         })
     }
 
     private fun initRecyclerView() {
-        binding.academyRv.layoutManager = GridLayoutManager(attachActivity, 2)
+        binding.recyclerView.layoutManager = GridLayoutManager(attachActivity, 2)
         val clickListener = OnItemClickListener { position ->
-            val events = viewModel.collegeModelLiveData.value?.data?.events ?: return@OnItemClickListener
+            val events = viewModel.eventLiveData.value?.data?.events ?: return@OnItemClickListener
             // Indexes with the adapter position, so the list read here must match the one handed
             // to the adapter.
             if (events.isEmpty()) return@OnItemClickListener
@@ -122,14 +123,14 @@ class CreationCollegeFragment : BaseFragment() {
             UrlRouter.openUrl(attachActivity, events[position].hyperLink)
         }
         rvAdapter = EventListAdapter(attachActivity, clickListener, null)
-        binding.academyRv.adapter = rvAdapter
-        binding.academyRv.addItemDecoration(GridSpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.is_dimen_4_dp), resources.getDimensionPixelSize(R.dimen.is_dimen_20_dp)))
-        exposureTracker.track(binding.academyRv, object : ExposureHelper.ExposureListener {
+        binding.recyclerView.adapter = rvAdapter
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.is_dimen_4_dp), resources.getDimensionPixelSize(R.dimen.is_dimen_20_dp)))
+        exposureTracker.track(binding.recyclerView, object : ExposureHelper.ExposureListener {
             override fun onExposure(view: View, holdPosition: Boolean, position: Int) {
                 if (!holdPosition) {
                     return
                 }
-                val events = viewModel.collegeModelLiveData.value?.data?.events
+                val events = viewModel.eventLiveData.value?.data?.events
 
                 if (events.isNullOrEmpty()) {
                     return

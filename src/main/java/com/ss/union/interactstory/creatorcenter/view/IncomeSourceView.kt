@@ -16,12 +16,12 @@ class IncomeSourceView @JvmOverloads constructor(context: Context) : ConstraintL
     fun showSource(imgId: Int, sourceName: String, amount: Float, income: Float) {
         mBinding.run {
             iconImage.setImageResource(imgId)
-            isSourceName.text = sourceName
-            isMonthIncome.text = PriceFormatter.formatPriceWithUnit(amount)
-            isPercent.text = formatPercent(amount, income)
-            // Posted so the bar is sized after layout; read right away, isPercentBg.width could
+            titleText.text = sourceName
+            amountText.text = PriceFormatter.formatPriceWithUnit(amount)
+            subtitleText.text = formatPercent(amount, income)
+            // Posted so the bar is sized after layout; read right away, container.width could
             // still be 0.
-            mBinding.isPercentValue.post {
+            mBinding.divider.post {
                 setPercentView(amount / income)
             }
         }
@@ -30,9 +30,9 @@ class IncomeSourceView @JvmOverloads constructor(context: Context) : ConstraintL
     fun showSourceNoIncome(imgId: Int, sourceName: String) {
         mBinding.run {
             iconImage.setImageResource(imgId)
-            isSourceName.text = sourceName
-            isMonthIncome.text = "--元"
-            isPercent.text = ""
+            titleText.text = sourceName
+            amountText.text = "--元"
+            subtitleText.text = ""
         }
     }
 
@@ -47,9 +47,9 @@ class IncomeSourceView @JvmOverloads constructor(context: Context) : ConstraintL
     }
 
     private fun setPercentView(percentValue: Float) {
-        val layoutParams = mBinding.isPercentValue.layoutParams
+        val layoutParams = mBinding.divider.layoutParams
         // The bar width is the background width times the ratio, e.g. 400px * 0.25 = 100px.
-        layoutParams.width = (mBinding.isPercentBg.width * percentValue).toInt()
-        mBinding.isPercentValue.layoutParams = layoutParams
+        layoutParams.width = (mBinding.container.width * percentValue).toInt()
+        mBinding.divider.layoutParams = layoutParams
     }
 }

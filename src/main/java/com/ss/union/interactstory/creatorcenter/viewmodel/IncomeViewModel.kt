@@ -29,8 +29,8 @@ class IncomeViewModel(api: ISInterface) : InteractViewModel(api) {
      */
     fun loadIncome() {
         loadState.startLoad(LoadType.INIT)
-        ISInterfaceProvider.getInterface().authorIncome.compose(RxSchedulers.io2Main())
-            .subscribe(object : ResponseObserver<IncomeResponse>() {
+        ISInterfaceProvider.getInterface().authorIncome.compose(RxSchedulers.ioToMain())
+            .subscribe(object : ResponseObserver<ISResponse<IncomeResponse>>() {
                 override fun onSuccess(response: ISResponse<IncomeResponse>) {
                     if (response.data != null) {
                         // A missing author or income counts as 0.

@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
-import b.f.b.h
 import com.bytedance.common.utility.Logger
 import com.ixigua.common.meteor.a.d_2
 import com.ixigua.common.meteor.c.b.a_2
@@ -75,24 +74,24 @@ class LikeDanmakuDrawItem : a_2() {
 
     fun bindData(data: DanmakuState) {
         a(data)
-        data.scrollingChannel?.let {
+        data.getScrollingChannel()?.let {
             headerItem.a(it)
         }
-        data.scrollingStyle?.let {
+        data.getScrollingStyle()?.let {
             likeIconItem.a(it)
         }
-        data.fixedChannel?.let {
+        data.getFixedChannel()?.let {
             likeCountItem.a(it)
         }
-        data.advancedStyle?.let {
+        data.getAdvancedStyle()?.let {
             tagItem.a(it)
         }
-        data.fixedStyle?.let {
+        data.getFixedStyle()?.let {
             badgeItem.a(it)
         }
 
         // isRtl is copied from isHidden as it stands. When it is set, layout and drawing both
-        // shift by h.a.a().
+        // shift by Float.MAX_VALUE.
         isRtl = data.isHidden
 
         initPaint()
@@ -115,15 +114,15 @@ class LikeDanmakuDrawItem : a_2() {
 
         // The show flags must be set before the totals below and before layoutItems, because both
         // read them.
-        showLikeIcon = data?.scrollingStyle != null
+        showLikeIcon = data?.getScrollingStyle() != null
 
         // If danmaModel is null, `null != 0` is true, so the count still shows whenever
         // fixedChannel is present.
-        showLikeNum = data?.fixedChannel != null && (data?.danmaModel?.likeCount != 0)
+        showLikeNum = data?.getFixedChannel() != null && (data?.getDanmaModel()?.likeCount != 0)
 
-        showTag = data?.advancedStyle != null
+        showTag = data?.getAdvancedStyle() != null
 
-        showBadge = data?.fixedStyle != null
+        showBadge = data?.getFixedStyle() != null
 
         c(headerItem.d() + VERTICAL_PADDING * 2)
 
@@ -153,7 +152,7 @@ class LikeDanmakuDrawItem : a_2() {
         // offset of 12.
         headerItem.b(c() + (e() - headerItem.e()) / 2)
         if (isRtl) {
-            headerItem.a(-(h.a.a()))
+            headerItem.a(-(Float.MAX_VALUE))
         }
 
         if (showLikeIcon) {
@@ -180,9 +179,9 @@ class LikeDanmakuDrawItem : a_2() {
     }
 
     override fun a(canvas: Canvas, config: d_2) {
-        if (data?.isPaused == true || showLikeIcon) {
-            val left = b() - if (isRtl) h.a.a() else 0f
-            val top = c() - if (isRtl) h.a.a() else 0f
+        if (data?.isPaused() == true || showLikeIcon) {
+            val left = b() - if (isRtl) Float.MAX_VALUE else 0f
+            val top = c() - if (isRtl) Float.MAX_VALUE else 0f
             bounds.set(left, top, d() + left, e() + top)
             paint.alpha = min(51, config.b().a())
             paint.style = Paint.Style.FILL
@@ -191,7 +190,7 @@ class LikeDanmakuDrawItem : a_2() {
         }
         // This reuses bounds from the fill block. isPaused being true guarantees that block ran in
         // this same call.
-        if (data?.isPaused == true) {
+        if (data?.isPaused() == true) {
             paint.alpha = config.b().a()
             paint.strokeWidth = STROKE_WIDTH.toFloat()
             paint.style = Paint.Style.STROKE

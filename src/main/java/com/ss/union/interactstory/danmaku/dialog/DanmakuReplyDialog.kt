@@ -17,7 +17,7 @@ import android.view.inputmethod.EditorInfo
 
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsDanmakuReplyLayoutBinding
+import com.ss.union.interactstory.databinding.DanmakuReplyBinding
 import com.ss.union.interactstory.danmaku.report.DanmakuEventTracker
 import com.ss.union.interactstory.fiction.storyType
 import com.ss.union.interactstory.utils.ViewUtils
@@ -28,7 +28,7 @@ import com.ss.union.model.core.Fiction
  * itself after a send.
  */
 class DanmakuReplyDialog(private val mDanmaContext: Context, fiction: Fiction) : Dialog(mDanmaContext) {
-    private lateinit var binding: IsDanmakuReplyLayoutBinding
+    private lateinit var binding: DanmakuReplyBinding
     private var onSubmit: ((String) -> Unit)? = null
 
     private var fiction = fiction
@@ -56,7 +56,7 @@ class DanmakuReplyDialog(private val mDanmaContext: Context, fiction: Fiction) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding exists only after onCreate, which the first show() triggers.
-        binding = IsDanmakuReplyLayoutBinding.inflate(LayoutInflater.from(context))
+        binding = DanmakuReplyBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         window?.apply {
             setBackgroundDrawableResource(R.color.transparent)
@@ -85,8 +85,8 @@ class DanmakuReplyDialog(private val mDanmaContext: Context, fiction: Fiction) :
     }
 
     private fun setupInput() {
-        binding.danmaEditText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-        binding.danmaEditText.addTextChangedListener(object : TextWatcher {
+        binding.editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -98,18 +98,18 @@ class DanmakuReplyDialog(private val mDanmaContext: Context, fiction: Fiction) :
                 // The counter shows only when over the limit. For example, 53 chars shows "-3".
                 val overLength = editable.toString().length - limit
                 if (overLength > 0) {
-                    binding.limitNumTv.visibility = View.VISIBLE
-                    binding.limitNumTv.text = (-overLength).toString()
+                    binding.limitText.visibility = View.VISIBLE
+                    binding.limitText.text = (-overLength).toString()
                 } else {
-                    binding.limitNumTv.visibility = View.GONE
+                    binding.limitText.visibility = View.GONE
                 }
                 // Whitespace-only text disables sending, the same as empty text.
                 val enable = editable.toString().isNotEmpty() && !TextUtils.isEmpty(
                     editable.toString().trim()
                 )
 
-                binding.sendDanmaTv.isEnabled = enable
-                binding.sendDanmaTv.alpha = if (enable) {
+                binding.sendText.isEnabled = enable
+                binding.sendText.alpha = if (enable) {
                     1F
                 } else {
                     0.5f
@@ -119,30 +119,30 @@ class DanmakuReplyDialog(private val mDanmaContext: Context, fiction: Fiction) :
 
         // Done goes through the click handler, so the same checks apply. The result of
         // performClick is returned.
-        binding.danmaEditText.setOnEditorActionListener { _, actionId, _ ->
+        binding.editText.setOnEditorActionListener { _, actionId, _ ->
             return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_DONE) {
-                binding.sendDanmaTv.performClick()
+                binding.sendText.performClick()
             } else {
                 false
             }
         }
 
-        binding.sendDanmaTv.setOnClickListener {
+        binding.sendText.setOnClickListener {
             if (ViewUtils.isRapidClick()) {
                 return@setOnClickListener
             }
 
             // Length counts UTF-16 chars. Over the limit, the user gets a toast and nothing is
             // submitted.
-            if (binding.danmaEditText.text.length > limit) {
+            if (binding.editText.text.length > limit) {
                 ToastUtils.show(context, R.string.is_danmaku_limit_max_length)
                 return@setOnClickListener
             }
-            if (TextUtils.isEmpty(binding.danmaEditText.text.trim())) {
+            if (TextUtils.isEmpty(binding.editText.text.trim())) {
                 return@setOnClickListener
             }
             // The untrimmed text is passed on.
-            onSubmit?.invoke(binding.danmaEditText.text.toString())
+            onSubmit?.invoke(binding.editText.text.toString())
         }
     }
 
@@ -151,8 +151,8 @@ class DanmakuReplyDialog(private val mDanmaContext: Context, fiction: Fiction) :
         // binding.
         super.show()
         // Every show starts with an empty field.
-        binding.danmaEditText.setText("")
-        DanmakuEventTracker.reportKeyboardShow(fiction.id, fiction.storyType())
+        binding.editText.setText("")
+        DanmakuEventTracker.reportKeyboardShow(fiction.id, fiction.storyType)
     }
 
 

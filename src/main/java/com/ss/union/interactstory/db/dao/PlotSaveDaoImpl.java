@@ -36,7 +36,7 @@ public final class PlotSaveDaoImpl implements PlayRecordDao {
                 if (PatchProxy.proxy(new Object[]{statement, entity}, this, changeQuickRedirect, false, 4976).isSupported) {
                     return;
                 }
-                statement.bindLong(1, entity.getRecordId());
+                statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getUserId());
                 statement.bindLong(3, entity.getNodeId());
                 statement.bindLong(4, entity.getFictionId());

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bytedance.common.utility.Logger;
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.ui.FlowLayout;
 
@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.Glide;
 import com.ss.union.interactstory.utils.FictionNavigator;
+import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.interactstory.utils.UiUtils;
 
 import java.util.ArrayList;
@@ -152,7 +153,7 @@ public class Base2ColumnAdapter extends RecyclerView.Adapter<Base2ColumnAdapter.
             params.height = (int) (scale * 424);
             Logger.d("banner", "scale:" + scale + "params.height:" + params.height);
             iconIv.setLayoutParams(params);
-            Glide.with(context).asBitmap().load(bean.getPic()).apply(FictionNavigator.getImageOptions()).transform(
+            Glide.with(context).asBitmap().load(bean.getPic()).apply(FictionNavigator.getRequestOptions()).transform(
                 new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp)))
                 .into(iconIv);
             // Holders are recycled, so old tag views must go before new ones are added.
@@ -174,7 +175,7 @@ public class Base2ColumnAdapter extends RecyclerView.Adapter<Base2ColumnAdapter.
             if (!TextUtils.isEmpty(bean.getName())) {
                 bookNameTv.setText(bean.getName());
             }
-            if (FictionNavigator.isDeveloperFiction(bean)) {
+            if (ISUtils.isGameFiction(bean)) {
                 if (bean.getDeveloper() != null) {
                     authorNameTv.setText(bean.getDeveloper().getName());
                 }

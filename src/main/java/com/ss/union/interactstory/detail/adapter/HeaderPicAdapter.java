@@ -131,9 +131,9 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
             SimpleDraweeView imageView = new SimpleDraweeView(parent.getContext());
             imageView.setHierarchy(new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(parent.getContext().getResources())
                 .setPlaceholderImage(R.drawable.img_placeholder)
-                .a(ScalingUtils.ScaleType.a)
-                .e(ScalingUtils.ScaleType.g_3)
-                .r());
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY)
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .build());
             imageView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
             viewHolder = new ImageViewHolder(imageView);
         } else {
@@ -209,7 +209,7 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
             final ToolbarLayer toolbarLayer = new ToolbarLayer(inlineMode,eventSource);
             toolbarLayer.setToolbarListener(new ToolbarContract.ToolbarControls() {
                 @Override
-                public void a(boolean mute) {
+                public void setToolbarVisible(boolean mute) {
                     if (PatchProxy.proxy(new Object[]{new Byte(mute ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 5422).isSupported) {
                         return;
                     }
@@ -222,7 +222,7 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void a() {
+                public void updatePlayIcon() {
                     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5425).isSupported) {
                         return;
                     }
@@ -241,7 +241,7 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void b() {
+                public void release() {
                     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5424).isSupported) {
                         return;
                     }
@@ -249,7 +249,7 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void c() {
+                public void showPlayButton() {
                     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5423).isSupported) {
                         return;
                     }
@@ -257,7 +257,7 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void d() {
+                public void hidePlayButton() {
                     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5426).isSupported) {
                         return;
                     }
@@ -265,7 +265,7 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void e() {
+                public void hideCover() {
                     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5421).isSupported) {
                         return;
                     }
@@ -287,7 +287,7 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
             }
             forePlayLayer.setListener(new ForePlayContract.PlayLayerListener() {
                 @Override
-                public void a(boolean mute) {
+                public void onSoundChanged(boolean mute) {
                     if (PatchProxy.proxy(new Object[]{new Byte(mute ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 5427).isSupported) {
                         return;
                     }
@@ -296,7 +296,7 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void b(boolean fullscreen) {
+                public void onMaskChanged(boolean fullscreen) {
                     if (PatchProxy.proxy(new Object[]{new Byte(fullscreen ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 5428).isSupported) {
                         return;
                     }
@@ -314,7 +314,7 @@ public class HeaderPicAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void a() {
+                public void onShow() {
                     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5429).isSupported) {
                         return;
                     }

@@ -51,9 +51,9 @@ public class RecommendAdapter extends TwoColumnAdapter {
         Fiction fiction = fictions.get(position);
 
         //上报点击埋点
-        EventUtils.reportFictionClick("recommend", position, fiction,false, fromFictionId);
+        EventUtils.reportStoryClickFromDetailWithHost("recommend", position, fiction,false, fromFictionId);
         // The context given to the constructor must be an Activity, or this cast throws.
-        ISUtils.openFictionDetail((Activity) context,fiction.getId(),fiction.getName(),"recommend");
+        ISUtils.openFictionDetailWithSources((Activity) context,fiction.getId(),fiction.getName(),"recommend");
     }
     
     public static ChangeQuickRedirect patchRedirect;

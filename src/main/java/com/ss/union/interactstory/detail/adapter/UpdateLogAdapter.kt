@@ -17,7 +17,7 @@ import java.util.Calendar
  */
 class UpdateLogAdapter constructor(
   logs: List<UpdateLog>, private val maxLines: Int = Int.MAX_VALUE
-) : RecyclerView.Adapter<UpdateLogAdapter.LogViewHolder<*>>() {
+) : RecyclerView.Adapter<UpdateLogAdapter.LogViewHolder<out ViewDataBinding>>() {
   private var data: List<UpdateLog> = emptyList()
 
   init {

@@ -80,7 +80,7 @@ public class CommentsView extends LinearLayout {
         int topDimens = getResources().getDimensionPixelSize(R.dimen.is_dimen_16_dp);
         binding.commentRv.addItemDecoration(new CommentsAdapter.CommentItemDecoration(getResources().getDimensionPixelSize(R.dimen.is_dimen_24_dp),
                 topDimens));
-        binding.commentListEmpty.writeButton.setOnClickListener(new OnClickListener() {
+        binding.commentListEmpty.takeSofa.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 onWriteClick();
@@ -97,7 +97,7 @@ public class CommentsView extends LinearLayout {
         // layout.
         adapter.comments.clear();
         if (bindData == null || bindData.isEmpty()) {
-            binding.commentListEmpty.emptyLayout.setVisibility(VISIBLE);
+            binding.commentListEmpty.container.setVisibility(VISIBLE);
             binding.commentRv.setVisibility(GONE);
             binding.commentSeeMoreView.hide();
             return;
@@ -109,7 +109,7 @@ public class CommentsView extends LinearLayout {
             adapter.comments.put(data.getRootComment().getId(), data);
         }
         adapter.notifyDataSetChanged();
-        binding.commentListEmpty.emptyLayout.setVisibility(GONE);
+        binding.commentListEmpty.container.setVisibility(GONE);
         binding.commentRv.setVisibility(VISIBLE);
         binding.commentSeeMoreView.show();
 
@@ -120,7 +120,7 @@ public class CommentsView extends LinearLayout {
      */
     public void refresh() {
         adapter.notifyDataSetChanged();
-        binding.commentListEmpty.emptyLayout.setVisibility(GONE);
+        binding.commentListEmpty.container.setVisibility(GONE);
         binding.commentRv.setVisibility(VISIBLE);
         binding.commentSeeMoreView.show();
     }

@@ -64,7 +64,7 @@ public class DataMigrateUtil {
             // Records with no parsable extra data, or with a non-positive id, are dropped
             // silently.
             if (fiction != null && fiction.getId() > 0) {
-                PluginFiction pluginFiction = PluginFiction.fromFictionAt(fiction, downloadInfo.bE());
+                PluginFiction pluginFiction = PluginFiction.fromFiction(fiction, System.currentTimeMillis());
                 if (pluginFiction == null) {
                     continue;
                 }

@@ -57,7 +57,7 @@ public class DownloadUtil {
         // 2. 持久化到数据库
         createSaveCompletable(fiction)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(new CompletableObserver() {
+                .subscribe(new CompletableObserver() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -103,7 +103,7 @@ public class DownloadUtil {
         if (PatchProxy.proxy(new Object[]{fiction}, null, changeQuickRedirect, true, 5955).isSupported) {
             return;
         }
-        PluginFiction oldFiction = ISDownloadDatabase.getInstance().getPluginFictionDao().getByFictionId(fiction.getFictionId());
+        PluginFiction oldFiction = ISDownloadDatabase.getInstance().getPluginFictionDao().getById(fiction.getFictionId());
         if (oldFiction != null) {
             ALog.i("DownloadUtil", "saveFictionInternal:更新已有作品 " + fiction.getFictionName());
             fiction.setDownloadStartTime(oldFiction.getDownloadStartTime());
@@ -231,7 +231,7 @@ public class DownloadUtil {
                         if (PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 5940).isSupported) {
                             return;
                         }
-                        ALog.e("DownloadUtil", "记录下载失败,fictionId=" + fictionId + ",code=" + e.getCode() + ",msg=" + e.getMsg());
+                        ALog.e("DownloadUtil", "记录下载失败,fictionId=" + fictionId + ",code=" + e.getCode() + ",msg=" + e.getMessage());
                     }
                 });
     }
@@ -261,7 +261,7 @@ public class DownloadUtil {
                 .getPluginFictionDao()
                 .delete(fiction)
                 .compose(RxSchedulers.completableSchedulers())
-                .a(new DeleteFictionAction(fiction), new DeleteErrorConsumer(fiction));
+                .subscribe(new DeleteFictionAction(fiction), new DeleteErrorConsumer(fiction));
     }
 
     static final void onDeleteSuccess(PluginFiction fiction) throws Exception {

@@ -28,11 +28,11 @@ import com.ss.union.model.core.Fiction
 class DownloadListAdapter(
     val context: Context,
     val listener: OnItemActionListener,
-) : BaseDownloadAdapter() {
+) : BaseDownloadAdapter<RecyclerView.ViewHolder>() {
     var fictions: List<Fiction> = mutableListOf()
         private set
 
-    val selections = mutableMapOf<Int, Boolean>()
+    val selections = mutableMapOf<Int, Boolean?>()
     private var editMode = false
 
     fun updateFictions(newFictions: List<Fiction>) {
@@ -101,7 +101,7 @@ class DownloadListAdapter(
 
         fun bind(fiction: Fiction, isEdit: Boolean) {
             binding.fiction = fiction
-            binding.editMode = isEdit
+            binding.setEditMode(isEdit)
 
             // Tag rendering
             bindTags(fiction)
@@ -147,7 +147,7 @@ class DownloadListAdapter(
 
             // Handle download button clicks
             itemView.findViewById<FrameLayout>(R.id.is_download_btn_fl)
-                .setOnClickListener {
+                ?.setOnClickListener {
                     // Handle download or manage state
                     DownloadManager.getInstance()
                         .startDownloadWithoutCallback(itemView.context, pluginModel)
@@ -235,8 +235,8 @@ class DownloadListAdapter(
                     markPaused(info, pluginKey)
                 }
 
-                override fun onFinished(info: DownloadShortInfo?) {
-                    super.onFinished(info)
+                override fun onDownloadFinished(info: DownloadShortInfo?) {
+                    super.onDownloadFinished(info)
                     Log.e("TAG", "onDownloadFinished: ")
                     holderBinding.downloadBtn.text = context.getString(R.string.is_shelf_read)
                     holderBinding.dataText.text = FormatUtils.formatSize(
@@ -342,7 +342,7 @@ class DownloadListAdapter(
         /**
          * Every holder asks to be bound to download events.
          */
-        override val shouldBind: Boolean
+        override val isBound: Boolean
             get() = true
     }
 

@@ -24,7 +24,7 @@ class FictionManagerViewModel(isInterface: ISInterface) : InteractViewModel(isIn
         showLoading()
         isInterface.getCreatorFictions()
             .compose(RxSchedulers.applySchedulers())
-            .a(Action { hideLoading() })
+            .doFinally(Action { hideLoading() })
             .subscribe(object : ResponseObserver<ISResponse<List<CreatorFiction>?>>() {
                 override fun onSuccess(response: ISResponse<List<CreatorFiction>?>) {
                     fictionsLiveData.postValue(response)
@@ -32,7 +32,7 @@ class FictionManagerViewModel(isInterface: ISInterface) : InteractViewModel(isIn
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    bindDisposable(d)
+                    addDisposable(d)
                 }
 
                 // A failure becomes an ISResponse holding the error's code and message, so

@@ -27,7 +27,7 @@ class FictionVersionViewModel(isInterface: ISInterface) : InteractViewModel(isIn
         showLoading()
         isInterface.getFictionVersionRecord(fictionId)
             .compose(RxSchedulers.applySchedulers())
-            .a(Action { hideLoading() })
+            .doFinally(Action { hideLoading() })
             .subscribe(object : ResponseObserver<ISResponse<FictionVersionRecordModel?>>() {
                 override fun onSuccess(response: ISResponse<FictionVersionRecordModel?>) {
                     versionRecordLiveData.postValue(response)
@@ -35,7 +35,7 @@ class FictionVersionViewModel(isInterface: ISInterface) : InteractViewModel(isIn
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    bindDisposable(d)
+                    addDisposable(d)
                 }
 
                 // A failure is published as an ISResponse with only code and message set, so its

@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.amway.AmwayWallActivity;
 import com.ss.union.model.AmWay;
-import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.User;
-import com.ss.union.interactstory.model.comment.Comment;
+import com.ss.union.model.core.Fiction;
+import com.ss.union.model.User;
+import com.ss.union.model.comment.Comment;
 import com.ss.union.interactstory.ui.NiceImageView;
 import com.ss.union.interactstory.userprofile.UserProfileActivity;
 
@@ -68,7 +68,7 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
      */
     public void setItems(List<AmWay> items) {
         this.items = items;
-        boolean result = AudienceType.isRomantic(UserManager.getInstance().getUserInfo());
+        boolean result = AudienceType.isRomantic(UserManager.getInstance().getAudience());
         this.isRomantic=result;
 
         Logger.log("AnLiInnerAdapter","AnLiInnerAdapter: notifyDataSetChanged() is called isRomantic ="+result);

@@ -18,10 +18,10 @@ import com.bytedance.common.utility.Logger;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.base.CommonActivity;
 import com.ss.union.interactstory.model.Banners;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.interactstory.model.PlayModel;
 
-import com.ss.union.interactstory.utils.UiUtils;
+import d.base.common.ui.ScreenUtils;
 import com.ss.union.interactstory.UserManager;
 import app.story.core.common.record.ReadRecordUtils;
 import com.bumptech.glide.RequestBuilder;
@@ -90,9 +90,9 @@ public class BookBannerAdapter extends com.youth.banner.adapter.BannerAdapter<Ba
     ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
     // The cast requires the image's parent in the item layout to be a FrameLayout.
     FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) params;
-    params1.width = UiUtils.getScreenWidth(context);
+    params1.width = ScreenUtils.getScreenWidth(context);
     /** 宽与屏幕一致，高按屏幕宽度相对750的比例缩放 **/
-    float scale = 1.0f * UiUtils.getScreenWidth(context) / 750;
+    float scale = 1.0f * ScreenUtils.getScreenWidth(context) / 750;
     // On a 1080 px wide screen, scale is 1.44 and height is (int)(1.44 * 424) = 610, which keeps
     // the 750:424 shape at any width.
     params1.height = (int) (scale * 424);

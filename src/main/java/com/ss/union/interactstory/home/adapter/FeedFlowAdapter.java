@@ -42,7 +42,7 @@ import com.ss.union.interactstory.home.widget.SingleFictionVideoCard;
 import com.bumptech.glide.Glide;
 import com.ss.union.interactstory.layoutmanager.ViewPagerLayoutManager;
 import com.ss.union.model.AmWay;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.layoutmanager.PageChangeListener;
 import com.ss.union.interactstory.recycler.BaseRecyclerAdapter;

@@ -17,14 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.ui.FlowLayout;
 
-import com.ss.union.interactstory.utils.UiUtils;
+import d.base.common.ui.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bd.ad.v.game.center.common.debounce.ClickDebounce;
-import com.ss.union.interactstory.util.EventReporter;
+import com.ss.union.interactstory.utils.EventUtils;
+import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.interactstory.utils.FictionNavigator;
 import common.story.core.base.widget.util.DensityUtils;
 
@@ -65,7 +66,7 @@ public class InnerItemAdapterHorizontal extends RecyclerView.Adapter<InnerItemAd
         // Two cards share the screen width, less two 16dp edges and one 9dp gap, then halved. At
         // 1080px and density 3: (1080 - 48*2 - 27) / 2 = 478, and integer division drops the odd
         // pixel.
-        itemWidth = (UiUtils.getScreenWidth(this.context)
+        itemWidth = (ScreenUtils.getScreenWidth(this.context)
                 - this.context.getResources().getDimensionPixelSize(R.dimen.is_dimen_16_dp) * 2
                 - this.context.getResources().getDimensionPixelSize(R.dimen.is_dimen_9_dp)) / 2;
         Resources resources = this.context.getResources();
@@ -187,8 +188,8 @@ public class InnerItemAdapterHorizontal extends RecyclerView.Adapter<InnerItemAd
             if (ClickDebounce.isFastClick()) {
                 return;
             }
-            FictionNavigator.navigateToFiction((Activity) getContext(InnerItemAdapterHorizontal.this), fiction.getId(), fiction.getName(), "homepage");
-            EventReporter.reportFictionClick(getCategoryId(InnerItemAdapterHorizontal.this), position, fiction, "multihorizontal", false);
+            ISUtils.openFictionDetailWithSources((Activity) getContext(InnerItemAdapterHorizontal.this), fiction.getId(), fiction.getName(), "homepage");
+            EventUtils.reportStoryClick("homepage", getCategoryId(InnerItemAdapterHorizontal.this), position, fiction, 0L, "multihorizontal", null, null, false, null);
         }
 
     }

@@ -16,13 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.model.core.Tags;
 import com.ss.union.interactstory.ui.FlowLayout;
 
 import com.bumptech.glide.Glide;
 import com.bd.ad.v.game.center.common.debounce.ClickDebounce;
-import com.ss.union.interactstory.util.EventReporter;
+import com.ss.union.interactstory.utils.EventUtils;
+import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.interactstory.utils.FictionNavigator;
 import common.story.core.base.widget.util.DensityUtils;
 
@@ -172,8 +173,8 @@ public class InnerItemAdapterVertical extends RecyclerView.Adapter<InnerItemAdap
             if (ClickDebounce.isFastClick()) {
                 return;
             }
-            FictionNavigator.navigateToFiction((Activity) context, fiction.getId(), fiction.getName(), "homepage");
-            EventReporter.reportFictionClick(getCategoryId(InnerItemAdapterVertical.this), position, fiction, "multi", false);
+            ISUtils.openFictionDetailWithSources((Activity) context, fiction.getId(), fiction.getName(), "homepage");
+            EventUtils.reportStoryClick("homepage", getCategoryId(InnerItemAdapterVertical.this), position, fiction, 0L, "multi", null, null, false, null);
 
         }
 

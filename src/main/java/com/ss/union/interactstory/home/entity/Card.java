@@ -1,9 +1,9 @@
 package com.ss.union.interactstory.home.entity;
 
 import com.ss.union.model.AmWay;
-import com.ss.union.interactstory.model.Fiction;
+import com.ss.union.model.core.Fiction;
 import com.ss.union.interactstory.model.RankingFiction;
-import com.ss.union.interactstory.model.Series;
+import com.ss.union.model.FictionSeriesModel;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -75,7 +75,7 @@ public class Card {
     public int serial;
     public String title;
     public String card_type;
-    public Series series;
+    public FictionSeriesModel series;
     public List<Fiction> fictions;
     /**
      * The annotation value must match the incoming key. The Java field name can change without
@@ -126,7 +126,7 @@ public class Card {
         return serial;
     }
 
-    public Series getSeries() {
+    public FictionSeriesModel getSeries() {
         return series;
     }
 
@@ -170,7 +170,7 @@ public class Card {
         this.serial = serial;
     }
 
-    public void setSeries(Series series) {
+    public void setSeries(FictionSeriesModel series) {
         this.series = series;
     }
 

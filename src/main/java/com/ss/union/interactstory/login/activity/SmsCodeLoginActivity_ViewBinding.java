@@ -60,7 +60,7 @@ public class SmsCodeLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
    * listeners keeps the views from holding the activity or this binding after unbinding.
    */
   @Override
-  public void a() {
+  public void unbind() {
     SmsCodeLoginActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -77,6 +77,6 @@ public class SmsCodeLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     resendCodeView.setOnClickListener(null);
     resendCodeView = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.ss.union.interactstory.R;
 
-import d.story.client.app.login.util.KeyboardUtils;
+import com.ss.union.login.view.KeyboardUtils;
 
 import java.lang.reflect.Field;
 
@@ -195,7 +195,7 @@ public class VerifyCodeEditText extends RelativeLayout {
         cursorStyle.setTextSize(CodeStyle.getGravity(codeStyle));
         cursorStyle.setTextColor(CodeStyle.getTextColor(codeStyle));
         cursorStyle.setInputType(CodeStyle.getTextSize(codeStyle));
-        cursorStyle.setErrorColor(CodeStyle.getErrorColor(codeStyle));
+        cursorStyle.setInputErrorColor(CodeStyle.getErrorColor(codeStyle));
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         lp.weight = 1;
@@ -241,14 +241,14 @@ public class VerifyCodeEditText extends RelativeLayout {
 
         // The cast requires the view's context to be an Activity. If the keyboard is already up,
         // no new request is made.
-        if (KeyboardUtils.isKeyboardShowing((Activity) getContext()))
+        if (KeyboardUtils.isKeyboardVisible((Activity) getContext()))
             return;
 
         // The keyboard request is posted 500 ms after focus is requested.
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showKeyboard(getContext());
+                KeyboardUtils.toggleKeyboard(getContext());
             }
         }, 500);
     }

@@ -105,28 +105,28 @@ class EditUserInfoActivity : BaseActivity() {
     }
 
     private fun bindUserInfo() {
-        binding.layoutTitle.setTitle(getString(R.string.is_mine_edit_profile))
-        binding.layoutTitle.backIcon.setOnClickListener { finish() }
-        binding.layoutTitle.setShowContainer(true)
+        binding.includedLayout.setTitle(getString(R.string.is_mine_edit_profile))
+        binding.includedLayout.backIcon.setOnClickListener { finish() }
+        binding.includedLayout.setShowContainer(true)
 
-        val user = AppContext.getInstance().curUser
+        val user = AppContext.getInstance().currentUser
         if (user != null) {
             // 头像
             binding.coverImage.setImageURI(user.avatar)
             // 昵称
-            binding.tvNickname.text = user.nickname
+            binding.tvNameC.text = user.nickname
             binding.layoutWorks.setOnClickListener {
                 UserProfileTracker.trackEditPageClick("name")
-                inputNickname(binding.tvNickname.text.toString())
+                inputNickname(binding.tvNameC.text.toString())
             }
             // 签名
-            binding.tvSignature.text = user.signature
+            binding.tvNameD.text = user.signature
             binding.layoutLikes.setOnClickListener {
                 UserProfileTracker.trackEditPageClick("status")
-                inputSignature(binding.tvSignature.text.toString())
+                inputSignature(binding.tvNameD.text.toString())
             }
             // id
-            binding.tvUserId.text = user.id.toString()
+            binding.tvNameE.text = user.id.toString()
 
             binding.headerLayout.setOnClickListener {
                 UserProfileTracker.trackEditPageClick("pic")
@@ -138,9 +138,9 @@ class EditUserInfoActivity : BaseActivity() {
                 // valueOf throws for null or an unknown name, which shows the please-choose label
                 // instead.
                 val gender = Gender.valueOf(user.gender)
-                binding.tvGender.text = gender.displayText
+                binding.tvNameB.text = gender.displayText
             } catch (e: Exception) {
-                binding.tvGender.setText(R.string.is_mine_please_choose)
+                binding.tvNameB.setText(R.string.is_mine_please_choose)
             }
             binding.layoutFans.setOnClickListener {
                 UserProfileTracker.trackEditPageClick("gender")
@@ -155,19 +155,19 @@ class EditUserInfoActivity : BaseActivity() {
                 } else {
                     dateFormat.format(compactDateFormat.parse(user.birthday)!!)
                 }
-                binding.tvBirthday.text = date
+                binding.tvNameA.text = date
             } catch (e: Exception) {
-                binding.tvBirthday.setText(R.string.is_mine_please_choose)
+                binding.tvNameA.setText(R.string.is_mine_please_choose)
             }
             binding.layoutFollow.setOnClickListener {
                 UserProfileTracker.trackEditPageClick("age")
                 val calendar = Calendar.getInstance()
                 // The shown text is the dashed date, the not-set label or the please-choose label;
                 // the two labels fail to parse, so the picker opens on today.
-                if (!TextUtils.isEmpty(binding.tvBirthday.text)) {
+                if (!TextUtils.isEmpty(binding.tvNameA.text)) {
                     var date: Date? = null
                     try {
-                        date = dateFormat.parse(binding.tvBirthday.text.toString())
+                        date = dateFormat.parse(binding.tvNameA.text.toString())
                     } catch (e: Exception) {
                     }
                     calendar.time = date ?: Date()
@@ -248,7 +248,7 @@ class EditUserInfoActivity : BaseActivity() {
         }
 
     private fun requestCameraPermission() {
-        if (RxPermissions(this).a(Manifest.permission.CAMERA)) {
+        if (RxPermissions(this).isGranted(Manifest.permission.CAMERA)) {
             startTakePhotoBySystem()
             return
         }
@@ -256,11 +256,11 @@ class EditUserInfoActivity : BaseActivity() {
         tipsView.setTitle("相机权限使用说明")
         tipsView.setDesc("授权后可以拍摄照片和视频")
         tipsView.show(this)
-        RxPermissions(this).b(Manifest.permission.CAMERA)
-                .c { granted: Boolean? ->
+        RxPermissions(this).request(Manifest.permission.CAMERA)
+                .subscribe { granted: Boolean? ->
                     tipsView.hide(this)
                     Log.d(TAG, "requestPermission: " + granted)
-                    if (granted == null) return@c
+                    if (granted == null) return@subscribe
                     if (granted) {
                         startTakePhotoBySystem()
                     }
@@ -268,7 +268,7 @@ class EditUserInfoActivity : BaseActivity() {
     }
 
     private fun requestGalleryPermission() {
-        if (RxPermissions(this).a(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (RxPermissions(this).isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             selectPicFromGallery()
             return
         }
@@ -276,11 +276,11 @@ class EditUserInfoActivity : BaseActivity() {
         tipsView.setTitle("储存空间权限使用说明")
         tipsView.setDesc("用于作品下载、图片储存、存读档等功能，以提升使用体验")
         tipsView.show(this)
-        RxPermissions(this).b(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .c { granted: Boolean? ->
+        RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe { granted: Boolean? ->
                     tipsView.hide(this)
                     Log.d(TAG, "requestPermission: " + granted)
-                    if (granted == null) return@c
+                    if (granted == null) return@subscribe
                     if (granted) {
                         selectPicFromGallery()
                     }
@@ -616,7 +616,7 @@ class EditUserInfoActivity : BaseActivity() {
         // Sends the not-set value; the label changes only after the server accepts it.
         saveBirthday(unsetBirthdayValue, object : SimpleCallback {
             override fun onComplete() {
-                binding.tvBirthday.setText(R.string.is_not_set)
+                binding.tvNameA.setText(R.string.is_not_set)
             }
         })
     }
@@ -632,7 +632,7 @@ class EditUserInfoActivity : BaseActivity() {
         Logger2.info(TAG, "选择了生日：$formatDate")
         saveBirthday(formatDate, object : SimpleCallback {
             override fun onComplete() {
-                binding.tvBirthday.text = dateFormat.format(date)
+                binding.tvNameA.text = dateFormat.format(date)
             }
         })
     }
@@ -702,7 +702,7 @@ class EditUserInfoActivity : BaseActivity() {
                         userInfoChanged = true
                         Logger2.info(TAG, "更新性别成功")
                         ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_success)
-                        binding.tvGender.text = gender.displayText
+                        binding.tvNameB.text = gender.displayText
                         UserProfileTracker.trackEditPageUpdate("gender", "success", "0")
                     }
 
@@ -750,7 +750,7 @@ class EditUserInfoActivity : BaseActivity() {
                     private fun onSaved(response: BaseResponseModel) {
                         userInfoChanged = true
                         ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_success)
-                        binding.tvNickname.text = content
+                        binding.tvNameC.text = content
                         Logger2.debug(TAG, "修改昵称成功")
                         UserProfileTracker.trackEditPageUpdate("name", "success", "0")
                     }
@@ -796,7 +796,7 @@ class EditUserInfoActivity : BaseActivity() {
 
                     private fun onSaved(response: BaseResponseModel) {
                         userInfoChanged = true
-                        binding.tvSignature.text = content
+                        binding.tvNameD.text = content
                         ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_success)
                         Logger2.info(TAG, "修改签名成功")
                         UserProfileTracker.trackEditPageUpdate("status", "success", "0")

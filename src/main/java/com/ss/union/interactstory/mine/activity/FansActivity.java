@@ -124,7 +124,7 @@ public class FansActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.titleBarLayout.setShowBack(true);
+        binding.titleBarLayout.backIcon.setVisibility(View.VISIBLE);
         if (TITLE_FANS.equals(tabType)) {
             binding.titleBarLayout.setTitle(TITLE_FANS);
         } else if (TITLE_FOLLOW.equals(tabType)) {
@@ -144,15 +144,15 @@ public class FansActivity extends BaseActivity {
         if (itemClickListener != null) {
             adapter.setItemListener(itemClickListener);
         }
-        binding.titleBarLayout.backButton.setOnClickListener(new BackClickListener(this));
+        binding.titleBarLayout.backIcon.setOnClickListener(new BackClickListener(this));
 
-        binding.networkErrorLayout.retryButton.setOnClickListener(new RetryClickListener(this));
+        binding.networkErrorLayout.reloadText.setOnClickListener(new RetryClickListener(this));
     }
 
     final void onRefresh(RefreshLayout refreshLayout) {
         // Page 1 makes buildRequest send cursor 0, so the list restarts from the top.
         pageNumber = 1;
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         loadData(TYPE_OPERATION_REFRESH);
     }
 
@@ -177,7 +177,7 @@ public class FansActivity extends BaseActivity {
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             cursor = 0;
         }
-        binding.refreshLayout.b(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // The initial load takes neither branch, and a load-more with nothing left takes none
         // either.
         if (type == TYPE_OPERATION_REFRESH) {
@@ -204,8 +204,8 @@ public class FansActivity extends BaseActivity {
         Observable<ISResponse<FansModel>> observable = buildRequest();
         if (observable != null) {
             observable.compose(RxSchedulers.applySchedulers())
-                    .b(new FansConsumer(this, type))
-                    .a(new FansAction(this, type))
+                    .doOnSubscribe(new FansConsumer(this, type))
+                    .doFinally(new FansAction(this, type))
                     .subscribe(new ResponseObserver<ISResponse<FansModel>>() {
                         @Override
                         public void onSuccess(ISResponse<FansModel> t) {
@@ -239,7 +239,7 @@ public class FansActivity extends BaseActivity {
      */
     public void handleSuccess(ISResponse<FansModel> t, int type) {
         if (t != null) {
-            binding.networkErrorLayout.errorContainer.setVisibility(View.GONE);
+            binding.networkErrorLayout.container.setVisibility(View.GONE);
             adapter.setLoadMoreEnabled(!t.getData().isHas_more());
             // Null or empty users show the empty message, which hides the refresh layout.
             if (t.getData().getUsers() == null || t.getData().getUsers().size() <= 0) {
@@ -274,7 +274,7 @@ public class FansActivity extends BaseActivity {
     }
 
     private void showErrorView(int code, String errorMessage) {
-        binding.networkErrorLayout.errorContainer.setVisibility(View.VISIBLE);
+        binding.networkErrorLayout.container.setVisibility(View.VISIBLE);
     }
 
     @Subscribe
@@ -282,12 +282,12 @@ public class FansActivity extends BaseActivity {
         // Only the first row with a matching id is changed. Its relation label is recomputed from
         // the current label and the new follow flag.
         EventBus.getDefault().post((new MinePageStub()));
-        long userId = event.getUserId();
+        long userId = event.getTargetUserId();
         List<User> list = adapter.getUsers();
         for (int i = 0; i < list.size(); i++) {
             User user = list.get(i);
             if (user.getId() == userId) {
-                user.setFollow_relation(FollowState.parse(user.getFollow_relation()).withFollow(event.isFollowed()).getLabel());
+                user.setFollow_relation(FollowState.parse(user.getFollow_relation()).withFollow(event.getFollowed()).getLabel());
                 adapter.notifyItemChanged(i);
                 break;
             }

@@ -5,7 +5,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /**
  * Load-more listener that forwards to FansActivity.onLoadMore.
  */
-public final class FansLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+public final class FansLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     private final FansActivity fansActivity;
 
@@ -14,7 +14,7 @@ public final class FansLoadMoreListener implements com.scwang.smart.refresh.layo
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         fansActivity.onLoadMore(refreshLayout);
     }
 }

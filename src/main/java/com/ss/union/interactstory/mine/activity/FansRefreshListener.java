@@ -5,7 +5,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /**
  * Pull-to-refresh listener that forwards to FansActivity.onRefresh.
  */
-public final class FansRefreshListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+public final class FansRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     private final FansActivity fansActivity;
 
@@ -14,7 +14,7 @@ public final class FansRefreshListener implements com.scwang.smart.refresh.layou
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fansActivity.onRefresh(refreshLayout);
     }
 }

@@ -43,10 +43,10 @@ public class ISPrivacySettingActivity extends BaseActivity{
     }
 
     private void bindBackClick(){
-        com.jakewharton.rxbinding3.view.RxView.a(binding.commonHeader.backButton)
-                .b(500L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding3.view.RxView.clicks(binding.commonHeader.backIcon)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
-                .c(new PrivacySettingConsumer(this));
+                .subscribe(new PrivacySettingConsumer(this));
     }
 
     final void onBackClick(Unit clickEvent) throws Exception {

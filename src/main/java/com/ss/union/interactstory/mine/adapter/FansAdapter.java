@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
 
-import com.ss.union.interactstory.UserManager;
+import com.ss.union.core.AppContext;
 import com.ss.union.interactstory.mine.follow.FollowState;
 import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.model.User;
+import com.ss.union.model.User;
 
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -55,7 +55,7 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   }
 
   @Override
-  public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // The constructor always sets the inflater. This fallback only applies if the inflater was
     // cleared, and then it uses the parent's context.
     if (this.inflater == null) {
@@ -74,7 +74,7 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   }
 
   @Override
-  public void b(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     User user = null;
     // The footer position equals users.size(), so this bounds check makes that row skip user
     // binding.
@@ -83,12 +83,12 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
     // If there is no signed-in user, no row is bound. The view type method then returns 1 for
     // every user row.
-    if (user == null || UserManager.getInstance().getCurrentUser() == null) {
+    if (user == null || AppContext.getInstanceOrDefault().getCurrentUser() == null) {
       return;
     }
     // This uses the same id comparison as the view type method, so each cast matches the holder
     // created for that type.
-    if (users.get(position).getId() == UserManager.getInstance().getCurrentUser().getId()) {
+    if (users.get(position).getId() == AppContext.getInstanceOrDefault().getCurrentUser().getId()) {
       bindMyself((FansViewHolderMyself) holder, user, position);
     } else {
       bindFans((FansViewHolder) holder, user, position);
@@ -105,7 +105,7 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             .transform(new Transformation[]{
                     new CenterCrop(),
                     new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_19_dp))
-            }).a(holder.headerIv);
+            }).into(holder.headerIv);
     holder.nickname.setText(user.getNickname());
     if (user.getSignature() != null && !user.getSignature().isEmpty()) {
       holder.desc.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     new CenterCrop(),
                     new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.is_dimen_19_dp))
             })
-            .a(holder.headerIv);
+            .into(holder.headerIv);
     holder.nickname.setText(user.getNickname());
     if (user.getSignature() != null && !user.getSignature().isEmpty()) {
       holder.desc.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     } else {
       holder.desc.setVisibility(View.GONE);
     }
-    holder.a_5.setOnClickListener(new View.OnClickListener() {
+    holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (itemClickListener != null) {
@@ -198,17 +198,17 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   // View types: 0 = current user, 1 = other user, 2 = "no more data" footer
   @Override
-  public int b(int position) {
+  public int getItemViewType(int position) {
     // The footer check runs first. Because of this, users.get below only sees positions smaller
     // than users.size().
-    if (showFooter && position == b() - 1) {
+    if (showFooter && position == getItemCount() - 1) {
       return 2;
     }
 
     if (users != null) {
       User user = users.get(position);
-      if (user != null && UserManager.getInstance().getCurrentUser() != null
-              && user.getId() == UserManager.getInstance().getCurrentUser().getId()) {
+      if (user != null && AppContext.getInstanceOrDefault().getCurrentUser() != null
+              && user.getId() == AppContext.getInstanceOrDefault().getCurrentUser().getId()) {
         return 0;
       }
     }
@@ -216,7 +216,7 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   }
 
   @Override
-  public int b() {
+  public int getItemCount() {
     // The footer adds one slot only when a list exists. For example, 20 users with the footer
     // gives 21 items, while a null list gives 0.
     if (users != null) {
@@ -271,7 +271,7 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       return;
     }
     this.users.addAll(users);
-    e();
+    notifyDataSetChanged();
   }
 
   public interface OnItemClickListener<T> {

@@ -18,10 +18,10 @@ import butterknife.ButterKnife;
 
 import com.ss.union.interactstory.R;
 import com.bumptech.glide.Glide;
-import com.ss.union.interactstory.model.Fiction;
-import com.ss.union.interactstory.model.User;
-import com.ss.union.interactstory.model.comment.Comment;
-import com.ss.union.interactstory.model.message.Messages;
+import com.ss.union.model.core.Fiction;
+import com.ss.union.model.User;
+import com.ss.union.model.comment.Comment;
+import com.ss.union.model.message.Messages;
 import com.ss.union.interactstory.utils.TimeFormatter;
 
 import com.bumptech.glide.load.Transformation;
@@ -192,7 +192,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       // listener field is read when the click happens, not when the row is bound.
       itemView.setOnClickListener(view -> {
         if (listener != null && messages != null && !"type_no_more_data".equals(messages.getType())) {
-          listener.onMessageAction(view, j(), messages, "ITEM_CLICK");
+          listener.onMessageAction(view, getAdapterPosition(), messages, "ITEM_CLICK");
         }
       });
     }
@@ -265,12 +265,12 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
       // ITEM_CLICK_HEAD instead of the row's ITEM_CLICK.
       mFollowAvatar.setOnClickListener(view -> {
         if (listener != null) {
-          listener.onMessageAction(view, j(), messages, "ITEM_CLICK_HEAD");
+          listener.onMessageAction(view, getAdapterPosition(), messages, "ITEM_CLICK_HEAD");
         }
       });
       mFollowUserName.setOnClickListener(view -> {
         if (listener != null) {
-          listener.onMessageAction(view, j(), messages, "ITEM_CLICK_NAME");
+          listener.onMessageAction(view, getAdapterPosition(), messages, "ITEM_CLICK_NAME");
         }
       });
     }
@@ -335,16 +335,16 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         .placeholder(R.drawable.is_message_place_holder)
         .error(R.drawable.is_message_place_holder)
         .transform(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
-        .a(mLikePic);
+        .into(mLikePic);
       }
       mLikeHeadIcon.setOnClickListener(view -> {
         if (listener != null) {
-          listener.onMessageAction(view, j(), messages, "ITEM_CLICK_HEAD");
+          listener.onMessageAction(view, getAdapterPosition(), messages, "ITEM_CLICK_HEAD");
         }
       });
       mLikeUserName.setOnClickListener(view -> {
         if (listener != null) {
-          listener.onMessageAction(view, j(), messages, "ITEM_CLICK_NAME");
+          listener.onMessageAction(view, getAdapterPosition(), messages, "ITEM_CLICK_NAME");
         }
       });
     }
@@ -401,7 +401,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         .placeholder(R.drawable.is_message_place_holder)
         .error(R.drawable.is_message_place_holder)
         .transform(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
-        .a(mFictionPic);
+        .into(mFictionPic);
       }
     }
   }
@@ -476,17 +476,17 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         .placeholder(R.drawable.is_message_place_holder)
         .error(R.drawable.is_message_place_holder)
         .transform(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
-        .a(mCommentPic);
+        .into(mCommentPic);
 
       }
       mCommentAvatar.setOnClickListener(view -> {
         if (listener != null) {
-          listener.onMessageAction(view, j(), messages, "ITEM_CLICK_HEAD");
+          listener.onMessageAction(view, getAdapterPosition(), messages, "ITEM_CLICK_HEAD");
         }
       });
       mCommentUserName.setOnClickListener(view -> {
         if (listener != null) {
-          listener.onMessageAction(view, j(), messages, "ITEM_CLICK_NAME");
+          listener.onMessageAction(view, getAdapterPosition(), messages, "ITEM_CLICK_NAME");
         }
       });
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ss.union.interactstory.databinding.CommentItemBinding3;
+import com.ss.union.interactstory.databinding.MessageCommentItemBinding;
 import com.ss.union.interactstory.databinding.MessageItemCommentFictionBinding;
 import com.ss.union.interactstory.databinding.MessageItemFollowBinding;
 import com.ss.union.interactstory.databinding.MessageItemLikeCommentBinding;
@@ -98,7 +98,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
         holder =
             new ReplyCommentViewHolder(
                 parent.getContext(),
-                CommentItemBinding3.inflate(layoutInflater, parent, false));
+                MessageCommentItemBinding.inflate(layoutInflater, parent, false));
         break;
       case 3:
       case 10:

@@ -36,6 +36,7 @@ class ReadHistoryAdapter(
     var onTagEditClick: ((User.PlayRecordBean, Int) -> Unit)? = null
     var onLongClick: (() -> Unit)? = null
 
+    @JvmName("setOnItemClickListener")
     fun setOnItemClick(listener: (User.PlayRecordBean) -> Unit) {
         onItemClick = listener
     }

@@ -2,7 +2,7 @@ package com.ss.union.interactstory.mine.message2
 
 import android.content.Context
 import android.view.View
-import com.ss.union.interactstory.databinding.CommentItemBinding3
+import com.ss.union.interactstory.databinding.MessageCommentItemBinding
 import com.ss.union.interactstory.gone
 import com.ss.union.interactstory.show
 import com.ss.union.interactstory.utils.TimeFormatter
@@ -12,7 +12,7 @@ import com.ss.union.model.message.Messages
 /**
  * Handles POST_COMMENT_REPLY and REPLY_COMMENT. messageType comes from the base bind.
  */
-class ReplyCommentViewHolder(context: Context, binding: CommentItemBinding3) : MessageViewHolder<CommentItemBinding3>(context, binding), View.OnClickListener {
+class ReplyCommentViewHolder(context: Context, binding: MessageCommentItemBinding) : MessageViewHolder<MessageCommentItemBinding>(context, binding), View.OnClickListener {
 
     override fun bind(messages: Messages?, position: Int) {
         super.bind(messages, position)
@@ -23,10 +23,10 @@ class ReplyCommentViewHolder(context: Context, binding: CommentItemBinding3) : M
         val account = message.account
         val fiction = message.fiction
 
-        binding.isUserName.text = account.nickname
+        binding.userNameView.text = account.nickname
         UserMedalUtils.showMedals(account.userMedals, binding.medalView)
         binding.picView.setImageURI(account.avatar)
-        binding.isCommentTime.text = TimeFormatter.format(context, message.created_at)
+        binding.tipsView.text = TimeFormatter.format(context, message.created_at)
 
         val replyComment = message.reply_comment
         val originComment = message.origin_comment
@@ -34,25 +34,25 @@ class ReplyCommentViewHolder(context: Context, binding: CommentItemBinding3) : M
         // The reply text appears only when the reply exists and its status is "ONLINE"; otherwise
         // the deleted tip is shown.
         if (replyComment != null && !isCommentVisible(replyComment)) {
-            binding.isCommentContent.show()
-            binding.isCommentDeleteTips.gone()
-            binding.isCommentContent.text = replyComment.content
+            binding.nameView.show()
+            binding.contentView.gone()
+            binding.nameView.text = replyComment.content
         } else {
-            binding.isCommentContent.gone()
-            binding.isCommentDeleteTips.show()
+            binding.nameView.gone()
+            binding.contentView.show()
         }
 
         // The quoted original comment block is shown only under the same "ONLINE" rule, and is
         // hidden otherwise.
         if (originComment != null && !isCommentVisible(originComment)) {
-            binding.isCommentShelfLl.show()
-            binding.isCommentSelfContent.text = originComment.content
+            binding.shelfLayout.show()
+            binding.timeView.text = originComment.content
         } else {
-            binding.isCommentShelfLl.gone()
+            binding.shelfLayout.gone()
         }
 
         binding.picView.setOnClickListener(this)
-        binding.isUserName.setOnClickListener(this)
+        binding.userNameView.setOnClickListener(this)
         binding.root.setOnClickListener(this)
 
         when(messageType) {
@@ -60,16 +60,16 @@ class ReplyCommentViewHolder(context: Context, binding: CommentItemBinding3) : M
                 // Shows the post's first picture and hides the image when the post has no
                 // pictures.
                 if (message.post?.pics?.isNotEmpty() == true) {
-                    binding.isFictionPic.show()
+                    binding.avatarView.show()
                     message.post?.pics?.let {
-                        binding.isFictionPic.setImageURI(it[0].url)
+                        binding.avatarView.setImageURI(it[0].url)
                     }
                 } else {
-                    binding.isFictionPic.gone()
+                    binding.avatarView.gone()
                 }
             }
             "REPLY_COMMENT" -> {
-                binding.isFictionPic.setImageURI(fiction.pic)
+                binding.avatarView.setImageURI(fiction.pic)
             }
         }
     }
@@ -79,7 +79,7 @@ class ReplyCommentViewHolder(context: Context, binding: CommentItemBinding3) : M
             openUserProfile()
             return
         }
-        if (v == binding.isUserName) {
+        if (v == binding.userNameView) {
             openUserProfile()
             return
         }

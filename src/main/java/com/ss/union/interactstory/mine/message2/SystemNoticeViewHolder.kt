@@ -19,13 +19,13 @@ class SystemNoticeViewHolder(
     override fun bind(messages: Messages?, position: Int) {
         super.bind(messages, position)
         // Title and content fall back to empty strings when absent.
-        binding.isMessageTitle.text = messages!!.systemNotice?.title ?: ""
-        binding.commentTime.text = TimeFormatter.format(context, messages.created_at)
+        binding.badgeText.text = messages!!.systemNotice?.title ?: ""
+        binding.titleText.text = TimeFormatter.format(context, messages.created_at)
         var badgeText: String = messages.systemNotice?.content ?: ""
         // Without a hyperlink the content is plain text; with one, a tappable suffix is appended
         // after a space.
         if (messages.systemNotice.hyperLink.isEmpty()) {
-            binding.isMessageContent.text = badgeText
+            binding.timeText.text = badgeText
 
         } else {
             val important = "点此查看详情"
@@ -45,15 +45,15 @@ class SystemNoticeViewHolder(
                 badgeText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.isMessageContent.text = spannableString
+            binding.timeText.text = spannableString
         }
         // The picture is hidden when null or empty, so a reused row does not keep an earlier
         // picture.
         if (messages.systemNotice.pic.isNullOrEmpty()) {
-            binding.isMessagePic.gone()
+            binding.avatarView.gone()
         } else {
-            binding.isMessagePic.show()
-            binding.isMessagePic.setImageURI(messages.systemNotice.pic)
+            binding.avatarView.show()
+            binding.avatarView.setImageURI(messages.systemNotice.pic)
         }
         binding.root.setOnClickListener(this)
     }

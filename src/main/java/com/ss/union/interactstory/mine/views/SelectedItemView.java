@@ -46,18 +46,18 @@ public class SelectedItemView extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelectedItemView);
         // The defaults passed below only apply when an attribute is absent, or when it is set to
         // something other than a resource.
-        binding.titleTv.setText(typedArray.getResourceId(3, R.string.is_mine_about));
+        binding.title.setText(typedArray.getResourceId(3, R.string.is_mine_about));
         // The raw int goes straight to setVisibility, so these attributes must hold VISIBLE,
         // INVISIBLE or GONE values.
-        binding.switchUpdateTb.setVisibility(typedArray.getInt(4, View.GONE));
-        binding.indicatorView.setVisibility(typedArray.getInt(0, View.VISIBLE));
+        binding.toggle.setVisibility(typedArray.getInt(4, View.GONE));
+        binding.cover.setVisibility(typedArray.getInt(0, View.VISIBLE));
         if (typedArray.hasValue(1)) {
-            binding.iconIv.setImageResource(typedArray.getResourceId(1, R.drawable.is_mine_about_icon));
+            binding.icon.setImageResource(typedArray.getResourceId(1, R.drawable.is_mine_about_icon));
         } else {
             // No icon given: collapse the icon's width
-            ViewGroup.LayoutParams layoutParams = binding.iconIv.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.icon.getLayoutParams();
             layoutParams.width = 0;
-            binding.iconIv.setLayoutParams(layoutParams);
+            binding.icon.setLayoutParams(layoutParams);
         }
 
         // A tip or intro given in XML makes that text visible. When the attribute is absent, the
@@ -79,18 +79,18 @@ public class SelectedItemView extends ConstraintLayout {
         if (PatchProxy.proxy(new Object[]{new Integer(tipMsg)}, this, patchRedirect, false, 8389).isSupported) {
             return;
         }
-        binding.tipTv.setText(tipMsg);
-        binding.tipTv.setVisibility(VISIBLE);
-        binding.messagePointView.setVisibility(GONE);
+        binding.count.setText(tipMsg);
+        binding.count.setVisibility(VISIBLE);
+        binding.badge.setVisibility(GONE);
     }
 
     public void setTipMsg(String tipMsg) {
         if (PatchProxy.proxy(new Object[]{tipMsg}, this, patchRedirect, false, 8387).isSupported) {
             return;
         }
-        binding.tipTv.setText(tipMsg);
-        binding.tipTv.setVisibility(VISIBLE);
-        binding.messagePointView.setVisibility(GONE);
+        binding.count.setText(tipMsg);
+        binding.count.setVisibility(VISIBLE);
+        binding.badge.setVisibility(GONE);
     }
 
     public void setTipColor(int color) {
@@ -99,9 +99,9 @@ public class SelectedItemView extends ConstraintLayout {
         }
         // Expects a color resource id, not an ARGB value. Calling this also shows the tip and
         // hides the badge.
-        binding.tipTv.setTextColor(getResources().getColor(color));
-        binding.tipTv.setVisibility(VISIBLE);
-        binding.messagePointView.setVisibility(GONE);
+        binding.count.setTextColor(getResources().getColor(color));
+        binding.count.setVisibility(VISIBLE);
+        binding.badge.setVisibility(GONE);
     }
 
     public void setMessagePointTv(int msgPoint) {
@@ -109,9 +109,9 @@ public class SelectedItemView extends ConstraintLayout {
             return;
         }
         // The badge and the tip share one slot, so showing the count hides any tip.
-        binding.messagePointView.setNumber(msgPoint);
-        binding.messagePointView.setVisibility(VISIBLE);
-        binding.tipTv.setVisibility(GONE);
+        binding.badge.setNumber(msgPoint);
+        binding.badge.setVisibility(VISIBLE);
+        binding.count.setVisibility(GONE);
     }
 
     public void setIntroMsg(int introMsg) {
@@ -120,8 +120,8 @@ public class SelectedItemView extends ConstraintLayout {
         }
         // The int version always shows the intro. Only the String version hides it on null or
         // empty text.
-        binding.introTv.setText(introMsg);
-        binding.introTv.setVisibility(VISIBLE);
+        binding.subtitle.setText(introMsg);
+        binding.subtitle.setVisibility(VISIBLE);
     }
 
     public void setIntroMsg(String introMsg) {
@@ -129,28 +129,28 @@ public class SelectedItemView extends ConstraintLayout {
             return;
         }
         if (!TextUtils.isEmpty(introMsg)) {
-            binding.introTv.setText(introMsg);
-            binding.introTv.setVisibility(VISIBLE);
+            binding.subtitle.setText(introMsg);
+            binding.subtitle.setVisibility(VISIBLE);
         } else {
-            binding.introTv.setVisibility(GONE);
+            binding.subtitle.setVisibility(GONE);
         }
     }
 
     public ToggleButton getSwitchUpdateTb() {
-        return binding.switchUpdateTb;
+        return binding.toggle;
     }
 
     public void setSwitchUpdateTb(int visibility) {
         if (PatchProxy.proxy(new Object[]{new Integer(visibility)}, this, patchRedirect, false, 8382).isSupported) {
             return;
         }
-        binding.switchUpdateTb.setVisibility(visibility);
+        binding.toggle.setVisibility(visibility);
     }
 
     public void setSwitchUpdateTbChecked(boolean checked) {
         if (PatchProxy.proxy(new Object[]{new Byte(checked ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 8388).isSupported) {
             return;
         }
-        binding.switchUpdateTb.setChecked(checked);
+        binding.toggle.setChecked(checked);
     }
 }

@@ -1,6 +1,7 @@
 package com.ss.union.interactstory.model.comment;
 
 import com.ss.union.interactstory.model.BaseResponseModel;
+import com.ss.union.model.comment.CommentsBean;
 
 public class DoubleDeckModel extends BaseResponseModel {
 

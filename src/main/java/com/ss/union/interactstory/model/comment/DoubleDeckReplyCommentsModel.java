@@ -3,7 +3,7 @@ package com.ss.union.interactstory.model.comment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import d.f.f.d.n;
+import android.os.Looper;
 
 public class DoubleDeckReplyCommentsModel extends ViewModel {
     public MutableLiveData<Integer> REPLY_COMMENTS_NUM = new MutableLiveData<>();
@@ -20,7 +20,7 @@ public class DoubleDeckReplyCommentsModel extends ViewModel {
      * delivers later, so several quick posts may collapse into the last one.
      */
     public void setREPLY_COMMENTS_NUM(int num) {
-        if (n.a()) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             REPLY_COMMENTS_NUM.setValue(num);
         } else {
             REPLY_COMMENTS_NUM.postValue(num);

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.model.plot
 
-import com.ss.union.interactstory.model.Fiction
+import com.ss.union.model.core.Fiction
 import com.google.gson.annotations.SerializedName
 
 /**

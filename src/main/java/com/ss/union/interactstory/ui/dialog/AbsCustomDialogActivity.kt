@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ss.union.interactstory.R
 import com.ss.union.base.BaseActivity
 import com.bumptech.glide.Glide
-import com.ss.union.interactstory.model.Fiction
+import com.ss.union.model.core.Fiction
 import com.ss.union.interactstory.ui.NiceImageView
 
 abstract class AbsCustomDialogActivity : BaseActivity() {

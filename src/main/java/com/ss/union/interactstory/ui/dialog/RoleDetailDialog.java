@@ -67,12 +67,12 @@ public class RoleDetailDialog extends Dialog {
             window.setLayout(getContext().getResources().getDisplayMetrics().widthPixels - getContext().getResources().getDimensionPixelSize(R.dimen.is_dimen_52_dp) * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         showRoleInfo();
-        binding.backButton.setOnClickListener(view -> {
+        binding.ivClose.setOnClickListener(view -> {
             super.dismiss();
             EventUtils.reportCharacterCardClick("back", String.valueOf(rolesBean.getId()), String.valueOf(roleIndex + 1), String.valueOf(fictionId));
         });
 
-        binding.likeLayout.setOnClickListener(view -> {
+        binding.layoutLike.setOnClickListener(view -> {
             if (com.ss.union.interactstory.utils.ViewUtils.isRapidClick()) {
                 return;
             }
@@ -96,42 +96,42 @@ public class RoleDetailDialog extends Dialog {
         // Index 0 and 1 get their own badges. Every other value, including negatives, shares the
         // third badge.
         if (roleIndex == 0) {
-            binding.roleIndexText.setBackgroundResource(R.drawable.is_bg_no_1);
+            binding.tvRoleNumber.setBackgroundResource(R.drawable.is_bg_no_1);
         } else if (roleIndex == 1) {
-            binding.roleIndexText.setBackgroundResource(R.drawable.is_bg_no_2);
+            binding.tvRoleNumber.setBackgroundResource(R.drawable.is_bg_no_2);
         } else {
-            binding.roleIndexText.setBackgroundResource(R.drawable.is_bg_no_3_more);
+            binding.tvRoleNumber.setBackgroundResource(R.drawable.is_bg_no_3_more);
         }
         // The index is shown and reported 1-based, so index 0 appears as 1.
-        binding.roleIndexText.setText(getContext().getString(R.string.is_role_index, roleIndex + 1));
+        binding.tvRoleNumber.setText(getContext().getString(R.string.is_role_index, roleIndex + 1));
         // With no image, the view keeps whatever image it already had. This matters when
         // updateRoleData reuses the dialog.
         if (rolesBean.getImage() != null) {
-            binding.roleImage.setImageURI(rolesBean.getImage().getUrl());
+            binding.ivRole.setImageURI(rolesBean.getImage().getUrl());
         }
 
         // An empty or null identity hides both the label and its text together.
         if (TextUtils.isEmpty(rolesBean.getIdentity())) {
-            ViewUtils.hideViews(binding.identityLabel, binding.identityText);
+            ViewUtils.hideViews(binding.dividerName, binding.tvRoleIdentity);
         } else {
-            binding.identityText.setText(rolesBean.getIdentity());
-            ViewUtils.showViews(binding.identityLabel, binding.identityText);
+            binding.tvRoleIdentity.setText(rolesBean.getIdentity());
+            ViewUtils.showViews(binding.dividerName, binding.tvRoleIdentity);
         }
 
-        binding.roleNameText.setText(rolesBean.getName());
-        binding.roleRemarkText.setText(rolesBean.getRemark());
+        binding.tvRoleName.setText(rolesBean.getName());
+        binding.tvRoleIntro.setText(rolesBean.getRemark());
         setupLikeView(rolesBean.isFavored());
     }
 
     private void setupLikeView(boolean isLiked) {
         if (isLiked) {
-            binding.likeIcon.setImageResource(R.drawable.is_icon_like);
-            binding.likeText.setTextColor(getContext().getResources().getColor(R.color.color_3));
-            binding.likeText.setText(R.string.is_has_like_role);
+            binding.ivLike.setImageResource(R.drawable.is_icon_like);
+            binding.tvLikeRole.setTextColor(getContext().getResources().getColor(R.color.color_3));
+            binding.tvLikeRole.setText(R.string.is_has_like_role);
         } else {
-            binding.likeIcon.setImageResource(R.drawable.is_icon_unlike);
-            binding.likeText.setTextColor(getContext().getResources().getColor(R.color.color_2));
-            binding.likeText.setText(R.string.is_like_role);
+            binding.ivLike.setImageResource(R.drawable.is_icon_unlike);
+            binding.tvLikeRole.setTextColor(getContext().getResources().getColor(R.color.color_2));
+            binding.tvLikeRole.setText(R.string.is_like_role);
         }
     }
 
@@ -189,11 +189,11 @@ public class RoleDetailDialog extends Dialog {
      * ends. The request result never changes them; a failed request only shows a toast.
      */
     private void beginAnimator(boolean isLike) {
-        binding.likeIcon.clearAnimation();
+        binding.ivLike.clearAnimation();
         // Scale keyframes dip to 90%, return, swell to 130%, and settle at 100%, all within
         // ANIMATOR_DURATION ms.
-        ObjectAnimator scaleX = ObjectAnimator.ofFloat(binding.likeIcon, "scaleX", 1f, 0.9f, 1f, 1.3f, 1f);
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.likeIcon, "scaleY", 1f, 0.9f, 1f, 1.3f, 1f);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(binding.ivLike, "scaleX", 1f, 0.9f, 1f, 1.3f, 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.ivLike, "scaleY", 1f, 0.9f, 1f, 1.3f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(ANIMATOR_DURATION).play(scaleX).with(scaleY);
         animatorSet.addListener(new AnimatorListenerAdapter() {

@@ -91,13 +91,13 @@ class AwardMenuDialog(context: Context, private val mTasksEventLiveData: LiveDat
     }
 
     private fun initClose() {
-        mClose = findViewById(R.id.is_close)
+        mClose = findViewById<ImageView>(R.id.is_close)!!
         mClose.setAntiQuickClickListener { dismiss() }
     }
 
     private fun initRv() {
-        mRv = findViewById(R.id.reward_rv)
-        mRv.addItemDecoration(CategoryListAdapter.ItemOffsetDecoration(dpToPx(if (mIsScreenLand) 11 else 6)))
+        mRv = findViewById<RecyclerView>(R.id.reward_rv)!!
+        mRv.addItemDecoration(CategoryListAdapter.ItemOffsetDecoration((if (mIsScreenLand) 11 else 6).dpToPx()))
         // Without an animator, repeated notifyItemChanged calls redraw an item with no change
         // animation.
         mRv.itemAnimator = null

@@ -67,7 +67,7 @@ class NormalFloatingViewControl : NormalFloatingViewInterface {
     }
 
     private fun ensureFloatingView(activity: Activity) {
-        synchronized(this) {
+        synchronized<Unit>(this) {
             val root = getActivityRoot(activity)
             if (mFloatingViewContainer == null) {
                 ALog.d(TAG, "ensureFloatingView:新创建View")
@@ -104,7 +104,7 @@ class NormalFloatingViewControl : NormalFloatingViewInterface {
         // Old data is cleared before the new config is applied, and data is requested only after
         // the view is attached.
         floatViewModel.clearData()
-        floatViewModel.setFloatMenuConfig(config)
+        floatViewModel.floatMenuConfig = config
         this.isScreenLand = config.isScreenLand
         this.fiction = config.fiction
         ensureFloatingView(activity)
@@ -253,7 +253,7 @@ class NormalFloatingViewControl : NormalFloatingViewInterface {
         if (activity == null) return null
         try {
             val window = activity.window
-            return window.decorView.findViewById(android.R.id.content) as FrameLayout
+            return window.decorView.findViewById<FrameLayout>(android.R.id.content)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -133,7 +133,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
             !NormalFloatingViewControl.INSTANCE.floatViewModel.floatMenuConfig?.autoStartCountDown!!
         enableHangUpCheck =
             NormalFloatingViewControl.INSTANCE.floatViewModel.floatMenuConfig?.enableHangUpCheck!!
-        binding.isPopView.setClickListener(object : FloatClickListener {
+        binding.isPopView.clickListener = object : FloatClickListener {
             override fun onClickMenu() {
                 val callback = NormalFloatingViewControl.INSTANCE.onItemNewClickCallback
                 callback?.onClickMenu()
@@ -164,7 +164,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
                 // to background and foreground after a quality switch. The report event carries 0.
                 clear()
                 EventBus.getDefault()
-                    .d(NotifyReportEvent(ownerKey, 0L))
+                    .post(NotifyReportEvent(ownerKey, 0L))
                 val callback = NormalFloatingViewControl.INSTANCE.onItemNewClickCallback
                 callback?.onClickQualitySwitch(isHighQuality)
             }
@@ -192,11 +192,11 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
                 dialog.show()
             }
 
-        })
+        }
 
         val readTaskModel = NormalFloatingViewControl.INSTANCE.floatViewModel.readTaskModel
         // The context must be a FragmentActivity, or this cast throws.
-        readTaskModel.observe(context as FragmentActivity, Observer<ISResponse<ReadTaskModel>?> {
+        readTaskModel.observe(context as FragmentActivity, Observer<ISResponse<ReadTaskModel?>?> {
             if (it == null) {
                 return@Observer
             }
@@ -361,7 +361,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
         countDownResumeManually()
     }
 
-    private fun handleGetReadTask(ttReadTaskModel: ISResponse<ReadTaskModel>?) {
+    private fun handleGetReadTask(ttReadTaskModel: ISResponse<ReadTaskModel?>?) {
         // stop countdown
         countDownTimer?.stop()
         // A non-ArrayList or missing task list becomes null here, and taskStateChanged then does
@@ -468,7 +468,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
             return
         }
         Logger.d(TAG, "${mCountDownTask!!.requiredTriggerNum} | ${mCountDownTask!!.currentTriggerNum}")
-        countDown(mCountDownTask!!.requiredTriggerNum - mCountDownTask!!.currentTriggerNum)
+        countDown((mCountDownTask!!.requiredTriggerNum - mCountDownTask!!.currentTriggerNum).toLong())
     }
 
     private fun countDownPause(withAuth: Boolean) {
@@ -489,7 +489,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
     fun countDownPauseManually() {
         // The event is sent even when already paused. The flag guards only the actual pause.
         EventBus.getDefault()
-            .d(ManualPauseEvent(ownerKey))
+            .post(ManualPauseEvent(ownerKey))
         if (pausedManually) {
             return
         }
@@ -499,7 +499,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
 
     fun countDownResumeManually() {
         EventBus.getDefault()
-            .d(ManualResumeEvent(ownerKey))
+            .post(ManualResumeEvent(ownerKey))
         if (!pausedManually) {
             return
         }
@@ -525,7 +525,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
                     // This rebuilds elapsed triggers from the remaining time. For example,
                     // required 60 with 39000 ms left gives (60000 - 39000) / 1000 = 21.
                     task.currentTriggerNum =
-                        (1000 * task.requiredTriggerNum - millisUntilFinished) / 1000
+                        ((1000 * task.requiredTriggerNum - millisUntilFinished) / 1000).toInt()
                     mTaskList?.apply {
                         this[mCountDownTaskIndex] = task
                         mTaskLiveData.postValue(TasksEvent(this, mCountDownTaskIndex))
@@ -536,7 +536,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
                     // on this object.
                     if (millisUntilFinished <= 5000 && !hadNotify) {
                         EventBus.getDefault()
-                            .d(NotifyReportEvent(ownerKey, REPORT_READ_TIME_TILL_5_SECOND_REWARD * 1000))
+                            .post(NotifyReportEvent(ownerKey, REPORT_READ_TIME_TILL_5_SECOND_REWARD * 1000))
                         hadNotify = true
                         Logger.d(TAG, "onTick OnNotifyReportEvent")
                     }
@@ -548,7 +548,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
                     // Marking the task UNCLAIMED and re-running taskStateChanged moves the
                     // countdown on to the next UNQUALIFIED task, if there is one.
                     task.taskStatus = "UNCLAIMED"
-                    if (!ChannelInfo.isMomoyuChannel) {
+                    if (!ChannelInfo.isMomoyuChannel()) {
                         onTaskItemShowEvent(task)
                     }
                     taskStateChanged()
@@ -570,9 +570,9 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
     internal fun onTaskItemShowEvent(completedTask: Task) {
         FloatEventUtils.onFloatRewardShowEvent(
             NormalFloatingViewControl.INSTANCE.fiction.id,
-            completedTask.requiredTriggerNum,
+            completedTask.requiredTriggerNum.toLong(),
             if ("UNQUALIFIED" == completedTask.taskStatus) "countdown" else if ("UNCLAIMED" == completedTask.taskStatus) "receive" else if ("RECEIVED" == completedTask.taskStatus) "received" else "",
-            storyType(NormalFloatingViewControl.INSTANCE.fiction)
+            NormalFloatingViewControl.INSTANCE.fiction.storyType
         )
     }
 

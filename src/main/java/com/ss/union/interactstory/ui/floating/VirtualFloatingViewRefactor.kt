@@ -108,8 +108,8 @@ class VirtualFloatingViewRefactor : FrameLayout, View.OnClickListener, ViewTreeO
         binding.engineMenuRoot.layoutParams = (binding.engineMenuRoot.layoutParams as FrameLayout.LayoutParams).apply {
             // Portrait uses a 68 dp top margin with an 8 dp right margin; landscape uses 20 dp for
             // both.
-            topMargin = if (NormalFloatingViewControl.INSTANCE.isScreenLand) dpToPx(20) else dpToPx(68)
-            rightMargin = if (NormalFloatingViewControl.INSTANCE.isScreenLand) dpToPx(20) else dpToPx(8)
+            topMargin = if (NormalFloatingViewControl.INSTANCE.isScreenLand) 20.dpToPx() else 68.dpToPx()
+            rightMargin = if (NormalFloatingViewControl.INSTANCE.isScreenLand) 20.dpToPx() else 8.dpToPx()
         }
     }
 
@@ -272,7 +272,7 @@ class VirtualFloatingViewRefactor : FrameLayout, View.OnClickListener, ViewTreeO
         if (leftT <= bigAnimTill5Second) {
             binding.toReward.visibility = View.GONE
             binding.toRewardTimer.visibility = View.VISIBLE
-            binding.toRewardTimer.text = FeedbackHelper.formatDuration(leftT)
+            binding.toRewardTimer.text = FeedbackHelper.formatDuration(leftT.toLong())
         }
     }
 

@@ -64,19 +64,19 @@ class ProfilePostFragment : BaseViewBindingFragment<RefreshListBaseBinding>() {
         // Missing arguments fall back to userId 0 and an empty prePage.
         userId = arguments?.getLong("user_id") ?: 0L
         prePage = arguments?.getString("prePage") ?: ""
-        viewModel.userId = userId
+        viewModel.setUserId(userId)
     }
 
     private fun initViews() {
         binding.contentRecycler.layoutManager = LinearLayoutManager(attachActivity)
         binding.contentRecycler.adapter = PostAdapter()
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.e(false)
-        binding.refreshLayout.b(false)
-        binding.refreshLayout.d(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
-        binding.errorView.setReloadAction { viewModel.refresh() }
-        binding.refreshLayout.a(com.scwang.smart.refresh.layout.listener.OnRefreshListener { viewModel.loadMore() })
+        binding.errorView.reloadAction = { viewModel.refresh() }
+        binding.refreshLayout.setOnLoadMoreListener(com.scwang.smart.refresh.layout.listener.OnLoadMoreListener { viewModel.loadMore() })
     }
 
     private fun observeViewModel() {
@@ -107,7 +107,7 @@ class ProfilePostFragment : BaseViewBindingFragment<RefreshListBaseBinding>() {
     private fun renderProfile(userProfile: UserProfileModel?) {
         // The hide tip is cleared on every profile update; updateHideTips shows it again once the
         // list is visible.
-        binding.isHideTips.gone()
+        binding.hideTipsTv.gone()
         val isShowPost = userProfile?.account?.preference?.isShow_post ?: false
         // The owner always loads the list. Other viewers load it only when the profile's
         // isShow_post is true, and a null profile or preference counts as hidden.
@@ -141,8 +141,8 @@ class ProfilePostFragment : BaseViewBindingFragment<RefreshListBaseBinding>() {
     }
 
     private fun renderState(loadState: LoadStateLiveData.LoadState) {
-        binding.refreshLayout.b(loadState.isLoadMore)
-        binding.refreshLayout.d(loadState.isLoadMore)
+        binding.refreshLayout.setEnableLoadMore(loadState.isLoadMore)
+        binding.refreshLayout.setEnableLoadMore(loadState.isLoadMore)
 
         when (loadState.loadType) {
             LoadType.INIT -> {
@@ -155,7 +155,7 @@ class ProfilePostFragment : BaseViewBindingFragment<RefreshListBaseBinding>() {
                     binding.errorView.isGone = true
                     binding.loadingView.isVisible = true
                 } else {
-                    if (loadState.hasNoError) {
+                    if (loadState.hasNoError()) {
                         if (loadState.isSuccess) {
                             binding.refreshLayout.isGone = true
                             showEmptyState()
@@ -174,12 +174,12 @@ class ProfilePostFragment : BaseViewBindingFragment<RefreshListBaseBinding>() {
                 // Only a finished load-more is handled here; the in-progress state changes
                 // nothing.
                 if (!loadState.isInitial) {
-                    binding.refreshLayout.a(
+                    binding.refreshLayout.finishLoadMore(
                         0,
-                        loadState.hasNoError,
+                        loadState.hasNoError(),
                         !loadState.isLoadMore
                     )
-                    if (!loadState.hasNoError) {
+                    if (!loadState.hasNoError()) {
                         ToastUtils.show(
                             attachActivity,
                             loadState.error!!.getMessageOrDefault("加载失败")
@@ -197,33 +197,33 @@ class ProfilePostFragment : BaseViewBindingFragment<RefreshListBaseBinding>() {
     private fun updateHideTips() {
         val isShowPost = mProfileViewModel.userProfile?.value?.account?.preference?.isShow_post ?: false
         if (mProfileViewModel.host && !isShowPost) {
-            binding.isHideTips.show()
+            binding.hideTipsTv.show()
         }
     }
 
     private fun showEmptyState() {
-        binding.isHideTips.gone()
+        binding.hideTipsTv.gone()
         binding.errorView.show()
         binding.stateView.show()
         binding.loadingView.gone()
-        binding.isResultHideTips.gone()
+        binding.resultHideTipsTv.gone()
         binding.errorView.showWithEmpty(attachActivity.resources.getString(R.string.is_profile_content_empty))
     }
 
     private fun showHiddenState() {
-        binding.isHideTips.gone()
+        binding.hideTipsTv.gone()
         binding.errorView.gone()
         binding.stateView.show()
         binding.loadingView.gone()
-        binding.isResultHideTips.show()
+        binding.resultHideTipsTv.show()
     }
 
     private fun showErrorState() {
-        binding.isHideTips.gone()
+        binding.hideTipsTv.gone()
         binding.errorView.show()
         binding.stateView.show()
         binding.loadingView.gone()
-        binding.isResultHideTips.gone()
+        binding.resultHideTipsTv.gone()
         binding.errorView.showWithError(attachActivity.resources.getString(R.string.is_network_error))
     }
 
@@ -232,10 +232,10 @@ class ProfilePostFragment : BaseViewBindingFragment<RefreshListBaseBinding>() {
     }
 
     private val userRelation: String
-        get() = (attachActivity as UserProfileActivity).userRelation
+        get() = (attachActivity as UserProfileActivity).getUserRelation()
 
-    override val layoutId: Int
-        get() = R.layout.is_profile_post_list_layout
+    override fun getLayoutId(): Int =
+        R.layout.is_profile_post_list_layout
 
     inner class PostAdapter : RecyclerView.Adapter<PostViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHolder {

@@ -18,7 +18,7 @@ class ProfileReadingFragment : BaseProfileFragment() {
     binding.booksRecycler.addItemDecoration(ReadHistoryActivity.GridSpacingDecoration())
     // The observer uses the host activity as its lifecycle owner, so it gets every tab change
     // while the activity lives; recordsLoaded stops it after the first match.
-    viewModel.selectedTab.observe(hostActivity, object : Observer<ProfileTab> {
+    viewModel.actionEvent.observe(hostActivity, object : Observer<ProfileTab> {
 
       override fun onChanged(tab: ProfileTab) {
         if (recordsLoaded) {
@@ -41,11 +41,11 @@ class ProfileReadingFragment : BaseProfileFragment() {
     } else {
       showNetworkErrorLayout()
       binding.booksRecycler.adapter =
-        ReadHistoryAdapter(records, viewModel.isSelf).apply {
+        ReadHistoryAdapter(records, viewModel.host).apply {
           setOnItemClick {
             ISUtils.openFictionDetailWithSources(hostActivity, it.fiction_id, "", detailSource)
             UserProfileTracker.trackStoryInfoClick(
-              viewModel.isSelf, pageType, bookCount, userRelation2, it.fiction_id, source3
+              viewModel.host, pageType, getBookCount(), getUserRelation(), it.fiction_id, source
             );
           }
         }

@@ -18,11 +18,11 @@ class ProfileShelfFragment : BaseProfileFragment() {
   override fun initViews() {
     binding.booksRecycler.layoutManager = GridLayoutManager(hostActivity, 2)
     binding.booksRecycler.addItemDecoration(TwoColumnAdapter.GridSpacingItemDecoration(
-      dpToPx(4), dpToPx(16), dpToPx(16)
+      4.dpToPx(), 16.dpToPx(), 16.dpToPx()
     ))
     // The observer uses the host activity as its lifecycle owner, so every tab change arrives here
     // until shelfLoaded is set.
-    viewModel.selectedTab.observe(hostActivity, object : Observer<ProfileTab> {
+    viewModel.actionEvent.observe(hostActivity, object : Observer<ProfileTab> {
 
       override fun onChanged(tab: ProfileTab) {
         if (shelfLoaded) {
@@ -42,7 +42,7 @@ class ProfileShelfFragment : BaseProfileFragment() {
     // shelf to others.
     val showShelf = model?.account?.preference?.isShow_shelf == true
     // Other users' shelves are hidden unless they chose to show them.
-    if (!viewModel.isSelf && !showShelf) {
+    if (!viewModel.host && !showShelf) {
       showEmptyView(R.string.is_profile_content_hide)
       return
     }
@@ -52,10 +52,10 @@ class ProfileShelfFragment : BaseProfileFragment() {
       showEmptyView()
     } else {
       showNetworkErrorLayout()
-      binding.booksRecycler.adapter = DetailRecommendAdapter(books, viewModel.isSelf) {
+      binding.booksRecycler.adapter = DetailRecommendAdapter(books, viewModel.host) {
         ISUtils.openFictionDetailWithSources(hostActivity, it.id, "", detailSource)
         UserProfileTracker.trackStoryInfoClick(
-          viewModel.isSelf, pageType, bookCount, userRelation2, it.id, source3
+          viewModel.host, pageType, getBookCount(), getUserRelation(), it.id, source
         )
       }
     }

@@ -23,7 +23,7 @@ import com.ss.union.interactstory.comment.event.CommentsBeanBox
 import com.ss.union.interactstory.comment.stat.CommentEventTracker
 import com.ss.union.interactstory.databinding.CommentDialogBinding
 import com.ss.union.interactstory.detail.CommentMenuHandler.ReplyDeleteEvent
-import com.ss.union.interactstory.detail.CommentMenuHandler.RootCommentDeleteEvent
+import com.ss.union.interactstory.detail.CommentMenuHandler.CommentDeleteEvent
 import com.ss.union.interactstory.detail.widget.CommentReplyView
 import com.ss.union.interactstory.ui.dialog.ISDialogFragment
 import com.ss.union.interactstory.utils.ExposureHelper
@@ -127,14 +127,14 @@ class CommentDialogFragment : ISDialogFragment() {
     }
 
     private fun setupListeners() {
-        binding.refreshLayout.f(false)
-        binding.refreshLayout.d(true)
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.a(com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnLoadMoreListener(com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
             viewModel.loadComments(2)
         })
         binding.commentReplyDialogView.setReplyCallback(object : CommentReplyDialogView.ReplyCallback {
-            override fun onEditTextClick() {
+            override fun onLogin() {
                 Log.e("TAG", "onEditTextClick: ")
                 showReplyInput()
             }
@@ -143,11 +143,11 @@ class CommentDialogFragment : ISDialogFragment() {
 
             }
         })
-        binding.emptyContent.takeSofa.setOnClickListener {
+        binding.emptyListTop.takeSofaTv.setOnClickListener {
             showReplyInput()
         }
         // Retry loads again only when the network is available; otherwise it just shows a toast.
-        binding.loadingFail.takeSofa.setOnClickListener {
+        binding.emptyListBottom.takeSofaTv.setOnClickListener {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 viewModel.loadComments(0)
             } else {
@@ -163,23 +163,23 @@ class CommentDialogFragment : ISDialogFragment() {
 
         // On failure the list is set to INVISIBLE rather than GONE, and the empty view is hidden
         // so only the retry view shows.
-        viewModel.getCommentResult().observe(this, Observer { result ->
-            binding.loadingFail.noCommentsLl.visibility = if (result.isSuccess()) View.GONE else View.VISIBLE
+        viewModel.commentResult.observe(this, Observer { result ->
+            binding.emptyListBottom.root.visibility = if (result.success) View.GONE else View.VISIBLE
             binding.refreshLayout.visibility =
-                if (result.isSuccess()) View.VISIBLE else View.INVISIBLE
+                if (result.success) View.VISIBLE else View.INVISIBLE
 
-            if (result.isSuccess()) {
+            if (result.success) {
                 handleCommentsResult(result)
                 setupImpressionTracking()
             } else {
-                binding.emptyContent.noCommentsLl.visibility = View.GONE
-                binding.loadingFail.sofaTvTitle.text = getString(R.string.is_network_error)
-                binding.loadingFail.takeSofa.text = getString(R.string.is_network_refresh)
-                ToastUtils.show(activity, result.getMsg())
+                binding.emptyListTop.root.visibility = View.GONE
+                binding.emptyListBottom.titleTv.text = getString(R.string.is_network_error)
+                binding.emptyListBottom.takeSofaTv.text = getString(R.string.is_network_refresh)
+                ToastUtils.show(activity, result.msg)
             }
         })
 
-        viewModel.getPostResult().observe(this, Observer { isSuccess ->
+        viewModel.postResult.observe(this, Observer { isSuccess ->
             if (isSuccess) {
                 insertNewComment()
                 CommentReplyView.reportSendEvent(
@@ -193,7 +193,7 @@ class CommentDialogFragment : ISDialogFragment() {
                 // Assumes the fragment is attached to an Activity context when the result arrives.
                 ViewUtils.dismissDialog(context as Activity, replyDialog)
             } else {
-                val response = viewModel.getPostCommentResponse()
+                val response = viewModel.postCommentResponse
                 response?.let {
                     CommentReplyView.reportSendEvent(
                         "story",
@@ -210,13 +210,13 @@ class CommentDialogFragment : ISDialogFragment() {
         })
 
 
-        viewModel.getDoubleDeckResult()
+        viewModel.doubleDeckResult
             .observe(this, Observer<Boolean> { isSuccess: Boolean ->
                 if (isSuccess) {
-                    val response = viewModel.getDoubleDeckResponse()
+                    val response = viewModel.doubleDeckResponse
                     val rootId = response?.data?.commentId
-                    val replyComment = viewModel.getDoubleDeckResponse()?.data?.comment
-                    val commentWrap = commentAdapter?.getCommentMap()?.get(rootId)
+                    val replyComment = viewModel.doubleDeckResponse?.data?.comment
+                    val commentWrap = commentAdapter?.commentMap?.get(rootId)
                     if (commentWrap != null) {
                         // Only the local copy is updated: the reply is appended and the count
                         // bumped so the row can redraw without reloading. If the root is not
@@ -227,7 +227,7 @@ class CommentDialogFragment : ISDialogFragment() {
                     // The position is the index in the map's iteration order, which must match the
                     // adapter's row order. takeIf drops -1 when the root comment is not in the
                     // list.
-                    commentAdapter?.getCommentMap()?.values?.toTypedArray()
+                    commentAdapter?.commentMap?.values?.toTypedArray()
                         ?.indexOfFirst { it.rootComment.id == rootId }?.takeIf { it >= 0 }
                         ?.let { commentAdapter?.notifyItemChanged(it) }
                     CommentReplyView.reportSendEvent(
@@ -240,7 +240,7 @@ class CommentDialogFragment : ISDialogFragment() {
                     )
                     ViewUtils.dismissDialog(context as Activity, replyDialog)
                 } else {
-                    val response = viewModel.getDoubleDeckResponse()
+                    val response = viewModel.doubleDeckResponse
                     response?.let {
                         ToastUtils.show(activity, it.message)
                         CommentReplyView.reportSendEvent(
@@ -258,7 +258,7 @@ class CommentDialogFragment : ISDialogFragment() {
 
     private fun insertNewComment() {
         val newWrap = CommentsBean().apply {
-            rootComment = viewModel.getPostCommentResponse()?.data?.comment?.clone()
+            rootComment = viewModel.postCommentResponse?.data?.comment?.clone()
             replyComments = ArrayList()
         }
 
@@ -266,14 +266,14 @@ class CommentDialogFragment : ISDialogFragment() {
         // in their previous order, and a key that is already present keeps that first slot.
         val newMap = LinkedHashMap<Long, CommentsBean>().apply {
             put(newWrap.rootComment.id, newWrap)
-            commentAdapter?.getCommentMap()?.let { putAll(it) }
+            commentAdapter?.commentMap?.let { putAll(it) }
         }
 
         if (newMap.isNotEmpty()) {
             binding.refreshLayout.visibility = View.VISIBLE
-            binding.emptyContent.noCommentsLl.visibility = View.GONE
-            viewModel.setCommentsMap(newMap)
-            commentAdapter?.setCommentMap(newMap)
+            binding.emptyListTop.root.visibility = View.GONE
+            viewModel.commentsMap = newMap
+            commentAdapter?.commentMap = newMap
             // Posted so the scroll runs after the RecyclerView has handled the new map; scrolling
             // at once could act on the old item count.
             binding.recyclerView.post {
@@ -330,51 +330,51 @@ class CommentDialogFragment : ISDialogFragment() {
 
         when (result.type) {
             2 -> {
-                if (hasMore) binding.refreshLayout.j(true)
-                else binding.refreshLayout.f()
+                if (hasMore) binding.refreshLayout.finishLoadMore(true)
+                else binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
 
         // Type 0 is the first load or a retry, so the list is rebuilt. Type 2 comes from the
         // refresh layout's load-more listener and is appended to what is already there.
         if (result.type == 0) {
-            viewModel.getCommentsMap().clear()
+            viewModel.commentsMap.clear()
         }
 
-        binding.refreshLayout.c()
-        binding.refreshLayout.b(hasMore)
-        commentAdapter?.setNoMoreData(hasMore)
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.setEnableLoadMore(hasMore)
+        commentAdapter?.noMoreData = hasMore
 
         val newComments = result.result.data.comments
         // Keyed by root comment id. A root id that arrives again replaces the stored value but
         // keeps its original position.
         newComments.forEach { comment ->
-            viewModel.getCommentsMap()[comment.rootComment.id] = comment
+            viewModel.commentsMap[comment.rootComment.id] = comment
         }
 
         if (newComments.isNotEmpty()) {
-            viewModel.loadComments(viewModel.getCursor())
+            viewModel.cursor = newComments.last().rootComment.id
             val lastId = newComments.last().rootComment.id
-            viewModel.setLastId(lastId)
+            viewModel.lastId = lastId
         }
 
         // Decided on the whole accumulated map, not this page, so an empty later page does not
         // hide comments already shown.
-        if (viewModel.getCommentsMap().isEmpty()) {
+        if (viewModel.commentsMap.isEmpty()) {
             binding.refreshLayout.visibility = View.INVISIBLE
-            binding.emptyContent.noCommentsLl.visibility = View.VISIBLE
+            binding.emptyListTop.root.visibility = View.VISIBLE
         } else {
             binding.refreshLayout.visibility = View.VISIBLE
-            binding.emptyContent.noCommentsLl.visibility = View.GONE
-            commentAdapter?.setCommentMap(viewModel.getCommentsMap())
+            binding.emptyListTop.root.visibility = View.GONE
+            commentAdapter?.commentMap = viewModel.commentsMap
         }
-        viewModel.setSortType(result.result.data!!.total)
+        viewModel.sortType = result.result.data!!.total
     }
 
     private fun setupRecyclerView() {
         // The adapter is given the view model's map, so handleCommentsResult writing into
         // getCommentsMap() changes the adapter's data too.
-        commentAdapter = CommentsAdapter(viewModel.getCommentsMap(), viewModel.postId)
+        commentAdapter = CommentsAdapter(viewModel.commentsMap, viewModel.postId)
         binding.recyclerView.let {
             it.layoutManager = LinearLayoutManager(activity)
             it.adapter = commentAdapter
@@ -392,7 +392,7 @@ class CommentDialogFragment : ISDialogFragment() {
 
     private fun showReplyInput() {
         val dialog = CommentInputDialog(null, requireActivity(), viewModel.postId, source, "tostory")
-        dialog.setOnSendListener { content ->
+        dialog.onSendListener = { content ->
             viewModel.postComment(
                 viewModel.postId,
                 content
@@ -409,33 +409,33 @@ class CommentDialogFragment : ISDialogFragment() {
     }
 
     @Subscribe
-    fun onRootCommentDelete(event: RootCommentDeleteEvent) {
+    fun onRootCommentDelete(event: CommentDeleteEvent) {
         val targetIndex: Int
         val commentsId = event.commentId
         // Snapshot taken before removal, so targetIndex is the row's position before it is
         // removed, which is what notifyItemRemoved needs.
-        val currentComments = commentAdapter?.getCommentMap()?.values?.toTypedArray() ?: return
+        val currentComments = commentAdapter?.commentMap?.values?.toTypedArray() ?: return
         val commentsToRemove = currentComments.indexOfFirst {
             it.rootComment.id == commentsId
         }
         targetIndex = commentsToRemove
         if (targetIndex == -1) return
-        val commentsMap = commentAdapter?.getCommentMap()
+        val commentsMap = commentAdapter?.commentMap
         commentsMap?.remove(commentsId)
         commentAdapter?.notifyItemRemoved(targetIndex)
 
         // Removing the last comment switches to the empty view, the same state as an empty first
         // load.
-        if (commentAdapter?.getCommentMap().isNullOrEmpty()) {
+        if (commentAdapter?.commentMap.isNullOrEmpty()) {
             binding.refreshLayout.visibility = View.INVISIBLE
-            binding.emptyContent.noCommentsLl.visibility = View.VISIBLE
+            binding.emptyListTop.root.visibility = View.VISIBLE
         }
     }
 
     @Subscribe
     fun onReplyDelete(event: ReplyDeleteEvent) {
         // The lookup key is the event's replyId. If no entry has that key, nothing happens.
-        val parentWrap = commentAdapter?.getCommentMap()?.get(event.replyId)
+        val parentWrap = commentAdapter?.commentMap?.get(event.replyId)
         if (parentWrap != null) {
             val rootId = parentWrap.rootComment.id
             viewModel.locateComment(viewModel.postId, rootId)
@@ -444,27 +444,27 @@ class CommentDialogFragment : ISDialogFragment() {
 
     @Subscribe
     fun onCommentLikeUpdate(event: CommentPageEntry) {
-        commentAdapter?.getCommentMap()?.get(event.rootComment.id)?.let {
+        commentAdapter?.commentMap?.get(event.comment.id)?.let {
             // The stored wrapper gets a clone of the event's comment rather than the event's own
             // instance.
-            it.rootComment = event.rootComment.clone()
+            it.rootComment = event.comment.clone()
             updateComment(it)
         }
     }
 
     @Subscribe
     fun onRootCommentUpdate(e: CommentsBeanBox) {
-        updateComment(e.newCommentsBean)
+        updateComment(e.commentsBean)
     }
 
     private fun updateComment(newCommentsBean: CommentsBean) {
         // The index into this snapshot is used as the adapter position. Re-putting an existing key
         // in a LinkedHashMap keeps its position, so the changed row keeps the same index.
-        val comments = commentAdapter?.getCommentMap()?.values?.toTypedArray() ?: return
+        val comments = commentAdapter?.commentMap?.values?.toTypedArray() ?: return
         comments.forEachIndexed { index, c ->
             if (c.rootComment.id == newCommentsBean.rootComment.id) {
                 val key = c.rootComment.id
-                commentAdapter?.getCommentMap()?.let {
+                commentAdapter?.commentMap?.let {
                     it[key] = newCommentsBean
                     commentAdapter?.notifyItemChanged(index)
                 }
@@ -483,7 +483,7 @@ class CommentDialogFragment : ISDialogFragment() {
             source,
             "tocomment"
         )
-        dialog.setOnSendListener {
+        dialog.onSendListener = {
             // A non-positive replyId makes send do nothing, and the input dialog stays open.
             if (event.replyId > 0) {
                 viewModel.postDoubleDeckComment3(event.replyId, it)
@@ -499,7 +499,7 @@ class CommentDialogFragment : ISDialogFragment() {
     @Subscribe
     fun launchDoubleDeckFragment(event: ReplyArgs) {
         activity?.let {
-            DoubleDeckCommentDialogFragment.newInstance(
+            DoubleDeckCommentDialogFragment.createInstance(
                 DoubleDeckArgs(
                     event.rootId,
                     event.replyId, event.fictionId, null, event.commentCount, source

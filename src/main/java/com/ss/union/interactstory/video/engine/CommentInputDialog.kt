@@ -19,7 +19,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsDanmakuReplyLayoutBinding
+import com.ss.union.interactstory.databinding.DanmakuReplyBinding
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.interactstory.utils.ViewUtils
 import com.ss.union.login.view.KeyboardUtils
@@ -40,7 +40,7 @@ class CommentInputDialog(
     private val target: String,
 ) : Dialog(context) {
 
-    lateinit var binding: IsDanmakuReplyLayoutBinding
+    lateinit var binding: DanmakuReplyBinding
 
     var onSendListener: ((String) -> Unit)? = null
 
@@ -58,7 +58,7 @@ class CommentInputDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = IsDanmakuReplyLayoutBinding.inflate(LayoutInflater.from(context))
+        binding = DanmakuReplyBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
 
         window?.let {
@@ -85,16 +85,16 @@ class CommentInputDialog(
     }
 
     private fun setupViews() {
-        val sendText = binding.sendDanmaTv
+        val sendText = binding.sendText
         sendText.text = "发送"
         val hint = reply?.let {
             context.getString(R.string.is_reply_post_input_hint_empty, it.account.nickname)
         } ?: context.getString(R.string.is_reply_post_input_hint_default)
-        binding.danmaEditText.hint = hint
+        binding.editText.hint = hint
 
-        binding.danmaEditText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        binding.editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
 
-        binding.danmaEditText.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -107,40 +107,40 @@ class CommentInputDialog(
                 // Shows how far over the limit the text is, as a negative count; e.g. limit 100
                 // and length 105 show "-5".
                 if (s.toString().length - limit > 0) {
-                    binding.limitNumTv.visibility = View.VISIBLE
-                    binding.limitNumTv.text = (limit - s.toString().length).toString()
+                    binding.limitText.visibility = View.VISIBLE
+                    binding.limitText.text = (limit - s.toString().length).toString()
                 } else {
-                    binding.limitNumTv.visibility = View.GONE
+                    binding.limitText.visibility = View.GONE
                 }
 
                 if (s.toString().isEmpty() || TextUtils.isEmpty(s.toString().trim())) {
-                    binding.sendDanmaTv.isEnabled = false
-                    binding.sendDanmaTv.alpha = 0.5f
+                    binding.sendText.isEnabled = false
+                    binding.sendText.alpha = 0.5f
                 } else {
-                    binding.sendDanmaTv.isEnabled = true
-                    binding.sendDanmaTv.alpha = 1.0f
+                    binding.sendText.isEnabled = true
+                    binding.sendText.alpha = 1.0f
                 }
             }
         })
 
         // Routes the Done key through the send button so the same checks apply; other actions are
         // not consumed.
-        binding.danmaEditText.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
-            actionId == EditorInfo.IME_ACTION_DONE && binding.sendDanmaTv.performClick()
+        binding.editText.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+            actionId == EditorInfo.IME_ACTION_DONE && binding.sendText.performClick()
         }
 
-        binding.sendDanmaTv.setOnClickListener {
+        binding.sendText.setOnClickListener {
             if (ViewUtils.isRapidClick()) return@setOnClickListener
-            if (binding.danmaEditText.text.length > limit) {
+            if (binding.editText.text.length > limit) {
                 ToastUtils.show(context, R.string.is_danmaku_limit_max_length)
                 return@setOnClickListener
             }
-            if (TextUtils.isEmpty(binding.danmaEditText.text.trim())) {
+            if (TextUtils.isEmpty(binding.editText.text.trim())) {
                 return@setOnClickListener
             }
             // The untrimmed text is passed on and the dialog stays open; the listener decides what
             // follows.
-            onSendListener?.invoke(binding.danmaEditText.text.toString())
+            onSendListener?.invoke(binding.editText.text.toString())
         }
     }
 
@@ -161,7 +161,7 @@ class CommentInputDialog(
             super.show()
             // Must follow super.show(), which runs onCreate and sets binding on first show; clears
             // any earlier draft.
-            binding.danmaEditText.setText("")
+            binding.editText.setText("")
             KeyboardUtils.trackCommentKeyboardShow(
                 "story",
                 if ("floatmenu" == source || "endingpage" == source) { "videoplayer" } else source,
@@ -177,6 +177,8 @@ class CommentInputDialog(
                             show()
                         }
                     }
+
+                    override fun onCancel() {}
                 })
         }
     }

@@ -69,14 +69,14 @@ public class CommentReplyDialogView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 10955).isSupported) {
             return;
         }
-        binding.replyEditText.setText(text);
+        binding.editText.setText(text);
     }
 
     public void setHintText(String text) {
         if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 10956).isSupported) {
             return;
         }
-        binding.replyEditText.setHint(text);
+        binding.editText.setHint(text);
     }
 
     private void initViews() {
@@ -86,9 +86,9 @@ public class CommentReplyDialogView extends LinearLayout {
         // attachToRoot is true, so the layout is added directly as children of this LinearLayout.
         binding = DataBindingUtil.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.is_dialog_comment_reply_layout, this, true);
 
-        binding.replyEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(0xFFFF)});
+        binding.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(0xFFFF)});
 
-        binding.replyEditText.addTextChangedListener(
+        binding.editText.addTextChangedListener(
             new TextWatcher() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 @Override
@@ -98,7 +98,7 @@ public class CommentReplyDialogView extends LinearLayout {
                     }
                     // Enabled only when the trimmed text is non-empty, so whitespace alone cannot
                     // be sent.
-                    binding.replyButtonTv.setEnabled(!TextUtils.isEmpty(s.toString().trim()));
+                    binding.sendText.setEnabled(!TextUtils.isEmpty(s.toString().trim()));
                     updateSendAlpha();
                 }
 
@@ -115,12 +115,12 @@ public class CommentReplyDialogView extends LinearLayout {
 
         // Not focusable, so a tap reaches the click listener for login instead of opening the
         // keyboard here.
-        binding.replyEditText.setFocusable(false);
-        binding.replyEditText.setOnClickListener(new LoginClickListener(this));
-        binding.replyButtonTv.setOnClickListener(new SendClickListener(this));
+        binding.editText.setFocusable(false);
+        binding.editText.setOnClickListener(new LoginClickListener(this));
+        binding.sendText.setOnClickListener(new SendClickListener(this));
         // setFilters replaces the whole filter array, so 2000 characters is the limit in force
         // after init.
-        binding.replyEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2000)});
+        binding.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2000)});
     }
 
     final void onLoginClick(View v) {
@@ -145,7 +145,7 @@ public class CommentReplyDialogView extends LinearLayout {
         }
         if (replyCallback != null) {
             // The text is passed untrimmed, leading and trailing spaces included.
-            replyCallback.onSend(binding.replyEditText.getText().toString());
+            replyCallback.onSend(binding.editText.getText().toString());
         }
     }
 
@@ -156,10 +156,10 @@ public class CommentReplyDialogView extends LinearLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10953).isSupported) {
             return;
         }
-        if (binding.replyEditText.getText().length() == 0) {
-            binding.replyButtonTv.setAlpha(0.4F);
+        if (binding.editText.getText().length() == 0) {
+            binding.sendText.setAlpha(0.4F);
         } else {
-            binding.replyButtonTv.setAlpha(1.0F);
+            binding.sendText.setAlpha(1.0F);
         }
     }
 }

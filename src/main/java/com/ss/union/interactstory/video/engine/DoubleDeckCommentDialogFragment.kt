@@ -66,9 +66,9 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
         replyDialog = CommentInputDialog(
             parent,
             requireActivity(),
-            viewModel.currentStory?.fictionId ?: -1,source,"toreply"
+            viewModel.currentStory?.fictionID ?: -1,source,"toreply"
         )
-        replyDialog?.setOnSendListener { content: String ->
+        replyDialog?.onSendListener = { content: String ->
             if (event.commentId > 0) {
                 viewModel.postComment(event.commentId, content, event.position)
             }
@@ -82,7 +82,7 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
     }
 
     private fun reportCommentShow(replyToSelf: Boolean) {
-        val fictionId = viewModel.currentStory?.fictionId ?: -1
+        val fictionId = viewModel.currentStory?.fictionID ?: -1
         val commentResult = viewModel.commentResult.value?.result?.data?.rootComment
         val numLikes = commentResult?.like_count ?: 0
         CommentEventTracker.trackCommentFloorClick(
@@ -146,7 +146,7 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
         floorShown = true
         val extra = JSONObject()
         try {
-            val fictionId = viewModel.currentStory?.fictionId ?: -1
+            val fictionId = viewModel.currentStory?.fictionID ?: -1
             val commentCount = viewModel.currentStory?.commentCount ?: 0
             // "floatmenu" and "endingpage" are both reported as "videoplayer". Any other source
             // passes through unchanged.
@@ -165,10 +165,10 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
         replyDialog = CommentInputDialog(
             comment,
             requireActivity(),
-            viewModel.currentStory?.fictionId ?: -1,source,"tocomment"
+            viewModel.currentStory?.fictionID ?: -1,source,"tocomment"
         )
         // Replies to the root comment are posted with position 0.
-        replyDialog?.setOnSendListener { content ->
+        replyDialog?.onSendListener = { content ->
             viewModel.postComment(
                 comment.id, content, 0
             )
@@ -187,10 +187,10 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
             dismiss()
         }
         binding.refreshLayout.apply {
-            d(true)
-            b(true)
-            RefreshLayout(true)
-            a(object : OnRefreshLoadMoreListener {
+            setEnableLoadMore(true)
+            setEnableLoadMore(true)
+            setEnableRefresh(true)
+            setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 // load more
                 override fun onRefresh(layout: RefreshLayout) {
                     viewModel.loadRootComments(2)
@@ -203,14 +203,14 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
             })
         }
         binding.replyDialogView.setReplyCallback(object : CommentReplyDialogView.ReplyCallback {
-            override fun onTextSubmit(text: String?) {}
-            override fun onEditTextClick() {
+            override fun onSend(text: String) {}
+            override fun onLogin() {
                 Log.e("TAG", "onEditTextClick: ", )
                     showRootCommentDialog()
                     reportCommentShow(false)
             }
         })
-        binding.emptyLayout.takeSofa.setOnClickListener {
+        binding.emptyLayout.takeSofaTv.setOnClickListener {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 viewModel.loadRootComments(0)
             } else {
@@ -219,7 +219,7 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
         }
         setupRecyclerView()
         viewModel.loadingState.observe(this) {
-            binding.loadingLayout.isLoadingLayout.visibility =
+            binding.loadingLayout.container.visibility =
                 if (it) View.VISIBLE else View.GONE
         }
         viewModel.commentPosted.observe(this) {
@@ -249,9 +249,9 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
         // The load starts before commentResult is observed. LiveData hands the latest value to a
         // new active observer, so an early result is still delivered.
         viewModel.loadRootComments(0)
-        viewModel.commentResult.observe(this) { commentResult: DoubleDeckCommentViewModel.CommentResult ->
-            if (commentResult.isSuccess) {
-                binding.emptyLayout.noCommentsLl.visibility = View.GONE
+        viewModel.commentResult.observe(this) { commentResult: DoubleDeckCommentViewModel.Response ->
+            if (commentResult.success) {
+                binding.emptyLayout.root.visibility = View.GONE
                 val response = commentResult.result
                 val type = commentResult.type
                 response?.data?.let {
@@ -269,8 +269,8 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
                             commentList.add(rootComment)
                             commentList.addAll(replyComments)
                             binding.refreshLayout.apply {
-                                b(it.isHasMore)
-                                c()
+                                setEnableLoadMore(it.isHasMore)
+                                finishRefresh()
                             }
                             firstPage = it.isFirstPage
                             // Page before the current one, never below 1. For currentPage 3 the
@@ -288,12 +288,12 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
                         }
                         // pull to refresh: earlier page
                         1 -> {
-                            binding.refreshLayout.c()
+                            binding.refreshLayout.finishRefresh()
                             // If the previous state was the first page, the whole list is rebuilt
                             // and paging restarts at 2. Otherwise the earlier replies go in at
                             // index 1, just after the root comment.
                             if (firstPage) {
-                                binding.refreshLayout.b(it.isHasMore)
+                                binding.refreshLayout.setEnableLoadMore(it.isHasMore)
                                 commentAdapter?.apply {
                                     setShowFooter(!it.isHasMore)
                                 }
@@ -320,12 +320,12 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
                             if (!replyComments.isNullOrEmpty()) {
                                 commentAdapter?.addComments(ArrayList(replyComments))
                             }
-                            binding.refreshLayout.b(it.isHasMore)
+                            binding.refreshLayout.setEnableLoadMore(it.isHasMore)
                             commentAdapter?.setShowFooter(!it.isHasMore)
                             if (!it.isHasMore) {
-                                binding.refreshLayout.f()
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
-                                binding.refreshLayout.j(true)
+                                binding.refreshLayout.finishLoadMore(true)
                             }
                         }
                     }
@@ -333,9 +333,9 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
                     setupItemShowTracker()
                 }
             } else {
-                binding.emptyLayout.noCommentsLl.visibility = View.VISIBLE
-                binding.emptyLayout.sofaTvTitle.text = getString(R.string.is_network_error)
-                binding.emptyLayout.takeSofa.text = getString(R.string.is_network_refresh)
+                binding.emptyLayout.root.visibility = View.VISIBLE
+                binding.emptyLayout.titleTv.text = getString(R.string.is_network_error)
+                binding.emptyLayout.takeSofaTv.text = getString(R.string.is_network_refresh)
             }
         }
     }
@@ -344,10 +344,10 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
             val animator = itemAnimator
-            commentAdapter = CommentAdapter(viewModel.currentStory?.fictionId ?: -1)
+            commentAdapter = CommentAdapter(viewModel.currentStory?.fictionID ?: -1)
             adapter = commentAdapter
             if (animator is androidx.recyclerview.widget.SimpleItemAnimator) {
-                (animator as androidx.recyclerview.widget.SimpleItemAnimator).a(false)
+                (animator as androidx.recyclerview.widget.SimpleItemAnimator).supportsChangeAnimations = false
             }
         }
     }
@@ -355,7 +355,7 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
     private fun setupItemShowTracker() {
         if (itemShowTracker == null) {
             itemShowTracker = ExposureHelper()
-            itemShowTracker?.bind(binding.recyclerView, object : ExposureHelper.ExposureListener {
+            itemShowTracker?.attach(binding.recyclerView, object : ExposureHelper.ExposureListener {
                 override fun onItemShow(itemRoot: View, firstShow: Boolean, position: Int) {
 
                     // Item views must carry their Comment as the tag, or this cast throws.
@@ -369,7 +369,7 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
                         )
                         CommentEventTracker.trackCommentShow(
                             "videofloor",
-                            viewModel.currentStory?.fictionId?:-1,
+                            viewModel.currentStory?.fictionID?:-1,
                             position,
                             comment.child_comment_count,
                             comment.like_count,
@@ -410,10 +410,10 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
         fun createInstance(model: DoubleDeckHolder.DoubleDeckArgs): DoubleDeckCommentDialogFragment {
             val fragment = DoubleDeckCommentDialogFragment()
             val bundle = Bundle()
-            bundle.putLong("rootId", model.rootId)
-            bundle.putLong("replyId", model.replyId)
+            bundle.putLong("rootId", model.rootID)
+            bundle.putLong("replyId", model.replyID)
             bundle.putParcelable("fiction", model.fiction)
-            bundle.putLong("fictionID", model.fictionId)
+            bundle.putLong("fictionID", model.fictionID)
             bundle.putLong("commentNum", model.commentCount)
             bundle.putString("source",model.source)
             fragment.arguments = bundle

@@ -155,11 +155,11 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
         ImageRequest imageRequest = ImageRequest.fromUri(uri);
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         // The result is a pooled byte buffer, so those bytes are written to the file as they are.
-        DataSource<CloseableReference<PooledByteBuffer>> dataSource = imagePipeline.a(imageRequest, null);
+        DataSource<CloseableReference<PooledByteBuffer>> dataSource = imagePipeline.fetchEncodedImage(imageRequest, null);
         BaseDataSubscriber<CloseableReference<PooledByteBuffer>> subscriber =
                 new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
                     @Override
-                    protected void a(DataSource<CloseableReference<PooledByteBuffer>> source) {
+                    protected void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> source) {
                         // A missing result or an empty reference counts as a failed download.
                         CloseableReference<PooledByteBuffer> result = source.getResult();
                         PooledByteBuffer imageResult = (result == null) ? null : result.get();
@@ -176,7 +176,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
                     }
 
                     @Override
-                    protected void b(DataSource<CloseableReference<PooledByteBuffer>> source) {
+                    protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> source) {
                         showDownloadResult(false, url);
                     }
                 };
@@ -193,7 +193,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
         // The cache key is built the same way as in getCachedImageOnDisk, so both check the same
         // disk cache entry.
         CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
-        return ImagePipelineFactory.getInstance().getMainFileCache().d(cacheKey);
+        return ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey);
     }
 
     public File getCachedImageOnDisk(Uri loadUri) {
@@ -201,9 +201,9 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
         if (loadUri != null) {
             ImageRequest imageRequest = ImageRequest.fromUri(loadUri);
             CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
-            if (ImagePipelineFactory.getInstance().getMainFileCache().d(cacheKey)) {
+            if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey)) {
                 // The cast assumes cached entries are backed by files.
-                localFile = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().a(cacheKey)).getFile();
+                localFile = ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey)).getFile();
             }
         }
         return localFile;
@@ -258,7 +258,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
     private String buildFileNameFromStream(InputStream is) {
         ImageFormat imageType = null;
         try {
-            imageType = ImageFormatChecker.getImageFormat_WrapIOException(is);
+            imageType = ImageFormatChecker.getImageFormat(is);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -390,7 +390,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
                     //user has also ticked "Never ask again"
 
                     CommonDialog.create(PreviewAndDownloadActivity.this)
-                            .setTitle(R.string.permission_request_title)
+                            .setTitleText(R.string.permission_request_title)
                             .setContent(R.string.permission_request_content)
                             .setLeftButton(R.string.u_cancel, null)
                             .setRightButton(R.string.permission_request_right_btn,

@@ -99,13 +99,13 @@ public class PreviewItemFragment extends Fragment {
             }
         });
         if (item.isGif()) {
-            MatisseConfig.getInstance().imageEngine.loadGifImage(getContext(), imageView, item.getContentUri());
+            MatisseConfig.getInstance().imageEngine.loadAnimatedPhoto(getContext(), imageView, item.getContentUri());
         } else {
             if(loadThumbnail) {
-                MatisseConfig.getInstance().imageEngine.loadImage(getContext(), imageView, item.getContentUri());
+                MatisseConfig.getInstance().imageEngine.loadPhoto(getContext(), imageView, item.getContentUri());
             } else {
                 Log.d("MATISSE", "preview no cache");
-                MatisseConfig.getInstance().imageEngine.loadImageWithoutCache(getContext(), imageView, item.getContentUri());
+                MatisseConfig.getInstance().imageEngine.loadOriginalPhoto(getContext(), imageView, item.getContentUri());
             }
         }
     }

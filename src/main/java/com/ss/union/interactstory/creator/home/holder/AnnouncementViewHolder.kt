@@ -61,10 +61,10 @@ class AnnouncementViewHolder(
         // Clears any pending tick and running slide before the rows are reset, so an old tick
         // cannot move them.
         stopAutoScroll()
-        currentTips = mBinding.isAnnouncementTips1
-        currentValue = mBinding.isAnnouncementValue1
-        currentLayout = mBinding.isAnnouncementLl1
-        lastLayout = mBinding.isAnnouncementLl2
+        currentTips = mBinding.tips1
+        currentValue = mBinding.value1
+        currentLayout = mBinding.layout1
+        lastLayout = mBinding.layout2
         currentLayout.translationY = 0f
         lastLayout.translationY = WidgetUtils.dpToPx(30)
         // An index already set is kept across binds. Only the first bind starts at 0.
@@ -74,12 +74,12 @@ class AnnouncementViewHolder(
     }
 
     override fun initView(context: Context, parent: ViewGroup) {
-        WidgetUtils.setClickListener(mBinding.isAnnouncementLl1) {
+        WidgetUtils.setClickListener(mBinding.layout1) {
             val tag: Announcement = it.tag as? Announcement ?: return@setClickListener
             UrlRouter.openUrl(context, tag.hyperLink)
             AuthorCenterTracker.trackAnnouncementClick(tag.id, eventTrigger)
         }
-        WidgetUtils.setClickListener(mBinding.isAnnouncementLl2) {
+        WidgetUtils.setClickListener(mBinding.layout2) {
             val tag: Announcement = it.tag as? Announcement ?: return@setClickListener
             UrlRouter.openUrl(context, tag.hyperLink)
             AuthorCenterTracker.trackAnnouncementClick(tag.id, eventTrigger)
@@ -124,16 +124,16 @@ class AnnouncementViewHolder(
      * The outgoing row stays at 0 and the incoming one is parked 30dp below, ready for the slide.
      */
     private fun swapLayouts() {
-        if (currentLayout == mBinding.isAnnouncementLl1) {
-            lastLayout = mBinding.isAnnouncementLl1
-            currentLayout = mBinding.isAnnouncementLl2
-            currentTips = mBinding.isAnnouncementTips2
-            currentValue = mBinding.isAnnouncementValue2
+        if (currentLayout == mBinding.layout1) {
+            lastLayout = mBinding.layout1
+            currentLayout = mBinding.layout2
+            currentTips = mBinding.tips2
+            currentValue = mBinding.value2
         } else {
-            lastLayout = mBinding.isAnnouncementLl2
-            currentLayout = mBinding.isAnnouncementLl1
-            currentTips = mBinding.isAnnouncementTips1
-            currentValue = mBinding.isAnnouncementValue1
+            lastLayout = mBinding.layout2
+            currentLayout = mBinding.layout1
+            currentTips = mBinding.tips1
+            currentValue = mBinding.value1
         }
         lastLayout.translationY = 0f
         currentLayout.translationY = WidgetUtils.dpToPx(30)

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bytedance.router.Router
 import com.ss.union.interactstory.creator.holder.BaseBindingViewHolder
 import com.ss.union.interactstory.creator.home.AuthorCenterTracker
-import com.ss.union.interactstory.creator.home.CreatorStatusAdapter
-import com.ss.union.interactstory.creator.home.stats.CreatorQuotaBuilder
+import com.ss.union.interactstory.creator.home.AuthorListAdapter
+import com.ss.union.interactstory.creator.home.stats.StatsBuilder
 import com.ss.union.interactstory.databinding.CreatorCenterAuthorStatusBinding
 import com.ss.union.model.creator.AuthorStats
 import com.ss.union.model.creator.CreatorCenterItem
@@ -18,11 +18,11 @@ import com.ss.union.model.creator.CreatorCenterItem
 /**
  * Shows the author's stats as a three-column grid; the "more" row opens the creator data page.
  */
-class AuthorStatsViewHolder(context: Context, parent: ViewGroup) : BaseBindingViewHolder<CreatorCenterAuthorStatusBinding>(CreatorCenterAuthorStatusBinding.inflate(LayoutInflater.from(context), parent, false)) {
+class AuthorStatsViewHolder(context: Context, parent: ViewGroup) : BaseBindingViewHolder<CreatorCenterAuthorStatusBinding, CreatorCenterItem>(CreatorCenterAuthorStatusBinding.inflate(LayoutInflater.from(context), parent, false)) {
     private var item: CreatorCenterItem? = null
 
     override fun initView(context: Context, parent: ViewGroup) {
-        mBinding.contentRecycler.adapter = CreatorStatusAdapter()
+        mBinding.contentRecycler.adapter = AuthorListAdapter()
         mBinding.contentRecycler.layoutManager = GridLayoutManager(context, 3)
         // Keeps the inner grid from taking nested scroll, so scrolling goes to the outer list.
         mBinding.contentRecycler.isNestedScrollingEnabled = false
@@ -44,8 +44,8 @@ class AuthorStatsViewHolder(context: Context, parent: ViewGroup) : BaseBindingVi
         val itemData = item.itemData
         // Anything other than AuthorStats becomes null and is still handed to buildStats.
         val authorStat = itemData as? AuthorStats
-        val adapter = mBinding.contentRecycler.adapter as CreatorStatusAdapter
-        val statItems = CreatorQuotaBuilder.buildStats(authorStat)
+        val adapter = mBinding.contentRecycler.adapter as AuthorListAdapter
+        val statItems = StatsBuilder.buildStatItems(authorStat)
         adapter.setItems(statItems)
 
         mBinding.root.tag = this.item

@@ -29,7 +29,7 @@ import com.ss.union.model.core.Banner
 import com.ss.union.model.creator.CreatorCenterItem
 
 class BannerViewHolder(context: Context, parent: ViewGroup) :
-    BaseBindingViewHolder<CreatorCenterBannerItemBinding>(
+    BaseBindingViewHolder<CreatorCenterBannerItemBinding, CreatorCenterItem>(
         CreatorCenterBannerItemBinding.inflate(
             LayoutInflater.from(
                 context
@@ -43,11 +43,11 @@ class BannerViewHolder(context: Context, parent: ViewGroup) :
     private val exposureHelper: ExposureHelper = ExposureHelper()
 
     override fun initView(context: Context, parent: ViewGroup) {
-        mBinding.banner.autoPlayDuration = 3000
-        mBinding.banner.showIndicator = true
-        mBinding.banner.autoPlaying = true
+        mBinding.banner.setAutoPlayDuration(3000)
+        mBinding.banner.setShowIndicator(true)
+        mBinding.banner.setAutoPlaying(true)
         bannerAdapter = BannerAdapter()
-        mBinding.banner.adapter = bannerAdapter
+        mBinding.banner.setAdapter(bannerAdapter)
         exposureHelper.observe(mBinding.banner.bannerRecycler, object : ExposureHelper.ExposureListener {
             override fun onExposed(
                 view: View?,
@@ -81,7 +81,7 @@ class BannerViewHolder(context: Context, parent: ViewGroup) :
                 // Fiction banners also get a fiction show event with card position and banner
                 // index.
                 if (BannerItemTypes.BannerType.FICTION.label == banner.banner_type) {
-                    EventUtils.reportFictionShow(
+                    EventUtils.dispatchBookItemShow(
                         "authorcenter",
                         banner.fiction,
                         this@BannerViewHolder.position,
@@ -112,12 +112,12 @@ class BannerViewHolder(context: Context, parent: ViewGroup) :
         } else {
             mBinding.banner.visibility = View.VISIBLE
             // No indicator for a single banner.
-            mBinding.banner.showIndicator = banners.size != 1
+            mBinding.banner.setShowIndicator(banners.size != 1)
             bannerAdapter!!.setBanners(banners)
             updateTitleVisibility()
         }
         // Reassigned for every new item, including the empty case.
-        mBinding.banner.adapter = bannerAdapter
+        mBinding.banner.setAdapter(bannerAdapter)
         itemView.tag = this.item
     }
 
@@ -172,7 +172,7 @@ class BannerViewHolder(context: Context, parent: ViewGroup) :
         /**
          * Exact, case-sensitive match on banner_type.
          */
-        fun matches(type: String): Boolean {
+        fun matches(type: String?): Boolean {
             return label == type
         }
     }
@@ -189,10 +189,10 @@ class BannerViewHolder(context: Context, parent: ViewGroup) :
                 ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             val genericDraweeHierarchy =
                 GenericDraweeHierarchyBuilder(itemView.context.resources)
-                    .a(300)
-                    .b(R.drawable.img_placeholder)
-                    .a(ScalingUtils.ScaleType.a)
-                    .e(ScalingUtils.ScaleType.g_3).r()
+                    .setFadeDuration(300)
+                    .setPlaceholderImage(R.drawable.img_placeholder)
+                    .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY)
+                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP).build()
             mImageView.hierarchy = genericDraweeHierarchy
             mImageView.setOnClickListener(this)
         }
@@ -200,7 +200,7 @@ class BannerViewHolder(context: Context, parent: ViewGroup) :
         fun bindBanner(banner: Banner, pos: Int) {
             this.mBanner = banner
             val pic =
-                if (BannerType.FICTION.matches(banner.banner_type)) banner.fiction.pic else banner.event.pic
+                if (BannerType.FICTION.matches(banner.banner_type)) banner.fiction!!.pic else banner.event.pic
             mImageView.setImageURI(pic)
             mImageView.tag = banner
         }
@@ -220,7 +220,7 @@ class BannerViewHolder(context: Context, parent: ViewGroup) :
             AuthorCenterTracker.instance.trackBannerClick(mBanner!!.id, eventTrigger)
             // The click report carries the card position and this banner's adapter position.
             if (BannerItemTypes.BannerType.FICTION.label == mBanner!!.banner_type) {
-                EventUtils.reportFictionClick(
+                EventUtils.reportStoryClick(
                     "authorcenter",
                     this@BannerViewHolder.position,
                     getPosition(),

@@ -18,12 +18,12 @@ import com.ss.union.model.creator.College
 import com.ss.union.model.creator.CreatorCenterItem
 
 class CollegeItemHolder(context: Context, parent: ViewGroup) :
-    BaseBindingViewHolder(CollegeItemBinding.inflate(LayoutInflater.from(context), parent, false)) {
+    BaseBindingViewHolder<CollegeItemBinding, Any?>(CollegeItemBinding.inflate(LayoutInflater.from(context), parent, false)) {
     private lateinit var mItemAdapter: CollegeAdapter
 
     private var item: CreatorCenterItem? = null
 
-    override fun bind(item: Any, position: Int) {
+    override fun bindItem(item: Any?, position: Int) {
         bindItem(item as CreatorCenterItem, position)
     }
 

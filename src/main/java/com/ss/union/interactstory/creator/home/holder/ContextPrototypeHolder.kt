@@ -21,10 +21,10 @@ import com.ss.union.interactstory.creator.holder.BaseBindingViewHolder
 import com.ss.union.interactstory.creator.home.AuthorCenterTracker
 import com.ss.union.interactstory.creatorcenter.CaseWorkActivity
 import com.ss.union.interactstory.databinding.PrototypesBinding
-import com.ss.union.interactstory.fiction.dpToPx
+import com.ss.union.widget.util.dpToPx
 import com.ss.union.interactstory.fiction.setGone
 import com.ss.union.interactstory.fiction.setOnClickAction
-import com.ss.union.interactstory.fiction.showView
+import com.ss.union.widget.util.showView
 import com.ss.union.interactstory.home.utils.CountUtils
 import com.ss.union.interactstory.utils.EventUtils
 import com.ss.union.interactstory.utils.ExposureHelper
@@ -35,14 +35,14 @@ import com.ss.union.model.creator.Prototype
 import com.ss.union.widget.MediumTextView
 
 class ContextPrototypeHolder(context: Context, parent: ViewGroup)
-    :BaseBindingViewHolder<PrototypesBinding>(PrototypesBinding.inflate(LayoutInflater.from(context),parent,false)) {
+    :BaseBindingViewHolder<PrototypesBinding, Any?>(PrototypesBinding.inflate(LayoutInflater.from(context),parent,false)) {
     private var item: CreatorCenterItem? = null
     private var prototypes: MutableList<Prototype>? = null
     private var tabSwitching = false // 区分是否滑动来触发的Tab切换
     private var position: Int = 0
     private var currentPage: Int = 0
     private val tabContainers = mutableListOf<RecyclerView>()
-    override fun bind(item: Any?, position: Int) {
+    override fun bindItem(item: Any?, position: Int) {
         bindCreatorItem(item as CreatorCenterItem, position)
     }
 
@@ -57,7 +57,7 @@ class ContextPrototypeHolder(context: Context, parent: ViewGroup)
                     eventTrigger
                 )
                 // Falls back to id 0 when no prototype is selected or its id is null.
-                CaseWorkActivity.open(this@ContextPrototypeHolder.context, getSelectedPrototype()?.id?.toInt() ?: 0)
+                CaseWorkActivity.jumpToCaseWorkActivity(this@ContextPrototypeHolder.context, getSelectedPrototype()?.id?.toInt() ?: 0)
             }
         }
     }
@@ -74,7 +74,7 @@ class ContextPrototypeHolder(context: Context, parent: ViewGroup)
         // Throws if the shared exposure map was never stored under this key. It is keyed by the
         // holder's adapter position, then by row index within the tab.
         val exposedPos =
-            getData("expose_map_key")!! as SparseArray<SparseBooleanArray>
+            getData<SparseArray<SparseBooleanArray>>("expose_map_key")!!
         var exposedRef = exposedPos[position]
         if (exposedRef == null) {
             exposedRef = SparseBooleanArray()
@@ -125,8 +125,8 @@ class ContextPrototypeHolder(context: Context, parent: ViewGroup)
 
     private fun updateTabView(tab: TabLayout.Tab, selected: Boolean) {
         val customView = tab.customView ?: return
-        val titleView = customView.findViewById<MediumTextView>(R.id.is_search_tab_title)
-        val indicatorView = customView.findViewById<View>(R.id.is_search_item_indicator)
+        val titleView = customView.findViewById<MediumTextView>(R.id.is_search_tab_title)!!
+        val indicatorView = customView.findViewById<View>(R.id.is_search_item_indicator)!!
         if (selected) {
             titleView.setBold(true)
             titleView.setTextColor(context.resources.getColor(R.color.is_main_black_color))
@@ -183,10 +183,10 @@ class ContextPrototypeHolder(context: Context, parent: ViewGroup)
     }
     private inner class FictionViewHolder(view: View,)
         :RecyclerView.ViewHolder(view) {
-        private val coverView = view.findViewById<SimpleDraweeView>(R.id.icon_iv)
-        private val titleView = view.findViewById<TextView>(R.id.name_tv)
-        private val descView = view.findViewById<TextView>(R.id.desc_tv)
-        private val extraView = view.findViewById<TextView>(R.id.add_shelf_tv)
+        private val coverView = view.findViewById<SimpleDraweeView>(R.id.icon_iv)!!
+        private val titleView = view.findViewById<TextView>(R.id.name_tv)!!
+        private val descView = view.findViewById<TextView>(R.id.desc_tv)!!
+        private val extraView = view.findViewById<TextView>(R.id.add_shelf_tv)!!
         fun bindFiction(fiction: Fiction?, position: Int) {
             // A null fiction hides its row instead of showing stale content.
             if (fiction == null) {
@@ -313,14 +313,14 @@ class ContextPrototypeHolder(context: Context, parent: ViewGroup)
                     context.resources.getDimensionPixelSize(R.dimen.is_dimen_8_dp),
                     0
                 )
-                val titleView: TextView = tabView.findViewById(R.id.is_search_tab_title)
+                val titleView: TextView = tabView.findViewById(R.id.is_search_tab_title)!!
                 titleView.setText(tab.enumName)
                 titleView.setTextSize(
                     COMPLEX_UNIT_PX,
                     titleView.context.resources.getDimensionPixelSize(R.dimen.is_dimen_15_sp).toFloat()
                 )
                 titleView.setTextColor(titleView.context.resources.getColor(R.color.is_text_color_666666))
-                val indicatorView: View = tabView.findViewById(R.id.is_search_item_indicator)
+                val indicatorView: View = tabView.findViewById(R.id.is_search_item_indicator)!!
                 indicatorView.setBackgroundResource(R.drawable.is_indicator_yellow)
                 // The listeners were cleared above and are attached after this loop, so the tab
                 // TabLayout selects on the first addTab gets no onTabSelected; it is styled as

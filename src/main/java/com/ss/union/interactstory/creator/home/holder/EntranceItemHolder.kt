@@ -15,14 +15,14 @@ import com.ss.union.interactstory.databinding.EntranceItemBinding
 import com.ss.union.interactstory.settings.ISetting
 import com.ss.union.model.User
 import com.ss.union.model.creator.CreatorCenterItem
-import com.ss.union.widget.util.onSingleClick
+import com.ss.union.widget.util.setThrottledClickListener
 
 class EntranceItemHolder(context: Context, parent: ViewGroup) :
-    BaseBindingViewHolder(EntranceItemBinding.inflate(LayoutInflater.from(context), parent, false)) {
+    BaseBindingViewHolder<EntranceItemBinding, Any?>(EntranceItemBinding.inflate(LayoutInflater.from(context), parent, false)) {
     private var item: CreatorCenterItem? = null
     private var user: User? = null
 
-    override fun bind(item: Any, position: Int) {
+    override fun bindItem(item: Any?, position: Int) {
         bindItem(item as CreatorCenterItem, position)
     }
 
@@ -55,7 +55,7 @@ class EntranceItemHolder(context: Context, parent: ViewGroup) :
     }
 
     override fun initView(context: Context, parent: ViewGroup) {
-        (binding as EntranceItemBinding).toolsLayout.onSingleClick {
+        (binding as EntranceItemBinding).toolsLayout.setThrottledClickListener {
             AuthorCenterTracker.instance.trackFixedPositionClick("management", eventTrigger)
             // The property is copied into a local because a mutable property cannot be smart-cast
             // across the null check.
@@ -67,7 +67,7 @@ class EntranceItemHolder(context: Context, parent: ViewGroup) :
                 ToastUtils.show("还没有发布过作品哦～")
             }
         }
-        (binding as EntranceItemBinding).mannerLayout.onSingleClick {
+        (binding as EntranceItemBinding).mannerLayout.setThrottledClickListener {
             AuthorCenterTracker.instance.trackFixedPositionClick(
                 "tools",
                 eventTrigger
@@ -76,14 +76,14 @@ class EntranceItemHolder(context: Context, parent: ViewGroup) :
             val ugcInfo = SettingsManager.obtain(ISetting::class.java).ugcIntroLink
             UrlRouter.openUrl(this.context, ugcInfo.toolsUrl)
         }
-        (binding as EntranceItemBinding).bindLayout.onSingleClick {
+        (binding as EntranceItemBinding).bindLayout.setThrottledClickListener {
             AuthorCenterTracker.instance.trackFixedPositionClick(
                 "community",
                 eventTrigger
             )
             CircleDetailActivity.open(this.context, 2, "authorcenter", null)
         }
-        (binding as EntranceItemBinding).circlesLayout.onSingleClick {
+        (binding as EntranceItemBinding).circlesLayout.setThrottledClickListener {
             // The branch uses user at click time, which matches the label set in bindItem.
             if (user?.isContractedAuthor == true) {
                 AuthorCenterTracker.instance.trackFixedPositionClick(
@@ -99,7 +99,7 @@ class EntranceItemHolder(context: Context, parent: ViewGroup) :
                     eventTrigger
                 )
                 val ugcInfo = SettingsManager.obtain(ISetting::class.java).ugcIntroLink
-                UrlRouter.openUrl(this.context, ugcInfo.benefitUrl)
+                UrlRouter.openUrl(this.context, ugcInfo.contractBenefitLink)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.ss.union.widget.util.setThrottledClickListener
  * Card inviting the user to become an author; tapping anywhere on it opens the intro link.
  */
 class TipsViewHolder(context: Context, parent: ViewGroup) :
-    BaseBindingViewHolder<TipsBeAuthorBinding>(TipsBeAuthorBinding.inflate(LayoutInflater.from(context), parent, false)) {
+    BaseBindingViewHolder<TipsBeAuthorBinding, CreatorCenterItem>(TipsBeAuthorBinding.inflate(LayoutInflater.from(context), parent, false)) {
     private var item: CreatorCenterItem? = null
 
     override fun initView(context: Context, parent: ViewGroup) {

@@ -96,7 +96,7 @@ public class PlotNodeView extends ConstraintLayout {
       // Type 1 is 160dp wide with a 90dp cover and uses the number font from assets. An unachieved
       // node also hides its chapter badge and number block.
       if (type == 1){
-          LayoutParams params = (LayoutParams) mBinding.d().getLayoutParams();
+          LayoutParams params = (LayoutParams) mBinding.getRoot().getLayoutParams();
           params.width = getResources().getDimensionPixelSize(R.dimen.is_dimen_160_dp);
           mBinding.nodeFrame.setVisibility(GONE);
           LayoutParams paramsCover = (LayoutParams) mBinding.cover.getLayoutParams();
@@ -135,7 +135,7 @@ public class PlotNodeView extends ConstraintLayout {
 
     // The listener is replaced on each bind and holds this node. Throttled fast clicks are
     // dropped, and nothing happens until a callback is set.
-    mBinding.d().setOnClickListener(new View.OnClickListener() {
+    mBinding.getRoot().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (ClickThrottle.isFastClick()) {
@@ -156,10 +156,10 @@ public class PlotNodeView extends ConstraintLayout {
       Glide.with(mContext)
           .asDrawable()
           .load(data.getImage().getUrl())
-          .a(placeholder)
-          .b(placeholder)
-          .a(new Transformation[] {new CenterCrop(),new RoundedCorners(mContext.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp))})
-          .a(mBinding.cover);
+          .placeholder(placeholder)
+          .error(placeholder)
+          .transform(new Transformation[] {new CenterCrop(),new RoundedCorners(mContext.getResources().getDimensionPixelSize(R.dimen.is_dimen_4_dp))})
+          .into(mBinding.cover);
     }
 
     if (!data.isAchieved() && type == 1){

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.IsLayerInteractOptionsBinding
+import com.ss.union.interactstory.databinding.InteractOptionsBinding
 import com.ss.union.interactstory.fiction.dpToPx
 import com.ss.union.interactstory.fiction.layoutInflater
 import com.ss.union.interactstory.getScreenWidth
@@ -31,19 +31,19 @@ class VideoOptionsLayerView(context: Context, attrs: AttributeSet? = null) : Con
     context, attrs
 ),
     OptionsView {
-    private val binding: IsLayerInteractOptionsBinding
+    private val binding: InteractOptionsBinding
     private val adapter: OptionsAdapter
 
     init {
-        binding = IsLayerInteractOptionsBinding.inflate(context.layoutInflater, this, true)
+        binding = InteractOptionsBinding.inflate(context.layoutInflater, this, true)
         // The lambda reads the lateinit layer only when an option is tapped. So setLayer may come
         // after construction but must precede the first tap.
         adapter = OptionsAdapter { position, edge ->
             layer.onNodeSelected(position,edge)
         }
-        gone(this)
-        binding.rvOptions.adapter = adapter
-        binding.rvOptions.addItemDecoration(GridSpacingDecoration())
+        gone()
+        binding.optionsList.adapter = adapter
+        binding.optionsList.addItemDecoration(GridSpacingDecoration())
     }
 
     override fun showEdges(videoEdges: List<NextEdge>) {
@@ -53,14 +53,14 @@ class VideoOptionsLayerView(context: Context, attrs: AttributeSet? = null) : Con
         ) {
             return
         }
-        show(this)
+        show()
         // Even counts use two columns, and odd counts put every option in one row. 4 edges give
         // 2x2, 3 edges give one row of 3, and 0 edges give 2 columns, keeping the span count at
         // least 1.
         val lineNum = if (videoEdges.size % 2 == 0) 2 else videoEdges.size
         // A new layout manager is set on each call, so the column count follows the current edge
         // list.
-        binding.rvOptions.layoutManager = GridLayoutManager(getContext(), lineNum)
+        binding.optionsList.layoutManager = GridLayoutManager(getContext(), lineNum)
         adapter.setEdges(videoEdges)
     }
 
@@ -79,7 +79,7 @@ class VideoOptionsLayerView(context: Context, attrs: AttributeSet? = null) : Con
         if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 7136).isSupported) {
             return
         }
-        gone(this)
+        gone()
     }
 
     class OptionsAdapter(private val nodeClickListener: (position: Int, edge: NextEdge) -> Unit) : RecyclerView.Adapter<OptionsAdapter.OptionViewHolder>() {

@@ -11,13 +11,13 @@ import android.util.Log;
 import com.bytedance.common.utility.Logger;
 import com.syteto.is.IMsgTransAidlInterface;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.union.interactstory.AppDataManager;
+import com.bd.ad.mira.MiraProcessManager;
+import com.ss.union.core.AppContext;
 import com.ss.union.interactstory.game.download.DownloadFictionHelper;
 import com.ss.union.model.core.Fiction;
 import com.ss.union.model.User;
 import com.ss.union.interactstory.util.EventReporter;
-import com.ss.union.interactstory.utils.FictionNavigator;
-import com.ss.union.interactstory.virtual.process.monitor.ProcessMonitor;
+import com.ss.union.interactstory.utils.ISUtils;
 
 /**
  * Receives bundles from other processes and routes them by MSG_TYPE. Type 101 records a process
@@ -60,7 +60,7 @@ public class MsgTransService extends Service {
         if (bundle.getInt("MSG_TYPE") == 101) {
             // A missing process_id is recorded as -1.
             int pid = bundle.getInt("process_id", -1);
-            ProcessMonitor.getInstance().recordProcess(packageName, pid);
+            MiraProcessManager.getInstance().onGameOpen(packageName, pid);
         } else if (bundle.getInt("MSG_TYPE") == 102) {
             String eventName = bundle.getString("event_name");
             Logger.d(TAG, "handleMsg eventName:" + eventName);
@@ -95,7 +95,7 @@ public class MsgTransService extends Service {
         if (TextUtils.isEmpty(event)) {
             return;
         }
-        EventReporter.onEvent(event, tagBundle);
+        EventReporter.reportEvent(event, tagBundle);
     }
 
     public final void updatePlayRecord(String event, long storyId, Bundle tagBundle) {
@@ -114,7 +114,7 @@ public class MsgTransService extends Service {
         } catch (Exception e) {
             Logger.d(TAG, "updatePlayRecord:" + Log.getStackTraceString(e));
         }
-        User user = AppDataManager.getInstance().getUser();
+        User user = AppContext.getInstanceOrDefault().getCurrentUser();
         if (user == null) {
             return;
         }
@@ -123,7 +123,7 @@ public class MsgTransService extends Service {
         if (time == 0) {
             return;
         }
-        FictionNavigator.updatePlayRecord(user.getId(), storyId, time, 0);
+        ISUtils.updatePlayRecord2(user.getId(), storyId, time, 0);
     }
 
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bd.ad.mira.floating.listener.LayerContract
+import com.bd.ad.mira.floating.listener.ItemClickListener
 import com.bytedance.common.utility.Logger
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
@@ -27,13 +27,13 @@ import com.ss.union.interactstory.fiction.storyType
 import com.ss.union.interactstory.ui.floating.NormalFloatingViewControl
 import com.ss.union.interactstory.utils.EventUtils
 import com.ss.union.interactstory.utils.ISUtils
-import com.ss.union.interactstory.utils.SignInToast
+import com.ss.union.interactstory.utils.showSignInSuccess
 import com.ss.union.model.taskcenter.Task
 
 class ReadingTaskAdapter(val context: Context, private var taskList: List<Task>) :
     RecyclerView.Adapter<ViewHolder>() {
 
-    var itemClickListener: LayerContract? = null
+    var itemClickListener: ItemClickListener? = null
 
     val TAG = "ReadingTaskAdapter"
 
@@ -66,16 +66,16 @@ class ReadingTaskAdapter(val context: Context, private var taskList: List<Task>)
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         Log.e(TAG, "onBindViewHolder:position|$position")
         val readingTask = taskList[position]
-        holder.binding.rewardNameTv.text = "${readingTask.rewardItem.desc}x${readingTask.rewardNum}"
+        holder.binding.rewardNameText.text = "${readingTask.rewardItem.desc}x${readingTask.rewardNum}"
         // Any reward name other than "COIN" gets the skip-ad icon.
         val iconId = if (readingTask.rewardItem.name == "COIN") R.drawable.is_float_coin_icon else R.drawable.is_float_skip_ad_icon
-        holder.binding.rewardIv.hierarchy = GenericDraweeHierarchyBuilder(holder.itemView.context.resources)
-            .a(300)
-            .b(iconId)
-            .a(ScalingUtils.ScaleType.c)
-            .e(ScalingUtils.ScaleType.c)
-            .r()
-        holder.binding.rewardIv.setImageURI(readingTask.rewardItem.image)
+        holder.binding.rewardIcon.hierarchy = GenericDraweeHierarchyBuilder(holder.itemView.context.resources)
+            .setFadeDuration(300)
+            .setPlaceholderImage(iconId)
+            .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+            .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
+            .build()
+        holder.binding.rewardIcon.setImageURI(readingTask.rewardItem.image)
 
         // First row hides its left connector and last row its right; with a single row only the
         // left one is hidden.
@@ -88,29 +88,29 @@ class ReadingTaskAdapter(val context: Context, private var taskList: List<Task>)
         // Statuses other than these three leave the row's views as they were.
         when (readingTask.taskStatus) {
             "UNQUALIFIED" -> {
-                clearAnimation(holder.binding.isAnima)
-                holder.binding.drawRewardTv.isEnabled = false
+                clearAnimation(holder.binding.animaView)
+                holder.binding.drawRewardText.isEnabled = false
                 if (position == countDownTaskPosition) {
                     // Only the countdown row shows time left, e.g. 600 required minus 420 done
                     // gives 180; other rows show the full requirement.
-                    holder.binding.drawRewardTv.text = ISUtils.formatPlayTime(readingTask.requiredTriggerNum - readingTask.currentTriggerNum)
+                    holder.binding.drawRewardText.text = ISUtils.formatPlayTime((readingTask.requiredTriggerNum - readingTask.currentTriggerNum).toLong())
                     Logger.d(TAG, "getCountDownTime: ${readingTask.requiredTriggerNum - readingTask.currentTriggerNum}")
                 } else {
-                    holder.binding.drawRewardTv.text = ISUtils.formatPlayTime(readingTask.requiredTriggerNum)
+                    holder.binding.drawRewardText.text = ISUtils.formatPlayTime(readingTask.requiredTriggerNum.toLong())
                 }
             }
             "UNCLAIMED" -> {
-                holder.binding.drawRewardTv.isEnabled = true
-                holder.binding.drawRewardTv.setText(R.string.is_float_reward_draw)
-                addAnimation(holder.binding.isAnima)
+                holder.binding.drawRewardText.isEnabled = true
+                holder.binding.drawRewardText.setText(R.string.is_float_reward_draw)
+                addAnimation(holder.binding.animaView)
             }
             "RECEIVED" -> {
-                holder.binding.drawRewardTv.isEnabled = false
-                holder.binding.drawRewardTv.setText(R.string.is_float_reward_draw_done)
-                clearAnimation(holder.binding.isAnima)
+                holder.binding.drawRewardText.isEnabled = false
+                holder.binding.drawRewardText.setText(R.string.is_float_reward_draw_done)
+                clearAnimation(holder.binding.animaView)
             }
         }
-        holder.binding.drawRewardTv.setOnClickListener {
+        holder.binding.drawRewardText.setOnClickListener {
             // Position and task are captured at bind time.
             itemClickListener?.onDrawRewardClick(position, readingTask.id)
             NormalFloatingViewControl.INSTANCE.floatViewModel.drawReward(readingTask.id)
@@ -126,11 +126,11 @@ class ReadingTaskAdapter(val context: Context, private var taskList: List<Task>)
                     if (taskId == id) {
                         // errNo 0 means success; any other value shows the server's message.
                         if (it.errNo == 0) {
-                            holder.binding.drawRewardTv.isEnabled = false
-                            holder.binding.drawRewardTv.setText(R.string.is_float_reward_draw_done)
-                            clearAnimation(holder.binding.isAnima)
+                            holder.binding.drawRewardText.isEnabled = false
+                            holder.binding.drawRewardText.setText(R.string.is_float_reward_draw_done)
+                            clearAnimation(holder.binding.animaView)
                             itemClickListener?.onDrawRewardSuccess(position, readingTask.id)
-                            SignInToast.showSignInSuccess(
+                            showSignInSuccess(
                                 (context as FragmentActivity),
                                 context.resources.getString(R.string.is_mission_receive_success),
                                 listOf(readingTask)
@@ -148,7 +148,7 @@ class ReadingTaskAdapter(val context: Context, private var taskList: List<Task>)
 
     private fun creteAnimation(): RotateAnimation {
         // Pivot values are absolute pixels from the view's left and top edges.
-        val animation = RotateAnimation(0.0f, 360f, 38.dpToPx(), 38.dpToPx())
+        val animation = RotateAnimation(0.0f, 360f, 38.dpToPx().toFloat(), 38.dpToPx().toFloat())
         // -1 repeats forever; linear interpolation gives one even turn every 9 seconds.
         animation.repeatCount = -1
         animation.duration = 9000L
@@ -170,13 +170,13 @@ class ReadingTaskAdapter(val context: Context, private var taskList: List<Task>)
 
     private fun onDrawRewardEvent(readingTask: Task, success: Boolean, errCode: Int) {
             onFloatRewardClickEvent(
-                NormalFloatingViewControl.INSTANCE.getFiction().id,
-                readingTask.requiredTriggerNum,
+                NormalFloatingViewControl.INSTANCE.fiction.id,
+                readingTask.requiredTriggerNum.toLong(),
                 readingTask.rewardItem.name == "COIN",
                 readingTask.rewardNum,
                 success,
                 errCode,
-                NormalFloatingViewControl.INSTANCE.getFiction().storyType()
+                NormalFloatingViewControl.INSTANCE.fiction.storyType
             )
     }
 
@@ -184,7 +184,7 @@ class ReadingTaskAdapter(val context: Context, private var taskList: List<Task>)
      * Stops the rotation when the row leaves the window; binding an UNCLAIMED row starts it again.
      */
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
-        holder.binding.isAnima.clearAnimation()
+        holder.binding.animaView.clearAnimation()
         super.onViewDetachedFromWindow(holder)
     }
 

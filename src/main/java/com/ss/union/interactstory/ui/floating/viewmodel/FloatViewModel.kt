@@ -153,7 +153,7 @@ class FloatViewModel : ViewModel() {
                         // and no data, so observers handle a single type for both outcomes.
                         readTaskModel.value = ISResponse<ReadTaskModel?>().also {
                             it.code = exception.code
-                            it.message = exception.errorMsg
+                            it.message = exception.errorMessage
                         }
                     }
                 })
@@ -173,7 +173,7 @@ class FloatViewModel : ViewModel() {
                 }
 
                 override fun onFail(exception: NetException) {
-                    drawRewardResult.value = DrawRewardResult(exception.code, exception.errorMsg, taskId)
+                    drawRewardResult.value = DrawRewardResult(exception.code, exception.errorMessage, taskId)
                 }
             })
         }

@@ -31,7 +31,7 @@ class HangUpChecker private constructor() : DefaultLifecycleObserver, Runnable {
     override fun run() {
         mStartTimeMillis = 0L
         mIsHangUp = true
-        VirtualTaskManager.instance.stopTimer()
+        VirtualTaskManager.getInstance().stopTimer()
     }
 
     private object Holder {

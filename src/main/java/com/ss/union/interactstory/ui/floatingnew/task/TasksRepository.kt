@@ -51,7 +51,7 @@ class TasksRepository : DefaultLifecycleObserver {
 
                 // The two finders read mTasksEvent.value, so the task list is handed over first.
                 override fun onComplete() {
-                    mTasksEvent.a(readTaskModel.value?.tasks)
+                    mTasksEvent.value = readTaskModel.value?.tasks
                     findUnRewordTask()
                     findUnCompletedTask()
                     // Disposing here lets the next geReadTask() call through the in-flight check.
@@ -64,13 +64,13 @@ class TasksRepository : DefaultLifecycleObserver {
         // First task whose status is anything but "RECEIVED"; null when the list is null or every
         // task is received.
         val task = mTasksEvent.value?.firstOrNull { it.taskStatus != "RECEIVED" }
-        mUnRewordTask.a(task)
+        mUnRewordTask.value = task
     }
 
     private fun findUnCompletedTask() {
         // First task still "UNQUALIFIED"; null when none is.
         val task = mTasksEvent.value?.firstOrNull { it.taskStatus == "UNQUALIFIED" }
-        mUnCompletedTask.a(task)
+        mUnCompletedTask.value = task
     }
 
     fun destroy() {

@@ -46,8 +46,8 @@ class VirtualTaskManager private constructor() : DefaultLifecycleObserver {
 
     fun fictionOpened(lifecycleOwner: LifecycleOwner, fiction: Fiction) {
         mIsResume = lifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED
-        lifecycleOwner.lifecycle.b(this)
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.removeObserver(this)
+        lifecycleOwner.lifecycle.addObserver(this)
         // Each opened owner is tracked until its onDestroy.
         mLifecycleOwnersSet.add(lifecycleOwner.hashCode())
         mTasksRepository.geReadTask()
@@ -70,7 +70,7 @@ class VirtualTaskManager private constructor() : DefaultLifecycleObserver {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        owner.lifecycle.b(this)
+        owner.lifecycle.removeObserver(this)
         mLifecycleOwnersSet.remove(owner.hashCode())
         if (mLifecycleOwnersSet.isEmpty()) {
         }

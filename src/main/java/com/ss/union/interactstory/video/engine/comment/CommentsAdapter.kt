@@ -185,7 +185,7 @@ class CommentsAdapter(
             val commentBinding = binding
             val commentBean = values[position]
             val comment = commentBean.rootComment
-            commentBinding.comment = comment
+            commentBinding.setComment(comment)
             val itemView = commentBinding.root
             val replies = commentBean.replyComments
             itemView.tag = comment
@@ -273,7 +273,7 @@ class CommentsAdapter(
             })
             //头像点击
             commentBinding.userAvatar.setOnClickListener {
-                UserProfileActivity.start2(it.context, comment.account.id, "videocomment")
+                UserProfileActivity.start(it.context, comment.account.id, "videocomment")
                 logAction(
                     position,
                     "hostpic",
@@ -286,7 +286,7 @@ class CommentsAdapter(
             }
             //用户名称
             commentBinding.userName.setOnClickListener {
-                UserProfileActivity.start2(it.context, comment.account.id, "videocomment")
+                UserProfileActivity.start(it.context, comment.account.id, "videocomment")
                 logAction(
                     position,
                     "hostname",
@@ -487,7 +487,7 @@ class CommentsAdapter(
                         context,
                         context.resources.getString(
                             R.string.is_detail_comment_reply_sum,
-                            CommentTextUtils.formatLikeCount(commentCount)
+                            CommentTextUtils.formatLikeCount(commentCount.toLong())
                         )
                     )
                     commentBinding.commentReplyLl.addView(textView)
@@ -518,7 +518,7 @@ class CommentsAdapter(
                         replyId,
                         groupId,
                         null,
-                        commentCount
+                        commentCount.toLong()
                     )
                 )
         }
@@ -572,7 +572,7 @@ class CommentsAdapter(
                     val replySpanAccount = reply.account
                     // With no author account, the tap does nothing and logs nothing.
                     if (replySpanAccount != null) {
-                        UserProfileActivity.start2(
+                        UserProfileActivity.start(
                             widget.context,
                             replySpanAccount.id,
                             "videocomment"
@@ -597,7 +597,7 @@ class CommentsAdapter(
                 sp.setSpan(object : CommentLinkSpan() {
                     override fun onClick(widget: View) {
                         if (reply.reply_to_account != null) {
-                            UserProfileActivity.start2(
+                            UserProfileActivity.start(
                                 widget.context,
                                 reply.reply_to_account.id,
                                 "videocomment"
@@ -633,7 +633,7 @@ class CommentsAdapter(
 
         fun bindLikeCount(likeCount: TextView, count: Int) {
             val context = likeCount.context
-            val formatted = CommentTextUtils.formatLikes(context, count)
+            val formatted = CommentTextUtils.formatLikes(context, count.toLong())
             likeCount.text = if (count <= 0) {
                 context.resources.getString(R.string.is_detail_comment_liked)
             } else {

@@ -46,9 +46,9 @@ class DoubleDeckCommentViewModel : ViewModel() {
         if (PatchProxy.proxy(arrayOf<Any>(page), this, quickRedirect, false, 11120).isSupported) return
         currentStory?.let {
             ISInterfaceProvider.getInterface()
-                .getRootCommentDetail(it.rootId, if (isSpecialStory()) 0 else it.replyId, if (page == 1) firstPageCursor else rootCommentPage, 20)
+                .getRootCommentDetail(it.rootID, if (isSpecialStory()) 0 else it.replyID, if (page == 1) firstPageCursor else rootCommentPage, 20)
                 .compose(RxSchedulers.ioToMain())
-                .b(object : Consumer<Disposable> {
+                .doOnSubscribe(object : Consumer<Disposable> {
                     private val quickRedirect: ChangeQuickRedirect? = null
                     override fun accept(disposable: Disposable) {
                         if (PatchProxy.proxy(arrayOf<Any>(disposable), this, quickRedirect, false, 11112).isSupported) return
@@ -59,7 +59,7 @@ class DoubleDeckCommentViewModel : ViewModel() {
                         }
                     }
                 })
-                .a(object : Action {
+                .doFinally(object : Action {
                     private val quickRedirect: ChangeQuickRedirect? = null
                     override fun run() {
                         if (PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 11113).isSupported) return
@@ -95,8 +95,8 @@ class DoubleDeckCommentViewModel : ViewModel() {
         if (PatchProxy.proxy(arrayOf<Any>(commentId, content, type), this, quickRedirect, false, 11119).isSupported) return
         ISInterfaceProvider.getInterface().postDoubleDeckComment(commentId, content)
             .compose(RxSchedulers.ioToMain())
-            .b(EmptyConsumer)
-            .a(EmptyAction)
+            .doOnSubscribe(EmptyConsumer)
+            .doFinally(EmptyAction)
             .subscribe(object : ResponseObserver<ISResponse<DoubleDeckCommentResultModel?>>() {
                 private val quickRedirect: ChangeQuickRedirect? = null
                 override fun onSuccess(model: ISResponse<DoubleDeckCommentResultModel?>) {
@@ -111,7 +111,7 @@ class DoubleDeckCommentViewModel : ViewModel() {
                     commentPosted.value = true
                     // A missing source is reported as an empty string, and a missing fiction id as
                     // -1.
-                    CommentReplyView.reportSendEvent("story", currentStory?.source ?: "", currentStory?.fictionId ?: -1L, if (type == 0) "tocomment" else "toreply", true, 0)
+                    CommentReplyView.reportSendEvent("story", currentStory?.source ?: "", currentStory?.fictionID ?: -1L, if (type == 0) "tocomment" else "toreply", true, 0)
                 }
 
                 override fun onFail(exception: NetException) {
@@ -121,7 +121,7 @@ class DoubleDeckCommentViewModel : ViewModel() {
                     lastResponse!!.message = exception.errorMessage
                     lastResponse!!.data = DoubleDeckCommentResultModel()
                     lastResponse!!.data!!.commentId = commentId
-                    CommentReplyView.reportSendEvent("story", currentStory?.source ?: "", currentStory?.fictionId ?: -1L, if (type == 0) "tocomment" else "toreply", false, exception.code)
+                    CommentReplyView.reportSendEvent("story", currentStory?.source ?: "", currentStory?.fictionID ?: -1L, if (type == 0) "tocomment" else "toreply", false, exception.code)
                     commentPosted.value = false
                 }
             })
@@ -131,7 +131,7 @@ class DoubleDeckCommentViewModel : ViewModel() {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, quickRedirect, false, 11121)
         if (result.isSupported) return result.result as Boolean
         // True only for replyId 10011; false when currentStory is null.
-        return currentStory?.replyId == 10011L
+        return currentStory?.replyID == 10011L
     }
 
     data class Response(

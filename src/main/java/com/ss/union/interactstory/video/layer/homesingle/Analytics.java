@@ -196,7 +196,7 @@ public class Analytics extends com.ss.android.videoshop.g.a.b_2 implements Layer
             break;
             case 1100: {
                 VideoStateEvent stateEvent = (VideoStateEvent) event;
-                view.setMuted(stateEvent.isMuted());
+                view.setMuted(stateEvent.getEnabled());
             }
             break;
             case 100:

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.databinding.SingleVideoFeedBinding;
+import com.ss.union.interactstory.databinding.HomeSingleBinding;
 
 /**
  * View half of LayerContract for the single-video layout. It only shows state and passes icon
@@ -17,14 +17,14 @@ import com.ss.union.interactstory.databinding.SingleVideoFeedBinding;
 public class HomeSingleVideoLayout extends RelativeLayout implements LayerContract.LayerView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private LayerContract.LayerCallback callback;
-    private SingleVideoFeedBinding binding;
+    private HomeSingleBinding binding;
     private String title;
     public HomeSingleVideoLayout(Context context, String coverUrl, String title) {
         super(context);
         this.title = title;
         // Inflates with attachToRoot true, so the layout lives inside this view and every binding
         // field is set before any other method runs.
-        binding = SingleVideoFeedBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = HomeSingleBinding.inflate(LayoutInflater.from(context), this, true);
         binding.secondIcon.setOnClickListener(new HomeSingleMuteClickListener(this));
         // Must run after inflation because it writes into binding.thumbnailView.
         loadCover(coverUrl);

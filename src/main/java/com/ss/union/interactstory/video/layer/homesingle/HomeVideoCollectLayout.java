@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.databinding.HomeVideoCollectBinding;
+import com.ss.union.interactstory.databinding.HomeCollectBinding;
 
 /**
  * Collection-layout counterpart of HomeSingleVideoLayout. It has the same contract and click
@@ -17,13 +17,13 @@ import com.ss.union.interactstory.databinding.HomeVideoCollectBinding;
 public class HomeVideoCollectLayout extends RelativeLayout implements LayerContract.LayerView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private LayerContract.LayerCallback callback;
-    private HomeVideoCollectBinding binding;
+    private HomeCollectBinding binding;
     private String title;
     public HomeVideoCollectLayout(Context context, String coverUrl, String title) {
         super(context);
         this.title = title;
         // Must come before setCoverUrl, which writes into binding.thumbnailView.
-        binding = HomeVideoCollectBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = HomeCollectBinding.inflate(LayoutInflater.from(context), this, true);
         // Goes through the public setCoverUrl, so a patch of that method also changes the cover
         // set at construction.
         setCoverUrl(coverUrl);

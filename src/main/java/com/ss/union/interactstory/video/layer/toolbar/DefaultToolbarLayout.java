@@ -21,7 +21,6 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.videoshop.utils.TimeFormatter;
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.util.VisibilityUtils;
 import com.ss.union.interactstory.video.layer.SSSeekBar;
 import com.ss.union.interactstory.video.util.ViewUtils;
 
@@ -432,9 +431,9 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         // A null or empty url hides the cover; otherwise the cover is shown and the image is
         // loaded.
         if (TextUtils.isEmpty(url)) {
-            VisibilityUtils.hide(coverView);
+            ViewUtils.hideViews(coverView);
         } else {
-            VisibilityUtils.show(coverView);
+            ViewUtils.showViews(coverView);
             coverView.setImageURI(url);
         }
     }

@@ -10,6 +10,7 @@ import com.ss.union.interactstory.plugin.provider.BinderMonitorProvider
 class CheckBinderHandler private constructor() : ProviderMethodHandler {
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CheckBinderHandler() }
 
         @JvmStatic
