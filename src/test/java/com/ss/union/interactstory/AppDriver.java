@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -106,6 +108,9 @@ public class AppDriver {
                 views.add(view);
             }
         }
+        // Bottom window first: activities, then the dialogs and popups over them.
+        views.sort(Comparator.comparingInt(view -> view.getLayoutParams() instanceof WindowManager.LayoutParams
+                ? ((WindowManager.LayoutParams) view.getLayoutParams()).type : 0));
         return views;
     }
 
