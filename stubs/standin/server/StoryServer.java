@@ -302,6 +302,17 @@ public class StoryServer {
             r.user().addProperty("image".equals(field) || "avatar".equals(field) ? "avatar" : field, value);
             return new JsonObject();
         });
+        // Profile pages: the signed-in user's and another user's (passport ids are user ids here).
+        route("GET", "v2/account/master/user_page", r -> {
+            JsonObject page = new JsonObject();
+            page.add("account", r.user());
+            return page;
+        });
+        route("GET", "v2/account/guest/user_page", r -> {
+            JsonObject page = new JsonObject();
+            page.add("account", need("users", r.num("target_passport_id", 0)));
+            return page;
+        });
         route("GET", "v2/account/message", r -> page(filter(all("messages"), r, "message_type"), r, "messages"));
         // Community.
         route("GET", "v2/community/circles", r -> {

@@ -40,17 +40,19 @@ public class CategoryFragmentBindingImpl extends CategoryFragmentBinding {
         sViewsWithIds.put(R.id.more_text, 11);
         sViewsWithIds.put(R.id.third_list_view, 12);
         sViewsWithIds.put(R.id.footer_layout, 13);
+        sViewsWithIds.put(R.id.root_layout, 14);
     }
 
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public CategoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private CategoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[0]
+            , (LinearLayout) bindings[14]
             , (RecyclerView) bindings[7]
             , (RecyclerView) bindings[10]
             , (AppBarLayout) bindings[9]
@@ -65,7 +67,8 @@ public class CategoryFragmentBindingImpl extends CategoryFragmentBinding {
             , (LinearLayout) bindings[2]
             , (TextView) bindings[11]
             );
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
