@@ -1,0 +1,46 @@
+package com.ss.union.interactstory.detail;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ss.union.interactstory.AppDriver;
+import com.ss.union.interactstory.R;
+import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.interactstory.utils.ISUtils;
+import com.ss.union.model.core.Fiction;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A fiction's detail page, opened by its route as the app's fiction cards open it, and its shelf button. */
+@RunWith(RobolectricTestRunner.class)
+public class FictionDetailTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void detailPageShowsTheFictionAndAddsItToTheShelf() {
+        AppDriver app = new AppDriver().launch();
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_i_agree));
+        ISUtils.openFictionDetailById(app.top(), 101, "homepage");
+        app.settle();
+
+        assertTrue(String.valueOf(app.top()), app.top() instanceof FictionDetailActivity);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("The Clockwork Heir"));
+
+        app.top().findViewById(R.id.collect_ll).performClick();
+        app.settle();
+
+        boolean onShelf = false;
+        for (Fiction fiction : ISInterfaceProvider.getInterface().getBookShelf("ALL").blockingFirst().getData()) {
+            onShelf |= fiction.getId() == 101;
+        }
+        assertTrue(onShelf);
+    }
+}
