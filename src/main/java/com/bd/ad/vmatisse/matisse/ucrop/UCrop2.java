@@ -2,26 +2,22 @@ package com.bd.ad.vmatisse.matisse.ucrop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.ss.union.interactstory.ucrop.UCrop;
+
 /**
- * Starts UCrop2Activity on a source image and reads its result: the cropped file's Uri, or the
- * error that stopped it.
+ * The picker's entry to the app's image cropper (UCrop): starts it on a source image and reads its
+ * result, the cropped file's Uri or the error that stopped it.
  */
 public final class UCrop2 {
 
-    public static final int RESULT_ERROR = 96;
-    static final String EXTRA_INPUT_URI = "ucrop2.InputUri";
-    static final String EXTRA_OUTPUT_URI = "ucrop2.OutputUri";
-    static final String EXTRA_ERROR = "ucrop2.Error";
-    static final String EXTRA_OPTIONS = "ucrop2.Options";
-
-    private final Intent intent = new Intent();
+    private final UCrop crop;
 
     private UCrop2(Uri source, Uri destination) {
-        intent.putExtra(EXTRA_INPUT_URI, source);
-        intent.putExtra(EXTRA_OUTPUT_URI, destination);
+        crop = UCrop.of(source, destination);
     }
 
     public static UCrop2 of(Uri source, Uri destination) {
@@ -29,77 +25,76 @@ public final class UCrop2 {
     }
 
     public UCrop2 withOptions(UCropOptions options) {
-        intent.putExtra(EXTRA_OPTIONS, options.bundle);
+        crop.withOptions(options.options);
         return this;
     }
 
     public void start(Activity activity, int requestCode) {
-        intent.setClass(activity, UCrop2Activity.class);
-        activity.startActivityForResult(intent, requestCode);
+        crop.start(activity, requestCode);
     }
 
     public static Uri getOutput(Intent result) {
-        return result.getParcelableExtra(EXTRA_OUTPUT_URI);
+        return UCrop.getOutput(result);
     }
 
     public static Throwable getError(Intent result) {
-        return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
+        return UCrop.getError(result);
     }
 
     /**
-     * Crop settings. The crop is fixed (no pan or zoom), so free-style, bottom-control and
-     * dimmed-layer settings are kept but change nothing.
+     * Crop settings, handed on to UCrop's. The crop is fixed (no pan or zoom), so free-style,
+     * dimmed-layer, status-bar and size settings are kept but change nothing.
      */
     public static class UCropOptions {
-        final Bundle bundle = new Bundle();
+        final UCrop.Options options = new UCrop.Options();
+        private final Bundle kept = new Bundle();
 
-        /** format: Bitmap.CompressFormat ordinal; maxBitmapSize: longest decoded side, 0 for 2048. */
+        /** format: Bitmap.CompressFormat ordinal; maxBitmapSize: longest decoded side, 0 for no limit. */
         public void setCompressionSettings(int format, int quality, int maxBitmapSize) {
-            bundle.putInt("format", format);
-            bundle.putInt("quality", quality);
-            bundle.putInt("maxBitmapSize", maxBitmapSize);
+            options.setCompressionFormat(Bitmap.CompressFormat.values()[format]);
+            options.setCompressionQuality(quality);
+            kept.putInt("maxBitmapSize", maxBitmapSize);
         }
 
         public void setFreeStyleCrop(boolean enabled) {
-            bundle.putBoolean("freeStyleCrop", enabled);
+            kept.putBoolean("freeStyleCrop", enabled);
         }
 
         public void setShowCropGrid(boolean show) {
-            bundle.putBoolean("showCropGrid", show);
+            options.setShowCropGrid(show);
         }
 
         public void setShowCropFrame(boolean show) {
-            bundle.putBoolean("showCropFrame", show);
+            options.setShowCropFrame(show);
         }
 
         public void setHideBottomControls(boolean hide) {
-            bundle.putBoolean("hideBottomControls", hide);
+            options.setHideBottomControls(hide);
         }
 
         public void setDimmedLayer(boolean dimmed) {
-            bundle.putBoolean("dimmedLayer", dimmed);
+            kept.putBoolean("dimmedLayer", dimmed);
         }
 
         public void setToolbarColor(int color) {
-            bundle.putInt("toolbarColor", color);
+            options.setToolbarColor(color);
         }
 
         public void setStatusBarColor(int color) {
-            bundle.putInt("statusBarColor", color);
+            kept.putInt("statusBarColor", color);
         }
 
         public void setCircleDimmedLayer(boolean circle) {
-            bundle.putBoolean("circleDimmedLayer", circle);
+            options.setCircleDimmedLayer(circle);
         }
 
         /** Longest side of the result in px, 0 for no limit. */
         public void setMaxResultSize(int size) {
-            bundle.putInt("maxResultSize", size);
+            kept.putInt("maxResultSize", size);
         }
 
         public void setAspectRatio(float x, float y) {
-            bundle.putFloat("aspectX", x);
-            bundle.putFloat("aspectY", y);
+            options.withAspectRatio(x, y);
         }
     }
 }
