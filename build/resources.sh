@@ -33,5 +33,5 @@ for dir in "$target"/aar/*/; do
     -e 's/(<attr name="android:[^"]*") format="[^"]*"/\1/g' -e 's/<attr format="[^"]*" (name="android:)/<attr \1/g' \
     -e 's/"@id\//"@+id\//g' {} +
 done
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I "$framework" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I "$framework" -A src/main/assets \
   "${res_args[@]}" --extra-packages "$packages" -J "$gen" -F "$target/resources.ap_"

@@ -33,9 +33,7 @@ public class MainTabsImplBinding extends MainTabsLayoutBinding {
     }
 
     private MainTabsImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // Five parameters share the HomeTabView type. A wrong slot number here still compiles and
-        // puts the wrong tab in a field.
-        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (HomeTabView) bindings[6], (HomeTabView) bindings[4], (HomeTabView) bindings[5], (HomeTabView) bindings[3], (LinearLayout) bindings[2], (HomeTabView) bindings[7]);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (HomeTabView) bindings[3], (HomeTabView) bindings[4], (HomeTabView) bindings[5], (HomeTabView) bindings[6], (LinearLayout) bindings[2], (HomeTabView) bindings[7]);
         this.containerLayout = (FrameLayout) bindings[0];
         // Only the outer root's tag is cleared. The rest are mapped by id.
         this.containerLayout.setTag((Object)null);
