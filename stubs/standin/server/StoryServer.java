@@ -185,13 +185,13 @@ public class StoryServer {
             data.add("hot_fiction", all("fictions"));
             return data;
         });
-        // Rankings: "hot" by plays, any other name newest first.
+        // Rankings: "hot" by plays, any other name newest first; enum_name is the label shown.
         route("GET", "v2/ranking/list", r -> {
             JsonArray rankings = new JsonArray();
             for (String[] ranking : new String[][]{{"hot", "Hot", "Most played"}, {"new", "New", "Newest"}}) {
                 JsonObject item = new JsonObject();
-                item.addProperty("enum_name", ranking[0]);
-                item.addProperty("name", ranking[1]);
+                item.addProperty("name", ranking[0]);
+                item.addProperty("enum_name", ranking[1]);
                 item.addProperty("intro", ranking[2]);
                 rankings.add(item);
             }
@@ -207,6 +207,44 @@ public class StoryServer {
             JsonArray list = new JsonArray();
             sorted.forEach(list::add);
             return page(list, r, "list");
+        });
+        // Curated lists: recommendations and previews by category, a series, the recommendation wall.
+        route("GET", "v2/recommend/page", r -> page(filter(all("fictions"), r, "category"), r, "fictions"));
+        route("GET", "v2/preview/page", r -> page(filter(all("fictions"), r, "category"), r, "fictions"));
+        route("GET", "v2/fiction/series/{seriesId}", r -> {
+            JsonObject series = need("series", r.num("seriesId", 0));
+            JsonArray fictions = new JsonArray();
+            for (JsonElement id : series.getAsJsonArray("fiction_ids")) {
+                fictions.add(need("fictions", id.getAsLong()));
+            }
+            JsonObject data = page(fictions, r, "fictions");
+            data.add("id", series.get("id"));
+            data.add("name", series.get("name"));
+            data.add("intro", series.get("intro"));
+            return data;
+        });
+        route("GET", "v2/amway/page", r -> {
+            JsonArray amways = new JsonArray();
+            for (JsonElement fiction : filter(all("fictions"), r, "category")) {
+                for (JsonElement comment : rootComments(fiction.getAsJsonObject().get("id").getAsLong(), "fiction_id")) {
+                    JsonObject amway = new JsonObject();
+                    amway.add("id", comment.getAsJsonObject().get("id"));
+                    amway.add("fiction", fiction);
+                    amway.add("comment", comment);
+                    amways.add(amway);
+                }
+            }
+            return page(amways, r, "amway_list");
+        });
+        // Download centre: the latest state of the downloaded games.
+        route("GET", "v2/game/batch/{ids}", r -> {
+            JsonArray games = new JsonArray();
+            for (String id : r.get("ids").split(",")) {
+                games.add(need("fictions", parseLong(id)));
+            }
+            JsonObject data = new JsonObject();
+            data.add("plugin_games", games);
+            return data;
         });
         // A fiction and what hangs on it.
         route("GET", "fiction/{id}", r -> {

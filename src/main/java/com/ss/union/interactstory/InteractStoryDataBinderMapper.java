@@ -2282,7 +2282,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISRANKINGLISTITEMLAYOUT: {
         if ("layout/is_ranking_list_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.RankingListItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ItemBookCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_ranking_list_item_layout is invalid. Received: " + tag);
       }

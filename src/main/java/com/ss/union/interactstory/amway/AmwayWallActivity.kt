@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bytedance.router.i
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.union.base.BaseActivity
 import com.ss.union.core.intent.IntentParams
 import com.ss.union.interactstory.R
@@ -69,8 +69,8 @@ class AmwayWallActivity : BaseActivity() {
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setEnableAutoLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(refreshLayout: RefreshLayout) {
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page counter advances before the request. After the initial page 1, the
                 // first load-more asks for page 2 and the next for page 3.
                 page++
@@ -212,9 +212,9 @@ class AmwayWallActivity : BaseActivity() {
         }
         exposureHelper!!.attach(binding.amwayListView, object : ExposureHelper.ExposureListener {
             override fun onItemExposed(view: View, isVisible: Boolean, position: Int) {
-                // position indexes adapter.getItems(), so it must match the adapter's current
-                // list.
-                EventUtils.reportBookItemShowWithHost("suggestpage", adapter.items.get(position).fiction, position, 0L)
+                // position indexes adapter.getItems(); the no-more-data row after them has no item.
+                val item = adapter.items.getOrNull(position) ?: return
+                EventUtils.reportBookItemShowWithHost("suggestpage", item.fiction, position, 0L)
             }
         })
     }

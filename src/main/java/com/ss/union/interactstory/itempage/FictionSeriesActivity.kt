@@ -16,7 +16,7 @@ import com.bytedance.common.utility.collection.b_2
 import com.bytedance.router.i
 import com.facebook.drawee.view.SimpleDraweeView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.union.base.BaseActivity
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.api.ISInterfaceProvider
@@ -88,8 +88,8 @@ class FictionSeriesActivity : BaseActivity() {
     binding.refreshLayout.setEnableRefresh(true)
     binding.refreshLayout.setEnableLoadMore(true)
     binding.refreshLayout.setEnableAutoLoadMore(false)
-    binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
-      override fun onRefresh(refreshLayout: RefreshLayout) {
+    binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+      override fun onLoadMore(refreshLayout: RefreshLayout) {
         currentPage++
         loadData(TYPE_OPERATION_LOAD_MORE)
       }

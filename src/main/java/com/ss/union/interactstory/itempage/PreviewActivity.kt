@@ -22,7 +22,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.router.i
 import com.facebook.drawee.view.SimpleDraweeView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.union.base.BaseActivity
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.api.ISInterfaceProvider
@@ -112,8 +112,8 @@ class PreviewActivity : BaseActivity() {
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setEnableAutoLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(refreshlayout: RefreshLayout) {
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 if (PatchProxy.proxy(arrayOf<Any>(refreshlayout), this, changeQuickRedirect, false, 7261).isSupported) {
                     return
                 }
@@ -287,12 +287,13 @@ class PreviewActivity : BaseActivity() {
                     ) {
                         return
                     }
-                    // Positions here index mAdapter.fictions directly, and the same fiction feeds
-                    // both the page-show and the item-show events.
-                    reportPageShow(mAdapter.fictions[position])
+                    // The same fiction feeds both the page-show and the item-show events; the
+                    // no-more-data row after the fictions has none.
+                    val fiction = mAdapter.fictions.getOrNull(position) ?: return
+                    reportPageShow(fiction)
                     EventUtils.reportBookItemShowWithHost(
                         "previewpage",
-                        mAdapter.fictions[position],
+                        fiction,
                         position,
                         0L
                     )

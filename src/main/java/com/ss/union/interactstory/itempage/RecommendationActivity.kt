@@ -20,7 +20,7 @@ import com.bytedance.common.utility.collection.CollectionUtils
 import com.bytedance.router.Router
 import com.facebook.drawee.view.SimpleDraweeView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.union.base.BaseActivity
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.api.ISInterfaceProvider
@@ -74,8 +74,8 @@ class RecommendationActivity : BaseActivity() {
     binding.refreshLayout.setEnableRefresh(true)
     binding.refreshLayout.setEnableLoadMore(true)
     binding.refreshLayout.setEnableAutoLoadMore(false)
-    binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
-      override fun onRefresh(refreshLayout: RefreshLayout) {
+    binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+      override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the load-more call asks for the next page of
         // 20.
         page++
@@ -186,9 +186,10 @@ class RecommendationActivity : BaseActivity() {
     }
     exposureHelper!!.attach(binding.amwayList, object : ExposureHelper.ExposureListener {
       override fun onItemExposed(view: View?, isVisualInScreen: Boolean, adapterPosition: Int) {
-        // adapterPosition is used directly as an index into the fiction list.
-        trackPageShow(adapter.getFictions().get(adapterPosition))
-        EventUtils.reportBookItemShowWithHost("recommendpage", adapter.getFictions().get(adapterPosition), adapterPosition, 0L)
+        // The no-more-data row after the fictions has no fiction to report.
+        val fiction = adapter.getFictions().getOrNull(adapterPosition) ?: return
+        trackPageShow(fiction)
+        EventUtils.reportBookItemShowWithHost("recommendpage", fiction, adapterPosition, 0L)
       }
     })
   }

@@ -119,11 +119,11 @@ public class RankingFragment extends BaseFragment {
     private void setupListeners() {
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setEnableLoadMore(true);
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new RefreshListener(this));
         initRecyclerView();
-        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Requests page type 2 from this listener. Type 1 is the first load and retry, and
                 // type 3 is onLoadMore.
                 viewModel.loadRankingPage(2, rankingTag);

@@ -3,9 +3,9 @@ package com.ss.union.interactstory.ranking.fragment;
 import androidx.annotation.NonNull;
 
 /**
- * Forwards the layout's callback to RankingFragment.onLoadMore, which requests page type 3.
+ * Forwards the layout's load-more callback to RankingFragment.onLoadMore, which requests page type 3.
  */
-public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     private final RankingFragment fragment;
 
     RefreshListener(RankingFragment fragment) {
@@ -13,7 +13,7 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.li
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.onLoadMore(refreshLayout);
     }
 }
