@@ -555,6 +555,117 @@ public class StoryServer {
             data.addProperty("account_balance", r.user() == null ? 0 : r.user().get("bbl").getAsInt());
             return data;
         });
+        // Creator centre: the signed-in author's works and their stats (summed from the fictions'
+        // "stat", spread over the days asked for); college, templates, notices and income from
+        // seed "creator".
+        route("GET", "v2/creator/center", r -> {
+            JsonObject data = new JsonObject();
+            data.add("account", r.user());
+            data.add("author_stats", overview(ownFictions(r.userId), 0));
+            data.add("banners", creator("banners"));
+            data.add("notices", creator("notices"));
+            data.add("college_tabs", creator("college_tabs"));
+            data.add("college", creator("college"));
+            JsonArray prototypes = new JsonArray();
+            for (JsonElement tab : creator("prototypes")) {
+                JsonObject prototype = tab.getAsJsonObject().deepCopy();
+                prototype.add("fictions", all("fictions"));
+                prototypes.add(prototype);
+            }
+            data.add("prototypes", prototypes);
+            return data;
+        });
+        route("GET", "v2/creator/author/stats", r -> {
+            JsonArray fictions = ownFictions(r.userId);
+            int days = (int) r.num("days_range", 7);
+            JsonObject data = new JsonObject();
+            data.add("author_stats_overview", overview(fictions, days));
+            data.add("author_stats_daily_records", daily(fictions, days));
+            return data;
+        });
+        route("GET", "v2/accounts/{user_id}/creations", r -> {
+            JsonObject data = new JsonObject();
+            data.add("fictions", ownFictions(r.num("user_id", 0)));
+            return data;
+        });
+        route("GET", "v2/creator/fictions/{fiction_id}/stats", r -> {
+            JsonObject fiction = need("fictions", r.num("fiction_id", 0));
+            JsonArray one = new JsonArray();
+            one.add(fiction);
+            int days = (int) r.num("days_range", 7);
+            JsonArray rankings = new JsonArray();
+            JsonObject ranking = new JsonObject();
+            ranking.add("fiction_id", fiction.get("id"));
+            ranking.addProperty("ranking_id", 1);
+            ranking.addProperty("ranking_name", "热门榜");
+            int serial = 1;
+            for (JsonElement other : all("fictions")) {
+                serial += rankValue(other, true) > rankValue(fiction, true) ? 1 : 0;
+            }
+            ranking.addProperty("serial", serial);
+            rankings.add(ranking);
+            JsonObject data = new JsonObject();
+            data.add("fiction", fiction);
+            data.add("fiction_stats_overview", overview(one, days));
+            data.add("fiction_stats_daily_records", daily(one, days));
+            data.add("fiction_ranking_statistics", rankings);
+            return data;
+        });
+        route("GET", "v2/creator/fictions", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement item : ownFictions(r.userId)) {
+                JsonObject fiction = item.getAsJsonObject();
+                JsonObject work = new JsonObject();
+                work.add("id", fiction.get("id"));
+                work.add("fiction_id", fiction.get("id"));
+                work.add("name", fiction.get("name"));
+                work.add("description", fiction.get("description"));
+                work.add("pic", fiction.get("pic"));
+                work.add("is_end", fiction.get("finished"));
+                work.addProperty("status", "published");
+                work.addProperty("edit_version", 2);
+                work.addProperty("publish_version", 1);
+                work.addProperty("updated_at", 1700000000);
+                work.add("fiction", fiction);
+                list.add(work);
+            }
+            return list;
+        });
+        route("GET", "v2/creator/fiction/release/record", r -> {
+            JsonArray records = new JsonArray();
+            for (int version = 2; version >= 1; version--) {
+                JsonObject record = new JsonObject();
+                record.addProperty("source_fiction_id", r.num("source_fiction_id", 0));
+                record.addProperty("version", version);
+                record.addProperty("operation", version == 1 ? "publish" : "update");
+                record.addProperty("created_at", 1700000000L + version * 86400L);
+                records.add(record);
+            }
+            JsonObject data = new JsonObject();
+            data.add("fiction_release_record", records);
+            data.addProperty("has_more", false);
+            return data;
+        });
+        route("GET", "v2/creator/author/income", r -> {
+            JsonObject income = db.getAsJsonObject("creator").getAsJsonObject("income").deepCopy();
+            JsonObject author = income.getAsJsonObject("author");
+            author.add("id", r.user().get("id"));
+            author.add("passport_id", r.user().get("id"));
+            author.add("name", r.user().get("nickname"));
+            return income;
+        });
+        route("GET", "v2/creator/author/income/detail", r -> page(creator("income_detail"), r, "income_detail"));
+        route("GET", "v2/creator/college/tabs", r -> creator("college_tabs"));
+        route("GET", "v2/creator/college/tabs/{tab_id}", r -> {
+            JsonObject data = new JsonObject();
+            data.add("events", filter(creator("college"), r, "tab_id"));
+            return data;
+        });
+        route("GET", "v2/creator/prototypes/rankings", r -> {
+            JsonObject data = new JsonObject();
+            data.add("rankings", creator("prototypes"));
+            return data;
+        });
         // Settings client.
         route("GET", "service/settings/v3", r -> {
             JsonObject data = new JsonObject();
@@ -957,6 +1068,61 @@ public class StoryServer {
         item.addProperty("is_liked", like);
     }
 
+    // ---- creator centre ----
+
+    private JsonArray creator(String name) {
+        JsonObject creator = db.getAsJsonObject("creator");
+        return creator != null && creator.has(name) ? creator.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private JsonArray ownFictions(long userId) {
+        JsonArray own = new JsonArray();
+        for (JsonElement fiction : all("fictions")) {
+            JsonElement author = fiction.getAsJsonObject().get("author_id");
+            if (author != null && author.getAsLong() == userId) {
+                own.add(fiction);
+            }
+        }
+        return own;
+    }
+
+    /** Totals of these fictions' "stat"; each *_increment is the given part of its total. */
+    private JsonObject stats(JsonArray fictions, double increment) {
+        JsonObject stats = new JsonObject();
+        String[][] fields = {{"words", "words"}, {"plays", "plays"}, {"views", "views"}, {"comments", "comments"},
+                {"favorites", "favorites"}, {"popularity", "views"}, {"bbl", "bbl"}, {"barrages", "barrages"}};
+        for (String[] field : fields) {
+            long total = 0;
+            for (JsonElement fiction : fictions) {
+                JsonObject stat = fiction.getAsJsonObject().getAsJsonObject("stat");
+                total += stat != null && stat.has(field[1]) ? stat.get(field[1]).getAsLong() : 0;
+            }
+            stats.addProperty(field[0], total);
+            stats.addProperty(field[0] + "_increment", Math.round(total * increment));
+        }
+        return stats;
+    }
+
+    /** Stats over the last `days` days (0: all time): half of each total was gained in them. */
+    private JsonObject overview(JsonArray fictions, int days) {
+        return stats(fictions, days <= 0 ? 1 : 0.5);
+    }
+
+    /** One record a day for the last `days` days (7 for all time), growing evenly to the totals today. */
+    private JsonArray daily(JsonArray fictions, int days) {
+        int count = days <= 0 ? 7 : days;
+        JsonArray records = new JsonArray();
+        for (int i = count - 1; i >= 0; i--) {
+            JsonObject record = stats(fictions, 0.5 / count);
+            for (String field : new String[]{"plays", "views", "comments", "favorites", "popularity", "bbl", "barrages"}) {
+                record.addProperty(field, record.get(field).getAsLong() * (2L * count - i) / (2L * count));
+            }
+            record.addProperty("date", Integer.parseInt(DAY.format(LocalDate.now().minusDays(i))));
+            records.add(record);
+        }
+        return records;
+    }
+
     // ---- sign-in ----
 
     private JsonObject deviceUser(String deviceId) {
@@ -1005,6 +1171,12 @@ public class StoryServer {
         }
         Long id = token == null ? null : sessions.get(token);
         return id != null ? id : db.has("default_user") ? db.get("default_user").getAsLong() : 1L;
+    }
+
+    /** The last SMS code sent to this number (what the phone would receive), or null. */
+    public synchronized String smsCode(String mobile) {
+        JsonElement code = db.getAsJsonObject("pages").get("sms:" + mobile);
+        return code == null ? null : code.getAsString();
     }
 
     // ---- HTTP ----

@@ -20,4 +20,9 @@ public final class StandInServer {
         System.setProperty("story.base.url", base);
         System.setProperty("ttnet.redirect", base);
     }
+
+    /** The SMS code the stand-in sent to this number. */
+    public static String smsCode(String mobile) {
+        return server.smsCode(mobile);
+    }
 }

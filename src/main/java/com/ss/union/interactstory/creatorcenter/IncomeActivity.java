@@ -234,13 +234,13 @@ public class IncomeActivity extends BaseActivity {
             String month = DateFormatUtil.INSTANCE.formatMonth(DateFormatUtil.INSTANCE.parseMonth(entity.getMonth()));
             binding.monthLabel.setText(month);
             binding.monthSelectLabel.setText(month);
+            // Selected before the sources are drawn, which read it. If the month observer is
+            // active, setValue calls refreshSummary right away while summaryBound is still false,
+            // so that call does nothing.
+            viewModel.getSelectedMonth().setValue(entity);
             stateController.initDatePicker();
             stateController.renderSources();
             stateController.renderChart();
-            // If the month observer is active, setValue calls refreshSummary right away while
-            // summaryBound is still false, so that call does nothing. The views were already
-            // filled just above.
-            viewModel.getSelectedMonth().setValue(entity);
         }
 
         summaryBound = true;

@@ -105,7 +105,7 @@ internal class CreatorCenterViewModel : ViewModel() {
         }
         loadState.startLoad(LoadType.INIT)
         ISInterfaceProvider.getInterface().getAuthorFictions(user.id)
-            .subscribeOn(RxSchedulers.io())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(object : ResponseObserver<ISResponse<CreatorFictions>>() {
                 override fun onSuccess(response: ISResponse<CreatorFictions>) {
                     if (PatchProxy.proxy(arrayOf<Any?>(response), this, patchRedirect, false, 3094).isSupported) {
@@ -191,7 +191,7 @@ internal class CreatorCenterViewModel : ViewModel() {
         cancelRequest()
         loadState.startLoad(LoadType.LOAD_MORE)
         ISInterfaceProvider.getInterface().getCreatorFictionStats(fiction.id, dateQuery.days)
-            .subscribeOn(RxSchedulers.io())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(object : ResponseObserver<ISResponse<CreatorFictionStats>>() {
                 override fun onSubscribe(d: Disposable) {
                     if (PatchProxy.proxy(

@@ -1,0 +1,35 @@
+package com.ss.union.interactstory.creatorcenter;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ss.union.interactstory.AppDriver;
+import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.creator.CreatorDataTest;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A contracted author's income page, from the creator centre's income entry. */
+@RunWith(RobolectricTestRunner.class)
+public class IncomeTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void incomePageShowsTheLatestMonthWithItsSources() {
+        AppDriver app = CreatorDataTest.openCreatorCenter();
+
+        app.tap("签约收益");
+
+        assertTrue(String.valueOf(app.top()), app.top() instanceof IncomeActivity);
+        // The seed's last month earned 520.00, 380.00 of it from works.
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(Arrays.asList("520.00", "380.00元")));
+    }
+}

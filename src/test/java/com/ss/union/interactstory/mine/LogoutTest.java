@@ -1,0 +1,40 @@
+package com.ss.union.interactstory.mine;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ss.union.core.AppContext;
+import com.ss.union.interactstory.AppDriver;
+import com.ss.union.interactstory.MainActivity;
+import com.ss.union.interactstory.R;
+import com.ss.union.interactstory.StandInServer;
+import com.ss.union.login.PhoneLoginTest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Logging out from the account settings, opened from the Mine tab, and confirming in the dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void logoutClearsTheUserAndTheMineTabShowsLoggedOut() {
+        AppDriver app = PhoneLoginTest.logInByPhone("13800005678");
+        app.top().findViewById(R.id.setting_sv).performClick();
+        app.settle();
+
+        app.tap("退出登录");
+        app.tap("退出登录");
+
+        assertNull(AppContext.getInstance().getCurrentUser());
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("未登录"));
+    }
+}
