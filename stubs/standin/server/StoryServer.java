@@ -637,7 +637,7 @@ public class StoryServer {
                 JsonObject record = new JsonObject();
                 record.addProperty("source_fiction_id", r.num("source_fiction_id", 0));
                 record.addProperty("version", version);
-                record.addProperty("operation", version == 1 ? "publish" : "update");
+                record.addProperty("operation", version == 1 ? "ONLINE" : "SEND_REVIEW");
                 record.addProperty("created_at", 1700000000L + version * 86400L);
                 records.add(record);
             }
