@@ -123,7 +123,7 @@ public class StoryServer {
                 db.add(name, new JsonArray());
             }
         }
-        for (String name : new String[]{"shelves", "pages", "writes"}) {
+        for (String name : new String[]{"shelves", "pages", "writes", "archives"}) {
             if (!db.has(name)) {
                 db.add(name, new JsonObject());
             }
@@ -264,9 +264,24 @@ public class StoryServer {
             fiction.add("related", related);
             return fiction;
         });
+        // An interactive video's saved progress: the content last posted for the fiction, or null.
+        route("GET", "v2/video/cloud/archive", r -> db.getAsJsonObject("archives").get(String.valueOf(r.num("fiction_id", 0))));
+        route("POST", "v2/video/cloud/archive", r -> {
+            db.getAsJsonObject("archives").addProperty(String.valueOf(r.num("fiction_id", 0)), r.get("content"));
+            return new JsonObject();
+        });
+        // Asked by a video's ending page: the other fictions of the same type.
         route("GET", "v2/fictions/{fiction_id}/recommendations", r -> {
+            JsonObject fiction = need("fictions", r.num("fiction_id", 0));
+            JsonArray fictions = new JsonArray();
+            for (JsonElement other : all("fictions")) {
+                if (other.getAsJsonObject().get("type").equals(fiction.get("type"))
+                        && !other.getAsJsonObject().get("id").equals(fiction.get("id"))) {
+                    fictions.add(other);
+                }
+            }
             JsonObject data = new JsonObject();
-            data.add("fictions", all("fictions"));
+            data.add("fictions", fictions);
             return data;
         });
         route("PUT", "v2/fictions/{fiction_id}/like", r -> {

@@ -20,7 +20,7 @@ public class b_2 implements com.ss.android.videoshop.layer.LayerBinding {
 
     /** Play entity. */
     public com.ss.android.videoshop.d.b_2 f() {
-        return mediaView.getPlayEntity();
+        return mediaView.playEntity();
     }
 
     /** Player state. */

@@ -117,7 +117,8 @@ public class SimpleMediaView extends RelativeLayout {
         return state;
     }
 
-    public b_2 getPlayEntity() {
+    /** The entity, for the layer host (no bean name: Kotlin callers in apply blocks would read it as a property). */
+    public b_2 playEntity() {
         return entity;
     }
 

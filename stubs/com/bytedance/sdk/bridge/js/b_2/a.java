@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.bytedance.sdk.bridge.a.b_2;
 import com.bytedance.sdk.bridge.a.c_2;
 import com.bytedance.sdk.bridge.a.d_2;
+import com.bytedance.sdk.bridge.api.BridgeService;
 import com.bytedance.sdk.bridge.model.BridgeContext;
 import com.bytedance.sdk.bridge.model.BridgeResult;
 
@@ -30,7 +31,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the JS bridge SDK's registry and dispatcher. A page calls a native method through
  * the JS interface JS2NativeBridge._invokeMethod(json) or a bytedance:// url, both carrying
  * {func, params, __callback_id}; the call goes to the registered module whose method is marked
- * with that name, and its result comes back to ToutiaoJSBridge._handleMessageFromToutiao.
+ * with that name, and its result comes back to ToutiaoJSBridge._handleMessageFromToutiao. Before the
+ * first call the host's BridgeService (from the service manager) sets the SDK up.
  */
 public class a {
     private static final String TAG = "JsBridge";
@@ -39,6 +41,7 @@ public class a {
     private static final List<Object> globalModules = new CopyOnWriteArrayList<>();
     private static final Map<WebView, List<Object>> webModules = new WeakHashMap<>();
     private static final Handler main = new Handler(Looper.getMainLooper());
+    private static boolean sdkInit;
 
     /** Registers a module for every page. */
     public static void a(Object module) {
@@ -122,8 +125,21 @@ public class a {
         main.post(() -> invoke(webView, func, params, callbackId));
     }
 
+    /** The host's bridge service (from the service manager) sets the SDK up before the first call. */
+    private static synchronized void initSdk() {
+        if (sdkInit) {
+            return;
+        }
+        sdkInit = true;
+        BridgeService service = com.bytedance.news.common.service.manager.d_2.a(BridgeService.class);
+        if (service != null) {
+            service.initBridgeSDK();
+        }
+    }
+
     /** Calls the method registered under a name; the result goes to the page's callback. */
     public static void invoke(WebView webView, String func, JSONObject params, String callbackId) {
+        initSdk();
         BridgeContext context = new BridgeContext(webView, callbackId);
         List<Object> modules = new ArrayList<>();
         synchronized (a.class) {

@@ -62,7 +62,8 @@ class DraftPreviewEngineFragment : EngineWebFragment() {
         }
         // 直接在父类返回的参数表上追加预览参数
         val params = super.registerGuideReceiver() as MutableMap<String, String>
-        params["version"] = version
+        // The draft's edit version, which launchDraftPreview puts on the fiction (fictionVersion).
+        params["version"] = fictionVersion
         params["from"] = "editor"
         // Width and height are added only when fiction is present. Otherwise those keys keep
         // whatever the parent put there.

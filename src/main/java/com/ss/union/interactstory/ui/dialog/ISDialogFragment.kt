@@ -28,7 +28,9 @@ open class ISDialogFragment : DialogFragment() {
 
         val dialog = dialog
         val view = view
-        if (dialog != null && view != null) {
+        // The served fragment library (1.3) has already put the view in the dialog when it was
+        // created; it is set here only when it is not there yet.
+        if (dialog != null && view != null && view.rootView != dialog.window?.decorView) {
             // setContentView adds the view to the dialog, so the view must not already have a
             // parent.
             check(view.parent == null) { "DialogFragment can not be attached to a container view" }

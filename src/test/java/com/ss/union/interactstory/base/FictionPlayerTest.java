@@ -1,0 +1,57 @@
+package com.ss.union.interactstory.base;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.ss.union.interactstory.AppDriver;
+import com.ss.union.interactstory.R;
+import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.utils.ISUtils;
+import com.ss.union.net.NetConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starting to read a text fiction from its detail page opens the player with the engine page loading. */
+@RunWith(RobolectricTestRunner.class)
+public class FictionPlayerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void startReadingOpensTheEnginePageForTheFiction() {
+        AppDriver app = new AppDriver().launch();
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_i_agree));
+        ISUtils.openFictionDetailById(app.top(), 101, "homepage");
+        app.settle();
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_detail_start_read));
+
+        assertTrue(String.valueOf(app.top()), app.top() instanceof FictionPlayerActivity);
+        WebView engine = find(app.top().getWindow().getDecorView(), WebView.class);
+        String url = shadowOf(engine).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(NetConfig.FICTION_ENGINE_URL) && url.contains("fiction_id=101"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

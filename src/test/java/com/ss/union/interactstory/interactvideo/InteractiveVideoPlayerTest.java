@@ -1,0 +1,68 @@
+package com.ss.union.interactstory.interactvideo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.ss.android.videoshop.mediaview.SimpleMediaView;
+import com.ss.union.interactstory.AppDriver;
+import com.ss.union.interactstory.R;
+import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.interactstory.utils.ISUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A video fiction started from its detail page: its first clip, its choices, the chosen clip, the ending page. */
+@RunWith(RobolectricTestRunner.class)
+public class InteractiveVideoPlayerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Lets the clip on screen play to its end. */
+    private static void playClip(AppDriver app) {
+        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.SECONDS);
+        app.settle();
+    }
+
+    @Test
+    public void startWatchingPlaysTheFirstClipThenItsChoicesThenTheChosenClipAndTheEnding() {
+        AppDriver app = new AppDriver().launch();
+        app.tap(text(R.string.is_i_agree));
+        ISUtils.openFictionDetailById(app.top(), 106, "homepage");
+        app.settle();
+        app.tap(text(R.string.is_detail_start_watch));
+        Activity player = app.top();
+        assertTrue(String.valueOf(player), player instanceof InteractiveVideoPlayerActivity);
+        SimpleMediaView video = player.findViewById(R.id.video_view);
+        assertTrue(video.isPlaying());
+
+        playClip(app);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Let the stranger board"));
+        app.tap("Sail alone");
+        assertTrue(video.isPlaying());
+
+        playClip(app);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("重播"));
+        String saved = ISInterfaceProvider.getInterface().getVideoArchive(106).blockingFirst().getData();
+        assertTrue(saved, saved.contains("9003"));
+
+        app.tap("评论");
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("抢沙发"));
+    }
+}
