@@ -13,13 +13,18 @@ import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.net.NetConfig;
 
+import java.lang.reflect.Method;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starting to read a text fiction from its detail page opens the player with the engine page loading. */
+/**
+ * Starting to read a text fiction from its detail page opens the player with the engine page loading; the page's
+ * "work opened" call through the JS bridge brings up the floating menu, whose 作品 entry shows the fiction.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FictionPlayerTest {
 
@@ -29,7 +34,7 @@ public class FictionPlayerTest {
     }
 
     @Test
-    public void startReadingOpensTheEnginePageForTheFiction() {
+    public void startReadingOpensTheEnginePageForTheFiction() throws Exception {
         AppDriver app = new AppDriver().launch();
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_i_agree));
         ISUtils.openFictionDetailById(app.top(), 101, "homepage");
@@ -40,6 +45,14 @@ public class FictionPlayerTest {
         WebView engine = find(app.top().getWindow().getDecorView(), WebView.class);
         String url = shadowOf(engine).getLastLoadedUrl();
         assertTrue(url, url.startsWith(NetConfig.FICTION_ENGINE_URL) && url.contains("fiction_id=101"));
+
+        Object bridge = shadowOf(engine).getJavascriptInterface("JS2NativeBridge");
+        Method call = bridge.getClass().getMethod("_invokeMethod", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
+        app.settle();
+        app.tap("作品");
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("The Clockwork Heir"));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
