@@ -347,7 +347,7 @@ public class StoryServer {
             return status;
         });
         // Account.
-        route("GET", "account/info", Req::user);
+        route("GET", "account/info", r -> account(r.user()));
         route("PUT", "v2/account/bind/trigger", Req::user);
         route("PUT", "v2/account/metadata/{field}", r -> {
             String field = r.get("field");
@@ -356,15 +356,61 @@ public class StoryServer {
             return new JsonObject();
         });
         // Profile pages: the signed-in user's and another user's (passport ids are user ids here).
-        route("GET", "v2/account/master/user_page", r -> {
-            JsonObject page = new JsonObject();
-            page.add("account", r.user());
-            return page;
+        route("GET", "v2/account/master/user_page", r -> userPage(r, r.user()));
+        route("GET", "v2/account/guest/user_page", r -> userPage(r, need("users", r.num("target_passport_id", 0))));
+        route("GET", "v2/accounts/{id}/posts", r -> {
+            JsonArray posts = new JsonArray();
+            for (JsonElement post : all("posts")) {
+                if (post.getAsJsonObject().get("passport_id").getAsLong() == r.num("id", 0)) {
+                    posts.add(post);
+                }
+            }
+            return page(posts, r, "posts");
         });
-        route("GET", "v2/account/guest/user_page", r -> {
-            JsonObject page = new JsonObject();
-            page.add("account", need("users", r.num("target_passport_id", 0)));
-            return page;
+        // Follows between users ("follows": user id -> the ids they follow) and the lists of them.
+        route("POST", "v2/account/follow/{id}", r -> follow(r.userId, need("users", r.num("id", 0)), true));
+        route("DELETE", "v2/account/follow/{id}", r -> follow(r.userId, need("users", r.num("id", 0)), false));
+        route("GET", "v2/account/follow/list", r -> userList(r, follows(r.num("target_passport_id", r.userId))));
+        route("GET", "v2/account/fans/list", r -> userList(r, fans(r.num("target_passport_id", r.userId))));
+        // Play records, newest first, kept on the user with the fiction they are for.
+        route("PUT", "v2/account/play/record", r -> {
+            JsonObject fiction = need("fictions", r.num("fiction_id", 0));
+            JsonObject user = r.user();
+            if (!user.has("play_record")) {
+                user.add("play_record", new JsonArray());
+            }
+            JsonArray records = user.getAsJsonArray("play_record");
+            long total = 0;
+            for (JsonElement old : records) {
+                if (old.getAsJsonObject().get("fiction_id").equals(fiction.get("id"))) {
+                    total = old.getAsJsonObject().get("total_play_time").getAsLong();
+                    records.remove(old);
+                    break;
+                }
+            }
+            JsonObject record = new JsonObject();
+            record.add("fiction_id", fiction.get("id"));
+            record.addProperty("passport_id", r.userId);
+            record.addProperty("last_play_time", String.valueOf(System.currentTimeMillis() / 1000));
+            record.addProperty("total_play_time", total + r.num("play_time", 0));
+            record.add("fiction", fiction);
+            JsonArray newestFirst = new JsonArray();
+            newestFirst.add(record);
+            newestFirst.addAll(records);
+            user.add("play_record", newestFirst);
+            return new JsonObject();
+        });
+        route("DELETE", "v2/account/play/record", r -> {
+            JsonArray records = r.user().has("play_record") ? r.user().getAsJsonArray("play_record") : new JsonArray();
+            for (String id : String.valueOf(r.get("fictions")).split(",")) {
+                for (JsonElement record : records) {
+                    if (record.getAsJsonObject().get("fiction_id").getAsLong() == parseLong(id)) {
+                        records.remove(record);
+                        break;
+                    }
+                }
+            }
+            return new JsonObject();
         });
         route("GET", "v2/account/message", r -> page(filter(all("messages"), r, "message_type"), r, "messages"));
         // Community.
@@ -523,7 +569,7 @@ public class StoryServer {
             JsonObject center = new JsonObject();
             center.addProperty("title", "看视频领金币");
             center.add("desc", GSON.toJsonTree(new String[]{"每看完一次视频可领取金币", "金币可兑换免广告券"}));
-            center.addProperty("account_balance", r.user() == null ? 0 : r.user().get("money").getAsInt());
+            center.addProperty("account_balance", count(r.user(), "money"));
             center.addProperty("daily_limit", 5);
             center.addProperty("reward_num_every_time", 20);
             center.addProperty("rewards_count", 0);
@@ -541,7 +587,7 @@ public class StoryServer {
             JsonObject center = new JsonObject();
             center.addProperty("title", "免广告券");
             center.add("desc", GSON.toJsonTree(new String[]{"使用免广告券可跳过一次广告"}));
-            center.addProperty("account_balance", r.user() == null ? 0 : r.user().get("ad_coupons").getAsInt());
+            center.addProperty("account_balance", count(r.user(), "ad_coupons"));
             center.addProperty("daily_limit", 3);
             center.addProperty("exchange_count", exchanges(r.userId).getAsInt());
             center.addProperty("required_coin_num", 50);
@@ -551,14 +597,14 @@ public class StoryServer {
         });
         route("PUT", "v2/prop/exchange", r -> {
             JsonObject user = r.user();
-            if (user == null || user.get("money").getAsInt() < 50) {
+            if (count(user, "money") < 50) {
                 throw new ApiError(1, "金币不足");
             }
             if (exchanges(r.userId).getAsInt() >= 3) {
                 throw new ApiError(1, "今日兑换次数已达上限");
             }
-            user.addProperty("money", user.get("money").getAsInt() - 50);
-            user.addProperty("ad_coupons", user.get("ad_coupons").getAsInt() + 1);
+            user.addProperty("money", count(user, "money") - 50);
+            user.addProperty("ad_coupons", count(user, "ad_coupons") + 1);
             db.getAsJsonObject("pages").addProperty("exchange:" + r.userId + ":" + DAY.format(LocalDate.now()),
                     exchanges(r.userId).getAsInt() + 1);
             return new JsonObject();
@@ -567,7 +613,7 @@ public class StoryServer {
             JsonObject data = new JsonObject();
             data.addProperty("title", "引爆豆");
             data.add("desc", GSON.toJsonTree(new String[]{"引爆豆可用于打赏作者"}));
-            data.addProperty("account_balance", r.user() == null ? 0 : r.user().get("bbl").getAsInt());
+            data.addProperty("account_balance", count(r.user(), "bbl"));
             return data;
         });
         // Creator centre: the signed-in author's works and their stats (summed from the fictions'
@@ -878,6 +924,11 @@ public class StoryServer {
         return new JsonPrimitive(count == null ? 0 : count.getAsInt());
     }
 
+    /** A user's count of coins, coupons or beans; 0 when the user has none yet. */
+    private static int count(JsonObject user, String field) {
+        return user == null || !user.has(field) ? 0 : user.get(field).getAsInt();
+    }
+
     /** Adds a task's reward to the user's coins or ad-free coupons. */
     private static void grant(Req r, JsonObject task) {
         JsonObject user = r.user();
@@ -947,6 +998,102 @@ public class StoryServer {
         task.add("reward_item", coin);
         task.addProperty("reward_num", coins);
         return task;
+    }
+
+    /** A user as the account models read it: follow and fan counts from the follows kept. */
+    private JsonObject account(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        JsonObject stats = copy.has("account_stats") ? copy.getAsJsonObject("account_stats") : new JsonObject();
+        long id = user.get("id").getAsLong();
+        stats.addProperty("follow_count", follows(id).size());
+        stats.addProperty("fans_count", fans(id).size());
+        copy.add("account_stats", stats);
+        return copy;
+    }
+
+    /** A profile page: the account, its creations, shelf, play records and the viewer's relation to it. */
+    private JsonObject userPage(Req r, JsonObject user) {
+        long id = user.get("id").getAsLong();
+        JsonArray creations = new JsonArray();
+        for (JsonElement fiction : all("fictions")) {
+            if (fiction.getAsJsonObject().get("author_id").getAsLong() == id) {
+                creations.add(fiction);
+            }
+        }
+        JsonArray shelf = new JsonArray();
+        for (JsonElement fictionId : shelf(id)) {
+            JsonObject fiction = find("fictions", fictionId.getAsLong());
+            if (fiction != null) {
+                shelf.add(fiction);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("account", account(user));
+        page.add("creations", creations);
+        page.add("shelf", shelf);
+        page.add("play_record", user.has("play_record") ? user.get("play_record") : new JsonArray());
+        page.addProperty("follow_relation", relation(r.userId, id));
+        return page;
+    }
+
+    /** The ids a user follows. */
+    private JsonArray follows(long userId) {
+        if (!db.has("follows")) {
+            db.add("follows", new JsonObject());
+        }
+        JsonObject follows = db.getAsJsonObject("follows");
+        String key = String.valueOf(userId);
+        if (!follows.has(key)) {
+            follows.add(key, new JsonArray());
+        }
+        return follows.getAsJsonArray(key);
+    }
+
+    /** The ids of the users who follow a user. */
+    private JsonArray fans(long userId) {
+        JsonArray fans = new JsonArray();
+        for (JsonElement user : all("users")) {
+            long id = user.getAsJsonObject().get("id").getAsLong();
+            if (follows(id).contains(new JsonPrimitive(userId))) {
+                fans.add(id);
+            }
+        }
+        return fans;
+    }
+
+    /** The viewer's relation to a user, as follow_relation reads it. */
+    private String relation(long viewer, long userId) {
+        boolean following = follows(viewer).contains(new JsonPrimitive(userId));
+        boolean fan = follows(userId).contains(new JsonPrimitive(viewer));
+        return following && fan ? "fans_each_other" : following ? "followed" : fan ? "fans" : "not_followed";
+    }
+
+    private JsonObject follow(long viewer, JsonObject user, boolean follow) {
+        JsonPrimitive id = new JsonPrimitive(user.get("id").getAsLong());
+        if (follow && !follows(viewer).contains(id) && viewer != id.getAsLong()) {
+            follows(viewer).add(id);
+        } else if (!follow) {
+            follows(viewer).remove(id);
+        }
+        return new JsonObject();
+    }
+
+    /** A page of users (by id) with the viewer's relation to each and a follow record as the cursor. */
+    private JsonObject userList(Req r, JsonArray ids) {
+        JsonArray users = new JsonArray();
+        for (int i = 0; i < ids.size(); i++) {
+            JsonObject user = find("users", ids.get(i).getAsLong());
+            if (user != null) {
+                JsonObject item = account(user);
+                item.addProperty("follow_relation", relation(r.userId, user.get("id").getAsLong()));
+                JsonObject record = new JsonObject();
+                record.addProperty("id", i + 1);
+                record.add("passport_id", user.get("id"));
+                item.add("follow_record", record);
+                users.add(item);
+            }
+        }
+        return page(users, r, "users");
     }
 
     private JsonArray shelf(long userId) {

@@ -2039,7 +2039,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISITEMPROFILEBOOK: {
         if ("layout/is_item_profile_book_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.ItemProfileBookBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FictionItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_profile_book is invalid. Received: " + tag);
       }

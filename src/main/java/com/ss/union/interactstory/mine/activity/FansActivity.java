@@ -124,7 +124,7 @@ public class FansActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.titleBarLayout.backIcon.setVisibility(View.VISIBLE);
+        binding.titleBarLayout.setShowContainer(true);
         if (TITLE_FANS.equals(tabType)) {
             binding.titleBarLayout.setTitle(TITLE_FANS);
         } else if (TITLE_FOLLOW.equals(tabType)) {
