@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ss.union.interactstory.splash.SplashActivity;
@@ -23,12 +25,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Drives the app as a person would: the stand-in server on this machine, the launcher activity as a
@@ -36,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities started for a result, each with the activity its result goes back to. */
+    private final Map<Activity, Activity> resultTo = new HashMap<>();
 
     public AppDriver launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -49,7 +57,7 @@ public class AppDriver {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15_000;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || followStartedActivity();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || followStartedActivity() || deliverResult();
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             if (busy) {
                 quietSince = System.currentTimeMillis();
@@ -71,6 +79,8 @@ public class AppDriver {
         if (intent == null) {
             return false;
         }
+        Activity caller = top();
+        ShadowActivity.IntentForResult forResult = shadowOf(stack.get(0).get()).getNextStartedActivityForResult();
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
@@ -82,10 +92,28 @@ public class AppDriver {
         try {
             Class<? extends Activity> type = (Class) Class.forName(component.getClassName());
             stack.add(Robolectric.buildActivity(type, intent).setup());
+            if (caller != null && forResult != null && forResult.requestCode >= 0) {
+                resultTo.put(stack.get(stack.size() - 1).get(), caller);
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + component.getClassName(), e);
         }
         return true;
+    }
+
+    /** Hands a finished activity's result to the activity that started it for one, as the system does. */
+    private boolean deliverResult() {
+        for (Iterator<Map.Entry<Activity, Activity>> it = resultTo.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Activity, Activity> started = it.next();
+            Activity finished = started.getKey();
+            if (finished.isFinishing()) {
+                it.remove();
+                shadowOf(started.getValue()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                        shadowOf(finished).getResultIntent());
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The activity on top that is not finishing. */
@@ -163,6 +191,54 @@ public class AppDriver {
             }
         }
         throw new IllegalStateException("nothing shown reads \"" + text + "\": " + visibleTexts());
+    }
+
+    /** Taps the view with this id on the top screen: an icon that shows no text. */
+    public AppDriver click(int id) {
+        top().findViewById(id).performClick();
+        return settle();
+    }
+
+    /** Types into the text field with this id on the top screen, or the first one inside it. */
+    public AppDriver type(int id, String text) {
+        find(top().findViewById(id), EditText.class).setText(text);
+        return settle();
+    }
+
+    /** The texts shown inside the view with this id on the top screen. */
+    public List<String> textsIn(int id) {
+        List<String> texts = new ArrayList<>();
+        collect(top().findViewById(id), texts, null);
+        return texts;
+    }
+
+    /** Signs in on the login screen shown: agrees to the terms, then the phone number and its SMS code. */
+    public AppDriver signIn(String mobile) {
+        CompoundButton agree = find(top().getWindow().getDecorView(), CompoundButton.class);
+        if (!agree.isChecked()) {
+            agree.performClick();
+            settle();
+        }
+        click(R.id.is_login_option_phone);
+        type(R.id.tt_sms_login_phone_input, mobile);
+        click(R.id.is_login_phone_send_ll);
+        return type(R.id.is_login_sms_et, StandInServer.smsCode(mobile));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Saves what the screen shows, every window drawn where it stands. */

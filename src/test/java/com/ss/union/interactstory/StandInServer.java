@@ -1,5 +1,7 @@
 package com.ss.union.interactstory;
 
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 
 import standin.server.StoryServer;
@@ -7,6 +9,7 @@ import standin.server.StoryServer;
 /** The stand-in server on this machine, started once, with the app's base URL pointed at it. */
 public final class StandInServer {
     private static StoryServer server;
+    private static JsonObject data;
 
     private StandInServer() {
     }
@@ -15,7 +18,8 @@ public final class StandInServer {
         if (server != null) {
             return;
         }
-        server = new StoryServer(StoryServer.loadSeed(null));
+        data = StoryServer.loadSeed(null);
+        server = new StoryServer(data);
         String base = "http://127.0.0.1:" + server.start(0) + "/";
         System.setProperty("story.base.url", base);
         System.setProperty("ttnet.redirect", base);

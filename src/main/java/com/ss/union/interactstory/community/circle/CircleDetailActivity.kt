@@ -261,8 +261,8 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         // loads leave them as they are.
         if (state.loadType != LoadType.INIT) return
         when {
-            state.isSuccess -> { binding.refreshLayout.visibility = View.GONE; binding.errorView.visibility = View.GONE; binding.loadingView.visibility = View.VISIBLE }
-            state.isInitial -> { binding.refreshLayout.visibility = View.VISIBLE; binding.errorView.visibility = View.GONE; binding.loadingView.visibility = View.GONE }
+            state.isInitial -> { binding.refreshLayout.visibility = View.GONE; binding.errorView.visibility = View.GONE; binding.loadingView.visibility = View.VISIBLE }
+            state.hasNoError() -> { binding.refreshLayout.visibility = View.VISIBLE; binding.errorView.visibility = View.GONE; binding.loadingView.visibility = View.GONE }
             else -> { binding.refreshLayout.visibility = View.GONE; binding.errorView.visibility = View.VISIBLE; binding.loadingView.visibility = View.GONE; binding.errorView.showWithError(state.error!!.getMessageOrDefault("\u51fa\u9519\u5566")) }
         }
     }
