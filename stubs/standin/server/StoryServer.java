@@ -486,6 +486,7 @@ public class StoryServer {
             post.addProperty("id", nextId("posts"));
             post.addProperty("passport_id", r.userId);
             post.addProperty("created_at_unix", System.currentTimeMillis() / 1000);
+            post.add("last_reply_time", post.get("created_at_unix"));
             post.add("account", r.user());
             all("posts").add(post);
             return post;

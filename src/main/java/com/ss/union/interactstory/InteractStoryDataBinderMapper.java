@@ -1113,13 +1113,13 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISCIRCLESEARCHKEYWORDITEM: {
         if ("layout/is_circle_search_key_word_item_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CircleSearchKeyWordItemBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.KeyWordItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_circle_search_key_word_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ISCIRCLESEARCHRESULTITEMLAYOUT: {
         if ("layout/is_circle_search_result_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CircleSearchResultItemLayoutBindingImpl(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.UserItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_circle_search_result_item_layout is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A post's page lists its replies; a reply sent there joins the list. */
+/** A post's page lists its comments and a comment's replies; a reply sent there joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 
@@ -24,7 +24,7 @@ public class PostDetailTest {
 
     @Test
     public void aPostShowsItsRepliesAndANewOne() {
-        String writeHere = RuntimeEnvironment.getApplication().getString(R.string.is_comment_editor_hint);
+        String replyHere = RuntimeEnvironment.getApplication().getString(R.string.is_comment_editor_reply_hint);
         AppDriver app = new AppDriver().launch();
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_i_agree));
         app.tap("社区");
@@ -32,14 +32,16 @@ public class PostDetailTest {
         app.tap("My theory after ending two.");
         assertTrue(app.textsIn(R.id.is_rv).toString(), app.textsIn(R.id.is_rv).contains("Ada is the real heir."));
 
-        app.tap(writeHere);
+        app.tap("Lantern：Then who wound it?");
+        assertTrue(app.textsIn(R.id.is_reply_rl).toString(), app.textsIn(R.id.is_reply_rl).contains("Then who wound it?"));
+        app.tap(replyHere);
         app.signIn("13800000002");
-        app.tap(writeHere);
+        app.tap(replyHere);
         // The soft keyboard opens (Robolectric has none): the activity tells the page, which shows the reply box.
         ((PostDetailActivity) app.top()).getMViewModel().replyPosted.setValue(true);
-        app.type(R.id.is_comment_cv, "The clock stopped itself.");
+        app.type(R.id.is_comment_cv, "It wound itself.");
         app.tap("发送");
 
-        assertTrue(app.textsIn(R.id.is_rv).toString(), app.textsIn(R.id.is_rv).contains("The clock stopped itself."));
+        assertTrue(app.textsIn(R.id.is_reply_rl).toString(), app.textsIn(R.id.is_reply_rl).contains("回复 Quill：It wound itself."));
     }
 }

@@ -93,7 +93,7 @@ class PostDetailViewModel2 : BaseViewModel() {
     }
 
     fun replyPost(parentCommentId: Long, postId: Long, content: String) {
-        ISInterfaceProvider.getInterface().replyPostComment(postId, content)
+        ISInterfaceProvider.getInterface().replyPostComment(parentCommentId, content)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : ResponseObserver<ISResponse<PostCommentModel>>() {
                 override fun onSubscribe(d: Disposable) {
