@@ -80,7 +80,8 @@ public class AppDriver {
             return false;
         }
         Activity caller = top();
-        ShadowActivity.IntentForResult forResult = shadowOf(stack.get(0).get()).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null
+                : shadowOf(stack.get(0).get()).getNextStartedActivityForResult();
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
