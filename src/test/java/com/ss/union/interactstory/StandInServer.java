@@ -1,7 +1,5 @@
 package com.ss.union.interactstory;
 
-import com.google.gson.JsonObject;
-
 import java.io.IOException;
 
 import standin.server.StoryServer;
@@ -9,7 +7,6 @@ import standin.server.StoryServer;
 /** The stand-in server on this machine, started once, with the app's base URL pointed at it. */
 public final class StandInServer {
     private static StoryServer server;
-    private static JsonObject data;
 
     private StandInServer() {
     }
@@ -18,8 +15,7 @@ public final class StandInServer {
         if (server != null) {
             return;
         }
-        data = StoryServer.loadSeed(null);
-        server = new StoryServer(data);
+        server = new StoryServer(StoryServer.loadSeed(null));
         String base = "http://127.0.0.1:" + server.start(0) + "/";
         System.setProperty("story.base.url", base);
         System.setProperty("ttnet.redirect", base);
