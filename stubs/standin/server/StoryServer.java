@@ -355,6 +355,17 @@ public class StoryServer {
             r.user().addProperty("image".equals(field) || "avatar".equals(field) ? "avatar" : field, value);
             return new JsonObject();
         });
+        // Profile visibility: the five switches, kept on the user's preference.
+        route("PUT", "v2/account/privacy/settings", r -> {
+            JsonObject preference = r.user().has("preference") ? r.user().getAsJsonObject("preference") : new JsonObject();
+            for (String name : new String[]{"show_follows", "show_fans", "show_creations", "show_shelf", "show_post"}) {
+                if (r.get(name) != null) {
+                    preference.addProperty(name, Boolean.parseBoolean(r.get(name)));
+                }
+            }
+            r.user().add("preference", preference);
+            return new JsonObject();
+        });
         // Profile pages: the signed-in user's and another user's (passport ids are user ids here).
         route("GET", "v2/account/master/user_page", r -> userPage(r, r.user()));
         route("GET", "v2/account/guest/user_page", r -> userPage(r, need("users", r.num("target_passport_id", 0))));
@@ -1340,6 +1351,12 @@ public class StoryServer {
     public synchronized String smsCode(String mobile) {
         JsonElement code = db.getAsJsonObject("pages").get("sms:" + mobile);
         return code == null ? null : code.getAsString();
+    }
+
+    /** The writes kept for a path no route of its own answers (e.g. a report), as JSON. */
+    public synchronized String kept(String path) {
+        JsonElement writes = db.getAsJsonObject("writes").get(path);
+        return writes == null ? "[]" : GSON.toJson(writes);
     }
 
     // ---- HTTP ----

@@ -73,20 +73,28 @@ public class AppDriver {
         return this;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private boolean followStartedActivity() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            return false;
+        // Robolectric hands out the newest start first; the system stacks several starts oldest first.
+        List<Intent> started = new ArrayList<>();
+        List<ShadowActivity.IntentForResult> forResults = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(0, next);
+            forResults.add(0, stack.isEmpty() ? null : shadowOf(stack.get(0).get()).getNextStartedActivityForResult());
         }
         Activity caller = top();
-        ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null
-                : shadowOf(stack.get(0).get()).getNextStartedActivityForResult();
+        for (int i = 0; i < started.size(); i++) {
+            bringUp(started.get(i), forResults.get(i), caller);
+        }
+        return !started.isEmpty();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void bringUp(Intent intent, ShadowActivity.IntentForResult forResult, Activity caller) {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
-                return true;
+                return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         }
@@ -99,7 +107,6 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + component.getClassName(), e);
         }
-        return true;
     }
 
     /** Hands a finished activity's result to the activity that started it for one, as the system does. */

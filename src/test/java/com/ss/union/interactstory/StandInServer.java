@@ -25,4 +25,9 @@ public final class StandInServer {
     public static String smsCode(String mobile) {
         return server.smsCode(mobile);
     }
+
+    /** What the stand-in kept of the writes to a path it has no route of its own for, as JSON. */
+    public static String kept(String path) {
+        return server.kept(path);
+    }
 }

@@ -38,14 +38,12 @@ class PushGuideDialogActivity : AppCompatActivity() {
         // string.
         val source = uri!!.getQueryParameter("is_source") ?: ""
 
-        // Each test passes when the path is a leading part of the literal. Any prefix of the first
-        // literal also prefixes the second, so the half branch is reached only by paths longer
-        // than "//dialog/story_intro".
-        when {
-            "//dialog/story_intro".startsWith(path!!) -> {
+        // The path of //dialog/story_intro[_half] (the host is "dialog").
+        when (path) {
+            "/story_intro" -> {
                 showStoryIntro(fiction, source)
             }
-            "//dialog/story_intro_half".startsWith(path) -> {
+            "/story_intro_half" -> {
                 showStoryIntroHalf(fiction, source)
             }
             else -> {
