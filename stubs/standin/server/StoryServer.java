@@ -423,7 +423,25 @@ public class StoryServer {
             }
             return new JsonObject();
         });
-        route("GET", "v2/account/message", r -> page(filter(all("messages"), r, "message_type"), r, "messages"));
+        // Messages to the signed-in user, with the unread count of each category; reading marks them.
+        route("GET", "v2/account/message", r -> {
+            JsonObject data = page(filter(messages(r.userId), r, "message_type"), r, "messages");
+            data.addProperty("unread_comments_message", unread(r.userId, "COMMENT"));
+            data.addProperty("unread_interact_message", unread(r.userId, "INTERACT"));
+            data.addProperty("unread_notice_message", unread(r.userId, "NOTICE"));
+            return data;
+        });
+        route("PUT", "v2/account/message/read", r -> {
+            JsonObject body = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
+            boolean readAll = body.has("is_read_all") && body.get("is_read_all").getAsBoolean();
+            JsonArray ids = body.has("message_ids") ? body.getAsJsonArray("message_ids") : new JsonArray();
+            for (JsonElement message : messages(r.userId)) {
+                if (readAll || ids.contains(message.getAsJsonObject().get("id"))) {
+                    message.getAsJsonObject().addProperty("read_or_not", true);
+                }
+            }
+            return new JsonObject();
+        });
         // Community.
         route("GET", "v2/community/circles", r -> {
             JsonArray categories = new JsonArray();
@@ -930,6 +948,30 @@ public class StoryServer {
         return object.get("id").getAsLong();
     }
 
+    /** The messages sent to a user. */
+    private JsonArray messages(long userId) {
+        JsonArray own = new JsonArray();
+        for (JsonElement message : all("messages")) {
+            if (message.getAsJsonObject().get("passport_id").getAsLong() == userId) {
+                own.add(message);
+            }
+        }
+        return own;
+    }
+
+    /** A user's unread messages of one category, or of all when category is null. */
+    private int unread(long userId, String category) {
+        int count = 0;
+        for (JsonElement message : messages(userId)) {
+            JsonObject object = message.getAsJsonObject();
+            if (!object.get("read_or_not").getAsBoolean()
+                    && (category == null || category.equals(object.get("message_type").getAsString()))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** Today's coupon exchanges of a user. */
     private JsonPrimitive exchanges(long userId) {
         JsonElement count = db.getAsJsonObject("pages").get("exchange:" + userId + ":" + DAY.format(LocalDate.now()));
@@ -1012,13 +1054,14 @@ public class StoryServer {
         return task;
     }
 
-    /** A user as the account models read it: follow and fan counts from the follows kept. */
+    /** A user as the account models read it: follow, fan and unread message counts from what is kept. */
     private JsonObject account(JsonObject user) {
         JsonObject copy = user.deepCopy();
         JsonObject stats = copy.has("account_stats") ? copy.getAsJsonObject("account_stats") : new JsonObject();
         long id = user.get("id").getAsLong();
         stats.addProperty("follow_count", follows(id).size());
         stats.addProperty("fans_count", fans(id).size());
+        stats.addProperty("unread_messages", unread(id, null));
         copy.add("account_stats", stats);
         return copy;
     }

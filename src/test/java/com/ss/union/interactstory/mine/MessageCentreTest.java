@@ -1,0 +1,49 @@
+package com.ss.union.interactstory.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ss.union.interactstory.AppDriver;
+import com.ss.union.interactstory.R;
+import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.interactstory.mine.message.MessageActivity;
+import com.ss.union.interactstory.mine.message.PostCommentMessageActivity;
+import com.ss.union.login.PhoneLoginTest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The message centre, opened from the Mine tab, lists the reader's messages and marks them read. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    private static int unreadOnServer() {
+        return ISInterfaceProvider.getInterface().getUserInfo().blockingFirst().getData().getAccount_stats()
+                .getUnread_messages();
+    }
+
+    /** The seed's reader has an unread reply to a post comment and an unread like of a post. */
+    @Test
+    public void openedMessageAndThenAllAreRead() {
+        AppDriver app = PhoneLoginTest.logInByPhone("13800000001");
+        app.click(R.id.message_sv);
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MessageActivity);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("评论 1"));
+
+        app.tap("Then who wound it?");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof PostCommentMessageActivity);
+        assertEquals(1, unreadOnServer());
+
+        app.top().onBackPressed();
+        app.settle().tap("全部已读");
+        assertEquals(0, unreadOnServer());
+    }
+}
