@@ -594,6 +594,28 @@ public class StoryServer {
             data.add("tasks", rewarded);
             return data;
         });
+        // Real-name certification: a visitor (device sign-in) may play, a signed-in user must
+        // certify first; certifying keeps the name and id number, whose birth date tells an adult.
+        route("GET", "v2/account/anti-addiction/assessment", r -> assessment(r.user()));
+        route("POST", "v2/account/certification", r -> {
+            String name = r.get("identify_name") == null ? "" : r.get("identify_name").trim();
+            String code = r.get("identify_code") == null ? "" : r.get("identify_code").trim().toUpperCase();
+            LocalDate born = birthDate(code);
+            if (name.isEmpty() || born == null) {
+                throw new ApiError(1, "姓名或身份证号有误");
+            }
+            JsonObject certification = new JsonObject();
+            certification.addProperty("identify_name", name);
+            certification.addProperty("identify_code", code);
+            if (!db.has("certifications")) {
+                db.add("certifications", new JsonObject());
+            }
+            db.getAsJsonObject("certifications").add(String.valueOf(r.userId), certification);
+            JsonObject user = r.user();
+            user.addProperty("is_certificated", true);
+            user.addProperty("is_adult", !born.plusYears(18).isAfter(LocalDate.now()));
+            return assessment(user);
+        });
         // Coins, ad-free coupons and the tipping currency of the signed-in user.
         route("GET", "v2/account/coin/center", r -> {
             JsonObject center = new JsonObject();
@@ -946,6 +968,50 @@ public class StoryServer {
             return object.getAsJsonObject("stat").get("plays").getAsLong();
         }
         return object.get("id").getAsLong();
+    }
+
+    /** A user's certification state and the anti-addiction rule it meets, if any. */
+    private static JsonObject assessment(JsonObject user) {
+        boolean certified = user != null && user.has("is_certificated") && user.get("is_certificated").getAsBoolean();
+        boolean adult = certified && user.has("is_adult") && user.get("is_adult").getAsBoolean();
+        boolean visitor = user == null || user.has("device_id");
+        JsonObject model = new JsonObject();
+        model.addProperty("is_certificated", certified);
+        model.addProperty("is_adult", adult);
+        model.addProperty("login_mode", visitor ? "DEVICE" : "ACCOUNT");
+        boolean hit = !adult && (certified || !visitor);
+        model.addProperty("is_hit_rule", hit);
+        if (hit) {
+            model.addProperty("hit_rule", certified ? "未成年人游戏时间已受限" : "需实名认证后才可继续");
+            model.addProperty("limit_type", "STRICT");
+            model.addProperty("supervise_mode", "STRICT");
+            JsonObject rules = new JsonObject();
+            rules.addProperty("statement", "根据国家防沉迷相关规定：");
+            rules.add("details", GSON.toJsonTree(new String[]{"用户须实名认证后方可使用",
+                    "未成年人仅可在周五、周六、周日和法定节假日的20时至21时使用"}));
+            model.add("rules", rules);
+        }
+        return model;
+    }
+
+    /** The birth date in an 18-character id number whose check character is right, else null. */
+    private static LocalDate birthDate(String code) {
+        if (!code.matches("\\d{17}[0-9X]")) {
+            return null;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (code.charAt(i) - '0') * weights[i];
+        }
+        if ("10X98765432".charAt(sum % 11) != code.charAt(17)) {
+            return null;
+        }
+        try {
+            return LocalDate.parse(code.substring(6, 14), DAY);
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
     }
 
     /** The messages sent to a user. */

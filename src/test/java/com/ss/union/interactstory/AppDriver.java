@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -46,10 +48,34 @@ public class AppDriver {
     private final Map<Activity, Activity> resultTo = new HashMap<>();
 
     public AppDriver launch() {
+        createProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         stack.add(Robolectric.buildActivity(SplashActivity.class, intent).setup());
         return settle();
+    }
+
+    private static boolean providersCreated;
+
+    /**
+     * Creates the manifest's content providers as the system does when the app's process starts (the app's router
+     * and its interceptors are set up in one); Robolectric leaves them until something asks for one.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void createProviders() {
+        if (providersCreated) {
+            return;
+        }
+        providersCreated = true;
+        try {
+            ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers) {
+                Robolectric.buildContentProvider((Class) Class.forName(info.name)).create(info);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper and background answers until the screen stops changing. */
@@ -203,14 +229,39 @@ public class AppDriver {
 
     /** Taps the view with this id on the top screen: an icon that shows no text. */
     public AppDriver click(int id) {
-        top().findViewById(id).performClick();
+        byId(id).performClick();
         return settle();
     }
 
     /** Types into the text field with this id on the top screen, or the first one inside it. */
     public AppDriver type(int id, String text) {
-        find(top().findViewById(id), EditText.class).setText(text);
+        find(byId(id), EditText.class).setText(text);
         return settle();
+    }
+
+    /** The view with this id on the top screen, else in the topmost window that has one (a dialog over it). */
+    private View byId(int id) {
+        View view = top().findViewById(id);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; view == null && i >= 0; i--) {
+            view = windows.get(i).findViewById(id);
+        }
+        return view;
+    }
+
+    /** Ticks the check box in the topmost window that has one, as before agreeing to go on. */
+    public AppDriver tick() {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            CompoundButton box = find(windows.get(i), CompoundButton.class);
+            if (box != null) {
+                if (!box.isChecked()) {
+                    box.performClick();
+                }
+                return settle();
+            }
+        }
+        throw new IllegalStateException("no check box shown: " + visibleTexts());
     }
 
     /** The texts shown inside the view with this id on the top screen. */

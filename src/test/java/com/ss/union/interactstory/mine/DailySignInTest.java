@@ -2,15 +2,14 @@ package com.ss.union.interactstory.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.res.Resources;
 
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.login.PhoneLoginTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The main screen prompts the day's sign-in; signing in there is kept by the server. */
+/** Signing in brings up the day's sign-in prompt on the main screen; signing in there is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DailySignInTest {
 
@@ -30,10 +29,7 @@ public class DailySignInTest {
     @Test
     public void promptedSignInIsKept() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
-        // The phone permission was granted before, so the main screen goes on to its prompts.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        AppDriver app = new AppDriver().launch();
-        app.tap(res.getString(R.string.is_i_agree));
+        AppDriver app = PhoneLoginTest.logInByPhone("13800000002");
 
         app.tap(res.getString(R.string.is_mission_sign_in));
         assertEquals(1, ISInterfaceProvider.getInterface().getSignInTaskInfo().blockingFirst().getData()
