@@ -307,6 +307,46 @@ public class StoryServer {
             return new JsonObject();
         });
         route("DELETE", "v2/comment/{id}", r -> remove("comments", r.num("id", 0)));
+        // Barrages on a text fiction, kept with the story text they were sent at and listed grouped by it.
+        route("GET", "v2/fictions/{fiction_id}/barrages", r -> {
+            Map<String, JsonObject> nodes = new LinkedHashMap<>();
+            for (JsonElement item : all("barrages")) {
+                JsonObject barrage = item.getAsJsonObject();
+                if (barrage.has("content_for_match") && barrage.get("fiction_id").getAsLong() == r.num("fiction_id", 0)) {
+                    nodes.computeIfAbsent(barrage.get("content_for_match").getAsString(), text -> {
+                        JsonObject node = new JsonObject();
+                        node.add("fiction_id", barrage.get("fiction_id"));
+                        node.addProperty("content_for_match", text);
+                        node.add("barrages", new JsonArray());
+                        return node;
+                    }).getAsJsonArray("barrages").add(barrage);
+                }
+            }
+            JsonArray list = new JsonArray();
+            nodes.values().forEach(list::add);
+            JsonObject data = new JsonObject();
+            data.add("content_with_barrages", list);
+            return data;
+        });
+        route("POST", "v2/fiction/barrages", r -> {
+            JsonObject barrage = new JsonObject();
+            barrage.addProperty("id", nextId("barrages"));
+            barrage.add("fiction_id", need("fictions", r.num("fiction_id", 0)).get("id"));
+            barrage.addProperty("passport_id", r.userId);
+            barrage.addProperty("content_for_match", r.get("content_for_match"));
+            barrage.addProperty("barrage", r.get("barrage"));
+            barrage.addProperty("like_count", 0);
+            barrage.addProperty("is_liked", false);
+            all("barrages").add(barrage);
+            JsonObject data = new JsonObject();
+            data.add("barrage_id", barrage.get("id"));
+            return data;
+        });
+        route("PUT", "v2/fiction/barrages/{id}", r -> {
+            like(need("barrages", r.num("id", 0)), r.get("operation"));
+            return new JsonObject();
+        });
+        route("DELETE", "v2/fiction/barrages/{id}", r -> remove("barrages", r.num("id", 0)));
         // Bookshelf.
         route("GET", "shelf", r -> {
             JsonArray list = new JsonArray();
@@ -404,6 +444,9 @@ public class StoryServer {
             record.addProperty("passport_id", r.userId);
             record.addProperty("last_play_time", String.valueOf(System.currentTimeMillis() / 1000));
             record.addProperty("total_play_time", total + r.num("play_time", 0));
+            JsonObject times = availableTimes(user, fiction.get("id").getAsLong());
+            String key = fiction.get("id").getAsString();
+            times.addProperty(key, Math.max(0, times.get(key).getAsLong() - r.num("game_time", 0)));
             record.add("fiction", fiction);
             JsonArray newestFirst = new JsonArray();
             newestFirst.add(record);
@@ -615,6 +658,55 @@ public class StoryServer {
             user.addProperty("is_certificated", true);
             user.addProperty("is_adult", !born.plusYears(18).isAfter(LocalDate.now()));
             return assessment(user);
+        });
+        // Reading tasks shown in the player's floating menu: the daily tasks counted in reading time.
+        route("GET", "v2/task/play", r -> {
+            JsonArray tasks = new JsonArray();
+            for (JsonElement task : all("tasks")) {
+                if ("TIME".equals(task.getAsJsonObject().get("trigger_type").getAsString())) {
+                    tasks.add(task);
+                }
+            }
+            JsonObject play = new JsonObject();
+            play.addProperty("desc", "阅读领奖励");
+            play.add("tasks", tasks);
+            JsonObject data = new JsonObject();
+            data.add("play_module", play);
+            return data;
+        });
+        // Ad-free reading time per user and fiction (the normal play time until used): the game time of
+        // each play record uses it up, a rewarded ad watched (the ad network's reward callback) adds to it.
+        route("GET", "v2/account/play/time/available", r -> {
+            long fictionId = need("fictions", r.num("fiction_id", 0)).get("id").getAsLong();
+            JsonObject data = new JsonObject();
+            data.addProperty("fiction_id", fictionId);
+            data.addProperty("ad_coupons", count(r.user(), "ad_coupons"));
+            data.add("available_play_time", availableTimes(r.user(), fictionId).get(String.valueOf(fictionId)));
+            return data;
+        });
+        route("POST", "ad/reward", r -> {
+            JsonObject user = need("users", r.num("user_id", 0));
+            JsonObject extra = JsonParser.parseString(String.valueOf(r.get("extra"))).getAsJsonObject();
+            if (extra.has("fiction_id")) {
+                JsonObject times = availableTimes(user, extra.get("fiction_id").getAsLong());
+                String key = extra.get("fiction_id").getAsString();
+                times.addProperty(key, times.get(key).getAsLong() + normalPlayTime());
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("is_verify", true);
+            return data;
+        });
+        // An ad-free coupon spent skips the ad: one coupon less, the normal play time to read on.
+        route("PUT", "v2/account/ad/coupon/consume", r -> {
+            JsonObject user = r.user();
+            if (count(user, "ad_coupons") <= 0) {
+                throw new ApiError(13, "免广告券不足");
+            }
+            user.addProperty("ad_coupons", count(user, "ad_coupons") - 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("ads_coupons", count(user, "ad_coupons"));
+            data.addProperty("available_play_time", normalPlayTime());
+            return data;
         });
         // Coins, ad-free coupons and the tipping currency of the signed-in user.
         route("GET", "v2/account/coin/center", r -> {
@@ -1047,6 +1139,25 @@ public class StoryServer {
     /** A user's count of coins, coupons or beans; 0 when the user has none yet. */
     private static int count(JsonObject user, String field) {
         return user == null || !user.has(field) ? 0 : user.get(field).getAsInt();
+    }
+
+    /** A user's ad-free reading time per fiction id, the fiction's entry made with the normal play time. */
+    private JsonObject availableTimes(JsonObject user, long fictionId) {
+        if (!user.has("play_time_available")) {
+            user.add("play_time_available", new JsonObject());
+        }
+        JsonObject times = user.getAsJsonObject("play_time_available");
+        if (!times.has(String.valueOf(fictionId))) {
+            times.addProperty(String.valueOf(fictionId), normalPlayTime());
+        }
+        return times;
+    }
+
+    /** Seconds of reading between two ads: the "is_ad_time_setting" the settings client serves. */
+    private int normalPlayTime() {
+        JsonObject settings = db.has("settings") ? db.getAsJsonObject("settings") : new JsonObject();
+        return settings.has("is_ad_time_setting")
+                ? settings.getAsJsonObject("is_ad_time_setting").get("normal_play_time").getAsInt() : 600;
     }
 
     /** Adds a task's reward to the user's coins or ad-free coupons. */

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import standin.server.StoryServer;
 
-/** The stand-in server on this machine, started once, with the app's base URL pointed at it. */
+/** The stand-in server on this machine, started once, with the app's base URL and the ad reward callback pointed at it. */
 public final class StandInServer {
     private static StoryServer server;
 
@@ -19,6 +19,7 @@ public final class StandInServer {
         String base = "http://127.0.0.1:" + server.start(0) + "/";
         System.setProperty("story.base.url", base);
         System.setProperty("ttnet.redirect", base);
+        System.setProperty("ad.reward.url", base + "ad/reward");
     }
 
     /** The SMS code the stand-in sent to this number. */

@@ -73,7 +73,7 @@ abstract class BaseDanmakuPresenter(
 
   /**
    * The dialog is built on first use. Dismissing it resumes playback and posts
-   * DanmakuDialogDismissEvent.
+   * DanmakuHelper, the event the players resume on.
    */
   private val dialogLazy = lazy {
     val dialog = DanmakuReplyDialog(activity, getFiction())
@@ -82,7 +82,7 @@ abstract class BaseDanmakuPresenter(
     }
     dialog.setOnDismissListener {
       resume()
-      EventBus.getDefault().post(DanmakuDialogDismissEvent())
+      EventBus.getDefault().post(DanmakuHelper())
     }
     dialog
   }
@@ -477,7 +477,7 @@ abstract class BaseDanmakuPresenter(
     paused = false
   }
 
-  fun showInputDialog() {
+  override fun showInputDialog() {
     showDialog()
     // stop() runs after the dialog opens. The dialog's dismiss listener calls resume().
     stop()

@@ -1,6 +1,6 @@
 package com.ss.union.interactstory.danmaku
 
 /**
- * Empty class with no members or state.
+ * Posted on the EventBus when the danmaku input dialog is dismissed.
  */
 class DanmakuHelper

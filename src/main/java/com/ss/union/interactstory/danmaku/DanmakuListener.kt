@@ -19,4 +19,9 @@ interface DanmakuListener {
     fun resume()
     fun clear()
     fun refresh()
+
+    /**
+     * 打开弹幕输入框
+     */
+    fun showInputDialog()
 }

@@ -191,9 +191,10 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
             ToastUtils.show("\u8be5\u5267\u60c5\u6682\u65f6\u4e0d\u652f\u6301\u53d1\u9001\u5f39\u5e55");
             return;
         }
-        // The danmaku is paused before the input opens on the page.
+        // The danmaku and the reading are paused before the input opens; dismissing it resumes both.
         danmakuController.pause();
         engineController.pauseRead(webView);
+        danmakuController.showInputDialog();
 
     }
 
@@ -606,10 +607,6 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         }
     }
 
-    void onUserReady() {
-
-    }
-
     /**
      * 按当前横竖屏更新提示的边距
      */
@@ -639,7 +636,8 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
 
                 readArguments();
                 readEngineViewModel.setNodeId(fictionId);
-                onUserReady();
+                // The page's clients and bridges are set up once the fiction is known, before the page loads.
+                initWebView();
 
                 ISUtils.markAutoBuyFlag(source);
                 Log.e("PlayEngine", "onCreate: " + BaseEngineWebFragment.this);

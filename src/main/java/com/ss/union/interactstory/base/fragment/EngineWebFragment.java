@@ -76,7 +76,6 @@ public class EngineWebFragment extends BaseEngineWebFragment {
         EventUtils.reportStoryEventWithFlag("client_webview_start", fictionId, false);
         // The container is read from binding, so this call comes after super.onCreateView.
         attachWebView(binding.webviewContainer);
-        initWebView();
         ALog.i(TAG, "onCreateView");
         return view;
     }

@@ -1,0 +1,82 @@
+package com.ss.union.interactstory.danmaku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.ss.union.interactstory.AppDriver;
+import com.ss.union.interactstory.R;
+import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.interactstory.utils.ISUtils;
+import com.ss.union.model.danmaku.ContentWithDanma;
+import com.ss.union.model.danmaku.DanmaModel;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A barrage written from the reading player's floating menu is kept by the server with the story text it was sent at. */
+@RunWith(RobolectricTestRunner.class)
+public class FictionBarrageTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void barrageSentWhileReadingIsListedForTheFiction() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_i_agree));
+        ISUtils.openFictionDetailById(app.top(), 101, "homepage");
+        app.settle();
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_detail_start_read));
+        WebView engine = find(app.top().getWindow().getDecorView(), WebView.class);
+        Object bridge = shadowOf(engine).getJavascriptInterface("JS2NativeBridge");
+        Method call = bridge.getClass().getMethod("_invokeMethod", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
+        app.settle();
+
+        app.tap("发弹幕");
+        EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.danma_edit_text);
+        input.setText("Mind the gears!");
+        app.tap("发送");
+
+        List<String> sent = new ArrayList<>();
+        for (ContentWithDanma node : ISInterfaceProvider.getInterface().getFictionDanmaList(101).blockingFirst()
+                .getData().getContentWithDanmaList()) {
+            for (DanmaModel barrage : node.getDanmaModelList()) {
+                sent.add(barrage.getContent());
+            }
+        }
+        assertEquals("[Mind the gears!]", sent.toString());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
