@@ -157,10 +157,11 @@ class InteractiveVideoPlayController private constructor(
                     currentEdge?.video?.id ?: 0L,
                     mediaView.getCurrentPosition() / 1000L
                 )
-                // The barrage is cleared and the video paused before writing a comment;
+                // The barrage is cleared and the video paused before the input opens;
                 // onBarrageInputDismiss resumes playback afterwards unless it was paused already.
                 barragePresenter.clear()
                 mediaView.pause()
+                barragePresenter.showInputDialog()
             }
 
             override fun setAllowAutoHide(allow: Boolean) {

@@ -1,4 +1,4 @@
-package lanrinor;
+package com.ss.union.interactstory.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
