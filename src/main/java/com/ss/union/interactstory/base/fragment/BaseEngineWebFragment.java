@@ -607,6 +607,11 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
         }
     }
 
+    // The page's clients and bridges are set up once the fiction is known, before the page loads.
+    void onUserReady() {
+        initWebView();
+    }
+
     /**
      * 按当前横竖屏更新提示的边距
      */
@@ -636,8 +641,7 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
 
                 readArguments();
                 readEngineViewModel.setNodeId(fictionId);
-                // The page's clients and bridges are set up once the fiction is known, before the page loads.
-                initWebView();
+                onUserReady();
 
                 ISUtils.markAutoBuyFlag(source);
                 Log.e("PlayEngine", "onCreate: " + BaseEngineWebFragment.this);
