@@ -262,8 +262,42 @@ public class StoryServer {
                 }
             }
             fiction.add("related", related);
+            if (r.user() != null) {
+                fiction.add("account", account(r.user()));
+            }
             return fiction;
         });
+        // The walkthrough page: the fiction and its strategies.
+        route("GET", "v2/fictions/{fiction_id}/strategies", r -> {
+            JsonObject fiction = need("fictions", r.num("fiction_id", 0));
+            JsonObject data = new JsonObject();
+            data.add("fiction", fiction);
+            data.add("strategies", fiction.has("strategies") ? fiction.get("strategies") : new JsonArray());
+            return data;
+        });
+        // Asked after reading from a detail page: other fictions of the category.
+        route("GET", "v2/fiction/recommendations", r -> {
+            JsonObject data = new JsonObject();
+            data.add("fictions", filter(all("fictions"), r, "category"));
+            return data;
+        });
+        // Reserving a fiction not out yet, kept per user.
+        route("POST", "v2/fictions/{fiction_id}/subscribe", r -> mark("subscriptions", r, true));
+        route("DELETE", "v2/fictions/{fiction_id}/subscribe", r -> mark("subscriptions", r, false));
+        // A tip of count pears: taken from the user's balance, added to the fiction's, the fiction marked rewarded.
+        route("POST", "v2/fictions/{fiction_id}/reward", r -> {
+            JsonObject stat = need("fictions", r.num("fiction_id", 0)).getAsJsonObject("stat");
+            int pears = (int) r.num("count", 0);
+            if (r.user() == null || count(r.user(), "bbl") < pears) {
+                throw new ApiError(10001, "爆爆梨余额不足");
+            }
+            r.user().addProperty("bbl", count(r.user(), "bbl") - pears);
+            stat.addProperty("bbl", (stat.has("bbl") ? stat.get("bbl").getAsLong() : 0) + pears);
+            return mark("rewards", r, true);
+        });
+        // Liking a fiction's role.
+        route("PUT", "v2/role/favorite", r -> favorRole(r.num("role_id", 0), true));
+        route("DELETE", "v2/role/favorite", r -> favorRole(r.num("role_id", 0), false));
         // An interactive video's saved progress: the content last posted for the fiction, or null.
         route("GET", "v2/video/cloud/archive", r -> db.getAsJsonObject("archives").get(String.valueOf(r.num("fiction_id", 0))));
         route("POST", "v2/video/cloud/archive", r -> {
@@ -286,7 +320,12 @@ public class StoryServer {
         });
         route("PUT", "v2/fictions/{fiction_id}/like", r -> {
             JsonObject fiction = need("fictions", r.num("fiction_id", 0));
-            fiction.addProperty("is_liked", "like".equals(r.get("operation")));
+            boolean like = "like".equalsIgnoreCase(r.get("operation"));
+            JsonObject stat = fiction.getAsJsonObject("stat");
+            if (stat != null && like != (fiction.has("is_liked") && fiction.get("is_liked").getAsBoolean())) {
+                stat.addProperty("likes", (stat.has("likes") ? stat.get("likes").getAsLong() : 0) + (like ? 1 : -1));
+            }
+            fiction.addProperty("is_liked", like);
             return new JsonObject();
         });
         // Comments on fictions.
@@ -1340,7 +1379,50 @@ public class StoryServer {
     private JsonObject withUserState(JsonObject fiction, Req r) {
         JsonObject copy = fiction.deepCopy();
         copy.addProperty("is_favored", shelf(r.userId).contains(fiction.get("id")));
+        copy.addProperty("is_subscribed", marks("subscriptions", r.userId).contains(fiction.get("id")));
+        copy.addProperty("is_rewarded", marks("rewards", r.userId).contains(fiction.get("id")));
         return copy;
+    }
+
+    /** The fiction ids a user has marked in a set ("subscriptions", "rewards"). */
+    private JsonArray marks(String set, long userId) {
+        if (!db.has(set)) {
+            db.add(set, new JsonObject());
+        }
+        JsonObject marks = db.getAsJsonObject(set);
+        String key = String.valueOf(userId);
+        if (!marks.has(key)) {
+            marks.add(key, new JsonArray());
+        }
+        return marks.getAsJsonArray(key);
+    }
+
+    private JsonObject mark(String set, Req r, boolean on) {
+        JsonPrimitive id = new JsonPrimitive(need("fictions", r.num("fiction_id", 0)).get("id").getAsLong());
+        if (on && !marks(set, r.userId).contains(id)) {
+            marks(set, r.userId).add(id);
+        } else if (!on) {
+            marks(set, r.userId).remove(id);
+        }
+        return new JsonObject();
+    }
+
+    /** Likes or unlikes a role (roles are kept inside their fictions). */
+    private JsonObject favorRole(long roleId, boolean favor) {
+        for (JsonElement fiction : all("fictions")) {
+            JsonArray roles = fiction.getAsJsonObject().getAsJsonArray("roles");
+            for (JsonElement item : roles == null ? new JsonArray() : roles) {
+                JsonObject role = item.getAsJsonObject();
+                if (role.get("id").getAsLong() == roleId) {
+                    boolean was = role.has("is_favored") && role.get("is_favored").getAsBoolean();
+                    int likes = role.has("likes") ? role.get("likes").getAsInt() : 0;
+                    role.addProperty("likes", likes + (favor == was ? 0 : favor ? 1 : -1));
+                    role.addProperty("is_favored", favor);
+                    return new JsonObject();
+                }
+            }
+        }
+        throw new ApiError(404, "not found: role " + roleId);
     }
 
     /** Root comments (no parent) on a fiction or post, newest first. */

@@ -292,10 +292,10 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
       if (!TextUtils.isEmpty(user.getAvatar())) {
         avatar.setImageURI(comment.getAccount().getAvatar());
-        nickname.setText(user.getNickname());
       } else {
         avatar.setImageURI("");
       }
+      nickname.setText(user.getNickname());
       UserMedalUtils.showMedals(user.getUserMedals(), medalsView);
       time.setText(TimeFormatter.format(context, comment.getCreated_at()));
       // An empty location shows nothing rather than the bare prefix.

@@ -74,8 +74,9 @@ public class DoubleDeckBindingImpl extends ActivityDoubleDeckCommentBinding {
 
     private DoubleDeckBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // A local field count of 4 matches the four ids handled in onFieldChange. Each cast must
-        // follow the slot assigned above.
-        super(bindingComponent, view, 4, (AppBarLayout) array[10], (CommentReplyView) array[21], (ProgressBinding) array[6], (NetworkErrorBinding) array[7], (TextView) array[13], (FrameLayout) array[11], (SimpleDraweeView) array[12], (DoubleDeckItemBinding) array[5], (ISRefreshFooter) array[19], (ISMaterialHeader) array[9], (SmartRefreshLayout) array[8], (LinearLayout) array[1], (LinearLayout) array[0], (RecyclerView) array[18], (View) array[16], (ImageView) array[15], (TextView) array[14], (TextView) array[17], (BaseMediumTextBinding) array[4], (View) array[20]);
+        // follow the slot assigned above. divider is the keyboard mask (mask_for_keyboard, touched
+        // to close the keyboard) and viewSecond the line over the replies (is_double_deck_split_line).
+        super(bindingComponent, view, 4, (AppBarLayout) array[10], (CommentReplyView) array[21], (ProgressBinding) array[6], (NetworkErrorBinding) array[7], (TextView) array[13], (FrameLayout) array[11], (SimpleDraweeView) array[12], (DoubleDeckItemBinding) array[5], (ISRefreshFooter) array[19], (ISMaterialHeader) array[9], (SmartRefreshLayout) array[8], (LinearLayout) array[1], (LinearLayout) array[0], (RecyclerView) array[18], (View) array[20], (ImageView) array[15], (TextView) array[14], (TextView) array[17], (BaseMediumTextBinding) array[4], (View) array[16]);
         this.mDirtyFlags = -1L;
         // The containers that hold includes get their tags cleared, the same as the root.
         this.llFirst.setTag((Object) null);

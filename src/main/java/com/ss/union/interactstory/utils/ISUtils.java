@@ -509,7 +509,7 @@ public class ISUtils {
       }
     }
 
-    AppContext.getInstanceOrDefault().setLastRecommendStoryShow(UnionEnvSettings.getInstance().getCurrentVersion());
+    AppContext.getInstanceOrDefault().setUpdateVersion(UnionEnvSettings.getInstance().getCurrentVersion());
 
     coldLaunchReported = true;
   }

@@ -50,9 +50,6 @@ class FictionDistributeDialog: ISDialogFragment() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        // This must run before super, which sets the dialog content, because requesting a window
-        // feature after content is added throws.
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -148,6 +145,9 @@ class FictionDistributeDialog: ISDialogFragment() {
 
         val window: Window? = dialog.window
         if (window != null) {
+            // Requested here, before the fragment library puts the view in the dialog: a window
+            // feature requested after content is added throws.
+            window.requestFeature(Window.FEATURE_NO_TITLE)
             window.setBackgroundDrawableResource(android.R.color.transparent)
             window.setGravity(Gravity.BOTTOM)
 
