@@ -33,6 +33,8 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Stand-in for the app's server (its backend can't be had). Answers the paths of ISInterface,
@@ -1679,6 +1681,19 @@ public class StoryServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        // A game's package file, as its download host serves it: a zip holding a manifest.
+        if (exchange.getRequestURI().getPath().endsWith(".apk")) {
+            ByteArrayOutputStream apk = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+                zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+                zip.write("<manifest/>".getBytes(StandardCharsets.UTF_8));
+            }
+            exchange.sendResponseHeaders(200, apk.size());
+            try (OutputStream os = exchange.getResponseBody()) {
+                apk.writeTo(os);
+            }
+            return;
+        }
         JsonObject envelope = new JsonObject();
         int status = 200;
         try {

@@ -1,25 +1,35 @@
 package com.bd.ad.mira;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bd.ad.core.ActivityFilter;
+import com.ss.union.interactstory.listener.ListenerMarker;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipFile;
 
 /**
- * Stand-in for the plug-in host's manager. No plug-in is installed at start; installPlugin records
- * a plug-in whose package file exists, loadPlugin marks an installed one loaded. Nothing is run.
+ * Stand-in for the plug-in host's manager. No plug-in is installed at start; installPlugin installs and loads a
+ * package file (a zip holding AndroidManifest.xml), loadPlugin loads an installed one and starts its entry (the
+ * launcher intent of its package; the game itself is outside the app). Results go to the listener on the main thread.
  */
 public class MiraManager {
     private static final Map<String, Integer> installed = new ConcurrentHashMap<>();
     private static final List<String> loaded = new ArrayList<>();
     private static final ActivityFilter filter = new ActivityFilter();
+    private static final Handler main = new Handler(Looper.getMainLooper());
+    private static Context context;
 
     static void init(Context context) {
+        MiraManager.context = context;
     }
 
     public static ActivityFilter getMiraService() {
@@ -43,22 +53,40 @@ public class MiraManager {
         return v == null ? -1 : v;
     }
 
-    /** Records the plug-in as installed when its file exists; the listener is only a marker. */
-    public static boolean installPlugin(String apkPath, String packageName, int version, Object listener) {
-        if (apkPath == null || packageName == null || !new File(apkPath).exists()) {
-            return false;
+    /** Installs and loads the package file at apkPath; a file that isn't a package fails with -1. */
+    public static boolean installPlugin(String apkPath, String packageName, int version, ListenerMarker listener) {
+        boolean ok = apkPath != null && packageName != null && isPackage(new File(apkPath));
+        if (ok) {
+            installed.put(packageName, version);
+            load(packageName);
         }
-        installed.put(packageName, version);
-        return true;
+        main.post(() -> listener.onPluginInstalled(ok, ok ? 0 : -1));
+        return ok;
     }
 
-    public static synchronized boolean loadPlugin(String packageName, String name, int version, Object listener) {
-        if (packageName == null || !installed.containsKey(packageName)) {
-            return false;
+    /** Loads an installed plug-in and starts its entry. */
+    public static boolean loadPlugin(String packageName, String name, int version, ListenerMarker listener) {
+        boolean ok = packageName != null && installed.containsKey(packageName);
+        if (ok) {
+            load(packageName);
+            context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+        main.post(() -> listener.onPluginLoaded(ok));
+        return ok;
+    }
+
+    private static synchronized void load(String packageName) {
         if (!loaded.contains(packageName)) {
             loaded.add(packageName);
         }
-        return true;
+    }
+
+    private static boolean isPackage(File file) {
+        try (ZipFile zip = new ZipFile(file)) {
+            return zip.getEntry("AndroidManifest.xml") != null;
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

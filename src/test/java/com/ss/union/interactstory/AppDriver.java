@@ -46,6 +46,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Activities started for a result, each with the activity its result goes back to. */
     private final Map<Activity, Activity> resultTo = new HashMap<>();
+    /** Intents started that no activity of the app answers (a game the plug-in host starts), oldest first. */
+    private final List<Intent> startedOutside = new ArrayList<>();
 
     public AppDriver launch() {
         createProviders();
@@ -120,6 +122,7 @@ public class AppDriver {
         if (component == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
+                startedOutside.add(intent);
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -148,6 +151,11 @@ public class AppDriver {
             }
         }
         return false;
+    }
+
+    /** The intents started so far that went outside the app. */
+    public List<Intent> startedOutside() {
+        return startedOutside;
     }
 
     /** The activity on top that is not finishing. */

@@ -459,7 +459,7 @@ public class DownloadManager {
      * @param downloadInfo 下载信息
      * @param loaded       是否通过插件化安装并加载
      */
-    private void notifyDownloadStatus(final DownloadInfo downloadInfo, boolean loaded) {
+    void notifyDownloadStatus(final DownloadInfo downloadInfo, boolean loaded) {
         if (PatchProxy.proxy(new Object[]{downloadInfo, new Byte(loaded ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5726).isSupported) {
             return;
         }
@@ -478,7 +478,7 @@ public class DownloadManager {
         }
     }
 
-    private void reportPluginInstall(boolean loaded, long fictionId, long costTime, long apkSize, int errCode) {
+    void reportPluginInstall(boolean loaded, long fictionId, long costTime, long apkSize, int errCode) {
         if (PatchProxy.proxy(new Object[]{new Byte(loaded ? (byte) 1 : (byte) 0), new Long(fictionId), new Long(costTime), new Long(apkSize), new Integer(errCode)}, this, changeQuickRedirect, false, 5736).isSupported) {
             return;
         }

@@ -1,5 +1,7 @@
 package com.ss.union.interactstory.download;
 
+import android.os.SystemClock;
+
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.union.interactstory.download.model.PluginFiction;
 import com.ss.union.interactstory.listener.ListenerMarker;
@@ -23,6 +25,13 @@ public final class PluginDownloadTask implements ListenerMarker{
 	this.pluginFiction = fiction;
 	this.taskId = taskId;
 	this.downloadInfo = downloadInfo;
+  }
+
+  @Override
+  public void onPluginInstalled(boolean success, int errorCode) {
+	downloadManager.notifyDownloadStatus(downloadInfo, success);
+	downloadManager.reportPluginInstall(success, pluginFiction.getFictionId(),
+		SystemClock.elapsedRealtime() - taskId, pluginFiction.getApkSize(), errorCode);
   }
 
 }

@@ -167,7 +167,19 @@ class FictionLoadingActivity : BaseActivity() {
     }
 
     private var installListener: ListenerMarker? = object : ListenerMarker {
+        override fun onPluginInstalled(success: Boolean, errorCode: Int) {
+            ALog.d("FictionLoadingActivity_$source", "【游戏loading】 安装结果:$success,errorCode=$errorCode")
+            // 安装成功后加载并启动游戏
+            if (success) {
+                PluginBridge.loadPlugin(storyDownloadModel.extraInfo, fiction.fictionName, storyDownloadModel.getVersionCode(), this)
+            } else {
+                handleLaunchGameSuc(false)
+            }
+        }
 
+        override fun onPluginLoaded(success: Boolean) {
+            handleLaunchGameSuc(success)
+        }
     }
 
     private fun finishAfterTimeout():Unit {
