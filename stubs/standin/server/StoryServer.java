@@ -139,20 +139,64 @@ public class StoryServer {
 
     private void addRoutes() {
         // Home, category, search.
+        // One card of each kind the feed draws, built from the seed; the tail pages the rest as single fictions.
         route("GET", "v2/stream/homepage", r -> {
-            JsonObject page = page(filter(all("fictions"), r, "category"), r, "cards");
+            JsonArray fictions = filter(all("fictions"), r, "category");
             JsonArray cards = new JsonArray();
-            for (JsonElement fiction : page.getAsJsonArray("cards")) {
-                JsonObject card = new JsonObject();
-                card.addProperty("id", fiction.getAsJsonObject().get("id").getAsLong());
-                card.addProperty("card_type", "SINGLE");
-                card.addProperty("title", fiction.getAsJsonObject().get("name").getAsString());
-                JsonArray fictions = new JsonArray();
-                fictions.add(withUserState(fiction.getAsJsonObject(), r));
-                card.add("fictions", fictions);
-                cards.add(card);
+            JsonObject series = all("series").get(0).getAsJsonObject();
+            JsonObject banner = new JsonObject();
+            banner.addProperty("id", 1);
+            banner.addProperty("banner_type", "FICTION");
+            banner.add("fiction", ranked(true).get(0));
+            JsonObject seriesBanner = new JsonObject();
+            seriesBanner.addProperty("id", 2);
+            seriesBanner.addProperty("banner_type", "EVENT");
+            seriesBanner.add("event", new JsonObject());
+            seriesBanner.getAsJsonObject("event").addProperty("hyper_link", "snssdk3031://page/fictions/series?series_id="
+                    + series.get("id").getAsLong() + "&title=" + series.get("name").getAsString().replace(" ", "%20"));
+            JsonArray banners = one(banner);
+            banners.add(seriesBanner);
+            cards.add(card("BANNER", "", "banners", banners));
+            JsonArray trailed = new JsonArray();
+            for (JsonElement fiction : fictions) {
+                JsonObject withVideo = withTrailer(withUserState(fiction.getAsJsonObject(), r));
+                if (withVideo.has("video")) {
+                    trailed.add(withVideo);
+                    cards.add(card("SINGLE", withVideo.get("name").getAsString(), "fictions", one(withVideo)));
+                }
             }
-            page.add("cards", cards);
+            cards.add(card("RANKING", "Rankings", "ranking", rankings(3)));
+            cards.add(card("AMWAY", "Readers recommend", "amway_list", amways(r)));
+            cards.add(card("RECOMMENDATION", "Recommended", "fictions", fictions));
+            cards.add(card("PREVIEW", "Coming soon", "fictions", previews(r)));
+            JsonArray seriesFictions = new JsonArray();
+            series.getAsJsonArray("fiction_ids").forEach(id -> seriesFictions.add(need("fictions", id.getAsLong())));
+            JsonObject seriesCard = card("SERIES", series.get("name").getAsString(), "fictions", seriesFictions);
+            seriesCard.add("id", series.get("id"));
+            cards.add(seriesCard);
+            cards.add(card("VIDEO_SERIES", "Trailers", "fictions", trailed));
+            JsonObject notice = db.getAsJsonObject("creator").getAsJsonArray("notices").get(0).getAsJsonObject();
+            cards.add(card("EVENT", notice.get("name").getAsString(), "event", notice));
+            JsonArray updates = new JsonArray();
+            for (JsonElement id : shelf(r.userId)) {
+                JsonObject fiction = withUserState(need("fictions", id.getAsLong()), r);
+                if (fiction.has("update_log") && fiction.getAsJsonArray("update_log").size() > 0) {
+                    fiction.addProperty("updated", true);
+                    updates.add(fiction);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("cards", cards);
+            data.add("update_notice_list", updates);
+            data.addProperty("has_more", true);
+            return data;
+        });
+        route("GET", "v2/homepage/tail/stream", r -> {
+            JsonObject page = page(filter(all("fictions"), r, "category"), r, "fictions");
+            JsonObject tail = new JsonObject();
+            tail.addProperty("title", "More stories");
+            tail.add("fictions", page.remove("fictions"));
+            page.add("homepage_tail_stream", tail);
             return page;
         });
         route("GET", "v2/fictions", r -> page(filter(all("fictions"), r, "category", "tags"), r, "list"));
@@ -187,30 +231,14 @@ public class StoryServer {
         });
         // Rankings: "hot" by plays, any other name newest first; enum_name is the label shown.
         route("GET", "v2/ranking/list", r -> {
-            JsonArray rankings = new JsonArray();
-            for (String[] ranking : new String[][]{{"hot", "Hot", "Most played"}, {"new", "New", "Newest"}}) {
-                JsonObject item = new JsonObject();
-                item.addProperty("name", ranking[0]);
-                item.addProperty("enum_name", ranking[1]);
-                item.addProperty("intro", ranking[2]);
-                rankings.add(item);
-            }
             JsonObject data = new JsonObject();
-            data.add("rankings", rankings);
+            data.add("rankings", rankings(0));
             return data;
         });
-        route("GET", "v2/ranking", r -> {
-            List<JsonElement> sorted = new ArrayList<>();
-            all("fictions").forEach(sorted::add);
-            boolean hot = "hot".equalsIgnoreCase(r.get("ranking_name"));
-            sorted.sort((a, b) -> Long.compare(rankValue(b, hot), rankValue(a, hot)));
-            JsonArray list = new JsonArray();
-            sorted.forEach(list::add);
-            return page(list, r, "list");
-        });
+        route("GET", "v2/ranking", r -> page(ranked("hot".equalsIgnoreCase(r.get("ranking_name"))), r, "list"));
         // Curated lists: recommendations and previews by category, a series, the recommendation wall.
         route("GET", "v2/recommend/page", r -> page(filter(all("fictions"), r, "category"), r, "fictions"));
-        route("GET", "v2/preview/page", r -> page(filter(all("fictions"), r, "category"), r, "fictions"));
+        route("GET", "v2/preview/page", r -> page(previews(r), r, "fictions"));
         route("GET", "v2/fiction/series/{seriesId}", r -> {
             JsonObject series = need("series", r.num("seriesId", 0));
             JsonArray fictions = new JsonArray();
@@ -223,19 +251,7 @@ public class StoryServer {
             data.add("intro", series.get("intro"));
             return data;
         });
-        route("GET", "v2/amway/page", r -> {
-            JsonArray amways = new JsonArray();
-            for (JsonElement fiction : filter(all("fictions"), r, "category")) {
-                for (JsonElement comment : rootComments(fiction.getAsJsonObject().get("id").getAsLong(), "fiction_id")) {
-                    JsonObject amway = new JsonObject();
-                    amway.add("id", comment.getAsJsonObject().get("id"));
-                    amway.add("fiction", fiction);
-                    amway.add("comment", comment);
-                    amways.add(amway);
-                }
-            }
-            return page(amways, r, "amway_list");
-        });
+        route("GET", "v2/amway/page", r -> page(amways(r), r, "amway_list"));
         // Download centre: the latest state of the downloaded games.
         route("GET", "v2/game/batch/{ids}", r -> {
             JsonArray games = new JsonArray();
@@ -1091,6 +1107,92 @@ public class StoryServer {
         data.addProperty("total", items.size());
         data.addProperty("page", page);
         return data;
+    }
+
+    /** Each ranking's name, the label shown (enum_name) and its intro. */
+    private static final String[][] RANKINGS = {{"hot", "Hot", "Most played"}, {"new", "New", "Newest"}};
+
+    /** The rankings, each with its first top fictions when top > 0. */
+    private JsonArray rankings(int top) {
+        JsonArray rankings = new JsonArray();
+        for (String[] ranking : RANKINGS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", ranking[0]);
+            item.addProperty("enum_name", ranking[1]);
+            item.addProperty("intro", ranking[2]);
+            if (top > 0) {
+                JsonArray ranked = ranked("hot".equals(ranking[0]));
+                JsonArray fictions = new JsonArray();
+                for (int i = 0; i < Math.min(top, ranked.size()); i++) {
+                    fictions.add(ranked.get(i));
+                }
+                item.add("fictions", fictions);
+            }
+            rankings.add(item);
+        }
+        return rankings;
+    }
+
+    private JsonArray ranked(boolean hot) {
+        List<JsonElement> sorted = new ArrayList<>();
+        all("fictions").forEach(sorted::add);
+        sorted.sort((a, b) -> Long.compare(rankValue(b, hot), rankValue(a, hot)));
+        JsonArray list = new JsonArray();
+        sorted.forEach(list::add);
+        return list;
+    }
+
+    /** The recommendation wall: each root comment on a fiction of the category sent, with its fiction. */
+    private JsonArray amways(Req r) {
+        JsonArray amways = new JsonArray();
+        for (JsonElement fiction : filter(all("fictions"), r, "category")) {
+            for (JsonElement comment : rootComments(fiction.getAsJsonObject().get("id").getAsLong(), "fiction_id")) {
+                JsonObject amway = new JsonObject();
+                amway.add("id", comment.getAsJsonObject().get("id"));
+                amway.add("fiction", fiction);
+                amway.add("comment", comment);
+                amways.add(amway);
+            }
+        }
+        return amways;
+    }
+
+    /** Fictions of the category sent that are not out yet: open for reservation or a trial. */
+    private JsonArray previews(Req r) {
+        JsonArray previews = new JsonArray();
+        for (JsonElement fiction : filter(all("fictions"), r, "category")) {
+            String usability = fiction.getAsJsonObject().get("usability").getAsString();
+            if ("FOR_SUBSCRIBE".equals(usability) || "FOR_TRY".equals(usability)) {
+                previews.add(fiction);
+            }
+        }
+        return previews;
+    }
+
+    /** A fiction with its trailer from the seed's "trailers" as its video, if it has one. */
+    private JsonObject withTrailer(JsonObject fiction) {
+        for (JsonElement trailer : db.has("trailers") ? all("trailers") : new JsonArray()) {
+            if (trailer.getAsJsonObject().get("fiction_id").equals(fiction.get("id"))) {
+                fiction.add("video", trailer);
+            }
+        }
+        return fiction;
+    }
+
+    /** A home feed card of this type, with its payload under key. */
+    private static JsonObject card(String type, String title, String key, JsonElement payload) {
+        JsonObject card = new JsonObject();
+        card.addProperty("id", 0);
+        card.addProperty("card_type", type);
+        card.addProperty("title", title);
+        card.add(key, payload);
+        return card;
+    }
+
+    private static JsonArray one(JsonElement item) {
+        JsonArray list = new JsonArray();
+        list.add(item);
+        return list;
     }
 
     private static long rankValue(JsonElement fiction, boolean byPlays) {

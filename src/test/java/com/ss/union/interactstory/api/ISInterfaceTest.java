@@ -36,7 +36,7 @@ public class ISInterfaceTest {
         assertEquals(0, feed.getCode());
         List<Card> cards = feed.getData().getCards();
         assertFalse(cards.isEmpty());
-        long id = cards.get(0).getFictions().get(0).getId();
+        long id = cards.stream().filter(card -> "SINGLE".equals(card.card_type)).findFirst().get().getFictions().get(0).getId();
 
         ISResponse<FictionDetail> detail = api.getFictionDetail(id).blockingFirst();
         assertEquals(id, detail.getData().getId());
