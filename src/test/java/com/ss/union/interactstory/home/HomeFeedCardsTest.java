@@ -51,7 +51,8 @@ public class HomeFeedCardsTest {
         feed.open(tap(feed.card("PREVIEW"), more), PreviewActivity.class, "Orbit Nine");
         assertTrue(texts(feed.card("SERIES")).containsAll(List.of("Gears and Stars", "The Clockwork Heir", "Orbit Nine")));
         feed.open(tap(feed.card("SERIES"), "Orbit Nine"), FictionDetailActivity.class, "Orbit Nine");
-        assertTrue(texts(feed.card("VIDEO_SERIES")).contains("Trailers"));
+        List<String> trailers = texts(feed.card("VIDEO_SERIES"));
+        assertTrue(trailers.toString(), trailers.containsAll(List.of("Trailers", "The Clockwork Heir", "Orbit Nine")));
         feed.open(((RecyclerPlayer) feed.card("VIDEO_SERIES")).getPlayView(), FictionDetailActivity.class, "The Clockwork Heir");
         feed.open(feed.card("EVENT"), CommonWebActivity.class, null);
 
