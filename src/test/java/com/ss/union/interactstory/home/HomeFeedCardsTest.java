@@ -46,6 +46,8 @@ public class HomeFeedCardsTest {
         assertTrue(texts(feed.card("AMWAY")).contains("The ending surprised me."));
         feed.open(tap(feed.card("AMWAY"), more), AmwayWallActivity.class, "The ending surprised me.");
         assertTrue(texts(feed.card("RECOMMENDATION")).containsAll(List.of("Recommended", "Salt Road", "The Night Ferry")));
+        tap(feed.card("RECOMMENDATION"), RuntimeEnvironment.getApplication().getString(R.string.is_home_change_batch)).performClick();
+        assertTrue("the next four", texts(feed.card("RECOMMENDATION")).contains("Tower of Tides"));
         feed.open(tap(feed.card("RECOMMENDATION"), more), RecommendationActivity.class, "Salt Road");
         assertEquals(List.of("Coming soon", more, "Orbit Nine", "Nine days, one station, no way home."), texts(feed.card("PREVIEW")));
         feed.open(tap(feed.card("PREVIEW"), more), PreviewActivity.class, "Orbit Nine");
