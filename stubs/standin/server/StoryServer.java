@@ -617,6 +617,10 @@ public class StoryServer {
         route("POST", "v2/community/post/comment/reply", r -> wrapComment(reply(r, "comments")));
         route("GET", "v2/community/post/comment/root", r -> commentsBean(need("comments", r.num("comment_id", 0))));
         route("DELETE", "v2/community/post/comment/{id}", r -> remove("comments", r.num("id", 0)));
+        route("PUT", "v2/community/post/comment/operate", r -> {
+            like(need("comments", r.num("post_comment_id", 0)), r.get("operation"));
+            return new JsonObject();
+        });
         route("PUT", "v2/community/posts/{post_id}/like", r -> {
             like(need("posts", r.num("post_id", 0)), r.get("operation"));
             return new JsonObject();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.util.Log;
@@ -74,13 +75,20 @@ public class i {
         Intent query = new Intent(Intent.ACTION_VIEW,
                 uri.buildUpon().clearQuery().fragment(null).build());
         query.setPackage(context.getPackageName());
-        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(query, 0);
-        if (found == null || found.isEmpty()) {
+        ResolveInfo target = null;
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(query,
+                PackageManager.GET_RESOLVED_FILTER)) {
+            // A filter naming only the scheme (outside links' entry) takes every link: it is no route.
+            if (info.filter == null || info.filter.countDataAuthorities() > 0) {
+                target = info;
+                break;
+            }
+        }
+        if (target == null) {
             return null;
         }
         Intent intent = new Intent(builder.intent);
-        intent.setComponent(new ComponentName(found.get(0).activityInfo.packageName,
-                found.get(0).activityInfo.name));
+        intent.setComponent(new ComponentName(target.activityInfo.packageName, target.activityInfo.name));
         intent.setData(uri);
         for (String name : uri.getQueryParameterNames()) {
             if (!intent.hasExtra(name)) {

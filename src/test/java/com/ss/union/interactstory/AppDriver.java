@@ -62,7 +62,7 @@ public class AppDriver {
      * and its interceptors are set up in one); Robolectric leaves them until something asks for one.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void createProviders() {
+    public static void createProviders() {
         if (providersCreated) {
             return;
         }

@@ -235,8 +235,8 @@ public class CategoryFragment extends BaseFragment {
     binding.headerLayout.setVisibility(View.GONE);
     binding.refreshLayout.setEnableRefresh(true);
     binding.refreshLayout.setEnableLoadMore(true);
-    binding.refreshLayout.setOnLoadMoreListener(new CategoryLoadMoreListener(this));
-    binding.refreshLayout.setOnRefreshListener(new CategoryRefreshListener(this));
+    binding.refreshLayout.setOnRefreshListener(new CategoryLoadMoreListener(this));
+    binding.refreshLayout.setOnLoadMoreListener(new CategoryRefreshListener(this));
     binding.appBar.addOnOffsetChangedListener(new CategoryOffsetChangedListener(this));
     // The filter panel opened by showFilterPanel closes on the first scroll of the result list.
     binding.thirdListView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * Forwards refresh-layout callbacks to the category fragment.
  */
-public final class CategoryRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+public final class CategoryRefreshListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
   public static ChangeQuickRedirect changeQuickRedirect;
   private final CategoryFragment fragment;
 
@@ -19,7 +19,7 @@ public final class CategoryRefreshListener implements com.scwang.smart.refresh.l
    * strong reference to the fragment.
    */
   @Override
-  public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+  public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     if (PatchProxy.proxy(new Object[]{refreshLayout}, this, changeQuickRedirect, false, 1432).isSupported) {
       return;
     }

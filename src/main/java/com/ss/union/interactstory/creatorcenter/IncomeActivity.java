@@ -231,7 +231,7 @@ public class IncomeActivity extends BaseActivity {
         if (size > 0) {
             MonthIncomeEntity entity = (MonthIncomeEntity) viewModel.getMonthIncomeList().get(size - 1);
             binding.monthValue.setText(PriceFormatter.INSTANCE.formatPrice(entity.getIncome()));
-            String month = DateFormatUtil.INSTANCE.formatMonth(DateFormatUtil.INSTANCE.parseMonth(entity.getMonth()));
+            String month = DateFormatUtil.INSTANCE.formatYearMonth(entity.getMonth());
             binding.monthLabel.setText(month);
             binding.monthSelectLabel.setText(month);
             // Selected before the sources are drawn, which read it. If the month observer is
@@ -264,7 +264,7 @@ public class IncomeActivity extends BaseActivity {
 
         MonthIncomeEntity entity = (MonthIncomeEntity) viewModel.getSelectedMonth().getValue();
         binding.monthValue.setText(PriceFormatter.INSTANCE.formatPrice(entity.getIncome()));
-        String month = DateFormatUtil.INSTANCE.formatMonth(DateFormatUtil.INSTANCE.parseMonth(entity.getMonth()));
+        String month = DateFormatUtil.INSTANCE.formatYearMonth(entity.getMonth());
         binding.monthLabel.setText(month);
         binding.monthSelectLabel.setText(month);
         stateController.renderSources();

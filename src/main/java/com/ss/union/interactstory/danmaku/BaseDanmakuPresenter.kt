@@ -29,7 +29,7 @@ import com.ss.union.interactstory.danmaku.viewmodel.BarrageOperateViewModel
 import com.ss.union.interactstory.fiction.dpToPx
 import com.ss.union.interactstory.fiction.spToPx
 import com.ss.union.interactstory.ext.trackProgress
-import androidx.activity.viewModels
+import com.ss.union.interactstory.fiction.viewModelsWithFactory
 import com.ss.union.interactstory.utils.ViewUtils
 import com.ss.union.model.core.Fiction
 import com.ss.union.model.danmaku.DanmaModel
@@ -60,7 +60,7 @@ abstract class BaseDanmakuPresenter(
   private var fiction: Fiction = fiction
   private var fictionId: Long = fiction.id
 
-  private val viewModelLazy: Lazy<BarrageOperateViewModel> = activity.viewModels()
+  private val viewModelLazy: Lazy<BarrageOperateViewModel> = activity.viewModelsWithFactory()
 
   private val danmakuView = DanmakuView(activity)
   private val controller = danmakuView.controller

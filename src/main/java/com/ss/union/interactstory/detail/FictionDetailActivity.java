@@ -1409,13 +1409,13 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         } else {
             binding.shareNumDesc.setNumTv(CountUtils.formatCount(this, stat == null ? 0L : stat.getPlays()));
             binding.commentNumDesc.setNumTv(CountUtils.formatCount(this, stat == null ? 0L : stat.getBarrages()));
+            binding.collectNumDesc.setDescTv(R.string.is_detail_word_info);
+            binding.collectNumDesc.setNumTv(CountUtils.formatCount(this, stat == null ? 0L : stat.getWords()));
         }
         binding.shareNumDesc.setDescTv(R.string.is_detail_play_sum);
         binding.commentNumDesc.setDescTv(R.string.is_detail_danmu_sum);
         binding.readNumDesc.setDescTv(R.string.is_detail_read_bbl);
-        binding.collectNumDesc.setDescTv(R.string.is_detail_word_info);
 
-        binding.collectNumDesc.setNumTv(CountUtils.formatCount(this, stat == null ? 0L : stat.getWords()));
         binding.readNumDesc.setNumTv(CountUtils.formatCount(this, stat == null ? 0L : stat.getBbl()));
     }
 

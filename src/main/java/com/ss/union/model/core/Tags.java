@@ -9,19 +9,19 @@ import com.google.gson.annotations.SerializedName;
  * A fiction tag (category filter and the tag row of a fiction card).
  */
 public class Tags implements Parcelable {
-    @SerializedName("id") private long id;
+    @SerializedName("id") private int id;
     @SerializedName("name") private String name;
 
     public Tags() {
     }
 
-    public Tags(long id, String name) {
+    public Tags(int id, String name) {
         this.id = id;
         this.name = name;
     }
 
     protected Tags(Parcel in) {
-        id = in.readLong();
+        id = in.readInt();
         name = in.readString();
     }
 
@@ -37,11 +37,11 @@ public class Tags implements Parcelable {
         }
     };
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -60,7 +60,7 @@ public class Tags implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
+        dest.writeInt(id);
         dest.writeString(name);
     }
 }

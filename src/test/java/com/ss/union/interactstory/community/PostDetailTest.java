@@ -1,10 +1,14 @@
 package com.ss.union.interactstory.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.community.postdetail.PostDetailActivity;
 
 import org.junit.BeforeClass;
@@ -12,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** A post's page lists its comments and a comment's replies; a reply sent there joins them. */
+/** A post's page lists its comments and a comment's replies; a reply sent there joins them; the post and a comment are liked. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 
@@ -43,5 +48,14 @@ public class PostDetailTest {
         app.tap("发送");
 
         assertTrue(app.textsIn(R.id.is_reply_rl).toString(), app.textsIn(R.id.is_reply_rl).contains("回复 Quill：It wound itself."));
+
+        app.click(R.id.is_like_ll);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.msg_tv);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.is_like_suc), toast.getText().toString());
+        // The first comment liked, then unliked: the second tap knows of the first one's answer.
+        app.click(R.id.liked_iv);
+        assertTrue(ISInterfaceProvider.getInterface().getRootComment(4, 0, 1, 20).blockingFirst().getData().getRootComment().isIs_liked());
+        app.click(R.id.liked_iv);
+        assertTrue(!ISInterfaceProvider.getInterface().getRootComment(4, 0, 1, 20).blockingFirst().getData().getRootComment().isIs_liked());
     }
 }

@@ -29,7 +29,8 @@ public class IncomeTest {
         app.tap("签约收益");
 
         assertTrue(String.valueOf(app.top()), app.top() instanceof IncomeActivity);
-        // The seed's last month earned 520.00, 380.00 of it from works.
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(Arrays.asList("520.00", "380.00元")));
+        // The seed's last month, March 2024, earned 520.00, 380.00 of it from works.
+        assertTrue(app.visibleTexts().toString(),
+                app.visibleTexts().containsAll(Arrays.asList("2024年03月", "520.00", "380.00元")));
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ss.union.interactstory.AppDriver;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A fiction's detail page, opened by its route as the app's fiction cards open it, and its shelf button. */
+/** A fiction's detail page, opened by its route as the app's fiction cards open it, its shelf button and its numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class FictionDetailTest {
 
@@ -42,5 +43,10 @@ public class FictionDetailTest {
             onShelf |= fiction.getId() == 101;
         }
         assertTrue(onShelf);
+
+        // A fiction open for reservation shows its reservations where others show their word count.
+        ISUtils.openFictionDetailById(app.top(), 105, "homepage");
+        app.settle();
+        assertEquals("[40, 预约]", app.textsIn(R.id.word_sum_view).toString());
     }
 }

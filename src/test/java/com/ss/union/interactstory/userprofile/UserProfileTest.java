@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A user's profile page, opened by its route as an avatar opens it, and the user's fans list. */
+/** A user's profile page, opened by its route as an avatar opens it, followed after signing in, and the user's fans list. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
@@ -31,6 +31,12 @@ public class UserProfileTest {
 
         assertTrue(String.valueOf(app.top()), app.top() instanceof UserProfileActivity);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Quill"));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Salt Road"));
+
+        // A visitor's follow asks for a sign-in first; the page then reloads for the signed-in reader.
+        app.click(R.id.btn_follow);
+        app.signIn("13800000001");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof UserProfileActivity);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Salt Road"));
 
         app.tap("粉丝");

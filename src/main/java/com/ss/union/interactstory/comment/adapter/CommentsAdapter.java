@@ -342,7 +342,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ISInterfaceProvider.getInterface()
                 .likeOrUnLikeComment(comment.getId(), action.getLabel())
-                .observeOn(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver() {
                     @Override
                     public void onSuccess(Object response) {

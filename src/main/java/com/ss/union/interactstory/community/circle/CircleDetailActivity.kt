@@ -19,7 +19,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ss.union.base.BaseActivity
 import com.ss.union.core.AppContext
 import com.ss.union.core.intent.IntentParams
@@ -215,7 +215,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         viewModel.loadState.observe(this, Observer { onLoadStateChanged(it) })
         viewModel.completed.observe(this, Observer { onCompletedChanged(it) })
         viewModel.circleUpdate.observe(this, Observer { onFollowChanged(it) })
-        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener { override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) { if (PatchProxy.proxy(arrayOf<Any?>(refreshLayout), this, changeQuickRedirect, false, 1854).isSupported) { return }; viewModel.circleTabs.value?.let { tabs ->
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener { override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) { if (PatchProxy.proxy(arrayOf<Any?>(refreshLayout), this, changeQuickRedirect, false, 1854).isSupported) { return }; viewModel.circleTabs.value?.let { tabs ->
                     CircleAnalytics.logCircleDetailClick(source, sourceType, circleId.toString(), viewModel.getType(binding.viewPager.currentItem), viewModel.sortOrder.lowercase(Locale.getDefault()), "refresh")
                     // Refresh reloads whichever tab is showing by selecting its id again. Nothing
                     // happens while tabs are not loaded. The pager's current item must be a valid

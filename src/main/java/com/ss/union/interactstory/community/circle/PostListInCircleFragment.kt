@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.union.core.ToastUtils
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseViewBindingFragment
@@ -76,7 +76,7 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
         exposureHelper = ExposureHelper()
         exposureHelper!!.init(binding.contentRecycler, object : ExposureHelper.ExposureListener {
             override fun onExposureChange(v: View, isExposure: Boolean, itemPosition: Int) {
-                // getOrNull skips positions past the current list, OnRefreshListener.g. while a removal has not
+                // getOrNull skips positions past the current list, e.g. while a removal has not
                 // reached the helper yet.
                 detailViewModel.posts.getOrNull(itemPosition)?.let { entity ->
                     CircleAnalytics.logPostShow(
@@ -107,7 +107,7 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
         binding.errorView.reloadAction = {
             detailViewModel.init(circleViewModel.sortOrder)
         }
-        binding.refreshLayout.setOnRefreshListener(OnRefreshListener {
+        binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             detailViewModel.loadMore(circleViewModel.sortOrder)
         })
         circleViewModel.selectedId.observe(viewLifecycleOwner, Observer {

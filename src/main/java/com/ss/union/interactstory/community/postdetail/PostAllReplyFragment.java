@@ -226,7 +226,7 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2226).isSupported) {
             return;
         }
-        binding.refreshLayout.setOnRefreshListener(new ReplyRefreshListener(this));
+        binding.refreshLayout.setOnLoadMoreListener(new ReplyRefreshListener(this));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.ss.union.interactstory.community.postdetail;
 /**
  * Delegates the single callback a to the fragment's onRefresh with the same layout.
  */
-public final class ReplyRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+public final class ReplyRefreshListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     private final PostAllReplyFragment fragment;
 
     ReplyRefreshListener(PostAllReplyFragment fragment) {
@@ -11,7 +11,7 @@ public final class ReplyRefreshListener implements com.scwang.smart.refresh.layo
     }
 
     @Override
-    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.onRefresh(refreshLayout);
     }
 }

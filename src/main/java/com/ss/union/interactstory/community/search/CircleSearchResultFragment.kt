@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bytedance.android.standard.tools.c.a_2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseViewBindingFragment
 import com.ss.union.interactstory.base.viewmodel.BaseViewModel
@@ -82,8 +82,8 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
     private fun initViews() {
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setEnableLoadMore(true)
-        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(refreshLayout: RefreshLayout) {
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more repeats the current shared keyword, passing the stored source and
                 // isLoadMore = true.
                 searchRemote(searchViewModel.keyword, currentKeyWord, true)

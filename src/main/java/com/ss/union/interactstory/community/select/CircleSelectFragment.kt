@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseViewBindingFragment
 import com.ss.union.interactstory.base.viewmodel.AdapterDataLiveData
@@ -83,7 +83,7 @@ class CircleSelectFragment : BaseViewBindingFragment<ContentBaseBinding>() {
         binding.titleBar.setLeftIconListener {
             eventViewModel.loading.value = true
         }
-        binding.refreshLayout.setOnRefreshListener(OnRefreshListener {
+        binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             selectViewModel.loadMore()
         })
 

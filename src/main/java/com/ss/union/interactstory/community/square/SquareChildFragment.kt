@@ -226,9 +226,9 @@ class SquareChildFragment : BaseViewBindingFragment<SquareFragmentBindingBase>()
         binding.refreshLayout.setEnableOverScrollBounce(false)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener(object :
-            com.scwang.smart.refresh.layout.listener.OnRefreshListener {
-            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        binding.refreshLayout.setOnLoadMoreListener(object :
+            com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 // Load more pages use the parent's sortKey, not the sort argument of this
                 // fragment.
                 feedViewModel.loadMore(squareViewModel.getSortKey())

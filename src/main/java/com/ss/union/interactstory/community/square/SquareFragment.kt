@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.viewmodel.LoadStateLiveData
 import com.ss.union.interactstory.base.viewmodel.LoadType
@@ -295,7 +295,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setEnableAutoLoadMore(false)
         // Pull-to-refresh only syncs the sort selection through the view model.
-        binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             tabViewModel.syncSortSelection()
         })
     }

@@ -129,7 +129,7 @@ public class AnimRequestBehavior<T> {
         mRequestFailed = false;
 
         mAnimRequest.getRequestObservable(next)
-                .observeOn(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<ISResponse<T>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override

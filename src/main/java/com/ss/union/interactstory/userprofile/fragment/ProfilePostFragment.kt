@@ -80,7 +80,7 @@ class ProfilePostFragment : BaseViewBindingFragment<RefreshListBaseBinding>() {
     }
 
     private fun observeViewModel() {
-        mProfileViewModel.userProfile.observe(attachActivity) { renderProfile(it) }
+        mProfileViewModel.userProfile.observe(viewLifecycleOwner) { renderProfile(it) }
         viewModel.postAdapter.observe(viewLifecycleOwner) {
             // A reset list gets a new exposure helper, so positions from the old list are not
             // tracked against the new posts.
@@ -94,7 +94,7 @@ class ProfilePostFragment : BaseViewBindingFragment<RefreshListBaseBinding>() {
                 renderState(it)
             }
         }
-        mProfileViewModel.actionEvent.observe(attachActivity) {
+        mProfileViewModel.actionEvent.observe(viewLifecycleOwner) {
             // Page-show is reported at most once per fragment instance: the first action event
             // with id 4 sets reloadPending, and later ones are ignored.
             if (!reloadPending && 4L == it.id) {

@@ -192,12 +192,12 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
             setEnableRefresh(true)
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 // load more
-                override fun onRefresh(layout: RefreshLayout) {
+                override fun onLoadMore(layout: RefreshLayout) {
                     viewModel.loadRootComments(2)
                 }
 
                 // pull to refresh
-                override fun onLoadMore(layout: RefreshLayout) {
+                override fun onRefresh(layout: RefreshLayout) {
                     viewModel.loadRootComments(1)
                 }
             })
