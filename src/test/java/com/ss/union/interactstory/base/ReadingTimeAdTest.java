@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
@@ -52,6 +55,8 @@ public class ReadingTimeAdTest {
         call.setAccessible(true);
         call.invoke(bridge, "{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
         app.settle();
+        // Reading time counts while the app is in front.
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         int free = availableTime();
 
         // Reading on: near the end of the free time the time read is reported, and the server has none left.
