@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
+
+import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Category tab: the server's tags, a tag's fictions, and a pull that reloads them. */
+/** The Category tab: the server's tags, a tag's fictions, and its list's load-more and pull. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabTest {
 
@@ -29,7 +34,7 @@ public class CategoryTabTest {
     }
 
     @Test
-    public void aTagListsItsFictions() {
+    public void aTagListsItsFictions() throws Exception {
         AppDriver app = new AppDriver().launch();
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_i_agree));
         app.tap("分类");
@@ -40,13 +45,22 @@ public class CategoryTabTest {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Letters to the Lighthouse"));
         assertFalse(app.visibleTexts().contains("Salt Road"));
 
-        // A pull runs the list's refresh, which reloads the first page and ends the pull.
+        // The list's load-more asks for the next page, its pull for the first one again.
         SmartRefreshLayout list = shownList(app.top().getWindow().getDecorView());
-        list.autoRefresh();
+        CategoryFragment category = FragmentManager.findFragment(list);
+        ((OnLoadMoreListener) field(SmartRefreshLayout.class, list, "mLoadMoreListener")).onLoadMore(list);
         app.settle();
-
-        assertEquals(RefreshState.None, list.getState());
+        assertEquals(2, field(CategoryFragment.class, category, "page"));
+        ((OnRefreshListener) field(SmartRefreshLayout.class, list, "mRefreshListener")).onRefresh(list);
+        app.settle();
+        assertEquals(1, field(CategoryFragment.class, category, "page"));
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Letters to the Lighthouse"));
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static SmartRefreshLayout shownList(View view) {
