@@ -1,11 +1,22 @@
 package com.ss.union.interactstory.category;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
+
+import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Category tab: the server's tags, and a tag's fictions. */
+/** The Category tab: the server's tags, a tag's fictions, and its list's load-more and pull. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabTest {
 
@@ -23,7 +34,7 @@ public class CategoryTabTest {
     }
 
     @Test
-    public void aTagListsItsFictions() {
+    public void aTagListsItsFictions() throws Exception {
         AppDriver app = new AppDriver().launch();
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_i_agree));
         app.tap("分类");
@@ -33,5 +44,35 @@ public class CategoryTabTest {
 
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Letters to the Lighthouse"));
         assertFalse(app.visibleTexts().contains("Salt Road"));
+
+        // The list's load-more asks for the next page, its pull for the first one again.
+        SmartRefreshLayout list = shownList(app.top().getWindow().getDecorView());
+        CategoryFragment category = FragmentManager.findFragment(list);
+        ((OnLoadMoreListener) field(SmartRefreshLayout.class, list, "mLoadMoreListener")).onLoadMore(list);
+        app.settle();
+        assertEquals(2, field(CategoryFragment.class, category, "page"));
+        ((OnRefreshListener) field(SmartRefreshLayout.class, list, "mRefreshListener")).onRefresh(list);
+        app.settle();
+        assertEquals(1, field(CategoryFragment.class, category, "page"));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Letters to the Lighthouse"));
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static SmartRefreshLayout shownList(View view) {
+        if (view instanceof SmartRefreshLayout && view.isShown()) {
+            return (SmartRefreshLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SmartRefreshLayout found = shownList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
