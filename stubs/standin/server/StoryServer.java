@@ -47,6 +47,9 @@ import java.util.regex.Pattern;
 public class StoryServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    /** The coin centre's rewarded ads: coins for each, and how many a day. */
+    private static final int COIN_REWARD = 20;
+    private static final int COIN_DAILY_LIMIT = 5;
 
     private final JsonObject db;
     private final Map<String, Long> sessions = new HashMap<>();
@@ -155,7 +158,9 @@ public class StoryServer {
             page.add("cards", cards);
             return page;
         });
-        route("GET", "v2/fictions", r -> page(filter(all("fictions"), r, "category", "tags"), r, "list"));
+        // The category's list: sort "hot" by plays, "new" newest first.
+        route("GET", "v2/fictions", r -> page(sorted(filter(all("fictions"), r, "category", "tags"),
+                !"new".equalsIgnoreCase(r.get("sort"))), r, "list"));
         route("GET", "v2/category/tags", r -> all("tags"));
         route("GET", "v2/search/result", r -> page(search(all("fictions"), r.get("text"), "name"), r, "list"));
         route("GET", "v2/search/predict", r -> {
@@ -168,6 +173,19 @@ public class StoryServer {
             }
             JsonObject data = new JsonObject();
             data.add("predictions", predictions);
+            return data;
+        });
+        // The search box's hints: the three most played fictions' names.
+        route("GET", "v2/search/placeholder", r -> {
+            JsonArray placeholders = new JsonArray();
+            JsonArray hot = sorted(all("fictions"), true);
+            for (int i = 0; i < Math.min(3, hot.size()); i++) {
+                JsonObject word = new JsonObject();
+                word.add("text", hot.get(i).getAsJsonObject().get("name"));
+                placeholders.add(word);
+            }
+            JsonObject data = new JsonObject();
+            data.add("placeholders", placeholders);
             return data;
         });
         route("GET", "v2/search/ranking", r -> {
@@ -200,13 +218,7 @@ public class StoryServer {
             return data;
         });
         route("GET", "v2/ranking", r -> {
-            List<JsonElement> sorted = new ArrayList<>();
-            all("fictions").forEach(sorted::add);
-            boolean hot = "hot".equalsIgnoreCase(r.get("ranking_name"));
-            sorted.sort((a, b) -> Long.compare(rankValue(b, hot), rankValue(a, hot)));
-            JsonArray list = new JsonArray();
-            sorted.forEach(list::add);
-            return page(list, r, "list");
+            return page(sorted(all("fictions"), "hot".equalsIgnoreCase(r.get("ranking_name"))), r, "list");
         });
         // Curated lists: recommendations and previews by category, a series, the recommendation wall.
         route("GET", "v2/recommend/page", r -> page(filter(all("fictions"), r, "category"), r, "fictions"));
@@ -281,6 +293,14 @@ public class StoryServer {
             data.add("fictions", filter(all("fictions"), r, "category"));
             return data;
         });
+        // The player's tip button: the user (with the pears to tip) and whether the fiction was tipped.
+        route("GET", "v2/fictions/{fiction_id}/user/state", r -> {
+            JsonObject state = new JsonObject();
+            state.add("fiction_id", need("fictions", r.num("fiction_id", 0)).get("id"));
+            state.addProperty("is_rewarded", marks("rewards", r.userId).contains(state.get("fiction_id")));
+            state.add("account", r.user() == null ? JsonNull.INSTANCE : account(r.user()));
+            return state;
+        });
         // Reserving a fiction not out yet, kept per user.
         route("POST", "v2/fictions/{fiction_id}/subscribe", r -> mark("subscriptions", r, true));
         route("DELETE", "v2/fictions/{fiction_id}/subscribe", r -> mark("subscriptions", r, false));
@@ -330,7 +350,7 @@ public class StoryServer {
         });
         // Comments on fictions.
         route("GET", "v2/comment", r -> commentPage(rootComments(r.num("fiction_id", 0), "fiction_id"), r));
-        route("GET", "v2/comment/root", r -> commentsBean(need("comments", r.num("comment_id", 0))));
+        route("GET", "v2/comment/root", r -> commentsBean(rootOf(r)));
         route("POST", "v2/comment/root", r -> {
             need("fictions", r.num("fiction_id", 0));
             JsonObject comment = newComment(r, "comments");
@@ -347,40 +367,15 @@ public class StoryServer {
         });
         route("DELETE", "v2/comment/{id}", r -> remove("comments", r.num("id", 0)));
         // Barrages on a text fiction, kept with the story text they were sent at and listed grouped by it.
-        route("GET", "v2/fictions/{fiction_id}/barrages", r -> {
-            Map<String, JsonObject> nodes = new LinkedHashMap<>();
-            for (JsonElement item : all("barrages")) {
-                JsonObject barrage = item.getAsJsonObject();
-                if (barrage.has("content_for_match") && barrage.get("fiction_id").getAsLong() == r.num("fiction_id", 0)) {
-                    nodes.computeIfAbsent(barrage.get("content_for_match").getAsString(), text -> {
-                        JsonObject node = new JsonObject();
-                        node.add("fiction_id", barrage.get("fiction_id"));
-                        node.addProperty("content_for_match", text);
-                        node.add("barrages", new JsonArray());
-                        return node;
-                    }).getAsJsonArray("barrages").add(barrage);
-                }
-            }
-            JsonArray list = new JsonArray();
-            nodes.values().forEach(list::add);
-            JsonObject data = new JsonObject();
-            data.add("content_with_barrages", list);
-            return data;
-        });
-        route("POST", "v2/fiction/barrages", r -> {
-            JsonObject barrage = new JsonObject();
-            barrage.addProperty("id", nextId("barrages"));
-            barrage.add("fiction_id", need("fictions", r.num("fiction_id", 0)).get("id"));
-            barrage.addProperty("passport_id", r.userId);
-            barrage.addProperty("content_for_match", r.get("content_for_match"));
-            barrage.addProperty("barrage", r.get("barrage"));
-            barrage.addProperty("like_count", 0);
-            barrage.addProperty("is_liked", false);
-            all("barrages").add(barrage);
-            JsonObject data = new JsonObject();
-            data.add("barrage_id", barrage.get("id"));
-            return data;
-        });
+        route("GET", "v2/fictions/{fiction_id}/barrages", r -> barrageNodes(r, "fiction_id", "content_for_match", "content_with_barrages"));
+        route("POST", "v2/fiction/barrages", r -> sendBarrage(r,
+                barrage -> barrage.addProperty("content_for_match", r.get("content_for_match"))));
+        // Barrages on an interactive video's clip, kept with the second they were sent at and listed grouped by it.
+        route("GET", "v2/videos/{video_id}/barrages", r -> barrageNodes(r, "video_id", "send_time", "video_barrages"));
+        route("POST", "v2/video/barrages", r -> sendBarrage(r, barrage -> {
+            barrage.addProperty("video_id", r.num("video_id", 0));
+            barrage.addProperty("send_time", r.num("send_time", 0));
+        }));
         route("PUT", "v2/fiction/barrages/{id}", r -> {
             like(need("barrages", r.num("id", 0)), r.get("operation"));
             return new JsonObject();
@@ -396,7 +391,9 @@ public class StoryServer {
                 boolean finished = fiction != null && fiction.has("finished") && fiction.get("finished").getAsBoolean();
                 if (fiction != null && (wanted.equals("ALL") || wanted.equals("FINISHED") && finished
                         || wanted.equals("UPDATE") && !finished)) {
-                    list.add(withUserState(fiction, r));
+                    JsonObject item = withUserState(fiction, r);
+                    item.addProperty("updated", updatedSincePlayed(fiction, r.user()));
+                    list.add(item);
                 }
             }
             return list;
@@ -442,6 +439,13 @@ public class StoryServer {
                     preference.addProperty(name, Boolean.parseBoolean(r.get(name)));
                 }
             }
+            r.user().add("preference", preference);
+            return new JsonObject();
+        });
+        // Mine's update notice switch, kept on the user's preference too.
+        route("PUT", "v2/account/notice/settings", r -> {
+            JsonObject preference = r.user().has("preference") ? r.user().getAsJsonObject("preference") : new JsonObject();
+            preference.addProperty("receive_update_notice", Boolean.parseBoolean(r.get("receive_update_notice")));
             r.user().add("preference", preference);
             return new JsonObject();
         });
@@ -617,6 +621,10 @@ public class StoryServer {
         route("POST", "v2/community/post/comment/reply", r -> wrapComment(reply(r, "comments")));
         route("GET", "v2/community/post/comment/root", r -> commentsBean(need("comments", r.num("comment_id", 0))));
         route("DELETE", "v2/community/post/comment/{id}", r -> remove("comments", r.num("id", 0)));
+        route("PUT", "v2/community/post/comment/operate", r -> {
+            like(need("comments", r.num("post_comment_id", 0)), r.get("operation"));
+            return new JsonObject();
+        });
         route("PUT", "v2/community/posts/{post_id}/like", r -> {
             like(need("posts", r.num("post_id", 0)), r.get("operation"));
             return new JsonObject();
@@ -625,11 +633,7 @@ public class StoryServer {
         route("GET", "v2/task/center", r -> {
             JsonObject center = new JsonObject();
             center.addProperty("desc", "每日签到与任务可获得金币和免广告券");
-            int achieved = 0;
-            for (JsonElement task : all("tasks")) {
-                achieved += "RECEIVED".equals(task.getAsJsonObject().get("task_status").getAsString()) ? 1 : 0;
-            }
-            center.addProperty("achieved_task_count", achieved);
+            center.addProperty("achieved_task_count", tasksIn("RECEIVED"));
             center.add("sign_in_module", signInModule(r.userId));
             JsonObject daily = new JsonObject();
             daily.addProperty("desc", "每日任务");
@@ -731,8 +735,16 @@ public class StoryServer {
                 String key = extra.get("fiction_id").getAsString();
                 times.addProperty(key, times.get(key).getAsLong() + normalPlayTime());
             }
+            // The coin centre's ad: its coins, up to the day's limit.
+            boolean coins = extra.has("code_id") && "coin_reward".equals(extra.get("code_id").getAsString());
+            boolean verified = !coins || coinRewards(user.get("id").getAsLong()).getAsInt() < COIN_DAILY_LIMIT;
+            if (coins && verified) {
+                user.addProperty("money", count(user, "money") + COIN_REWARD);
+                db.getAsJsonObject("pages").addProperty("coin_reward:" + user.get("id").getAsLong() + ":" + DAY.format(LocalDate.now()),
+                        coinRewards(user.get("id").getAsLong()).getAsInt() + 1);
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("is_verify", true);
+            data.addProperty("is_verify", verified);
             return data;
         });
         // An ad-free coupon spent skips the ad: one coupon less, the normal play time to read on.
@@ -753,14 +765,14 @@ public class StoryServer {
             center.addProperty("title", "看视频领金币");
             center.add("desc", GSON.toJsonTree(new String[]{"每看完一次视频可领取金币", "金币可兑换免广告券"}));
             center.addProperty("account_balance", count(r.user(), "money"));
-            center.addProperty("daily_limit", 5);
-            center.addProperty("reward_num_every_time", 20);
-            center.addProperty("rewards_count", 0);
+            center.addProperty("daily_limit", COIN_DAILY_LIMIT);
+            center.addProperty("reward_num_every_time", COIN_REWARD);
+            center.addProperty("rewards_count", coinRewards(r.userId).getAsInt());
             JsonObject ad = new JsonObject();
             ad.addProperty("code_id", "coin_reward");
             ad.addProperty("orientation", 1);
             ad.addProperty("reward_name", "金币");
-            ad.addProperty("reward_amount", 20);
+            ad.addProperty("reward_amount", COIN_REWARD);
             center.add("ad_config", ad);
             JsonObject data = new JsonObject();
             data.add("coin_center", center);
@@ -865,6 +877,8 @@ public class StoryServer {
                 work.add("name", fiction.get("name"));
                 work.add("description", fiction.get("description"));
                 work.add("pic", fiction.get("pic"));
+                work.add("width", fiction.get("screen_width"));
+                work.add("height", fiction.get("screen_height"));
                 work.add("is_end", fiction.get("finished"));
                 work.addProperty("status", "published");
                 work.addProperty("edit_version", 2);
@@ -909,6 +923,19 @@ public class StoryServer {
             JsonObject data = new JsonObject();
             data.add("rankings", creator("prototypes"));
             return data;
+        });
+        // The creator centre's web pages (tools, courses, notices): the seed item's name and intro.
+        route("GET", "web/creator/{kind}/{id}", r -> {
+            JsonObject item = null;
+            for (JsonElement one : creator(r.get("kind"))) {
+                item = one.getAsJsonObject().get("id").getAsLong() == r.num("id", 0) ? one.getAsJsonObject() : item;
+            }
+            if (item == null) {
+                throw new ApiError(404, "not found: " + r.get("kind") + " " + r.get("id"));
+            }
+            return new JsonPrimitive("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + item.get("name").getAsString()
+                    + "</title></head><body><h1>" + item.get("name").getAsString() + "</h1><p>"
+                    + item.get("intro").getAsString() + "</p></body></html>");
         });
         // Settings client.
         route("GET", "service/settings/v3", r -> {
@@ -1093,6 +1120,16 @@ public class StoryServer {
         return data;
     }
 
+    /** Fictions most played first, or newest first. */
+    private static JsonArray sorted(JsonArray fictions, boolean byPlays) {
+        List<JsonElement> sorted = new ArrayList<>();
+        fictions.forEach(sorted::add);
+        sorted.sort((a, b) -> Long.compare(rankValue(b, byPlays), rankValue(a, byPlays)));
+        JsonArray list = new JsonArray();
+        sorted.forEach(list::add);
+        return list;
+    }
+
     private static long rankValue(JsonElement fiction, boolean byPlays) {
         JsonObject object = fiction.getAsJsonObject();
         if (byPlays && object.has("stat")) {
@@ -1167,6 +1204,12 @@ public class StoryServer {
             }
         }
         return count;
+    }
+
+    /** Today's coin centre ads rewarded to a user. */
+    private JsonPrimitive coinRewards(long userId) {
+        JsonElement count = db.getAsJsonObject("pages").get("coin_reward:" + userId + ":" + DAY.format(LocalDate.now()));
+        return new JsonPrimitive(count == null ? 0 : count.getAsInt());
     }
 
     /** Today's coupon exchanges of a user. */
@@ -1278,8 +1321,19 @@ public class StoryServer {
         stats.addProperty("follow_count", follows(id).size());
         stats.addProperty("fans_count", fans(id).size());
         stats.addProperty("unread_messages", unread(id, null));
+        stats.addProperty("unclaimed_task_count", tasksIn("UNCLAIMED"));
+        stats.addProperty("unqualified_task_count", tasksIn("UNQUALIFIED"));
         copy.add("account_stats", stats);
         return copy;
+    }
+
+    /** The number of the task centre's daily tasks in this status. */
+    private int tasksIn(String status) {
+        int count = 0;
+        for (JsonElement task : all("tasks")) {
+            count += status.equals(task.getAsJsonObject().get("task_status").getAsString()) ? 1 : 0;
+        }
+        return count;
     }
 
     /** A profile page: the account, its creations, shelf, play records and the viewer's relation to it. */
@@ -1384,6 +1438,60 @@ public class StoryServer {
         return copy;
     }
 
+    /** The barrages on the owner (fiction or video) asked for, grouped by where they were sent (key), under name. */
+    private JsonObject barrageNodes(Req r, String owner, String key, String name) {
+        Map<JsonElement, JsonObject> nodes = new LinkedHashMap<>();
+        for (JsonElement item : all("barrages")) {
+            JsonObject barrage = item.getAsJsonObject();
+            if (barrage.has(key) && barrage.get(owner).getAsLong() == r.num(owner, 0)) {
+                nodes.computeIfAbsent(barrage.get(key), where -> {
+                    JsonObject node = new JsonObject();
+                    node.add(owner, barrage.get(owner));
+                    node.add(key, where);
+                    node.add("barrages", new JsonArray());
+                    return node;
+                }).getAsJsonArray("barrages").add(barrage);
+            }
+        }
+        JsonArray list = new JsonArray();
+        nodes.values().forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add(name, list);
+        return data;
+    }
+
+    /** Keeps a barrage sent on a fiction, placed by where; answers its id. */
+    private JsonObject sendBarrage(Req r, java.util.function.Consumer<JsonObject> where) {
+        JsonObject barrage = new JsonObject();
+        barrage.addProperty("id", nextId("barrages"));
+        barrage.add("fiction_id", need("fictions", r.num("fiction_id", 0)).get("id"));
+        barrage.addProperty("passport_id", r.userId);
+        where.accept(barrage);
+        barrage.addProperty("barrage", r.get("barrage"));
+        barrage.addProperty("like_count", 0);
+        barrage.addProperty("is_liked", false);
+        all("barrages").add(barrage);
+        JsonObject data = new JsonObject();
+        data.add("barrage_id", barrage.get("id"));
+        return data;
+    }
+
+    /** Whether the fiction's update log has an entry newer than the user's last play of it. */
+    private static boolean updatedSincePlayed(JsonObject fiction, JsonObject user) {
+        long played = 0;
+        for (JsonElement record : user != null && user.has("play_record") ? user.getAsJsonArray("play_record") : new JsonArray()) {
+            if (record.getAsJsonObject().get("fiction_id").equals(fiction.get("id"))) {
+                played = record.getAsJsonObject().get("last_play_time").getAsLong();
+            }
+        }
+        for (JsonElement log : fiction.has("update_log") ? fiction.getAsJsonArray("update_log") : new JsonArray()) {
+            if (log.getAsJsonObject().get("update_time").getAsLong() > played) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The fiction ids a user has marked in a set ("subscriptions", "rewards"). */
     private JsonArray marks(String set, long userId) {
         if (!db.has(set)) {
@@ -1454,6 +1562,13 @@ public class StoryServer {
         bean.addProperty("total", replies.size());
         bean.addProperty("has_more", false);
         return bean;
+    }
+
+    /** The root comment asked for: comment_id, or (0 from the recommendation wall) target_comment_id's root. */
+    private JsonObject rootOf(Req r) {
+        JsonObject comment = need("comments", r.num("comment_id", 0) != 0 ? r.num("comment_id", 0) : r.num("target_comment_id", 0));
+        long parent = comment.get("parent_comment_id").getAsLong();
+        return parent != 0 ? need("comments", parent) : comment;
     }
 
     /** A page of CommentsBean; also nested under "data" for the model that reads it there. */
@@ -1713,8 +1828,12 @@ public class StoryServer {
             envelope.addProperty("code", -1);
             envelope.addProperty("message", String.valueOf(e));
         }
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Links in the seed to this server's own pages name it as {host}; a web page (web/...) goes as HTML.
+        String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host"));
+        boolean page = exchange.getRequestURI().getPath().startsWith("/web/") && envelope.get("data") instanceof JsonPrimitive;
+        byte[] out = (page ? envelope.get("data").getAsString() : GSON.toJson(envelope).replace("{host}", host))
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
