@@ -185,7 +185,7 @@ public class StoryServer {
             JsonArray updates = new JsonArray();
             for (JsonElement id : shelf(r.userId)) {
                 JsonObject fiction = withUserState(need("fictions", id.getAsLong()), r);
-                if (fiction.has("update_log") && fiction.getAsJsonArray("update_log").size() > 0) {
+                if (updatedSincePlayed(fiction, r.user())) {
                     fiction.addProperty("updated", true);
                     updates.add(fiction);
                 }
