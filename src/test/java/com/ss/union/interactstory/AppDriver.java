@@ -284,7 +284,7 @@ public class AppDriver {
         return type(R.id.is_login_sms_et, StandInServer.smsCode(mobile));
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

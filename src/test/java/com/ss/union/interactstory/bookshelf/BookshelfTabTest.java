@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.utils.ISUtils;
 
 import org.junit.BeforeClass;
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Bookshelf tab: a fiction added from its detail page is listed there. */
+/** The Bookshelf tab: a fiction added from its detail page is listed there, and edit mode removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class BookshelfTabTest {
 
@@ -23,7 +24,7 @@ public class BookshelfTabTest {
     }
 
     @Test
-    public void shelfListsAFictionAddedFromItsDetailPage() {
+    public void shelfListsAFictionAddedFromItsDetailPageAndEditRemovesIt() {
         AppDriver app = new AppDriver().launch();
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_i_agree));
         ISUtils.openFictionDetailById(app.top(), 102, "homepage");
@@ -35,5 +36,13 @@ public class BookshelfTabTest {
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.l1_tab_book));
 
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Letters to the Lighthouse"));
+
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_shelf_edit));
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_shelf_all));
+        app.tap("删除 (1)");
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_shelf_dialog_choice_yes));
+
+        assertTrue(ISInterfaceProvider.getInterface().getBookShelf("").blockingFirst().getData().isEmpty());
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(RuntimeEnvironment.getApplication().getString(R.string.is_shelf_no_book)));
     }
 }

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Community tab shows the server's circles. */
+/** The Community tab shows the server's circles, and its square the server's posts. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
 
@@ -22,12 +22,15 @@ public class CommunityTabTest {
     }
 
     @Test
-    public void communityTabShowsTheServersCircles() {
+    public void communityTabShowsTheServersCirclesAndPosts() {
         AppDriver app = new AppDriver().launch();
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_i_agree));
 
         app.tap("社区");
 
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Clockwork Heir fans"));
+
+        app.tap("广场");
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("My theory after ending two."));
     }
 }

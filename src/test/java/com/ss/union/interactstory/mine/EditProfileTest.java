@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
+import android.widget.DatePicker;
 import android.widget.EditText;
 
 import com.bytedance.router.SmartRouter;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The edit-profile page saves a new nickname to the server. */
+/** The edit-profile page saves a new nickname and a birthday to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
@@ -29,7 +30,7 @@ public class EditProfileTest {
     }
 
     @Test
-    public void newNicknameIsSaved() {
+    public void newNicknameAndBirthdayAreSaved() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         AppDriver app = new AppDriver().launch();
         app.tap(res.getString(R.string.is_i_agree));
@@ -43,5 +44,12 @@ public class EditProfileTest {
 
         assertEquals("Inkwell", ISInterfaceProvider.getInterface().getUserInfo().blockingFirst().getData().getNickname());
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Inkwell"));
+
+        app.tap(res.getString(R.string.lm_birthday));
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class).updateDate(1990, 4, 17);
+        app.tap(res.getString(R.string.lm_save));
+
+        assertEquals("19900517", ISInterfaceProvider.getInterface().getUserInfo().blockingFirst().getData().getBirthday());
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("1990-05-17"));
     }
 }

@@ -1,7 +1,11 @@
 package com.ss.union.interactstory.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
 
 import com.ss.union.core.AppContext;
 import com.ss.union.interactstory.AppDriver;
@@ -15,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Logging out from the account settings, opened from the Mine tab, and confirming in the dialog. */
+/** Logging out from the account settings, opened from the Mine tab, and confirming in the dialog, which reads title, message, then buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
@@ -31,6 +35,8 @@ public class LogoutTest {
         app.settle();
 
         app.tap("退出登录");
+        List<String> texts = app.visibleTexts();
+        assertEquals(Arrays.asList("确定退出登录吗？", "退出后将无法同步阅读记录", "退出登录", "取消"), texts.subList(texts.size() - 4, texts.size()));
         app.tap("退出登录");
 
         assertNull(AppContext.getInstance().getCurrentUser());
