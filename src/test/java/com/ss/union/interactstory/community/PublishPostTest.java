@@ -1,6 +1,11 @@
 package com.ss.union.interactstory.community;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+
+import com.bd.ad.vmatisse.matisse.ui.MatisseActivity;
 
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
@@ -11,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Publishing from a circle's page: the visitor signs in on the way, the post heads the circle's list. */
+/** Publishing from a circle's page: the add-image cell opens the picker, the visitor signs in on the way, the post heads the circle's list. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
 
@@ -29,6 +35,15 @@ public class PublishPostTest {
         app.tap("Clockwork Heir fans");
 
         app.click(R.id.postBtn);
+        app.click(R.id.is_img_iv);
+        ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        app.settle();
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MatisseActivity);
+        app.top().finish();
+        app.settle();
+
         app.type(R.id.is_post_content, "Gears all the way down");
         app.tap("发布");
         app.signIn("13800000001");
