@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
-import java.util.List;
+import android.view.View;
 
 import com.ss.union.core.AppContext;
 import com.ss.union.interactstory.AppDriver;
@@ -18,6 +17,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** Logging out from the account settings, opened from the Mine tab, and confirming in the dialog, which reads title, message, then buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,8 @@ public class LogoutTest {
         app.tap("退出登录");
         List<String> texts = app.visibleTexts();
         assertEquals(Arrays.asList("确定退出登录吗？", "退出后将无法同步阅读记录", "退出登录", "取消"), texts.subList(texts.size() - 4, texts.size()));
+        View message = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+        assertTrue(String.valueOf(message.getWidth()), message.getWidth() >= 200 * message.getResources().getDisplayMetrics().density);
         app.tap("退出登录");
 
         assertNull(AppContext.getInstance().getCurrentUser());
