@@ -3,7 +3,7 @@ package com.ss.union.interactstory.community;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageManager;
+import android.Manifest;
 
 import com.bd.ad.vmatisse.matisse.ui.MatisseActivity;
 
@@ -16,9 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-/** Publishing from a circle's page: the add-image cell opens the picker, the visitor signs in on the way, the post heads the circle's list. */
+/** Publishing from a circle's page: the add-image cell opens the picker once storage access is allowed, the visitor signs in on the way, the post heads the circle's list. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
 
@@ -35,11 +34,8 @@ public class PublishPostTest {
         app.tap("Clockwork Heir fans");
 
         app.click(R.id.postBtn);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.click(R.id.is_img_iv);
-        ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        app.settle();
         assertTrue(String.valueOf(app.top()), app.top() instanceof MatisseActivity);
         app.top().finish();
         app.settle();
