@@ -71,6 +71,8 @@ public class StoryServer {
         JsonElement body;
         byte[] raw;
         String type;
+        String host;
+        String token;
         long userId;
 
         String get(String name) {
@@ -431,7 +433,8 @@ public class StoryServer {
         route("PUT", "v2/account/metadata/{field}", r -> {
             String field = r.get("field");
             String value = r.get(field) != null ? r.get(field) : r.get("image");
-            r.user().addProperty("image".equals(field) || "avatar".equals(field) ? "avatar" : field, value);
+            boolean image = "image".equals(field) || "avatar".equals(field);
+            r.user().addProperty(image ? "avatar" : field, image ? imageUrl(r, value) : value);
             return new JsonObject();
         });
         // Profile visibility: the five switches, kept on the user's preference.
@@ -599,6 +602,13 @@ public class StoryServer {
             post.addProperty("created_at_unix", System.currentTimeMillis() / 1000);
             post.add("last_reply_time", post.get("created_at_unix"));
             post.add("account", r.user());
+            JsonArray pics = new JsonArray();
+            for (JsonElement image : post.has("images") ? post.remove("images").getAsJsonArray() : new JsonArray()) {
+                JsonObject pic = image.getAsJsonObject().deepCopy();
+                pic.addProperty("url", imageUrl(r, pic.remove("uri").getAsString()));
+                pics.add(pic);
+            }
+            post.add("pics", pics);
             all("posts").add(post);
             return post;
         });
@@ -920,6 +930,11 @@ public class StoryServer {
         // Sign-in stand-in: visitor by device, SMS code, third-party auth code, logout.
         route("POST", "passport/device/login", r -> session(r, deviceUser(r.get("device_id"))));
         route("POST", "passport/sms/send", r -> {
+            JsonObject owner = mobileOwner(String.valueOf(r.get("mobile")));
+            if ("8".equals(r.get("type")) && owner != null && owner != r.user()) {
+                // a code to bind a number another account has: that account signs in instead
+                throw new ApiError(1001, "该手机号已注册");
+            }
             String code = String.format("%04d", Math.abs(String.valueOf(r.get("mobile")).hashCode()) % 10000);
             db.getAsJsonObject("pages").addProperty("sms:" + r.get("mobile"), code);
             System.out.println("[StoryServer] SMS code for " + r.get("mobile") + ": " + code);
@@ -934,16 +949,62 @@ public class StoryServer {
             }
             return session(r, phoneUser(r.get("mobile")));
         });
+        // Binding a phone: the code sent to it sets the mobile on the signed-in user, in the same session.
+        route("POST", "passport/mobile/bind", r -> {
+            JsonElement sent = db.getAsJsonObject("pages").get("sms:" + r.get("mobile"));
+            if (sent == null || !sent.getAsString().equals(r.get("code"))) {
+                throw new ApiError(1202, "验证码错误");
+            }
+            JsonObject owner = mobileOwner(r.get("mobile"));
+            if (owner != null && owner != r.user()) {
+                if (r.num("unbind_exist", 0) == 0) {
+                    throw new ApiError(1057, "该手机号已绑定其他账号");
+                }
+                owner.remove("mobile");
+            }
+            if (r.user().remove("device_id") != null) {
+                // a visitor registers with the phone: named as any new phone user
+                r.user().addProperty("nickname", phoneNickname(r.get("mobile")));
+            }
+            r.user().addProperty("mobile", r.get("mobile"));
+            r.user().addProperty("phone_collected", true);
+            JsonObject data = new JsonObject();
+            data.addProperty("session_key", r.token);
+            data.addProperty("user_id", r.userId);
+            data.add("user", r.user());
+            return data;
+        });
         route("POST", "passport/auth/login", r -> session(r, userBy("auth_code", r.get("code"), "抖音用户")));
         route("POST", "passport/logout", r -> {
             sessions.values().remove(r.userId);
             return new JsonObject();
         });
         // Image uploader stand-in: keeps the multipart field "file", answers its address.
+        route("GET", "v2/image/upload/auth", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("access_key_id", UUID.randomUUID().toString());
+            data.addProperty("secret_access_key", UUID.randomUUID().toString());
+            data.addProperty("session_token", UUID.randomUUID().toString());
+            data.addProperty("service_id", "images");
+            return data;
+        });
         route("POST", "upload", r -> {
-            String name = upload(r);
+            String name = upload(r).get(0);
             JsonObject data = new JsonObject();
             data.addProperty("uri", name);
+            return data;
+        });
+        // Log upload (the APM stand-in): keeps every file, answers their addresses; kept as a write of the path.
+        route("POST", "log/upload", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("reason", r.get("reason"));
+            data.addProperty("start", r.num("start", 0));
+            data.addProperty("end", r.num("end", 0));
+            data.add("files", GSON.toJsonTree(upload(r)));
+            if (!db.getAsJsonObject("writes").has(r.path)) {
+                db.getAsJsonObject("writes").add(r.path, new JsonArray());
+            }
+            db.getAsJsonObject("writes").getAsJsonArray(r.path).add(data);
             return data;
         });
         // App upgrade check: the seed's "upgrade" info.
@@ -952,8 +1013,8 @@ public class StoryServer {
 
     // ---- data helpers ----
 
-    /** Keeps the multipart part named "file" under "uploads"; returns its uri. */
-    private String upload(Req r) {
+    /** Keeps each multipart part named "file" under "uploads"; returns their uris. */
+    private List<String> upload(Req r) {
         String type = r.type == null ? "" : r.type;
         int at = type.indexOf("boundary=");
         if (r.raw == null || at < 0) {
@@ -961,6 +1022,7 @@ public class StoryServer {
         }
         String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
         String text = new String(r.raw, StandardCharsets.ISO_8859_1);
+        List<String> uris = new ArrayList<>();
         for (String part : text.split(Pattern.quote(boundary))) {
             int end = part.indexOf("\r\n\r\n");
             if (end < 0 || !part.substring(0, end).matches("(?s).*name=\"file\".*")) {
@@ -978,9 +1040,27 @@ public class StoryServer {
                 db.add("uploads", new JsonArray());
             }
             all("uploads").add(item);
-            return uri;
+            uris.add(uri);
         }
-        throw new ApiError(400, "multipart field file expected");
+        if (uris.isEmpty()) {
+            throw new ApiError(400, "multipart field file expected");
+        }
+        return uris;
+    }
+
+    /** The address an uploaded file is served back at, for an uri the uploader answered. */
+    private String imageUrl(Req r, String uri) {
+        return uri != null && uri.startsWith("upload/") ? "http://" + r.host + "/" + uri : uri;
+    }
+
+    /** Sends an uploaded file back as it was kept. */
+    private synchronized byte[] uploaded(String uri) {
+        for (JsonElement item : db.has("uploads") ? all("uploads") : new JsonArray()) {
+            if (item.getAsJsonObject().get("uri").getAsString().equals(uri)) {
+                return java.util.Base64.getDecoder().decode(item.getAsJsonObject().get("data").getAsString());
+            }
+        }
+        return null;
     }
 
     private JsonArray all(String collection) {
@@ -1606,7 +1686,22 @@ public class StoryServer {
     }
 
     private JsonObject phoneUser(String mobile) {
-        return userBy("mobile", mobile, "用户" + (mobile.length() > 4 ? mobile.substring(mobile.length() - 4) : mobile));
+        return userBy("mobile", mobile, phoneNickname(mobile));
+    }
+
+    private static String phoneNickname(String mobile) {
+        return "用户" + (mobile.length() > 4 ? mobile.substring(mobile.length() - 4) : mobile);
+    }
+
+    /** The user this phone number is set on, or null. */
+    private JsonObject mobileOwner(String mobile) {
+        for (JsonElement user : all("users")) {
+            JsonElement own = user.getAsJsonObject().get("mobile");
+            if (own != null && own.getAsString().equals(mobile)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject userBy(String field, String value, String nickname) {
@@ -1679,6 +1774,15 @@ public class StoryServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        String raw = exchange.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
+        byte[] file = "GET".equals(exchange.getRequestMethod()) && raw.startsWith("upload/") ? uploaded(raw) : null;
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         JsonObject envelope = new JsonObject();
         int status = 200;
         try {
@@ -1690,6 +1794,8 @@ public class StoryServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             r.raw = body;
             r.type = type;
+            r.host = exchange.getRequestHeaders().getFirst("Host");
+            r.token = exchange.getRequestHeaders().getFirst("X-Tt-Token");
             if (body.length > 0) {
                 String text = new String(body, StandardCharsets.UTF_8);
                 if (type != null && type.contains("json")) {

@@ -46,6 +46,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Activities started for a result, each with the activity its result goes back to. */
     private final Map<Activity, Activity> resultTo = new HashMap<>();
+    /** The intent each of those was started with, as its caller sent it (before it was resolved). */
+    private final Map<Activity, Intent> requested = new HashMap<>();
 
     public AppDriver launch() {
         createProviders();
@@ -126,9 +128,10 @@ public class AppDriver {
         }
         try {
             Class<? extends Activity> type = (Class) Class.forName(component.getClassName());
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            stack.add(Robolectric.buildActivity(type, new Intent(intent)).setup());
             if (caller != null && forResult != null && forResult.requestCode >= 0) {
                 resultTo.put(stack.get(stack.size() - 1).get(), caller);
+                requested.put(stack.get(stack.size() - 1).get(), forResult.intent);
             }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + component.getClassName(), e);
@@ -142,7 +145,7 @@ public class AppDriver {
             Activity finished = started.getKey();
             if (finished.isFinishing()) {
                 it.remove();
-                shadowOf(started.getValue()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(started.getValue()).receiveResult(requested.remove(finished), shadowOf(finished).getResultCode(),
                         shadowOf(finished).getResultIntent());
                 return true;
             }
