@@ -112,7 +112,9 @@ public final class d_2 implements com.bytedance.sdk.account.a.d_2, com.bytedance
     public void a(String mobile, String code, String captcha, int unbindExist, com.bytedance.sdk.account.e.b.a.a_2 callback) {
         com.bytedance.sdk.account.a.a.d_2<com.bytedance.sdk.account.e.a.a_2> response = new com.bytedance.sdk.account.api.call.ApiResponse<>();
         response.j = new com.bytedance.sdk.account.e.a.a_2();
-        call("passport/sms/login", smsForm(mobile, code), response, callback, data -> response.j.g = session(data));
+        Map<String, String> form = smsForm(mobile, code);
+        form.put("unbind_exist", String.valueOf(unbindExist));
+        call("passport/mobile/bind", form, response, callback, data -> response.j.g = session(data));
     }
 
     @Override
