@@ -44,7 +44,7 @@ public class LogUploader {
 
     // Set before the hand-off, so taps during the upload are stopped by the guard above.
     uploading = true;
-    com.bytedance.apm.b_2.a(ALog.sConfig.e(), start / 1000, end / 100, reasonDesc, LogFlushListener.instance
+    com.bytedance.apm.b_2.a(ALog.sConfig.e(), start / 1000, end / 1000, reasonDesc, LogFlushListener.instance
         , LogUploadListener.instance);
   }
 
