@@ -12,7 +12,7 @@ import com.bd.ad.vmatisse.R;
 import com.bd.ad.vmatisse.matisse.internal.entity.CaptureStrategy;
 import com.bd.ad.vmatisse.matisse.internal.entity.Item;
 import com.bd.ad.vmatisse.matisse.internal.ui.PreviewAndDownloadActivity;
-import com.bd.ad.v.game.center.common.debounce.ClickDebounce;
+import com.bd.ad.vmatisse.matisse.internal.utils.MatisseChecks;
 import com.bd.ad.vmatisse.matisse.listener.OnCheckedListener;
 import com.bd.ad.vmatisse.matisse.listener.OnSelectedListener;
 import com.bd.ad.vmatisse.matisse.loader.engine.FrescoEngine;
@@ -30,7 +30,7 @@ public class MatisseLauncher {
     }
 
     public static void startPreviewWithCache(Activity activity, ArrayList<String> urls, int index, boolean isImage, boolean ableCache) {
-        if (ClickDebounce.isFastClick()) {
+        if (MatisseChecks.isFastClick()) {
             return;
         }
         if (activity == null) {
@@ -75,7 +75,7 @@ public class MatisseLauncher {
     }
 
     public static void startSelector(Activity activity, Fragment fragment, int count, int requestCode) {
-        if (ClickDebounce.isFastClick()) {
+        if (MatisseChecks.isFastClick()) {
             return;
         }
 

@@ -1,0 +1,84 @@
+package com.ss.union.interactstory.community;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ss.union.interactstory.AppDriver;
+import com.ss.union.interactstory.R;
+import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.mine.EditAvatarTest;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** A post with a photo taken from the image picker: the photo is uploaded and shown with the published post. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishImagePostTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void aPostWithAPhotoIsListedWithIt() {
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = context.getPackageName();
+        camera.activityInfo.name = EditAvatarTest.Camera.class.getName();
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // the device's shared storage holds its public Pictures folder, as on a phone
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        AppDriver app = new AppDriver().launch();
+        app.tap(context.getString(R.string.is_i_agree));
+        app.tap("社区");
+        app.tap("Clockwork Heir fans");
+
+        app.click(R.id.postBtn);
+        app.type(R.id.is_post_content, "A gear, photographed");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.click(R.id.is_img_iv);
+        app.tap("拍照");
+        app.tap("发布");
+        app.signIn("13800000001");
+
+        assertTrue(app.textsIn(R.id.view_pager).toString(), app.textsIn(R.id.view_pager).contains("A gear, photographed"));
+        List<String> images = new ArrayList<>();
+        collectImages(app.top().findViewById(R.id.view_pager), images);
+        assertTrue(images.toString(), images.toString().contains(System.getProperty("story.base.url") + "upload/"));
+    }
+
+    private static void collectImages(View view, List<String> into) {
+        if (view instanceof SimpleDraweeView && view.isShown()) {
+            into.add(String.valueOf(((SimpleDraweeView) view).getController()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectImages(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+}
