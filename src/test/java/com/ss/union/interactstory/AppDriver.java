@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.ss.union.interactstory.splash.SplashActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -309,6 +311,16 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** A call from the fiction engine's page to the app, as its script makes it through the page's bridge. */
+    public AppDriver callFromEngine(String json) throws ReflectiveOperationException {
+        WebView engine = find(top().getWindow().getDecorView(), WebView.class);
+        Object bridge = shadowOf(engine).getJavascriptInterface("JS2NativeBridge");
+        Method call = bridge.getClass().getMethod("_invokeMethod", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, json);
+        return settle();
     }
 
     /** Saves what the screen shows, every window drawn where it stands. */

@@ -3,8 +3,6 @@ package com.ss.union.interactstory.base;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ss.union.interactstory.AppDriver;
@@ -12,8 +10,6 @@ import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.net.NetConfig;
-
-import java.lang.reflect.Method;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,29 +38,12 @@ public class FictionPlayerTest {
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_detail_start_read));
 
         assertTrue(String.valueOf(app.top()), app.top() instanceof FictionPlayerActivity);
-        WebView engine = find(app.top().getWindow().getDecorView(), WebView.class);
+        WebView engine = AppDriver.find(app.top().getWindow().getDecorView(), WebView.class);
         String url = shadowOf(engine).getLastLoadedUrl();
         assertTrue(url, url.startsWith(NetConfig.FICTION_ENGINE_URL) && url.contains("fiction_id=101"));
 
-        Object bridge = shadowOf(engine).getJavascriptInterface("JS2NativeBridge");
-        Method call = bridge.getClass().getMethod("_invokeMethod", String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
-        app.settle();
+        app.callFromEngine("{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
         app.tap("作品");
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("The Clockwork Heir"));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

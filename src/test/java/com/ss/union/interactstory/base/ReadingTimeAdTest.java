@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -17,7 +14,6 @@ import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.utils.ISUtils;
 
-import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
@@ -49,12 +45,7 @@ public class ReadingTimeAdTest {
         ISUtils.openFictionDetailById(app.top(), 101, "homepage");
         app.settle();
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_detail_start_read));
-        WebView engine = find(app.top().getWindow().getDecorView(), WebView.class);
-        Object bridge = shadowOf(engine).getJavascriptInterface("JS2NativeBridge");
-        Method call = bridge.getClass().getMethod("_invokeMethod", String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
-        app.settle();
+        app.callFromEngine("{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
         // Reading time counts while the app is in front.
         assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         int free = availableTime();
@@ -70,18 +61,5 @@ public class ReadingTimeAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
         app.settle();
         assertEquals(free, availableTime());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

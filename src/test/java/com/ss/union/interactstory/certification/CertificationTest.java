@@ -9,6 +9,7 @@ import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.base.FictionPlayerActivity;
+import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.login.PhoneLoginTest;
 import com.ss.union.model.core.CertificationModel;
 
@@ -32,8 +33,8 @@ public class CertificationTest {
     public void certifyingBeforePlayingIsKept() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         AppDriver app = PhoneLoginTest.logInByPhone("13800000002");
-        app.tap("首页");
-        app.tap(res.getString(R.string.is_detail_start_read));
+        ISUtils.openFictionDetailById(app.top(), 101, "homepage");
+        app.settle();
         app.tap(res.getString(R.string.is_detail_start_read));
 
         app.tap("去认证");

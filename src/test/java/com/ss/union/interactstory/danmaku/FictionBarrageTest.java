@@ -2,16 +2,12 @@ package com.ss.union.interactstory.danmaku;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.ixigua.common.meteor.DanmakuView;
@@ -24,7 +20,6 @@ import com.ss.union.model.danmaku.ContentWithDanma;
 import com.ss.union.model.danmaku.DanmaModel;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,12 +46,7 @@ public class FictionBarrageTest {
         ISUtils.openFictionDetailById(app.top(), 101, "homepage");
         app.settle();
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_detail_start_read));
-        WebView engine = find(app.top().getWindow().getDecorView(), WebView.class);
-        Object bridge = shadowOf(engine).getJavascriptInterface("JS2NativeBridge");
-        Method call = bridge.getClass().getMethod("_invokeMethod", String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
-        app.settle();
+        app.callFromEngine("{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
 
         app.tap("发弹幕");
         EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.danma_edit_text);
@@ -74,7 +64,7 @@ public class FictionBarrageTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 
         // The barrage shows on the page: a tap selects it, a tap on the like icon after its text likes it.
-        DanmakuView barrages = find(app.top().getWindow().getDecorView(), DanmakuView.class);
+        DanmakuView barrages = AppDriver.find(app.top().getWindow().getDecorView(), DanmakuView.class);
         RectF shown = new RectF(shownAt(barrages));
         tapAt(app, barrages, shown.centerX(), shown.centerY());
         tapAt(app, barrages, shown.right + 2 * barrages.getResources().getDisplayMetrics().density, shown.centerY());
@@ -100,18 +90,5 @@ public class FictionBarrageTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         app.settle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

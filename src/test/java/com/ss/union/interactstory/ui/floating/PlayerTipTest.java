@@ -1,19 +1,12 @@
 package com.ss.union.interactstory.ui.floating;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.login.PhoneLoginTest;
-
-import java.lang.reflect.Method;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,29 +30,11 @@ public class PlayerTipTest {
         ISUtils.openFictionDetailById(app.top(), 101, "homepage");
         app.settle();
         app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_detail_start_read));
-        WebView engine = find(app.top().getWindow().getDecorView(), WebView.class);
-        Object bridge = shadowOf(engine).getJavascriptInterface("JS2NativeBridge");
-        Method call = bridge.getClass().getMethod("_invokeMethod", String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
-        app.settle();
+        app.callFromEngine("{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
 
         app.tap("作品");
         app.click(R.id.is_pear);
 
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("爆爆梨余额:3"));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -2,19 +2,12 @@ package com.ss.union.interactstory.ui.floating;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.utils.ISUtils;
-
-import java.lang.reflect.Method;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,12 +35,7 @@ public class ReadingRewardTest {
         ISUtils.openFictionDetailById(app.top(), 101, "homepage");
         app.settle();
         app.tap(text(R.string.is_detail_start_read));
-        WebView engine = find(app.top().getWindow().getDecorView(), WebView.class);
-        Object bridge = shadowOf(engine).getJavascriptInterface("JS2NativeBridge");
-        Method call = bridge.getClass().getMethod("_invokeMethod", String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
-        app.settle();
+        app.callFromEngine("{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
 
         app.tap(text(R.string.is_float_reward_draw));
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("金币x20"));
@@ -55,18 +43,5 @@ public class ReadingRewardTest {
 
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(text(R.string.is_float_reward_draw_done)));
         assertEquals(20, ISInterfaceProvider.getInterface().getUserInfo().blockingFirst().getData().getMoney());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
