@@ -327,9 +327,9 @@ public class StoryServer {
             state.add("account", r.user() == null ? JsonNull.INSTANCE : account(r.user()));
             return state;
         });
-        // Reserving a fiction not out yet, kept per user.
-        route("POST", "v2/fictions/{fiction_id}/subscribe", r -> mark("subscriptions", r, true));
-        route("DELETE", "v2/fictions/{fiction_id}/subscribe", r -> mark("subscriptions", r, false));
+        // Reserving a fiction not out yet, kept per user and counted in the fiction's subscribers.
+        route("POST", "v2/fictions/{fiction_id}/subscribe", r -> mark("subscriptions", r, true, "subscribers"));
+        route("DELETE", "v2/fictions/{fiction_id}/subscribe", r -> mark("subscriptions", r, false, "subscribers"));
         // A tip of count pears: taken from the user's balance, added to the fiction's, the fiction marked rewarded.
         route("POST", "v2/fictions/{fiction_id}/reward", r -> {
             JsonObject stat = need("fictions", r.num("fiction_id", 0)).getAsJsonObject("stat");
@@ -339,7 +339,7 @@ public class StoryServer {
             }
             r.user().addProperty("bbl", count(r.user(), "bbl") - pears);
             stat.addProperty("bbl", (stat.has("bbl") ? stat.get("bbl").getAsLong() : 0) + pears);
-            return mark("rewards", r, true);
+            return mark("rewards", r, true, null);
         });
         // Liking a fiction's role.
         route("PUT", "v2/role/favorite", r -> favorRole(r.num("role_id", 0), true));
@@ -424,19 +424,17 @@ public class StoryServer {
             }
             return list;
         });
+        // Shelving counts in the fiction's favorites.
         route("PUT", "shelf", r -> {
-            long id = need("fictions", r.num("fiction_id", 0)).get("id").getAsLong();
-            JsonArray shelf = shelf(r.userId);
-            if (!shelf.contains(new JsonPrimitive(id))) {
-                shelf.add(id);
-            }
+            toggle(shelf(r.userId), need("fictions", r.num("fiction_id", 0)), true, "favorites");
             return new JsonObject();
         });
         route("DELETE", "shelf", r -> {
             String ids = r.get("fiction_id") == null ? "" : r.get("fiction_id");
             for (String id : ids.split(",")) {
-                if (!id.trim().isEmpty()) {
-                    shelf(r.userId).remove(new JsonPrimitive(Long.parseLong(id.trim())));
+                JsonObject fiction = id.trim().isEmpty() ? null : find("fictions", Long.parseLong(id.trim()));
+                if (fiction != null) {
+                    toggle(shelf(r.userId), fiction, false, "favorites");
                 }
             }
             return new JsonObject();
@@ -1686,14 +1684,26 @@ public class StoryServer {
         return marks.getAsJsonArray(key);
     }
 
-    private JsonObject mark(String set, Req r, boolean on) {
-        JsonPrimitive id = new JsonPrimitive(need("fictions", r.num("fiction_id", 0)).get("id").getAsLong());
-        if (on && !marks(set, r.userId).contains(id)) {
-            marks(set, r.userId).add(id);
-        } else if (!on) {
-            marks(set, r.userId).remove(id);
-        }
+    private JsonObject mark(String set, Req r, boolean on, String stat) {
+        toggle(marks(set, r.userId), need("fictions", r.num("fiction_id", 0)), on, stat);
         return new JsonObject();
+    }
+
+    /** Adds (on) or takes the fiction's id in a user's list; a change moves the fiction's stat count (if named) by one. */
+    private static void toggle(JsonArray ids, JsonObject fiction, boolean on, String stat) {
+        JsonPrimitive id = new JsonPrimitive(fiction.get("id").getAsLong());
+        if (on == ids.contains(id)) {
+            return;
+        }
+        if (on) {
+            ids.add(id);
+        } else {
+            ids.remove(id);
+        }
+        JsonObject counts = fiction.getAsJsonObject("stat");
+        if (stat != null && counts != null) {
+            counts.addProperty(stat, (counts.has(stat) ? counts.get(stat).getAsLong() : 0) + (on ? 1 : -1));
+        }
     }
 
     /** Likes or unlikes a role (roles are kept inside their fictions). */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A fiction's detail page, opened by its route as the app's fiction cards open it, its shelf button and its numbers. */
+/** A fiction's detail page, opened by its route as the app's fiction cards open it, its shelf and reserve buttons and its numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class FictionDetailTest {
 
@@ -43,10 +43,18 @@ public class FictionDetailTest {
             onShelf |= fiction.getId() == 101;
         }
         assertTrue(onShelf);
+        // Reopened, the page counts it among the fiction's shelvings.
+        ISUtils.openFictionDetailById(app.top(), 101, "homepage");
+        app.settle();
+        assertTrue(app.textsIn(R.id.collect_ll).toString(), app.textsIn(R.id.collect_ll).contains("211"));
 
-        // A fiction open for reservation shows its reservations where others show their word count.
+        // A fiction open for reservation shows its reservations where others show their word count; reopened, they count the user's.
         ISUtils.openFictionDetailById(app.top(), 105, "homepage");
         app.settle();
         assertEquals("[40, 预约]", app.textsIn(R.id.word_sum_view).toString());
+        app.tap(RuntimeEnvironment.getApplication().getString(R.string.is_detail_reserve_now));
+        ISUtils.openFictionDetailById(app.top(), 105, "homepage");
+        app.settle();
+        assertEquals("[41, 预约]", app.textsIn(R.id.word_sum_view).toString());
     }
 }
