@@ -414,7 +414,7 @@ public class StoryServer {
             String wanted = r.get("filter") == null ? "ALL" : r.get("filter").toUpperCase();
             for (JsonElement id : shelf(r.userId)) {
                 JsonObject fiction = find("fictions", id.getAsLong());
-                boolean finished = fiction != null && fiction.has("finished") && fiction.get("finished").getAsBoolean();
+                boolean finished = fiction != null && finished(fiction);
                 if (fiction != null && (wanted.equals("ALL") || wanted.equals("FINISHED") && finished
                         || wanted.equals("UPDATE") && !finished)) {
                     JsonObject item = withUserState(fiction, r);
@@ -1655,8 +1655,18 @@ public class StoryServer {
         return data;
     }
 
-    /** Whether the fiction's update log has an entry newer than the user's last play of it. */
+    private static boolean finished(JsonObject fiction) {
+        return fiction.has("finished") && fiction.get("finished").getAsBoolean();
+    }
+
+    /**
+     * Whether the fiction is still running (as the shelf's UPDATE filter takes) and its update log has an
+     * entry newer than the user's last play of it: the home feed's update card and the shelf's 更新 tab.
+     */
     private static boolean updatedSincePlayed(JsonObject fiction, JsonObject user) {
+        if (finished(fiction)) {
+            return false;
+        }
         long played = 0;
         for (JsonElement record : user != null && user.has("play_record") ? user.getAsJsonArray("play_record") : new JsonArray()) {
             if (record.getAsJsonObject().get("fiction_id").equals(fiction.get("id"))) {

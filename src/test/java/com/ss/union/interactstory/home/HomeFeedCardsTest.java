@@ -14,6 +14,7 @@ import com.ss.union.interactstory.itempage.FictionSeriesActivity;
 import com.ss.union.interactstory.itempage.PreviewActivity;
 import com.ss.union.interactstory.itempage.RecommendationActivity;
 import com.ss.union.interactstory.ranking.RankingListNewActivity;
+import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.interactstory.widget.banner.BannerLayout;
 
 import java.util.List;
@@ -64,15 +65,20 @@ public class HomeFeedCardsTest {
         feed.app.settle();
         feed.open(banner.getBannerRecycler().findViewHolderForAdapterPosition(2).itemView, FictionSeriesActivity.class, "Orbit Nine");
 
-        // A shelved fiction with news comes back, after a pull to refresh, as the update card right after the banner.
+        // A shelved fiction with news comes back, after a pull to refresh, as the update card right after the banner;
+        // as on the shelf's 更新 tab, a finished one (The Clockwork Heir) is not news.
         feed.card("SINGLE").performClick();
+        feed.app.settle().top().findViewById(R.id.collect_ll).performClick();
+        feed.app.top().finish();
+        ISUtils.openFictionDetailById(feed.app.settle().top(), 102, "homepage");
         feed.app.settle().top().findViewById(R.id.collect_ll).performClick();
         feed.app.top().finish();
         feed.app.settle();
         feed.refreshLayout().autoRefresh();
         feed.app.settle();
         assertEquals(1, feed.position("HOME_UPDATE", 0));
-        assertTrue(texts(feed.card("HOME_UPDATE")).containsAll(List.of("The Clockwork Heir", "Chapter 3")));
-        feed.open(feed.card("HOME_UPDATE"), FictionDetailActivity.class, "The Clockwork Heir");
+        List<String> update = texts(feed.card("HOME_UPDATE"));
+        assertTrue(update.toString(), update.containsAll(List.of("Letters to the Lighthouse", "Letter 12")) && !update.contains("The Clockwork Heir"));
+        feed.open(feed.card("HOME_UPDATE"), FictionDetailActivity.class, "Letters to the Lighthouse");
     }
 }
