@@ -1155,7 +1155,10 @@ public class StoryServer {
         }
     }
 
-    /** Items whose field equals the value sent for it (lists: any element); unsent filters pass. */
+    /**
+     * Items whose field equals the value sent for it (lists: any element); unsent filters pass. The category
+     * PREVIEW takes the fictions not out yet, VIDEO the interactive videos.
+     */
     private JsonArray filter(JsonArray items, Req r, String... fields) {
         JsonArray out = new JsonArray();
         for (JsonElement item : items) {
@@ -1165,7 +1168,10 @@ public class StoryServer {
                 if (wanted == null || wanted.isEmpty() || "all".equalsIgnoreCase(wanted) || "recommend".equals(wanted)) {
                     continue;
                 }
-                keep &= matches(item.getAsJsonObject().get(field), wanted);
+                JsonObject object = item.getAsJsonObject();
+                keep &= "category".equals(field) && "PREVIEW".equalsIgnoreCase(wanted) ? preview(object)
+                        : "category".equals(field) && "VIDEO".equalsIgnoreCase(wanted) ? matches(object.get("type"), "VIDEO")
+                        : matches(object.get(field), wanted);
             }
             if (keep) {
                 out.add(item);
@@ -1275,12 +1281,17 @@ public class StoryServer {
     private JsonArray previews(Req r) {
         JsonArray previews = new JsonArray();
         for (JsonElement fiction : filter(all("fictions"), r, "category")) {
-            String usability = fiction.getAsJsonObject().get("usability").getAsString();
-            if ("FOR_SUBSCRIBE".equals(usability) || "FOR_TRY".equals(usability)) {
+            if (preview(fiction.getAsJsonObject())) {
                 previews.add(fiction);
             }
         }
         return previews;
+    }
+
+    /** Whether a fiction is not out yet: open for reservation or a trial. */
+    private static boolean preview(JsonObject fiction) {
+        String usability = fiction.get("usability").getAsString();
+        return "FOR_SUBSCRIBE".equals(usability) || "FOR_TRY".equals(usability);
     }
 
     /** A fiction with its trailer from the seed's "trailers" as its video, if it has one. */
