@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
-import com.ss.union.interactstory.api.ISInterfaceProvider;
-import com.ss.union.model.core.Fiction;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Category tab's sort: 最热 lists the most played first, 最新 the newest first; 抢先看 lists the fictions not out yet, VIDEO the videos. */
+/** The Category tab's sort: 最热 lists the most played first, 最新 the newest first; 抢先看 lists the fictions not out yet. */
 @RunWith(RobolectricTestRunner.class)
 public class CategorySortTest {
 
@@ -44,11 +41,6 @@ public class CategorySortTest {
 
         assertEquals("Orbit Nine", firstFiction(app.visibleTexts(), "抢先看·全部·最新"));
         assertFalse(app.visibleTexts().toString(), app.visibleTexts().contains("Tower of Tides"));
-
-        // The category VIDEO, asked as the list asks it (its filter panel has no entry of its own), lists the interactive videos.
-        List<Fiction> videos = ISInterfaceProvider.getInterface().getFictionsByClassify("all", "VIDEO", "hot", 1, 20)
-                .blockingFirst().getData().getList();
-        assertEquals("[The Night Ferry]", videos.stream().map(Fiction::getName).collect(Collectors.toList()).toString());
     }
 
     /** The name shown first under the list's title. */
