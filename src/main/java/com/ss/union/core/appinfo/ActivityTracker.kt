@@ -153,7 +153,7 @@ class ActivityTracker private constructor() : ActivityLifecycleCallbacks {
             return
         }
         currentActivity = activity
-        for (listener in resumeListeners) {
+        for (listener in resumeListeners.toList()) {
             listener.onResumed(activity)
         }
     }

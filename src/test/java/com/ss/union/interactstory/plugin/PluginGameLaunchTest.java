@@ -2,16 +2,19 @@ package com.ss.union.interactstory.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.union.interactstory.AppDriver;
+import com.ss.union.interactstory.MainActivity;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.download.PluginFictionsManager;
 import com.ss.union.interactstory.download.util.DownloadUtil;
+import com.ss.union.interactstory.downloadmanager.DownLoadActivity;
 import com.ss.union.interactstory.utils.ISUtils;
 
 import java.io.File;
@@ -68,6 +71,15 @@ public class PluginGameLaunchTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.is_plugin_start_fail),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg_tv)).getText().toString());
         assertEquals(List.of("success", "success", "failed"), launchResults());
+
+        // The install, made while the loading page was in front, waits for a list screen: the download centre opens.
+        while (!(app.top() instanceof MainActivity)) {
+            app.top().finish();
+        }
+        app.tap("我的");
+        app.top().findViewById(R.id.download_sv).performClick();
+        app.settle();
+        assertTrue(String.valueOf(app.top()), app.top() instanceof DownLoadActivity);
     }
 
     /** Opens the game fiction's detail page and taps its button. */
