@@ -278,7 +278,8 @@ class UserProfileActivity : BaseActivity() {
 
     private fun initTabs() {
         // Tab ids: 4 is posts, 2 is shelf, 3 is reading and 1 is fictions. They map to tracking
-        // names in addListenerForReport.
+        // names in addListenerForReport. The tabs are built once: initData runs again after a sign-in.
+        if (profileTabs.isNotEmpty()) return
         profileTabs.add(ProfileTab(getString(R.string.is_post), 4))
         profileTabs.add(ProfileTab(getString(R.string.is_shelf), 2))
         if (vm.host) {

@@ -1,11 +1,14 @@
 package com.ss.union.interactstory.userprofile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.mine.activity.FansActivity;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +41,7 @@ public class UserProfileTest {
         app.signIn("13800000001");
         assertTrue(String.valueOf(app.top()), app.top() instanceof UserProfileActivity);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Salt Road"));
+        assertEquals(List.of("作品", "帖子", "书架"), app.textsIn(R.id.tab_layout));
 
         app.tap("粉丝");
 
