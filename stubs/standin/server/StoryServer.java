@@ -600,7 +600,15 @@ public class StoryServer {
             return data;
         });
         route("GET", "v2/community/square", r -> {
-            JsonObject data = page(all("posts"), r, "posts");
+            // HEAT hottest first, LATEST_PUB newest post first, LATEST_REPLY latest reply first.
+            String key = "HEAT".equals(r.get("sort")) ? "heat" : "LATEST_PUB".equals(r.get("sort")) ? "created_at_unix" : "last_reply_time";
+            List<JsonElement> posts = new ArrayList<>();
+            all("posts").forEach(posts::add);
+            java.util.function.ToLongFunction<JsonElement> value = p -> p.getAsJsonObject().has(key) ? p.getAsJsonObject().get(key).getAsLong() : 0;
+            posts.sort((a, b) -> Long.compare(value.applyAsLong(b), value.applyAsLong(a)));
+            JsonArray ordered = new JsonArray();
+            posts.forEach(ordered::add);
+            JsonObject data = page(ordered, r, "posts");
             data.add("banner", new JsonArray());
             return data;
         });

@@ -126,7 +126,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
     private fun handleFollowState(isFollow: Boolean) {
         if (isFollow) {
             CommunityAnalytics.logSquareShow(tabViewModel.selectedTab.value.toString(), tabViewModel.getSortKey())
-            tabViewModel.tabChanged.postValue(true)
+            tabViewModel.tabChanged.value = true
             // Clearing the exposure map and then refreshing positions lets the banners that are
             // visible now report their exposure again.
             tabViewModel.clearLikeStates()
@@ -136,7 +136,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
 
     private fun handlePost(post: PostEntity?) {
         if (post == null) return
-        tabViewModel.selectedPost.postValue(post)
+        tabViewModel.selectedPost.value = post
 
         // The pager goes back to page 0 only when the community screen is on its first tab. The
         // selected post is stored either way.
@@ -207,7 +207,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
         if (completed == true) {
             // LiveData hands its last value to every new observer, so the event is reset to false.
             // Otherwise a recreated view would run this again.
-            tabViewModel.completeEvent.postValue(false)
+            tabViewModel.completeEvent.value = false
             binding.refreshLayout.finishRefresh()
         }
     }

@@ -47,7 +47,7 @@ class SquareTabViewModel : BaseViewModel() {
             .subscribe(object : ResponseObserver<ISResponse<SquareResponse>>() {
 
                 override fun onSuccess(response: ISResponse<SquareResponse>) {
-                    squareResponse.postValue(response.data)
+                    squareResponse.value = response.data
                     loadState.finishLoad(
                         LoadType.INIT, false,
                         response.data?.hasMore == true
@@ -65,8 +65,8 @@ class SquareTabViewModel : BaseViewModel() {
             return
         }
         // A label missing from tabCodes yields null here.
-        selectedTab.postValue(tabCodes[tab])
-        tabChanged.postValue((true))
+        selectedTab.value = tabCodes[tab]
+        tabChanged.value = true
     }
 
     /**
@@ -77,11 +77,11 @@ class SquareTabViewModel : BaseViewModel() {
     }
 
     fun syncSortSelection() {
-        sortSelection.postValue(selectedTab.value)
+        sortSelection.value = selectedTab.value
     }
 
     fun notifyCompleted() {
-        completeEvent.postValue(true)
+        completeEvent.value = true
     }
 
     fun getSortKey(): String {

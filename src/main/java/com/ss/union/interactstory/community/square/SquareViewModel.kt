@@ -66,7 +66,7 @@ class SquareViewModel : BaseViewModel() {
      */
     fun onInitSuccess(response: SquareResponse?) {
         applyResponse(response, LoadType.INIT, false)
-        squareResponse.postValue(response)
+        squareResponse.value = response
         page++
     }
 
@@ -85,7 +85,7 @@ class SquareViewModel : BaseViewModel() {
             return
         }
         // refreshing is set only when the caller asks for it and there are posts.
-        if (notifyChange) refreshing.postValue(true)
+        if (notifyChange) refreshing.value = true
         posts.addAll(response!!.posts!!)
         listHelper.notifyDataSetChanged()
         stateHelper.finishLoad(requestType, false, response.hasMore)
@@ -114,7 +114,7 @@ class SquareViewModel : BaseViewModel() {
                     } else {
                         applyResponse(response.data, type, true)
                     }
-                    squareResponse.postValue(response.data)
+                    squareResponse.value = response.data
                 }
 
                 override fun onFail(exception: NetException) {
