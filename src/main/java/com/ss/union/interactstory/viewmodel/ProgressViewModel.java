@@ -28,9 +28,9 @@ public class ProgressViewModel extends ViewModel {
     // Main-thread callers and other threads take different calls on progress, so setProgress may
     // be called from either.
     if (ThreadUtils.isMainThread()) {
-      progress.postValue(p);
-    } else {
       progress.setValue(p);
+    } else {
+      progress.postValue(p);
     }
   }
 }

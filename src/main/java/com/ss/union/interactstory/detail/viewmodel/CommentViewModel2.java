@@ -53,9 +53,9 @@ public class CommentViewModel2 extends ViewModel {
         }
 
         if (o.a()) {
-            mDetailLiveData.postValue(detail);
-        } else {
             mDetailLiveData.setValue(detail);
+        } else {
+            mDetailLiveData.postValue(detail);
         }
     }
 
@@ -107,7 +107,7 @@ public class CommentViewModel2 extends ViewModel {
                         // The response is stored before commentSuccess fires, so observers of the
                         // flag can read it.
                         postCommentResponse = response;
-                        commentSuccess.postValue(Boolean.TRUE);
+                        commentSuccess.setValue(Boolean.TRUE);
                     }
 
                     @Override
@@ -121,7 +121,7 @@ public class CommentViewModel2 extends ViewModel {
                         postCommentResponse = new ISResponse<PostFictionCommentModel>();
                         postCommentResponse.setCode(e.getCode());
                         postCommentResponse.setMessage(e.getErrorMessage());
-                        commentSuccess.postValue(Boolean.FALSE);
+                        commentSuccess.setValue(Boolean.FALSE);
                     }
                 });
     }
@@ -153,7 +153,7 @@ public class CommentViewModel2 extends ViewModel {
                         // commentId is taken from the request, not the server, so observers know
                         // which comment was replied to.
                         doubleDeckCommentResponse.getData().commentId = commentId;
-                        doubleDeckSuccess.postValue(Boolean.TRUE);
+                        doubleDeckSuccess.setValue(Boolean.TRUE);
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class CommentViewModel2 extends ViewModel {
                         DoubleDeckCommentResultModel resultModel = new DoubleDeckCommentResultModel();
                         resultModel.commentId = commentId;
                         doubleDeckCommentResponse.setData(resultModel);
-                        doubleDeckSuccess.postValue(Boolean.FALSE);
+                        doubleDeckSuccess.setValue(Boolean.FALSE);
                     }
                 });
     }
