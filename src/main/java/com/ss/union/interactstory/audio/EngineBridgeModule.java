@@ -614,7 +614,7 @@ public class EngineBridgeModule {
             EventUtils.reportJson(event, params);
         }
         if (isEngineTouchEvent(event)) {
-            NormalFloatingViewControl.Companion.getINSTANCE().getFloatViewModel().getHasNewLine().postValue(Boolean.valueOf(true));
+            NormalFloatingViewControl.Companion.getINSTANCE().getFloatViewModel().getHasNewLine().setValue(Boolean.valueOf(true));
         }
         bridgeContext.a(com.bytedance.sdk.bridge.b.b_2.a.a(new JSONObject(), "event send success!    "));
     }

@@ -117,7 +117,7 @@ class StoryLineCache private constructor(private val storyId: Long, private val 
             ALog.v("PlotTrackingModule", "新的剧情文案为空")
             return
         }
-        NormalFloatingViewControl.INSTANCE.floatViewModel?.hasNewLine?.postValue(true)
+        NormalFloatingViewControl.INSTANCE.floatViewModel?.hasNewLine?.value = true
         Log.e("PlayerModule","onNewLine: 新文案出现- ${linesCache.isNotEmpty()}")
         // Checked before the add, so the status is set only when the first line arrives.
         if (linesCache.isEmpty()) NormalFloatingViewControl.INSTANCE.floatViewModel?.updateDanMuSendViewStatus(true)

@@ -111,7 +111,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
         addAutoDisposable(
             DetailEventBus.disableSubject.mergeWith(DetailEventBus.enableSubject)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe({ viewModel.refreshing.postValue(true) }, io.reactivex.internal.functions.Functions.emptyConsumer())
+                .subscribe({ viewModel.refreshing.value = true }, io.reactivex.internal.functions.Functions.emptyConsumer())
         )
 
 
@@ -223,7 +223,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
      * @param tag to be applied
      */
     private fun applyTag(tag: BookShelfTag) {
-        viewModel.selectedTag.postValue(tag)
+        viewModel.selectedTag.value = tag
         EventUtils.reportBookshelfClick(tag.reportName(), 0, source)
     }
 
@@ -386,7 +386,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
                     EventUtils.reportNumEvent("bookshelf_delete", selectedFictions.size)
                     setSelectedFictions(selectedFictions)
                     //取消选择模式
-                    ThreadUtils.postDelayed(Runnable { viewModel.loading2.postValue(false) }, 200L)
+                    ThreadUtils.postDelayed(Runnable { viewModel.loading2.value = false }, 200L)
                     ToastUtils.show(
                         context,
                         resources.getString(R.string.is_shelf_delete_success)
@@ -417,7 +417,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
 
     private fun setSelectedFictions(selectedFictions: List<Fiction>) {
         val selectedIds = viewModel.selectedIds
-        selectedIds.postValue(selectedFictions.map { it.id })
+        selectedIds.value = selectedFictions.map { it.id }
     }
 
     //全选文案按钮点击
@@ -463,7 +463,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
 
             // A missing value counts as not editing, so the first toggle enters edit mode.
             val editMode = viewModel.loading2.value ?: false
-            viewModel.loading2.postValue(!editMode)
+            viewModel.loading2.value = !editMode
         }
     }
 
@@ -567,10 +567,10 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
     }
 
     override fun onLogin(user: User) {
-        viewModel.loggedIn.postValue(true)
+        viewModel.loggedIn.value = true
     }
 
     override fun onLogout(t: com.bytedance.sdk.account.a.a_2?) {
-        viewModel.loggedIn.postValue(false)
+        viewModel.loggedIn.value = false
     }
 }

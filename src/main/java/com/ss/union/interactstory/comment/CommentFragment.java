@@ -363,7 +363,7 @@ public class CommentFragment extends BaseFragment {
         viewModel.comments = newCommentsHashMap;
         adapter.setComments(viewModel.comments);
         adapter.notifyDataSetChanged();
-        viewModel.refreshFailed.postValue(false);
+        viewModel.refreshFailed.setValue(false);
         binding.emptyLayout.container.setVisibility(View.GONE);
         // Posted so the scroll runs after the data-set change has been laid out.
         binding.commentRv.post(() -> {
@@ -487,7 +487,7 @@ public class CommentFragment extends BaseFragment {
         adapter.notifyItemRemoved(adapter.toAdapterPosition(i));
         //列表为空时显示空布局
         if (adapter.comments.isEmpty()) {
-            viewModel.refreshFailed.postValue(true);
+            viewModel.refreshFailed.setValue(true);
             binding.emptyLayout.container.setVisibility(View.VISIBLE);
         }
         // The tab count is reduced by the removed comment's child count.
@@ -569,10 +569,10 @@ public class CommentFragment extends BaseFragment {
         if (hasLoaded) {
             // An empty result shows the empty layout and leaves the adapter's data as it was.
             if (viewModel.comments.isEmpty()) {
-                viewModel.refreshFailed.postValue(true);
+                viewModel.refreshFailed.setValue(true);
                 binding.emptyLayout.container.setVisibility(View.VISIBLE);
             } else {
-                viewModel.refreshFailed.postValue(false);
+                viewModel.refreshFailed.setValue(false);
                 binding.emptyLayout.container.setVisibility(View.GONE);
                 adapter.setComments(viewModel.comments);
                 adapter.notifyDataSetChanged();

@@ -58,7 +58,7 @@ class DownloadViewModel(isInterface: ISInterface) : InteractViewModel(isInterfac
         val list: List<PluginFiction> = PluginFictionsManager.pluginFictions
         if (list.isEmpty()) {
             fictions.value = emptyList()
-            emptyState.postValue(false)
+            emptyState.value = false
         } else {
             fetchLatestGames(list)
         }
@@ -68,10 +68,10 @@ class DownloadViewModel(isInterface: ISInterface) : InteractViewModel(isInterfac
         service.getLatestGames(joinFictionIds(list))
             .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe(Consumer {
-                emptyState.postValue(true)
+                emptyState.value = true
             })
             .doFinally(Action {
-                emptyState.postValue(false)
+                emptyState.value = false
             })
             .subscribe(object : ResponseObserver<ISResponse<DownloadModel>>() {
                 // When the response has no data, null is published rather than an empty list.

@@ -47,7 +47,7 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
                     return
                 }
 
-                barragesResult.postValue(data)
+                barragesResult.value = data
             }
 
             override fun onFail(error: NetException) {
@@ -57,10 +57,10 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
 
                 // Failures go to the same observers as successes, as a response holding the error
                 // code and message with no data.
-                barragesResult.postValue(ISResponse<VideoBarragesResponse>().apply {
+                barragesResult.value = ISResponse<VideoBarragesResponse>().apply {
                     code = error.code
                     message = error.errorMessage
-                })
+                }
             }
         })
     }
@@ -92,7 +92,7 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
                 data.data!!.danmaModel = model
                 data.data!!.sendTime = sendPosition
 
-                sendResult.postValue(data)
+                sendResult.value = data
 
                 ALog.d("InteractiveVideoBarrage", "sendBarrage Success:")
             }
@@ -114,7 +114,7 @@ class InteractiveVideoBarrageViewModel(isInterface: ISInterface) : InteractViewM
                 response.data!!.danmaModel = model
                 response.data!!.sendTime = sendPosition
 
-                sendResult.postValue(response)
+                sendResult.value = response
 
                 ALog.d("InteractiveVideoBarrage", "sendBarrage Fail:code=${error.code},msg=${error.errorMessage}")
             }

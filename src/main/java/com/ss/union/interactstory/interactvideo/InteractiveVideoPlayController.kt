@@ -413,7 +413,7 @@ class InteractiveVideoPlayController private constructor(
     private fun finishPlayback() {
         ALog.d("InteractiveVideoPlay", "onCompleted: 互动视频(${viewModel.curFiction.id})播放完成")
         mediaView.notifyEvent(BaseEvent(1007))
-        viewModel.loadingState.postValue(true)
+        viewModel.loadingState.value = true
         viewModel.savePlayRecord()
     }
 

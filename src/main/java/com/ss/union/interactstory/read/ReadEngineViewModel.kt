@@ -57,7 +57,7 @@ class ReadEngineViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
                 override fun onSuccess(t: ISResponse<RealTimePromptsResponse>) {
                     val realtimePrompts = t.data?.realtimePrompts
                     if (!realtimePrompts.isNullOrEmpty()) {
-                        promptsLiveData.postValue(realtimePrompts)
+                        promptsLiveData.value = realtimePrompts
                     }
                 }
 

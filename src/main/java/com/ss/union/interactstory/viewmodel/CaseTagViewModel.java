@@ -95,6 +95,6 @@ public class CaseTagViewModel extends InteractViewModel {
     if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 11324).isSupported) {
       return;
     }
-    responseLiveData.postValue(model);
+    responseLiveData.setValue(model);
   }
 }

@@ -94,6 +94,6 @@ public class CaseWorkViewModel extends InteractViewModel {
     if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 11333).isSupported) {
       return;
     }
-    rankingLiveData.postValue(response);
+    rankingLiveData.setValue(response);
   }
 }

@@ -90,6 +90,6 @@ public class CreationCollegeViewModel extends InteractViewModel {
     if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 11339).isSupported) {
       return;
     }
-    eventLiveData.postValue(response);
+    eventLiveData.setValue(response);
   }
 }

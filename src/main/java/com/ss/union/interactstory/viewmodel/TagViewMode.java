@@ -95,6 +95,6 @@ public class TagViewMode extends InteractViewModel {
     if (PatchProxy.proxy(new Object[]{tags}, this, changeQuickRedirect, false, 11373).isSupported) {
       return;
     }
-    tagsLiveData.postValue(tags);
+    tagsLiveData.setValue(tags);
   }
 }

@@ -66,7 +66,7 @@ public class FragmentLoginOptionBindingImpl extends FragmentLoginOptionBinding {
 
 
                 if (vmAgreementChecked != null) {
-                    vmAgreementChecked.postValue((java.lang.Boolean) (vmAgreementCheckedGet));
+                    vmAgreementChecked.setValue((java.lang.Boolean) (vmAgreementCheckedGet));
                 }
             }
         }

@@ -87,7 +87,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
     private fun sendSmsCode() {
         // 防止多次点击
         if (WindowUtils.isFastTap()) return
-        loginViewModel.loadingLiveData.postValue(true)
+        loginViewModel.loadingLiveData.value = true
         // sms code
         loginViewModel.loginType = 8
         // Falls back to the field's realText when the view model holds no number yet.
@@ -99,7 +99,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
                 // view is not created
                 if (!viewCreated) return
                 // hide loading
-                loginViewModel.loadingLiveData.postValue(false)
+                loginViewModel.loadingLiveData.value = false
                 // only navigate from the bind phone destination
                 val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this@ISBindPhoneFragment)
                 val currentDestination = navController.currentDestination
@@ -119,7 +119,7 @@ class ISBindPhoneFragment : BaseLoginFragment() {
                 // view is not created
                 if (!viewCreated) return
                 // hide loading
-                loginViewModel.loadingLiveData.postValue(false)
+                loginViewModel.loadingLiveData.value = false
                 // handle error
                 if (status == -12
                     || status == -15 || status == -13 || status == -14

@@ -82,7 +82,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
         } else {
             LoginTracker.trackLoginVerifyCodeGet()
         }
-        loginViewModel.loadingLiveData.postValue(true)
+        loginViewModel.loadingLiveData.value = true
         loginViewModel.loginType = loginType
         // The view-model phone is only filled by text edits or clears. Before any of those, the
         // field's real text is used.
@@ -92,7 +92,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
 
             override fun onSuccess(response: ApiResponse<SendCodeQuery>?) {
                 if (!isViewCreated) return
-                loginViewModel.loadingLiveData.postValue(false)
+                loginViewModel.loadingLiveData.value = false
                 val navController = NavHostFragment.findNavController(this@ISLoginPhoneFragment)
                 // Navigate only while still on nav_phone and attached, so a late success does not
                 // navigate from some other destination.
@@ -105,7 +105,7 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
                 // The request can finish after the fragment has left the screen. This guard keeps
                 // binding and requireActivity() from being touched then.
                 if (!isViewCreated) return
-                loginViewModel.loadingLiveData.postValue(false)
+                loginViewModel.loadingLiveData.value = false
                 if (isThirdPartyUser) {
                     // The flag is true only for the two statuses that trigger the type-24 retry
                     // below.

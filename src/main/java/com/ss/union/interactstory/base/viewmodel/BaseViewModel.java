@@ -55,7 +55,7 @@ public class BaseViewModel extends ViewModel {
     if (proxyResult.isSupported) {
       return;
     }
-    loading.postValue(true);
+    loading.setValue(true);
   }
 
   public void hideLoading() {
@@ -63,7 +63,7 @@ public class BaseViewModel extends ViewModel {
     if (proxyResult.isSupported) {
       return;
     }
-    loading.postValue(false);
+    loading.setValue(false);
   }
 
   public void observeLoading(LifecycleOwner owner, Observer<Boolean> observer) {

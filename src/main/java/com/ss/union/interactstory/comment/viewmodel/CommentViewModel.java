@@ -44,8 +44,8 @@ public class CommentViewModel extends InteractViewModel {
         if (loadType != 3)
             page = 0;
         if (loadType == 1) {
-            refreshFailed.postValue(true);
-            flag.postValue(false);
+            refreshFailed.setValue(true);
+            flag.setValue(false);
             showLoading();
             // Initial load and refresh pin requestTime in seconds and reset cursor to 0; load more
             // reuses both, so later pages carry the same time and the last id seen.
@@ -69,23 +69,23 @@ public class CommentViewModel extends InteractViewModel {
                     public void onSuccess(ISResponse<FictionCommentsPageModel> info) {
                         handleResponse(info, loadType);
                         hideLoading();
-                        flag.postValue(false);
+                        flag.setValue(false);
                     }
 
                     @Override
                     public void onFail(NetException exception) {
                         // Every failure clears hasLoaded. Only the initial load reports through
                         // refreshFailed and flag; the other types report through listState.
-                        hasLoaded.postValue(false);
+                        hasLoaded.setValue(false);
                         hideLoading();
 
                         if (loadType == 1) {
-                            refreshFailed.postValue(true);
-                            flag.postValue(true);
+                            refreshFailed.setValue(true);
+                            flag.setValue(true);
                         } else if (loadType == 2) {
-                            listState.postValue(ListState.PULL_REFRESH_FAIL);
+                            listState.setValue(ListState.PULL_REFRESH_FAIL);
                         } else if (loadType == 3) {
-                            listState.postValue(ListState.LOAD_MORE_FIAL);
+                            listState.setValue(ListState.LOAD_MORE_FIAL);
                         }
                     }
                 });
@@ -133,15 +133,15 @@ public class CommentViewModel extends InteractViewModel {
             if (loadType != 3) {
                 comments.clear();
                 if (!info.getData().isHasMore())
-                    listState.postValue(ListState.NO_MORE_DATA);
+                    listState.setValue(ListState.NO_MORE_DATA);
                 else
-                    listState.postValue(ListState.RESET_NO_MORE_DATA);
+                    listState.setValue(ListState.RESET_NO_MORE_DATA);
             } else {
 
                 if (!info.getData().isHasMore()) {
-                    listState.postValue(ListState.NO_MORE_DATA);
+                    listState.setValue(ListState.NO_MORE_DATA);
                 } else {
-                    listState.postValue(ListState.LOAD_MORE_SUC);
+                    listState.setValue(ListState.LOAD_MORE_SUC);
                 }
             }
 
@@ -159,7 +159,7 @@ public class CommentViewModel extends InteractViewModel {
                 cursor = list.get(list.size() - 1).getRootComment().getId();
             }
             total = info.getData().getTotal();
-            hasLoaded.postValue(true);
+            hasLoaded.setValue(true);
         }
     }
 }

@@ -173,7 +173,7 @@ class CircleDetailViewModel2 : BaseViewModel() {
         if (targetIndex != -1) {
             posts.removeAt(targetIndex)
             listNotifier.notifyItemRemoved(targetIndex)
-            postDeleted.postValue(true)
+            postDeleted.value = true
         }
 
     }

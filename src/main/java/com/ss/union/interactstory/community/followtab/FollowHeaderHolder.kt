@@ -118,11 +118,11 @@ class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
 
     private fun bindClickListeners() {
         binding.noFollowLayout.subtitle.setAntiQuickClickListener {
-            communityViewModel.loadingState.postValue(true)
+            communityViewModel.loadingState.value = true
             trackErrorClick("unfollow", "gocommunity")
         }
         binding.noPostLayout.subtitle.setAntiQuickClickListener {
-            communityViewModel.loadingState.postValue(true)
+            communityViewModel.loadingState.value = true
             trackErrorClick("none_follow", "gocommunity")
         }
         binding.tvMore.setAntiQuickClickListener {

@@ -162,7 +162,7 @@ class PostDetailFragment : BaseFragment() {
             override fun onPosition(position: Int) {
                 // A reply tap's position goes through the view model. The repliesLoaded observer
                 // then opens or reloads the reply panel for that index.
-                viewModel.pageState.postValue(position)
+                viewModel.pageState.value = position
             }
         })
         setupLikeBehavior()

@@ -73,7 +73,7 @@ public class PostDetailViewModel extends BaseViewModel{
                     public void onSuccess(ISResponse<PostDetailModel> detailModelISResponse) {
                         hideLoading();
                         handleDetailResponse(detailModelISResponse, page);
-                        flag.postValue(false);
+                        flag.setValue(false);
                     }
 
                     @Override
@@ -82,12 +82,12 @@ public class PostDetailViewModel extends BaseViewModel{
                         // state.
                         hideLoading();
                         if (page == 1) {
-                            loadError.postValue(e);
+                            loadError.setValue(e);
                         } else if (page == 2) {
-                            loadError.postValue(e);
-                            listState.postValue(ListState.PULL_REFRESH_FAIL);
+                            loadError.setValue(e);
+                            listState.setValue(ListState.PULL_REFRESH_FAIL);
                         } else if (page == 4) {
-                            listState.postValue(ListState.LOAD_MORE_FIAL);
+                            listState.setValue(ListState.LOAD_MORE_FIAL);
                         }
                     }
                 });
@@ -107,13 +107,13 @@ public class PostDetailViewModel extends BaseViewModel{
         // one.
         if ((page == 1 || page == 2) && detailModelISResponse.getData().getPost() != null) {
             post = detailModelISResponse.getData().getPost();
-            postLoaded.postValue(true);
+            postLoaded.setValue(true);
         }
         if (page == 2 || page == 3) {
-            listState.postValue(ListState.PULL_REFRESH_SUC);
+            listState.setValue(ListState.PULL_REFRESH_SUC);
         }
         if (page == 4) {
-            listState.postValue(ListState.LOAD_MORE_SUC);
+            listState.setValue(ListState.LOAD_MORE_SUC);
         }
         if (detailModelISResponse.getData().getComments() != null) {
             List<CommentsBean> datas = detailModelISResponse.getData().getComments();
@@ -131,7 +131,7 @@ public class PostDetailViewModel extends BaseViewModel{
                 cursor = datas.get(datas.size() -1).getRootComment().getId();
             }
             // Posted for any non-null list, even an empty one.
-            commentsLoaded.postValue(true);
+            commentsLoaded.setValue(true);
         }
     }
 
@@ -148,7 +148,7 @@ public class PostDetailViewModel extends BaseViewModel{
                     public void onSuccess(ISResponse<PostCommentModel> postCommentModelISResponse) {
                         // Success is signalled before the event is published, even when the
                         // response holds no comment.
-                        commentPosted.postValue(true);
+                        commentPosted.setValue(true);
                         if (postCommentModelISResponse.getData() != null) {
                             if (postCommentModelISResponse.getData().getComment() != null) {
                                 // Published under the post id passed in, so every listener for
@@ -163,7 +163,7 @@ public class PostDetailViewModel extends BaseViewModel{
                     @Override
                     public void onFail(NetException e) {
                         ToastUtils.show(AppContextHolder.getApplication(), "评论失败：" + e.getErrorMessage());
-                        commentPosted.postValue(false);
+                        commentPosted.setValue(false);
                         CommentReplyView.reportSendEvent("post", "detailpage", id,
                                 "topost", false, e.getCode());
                     }
@@ -182,7 +182,7 @@ public class PostDetailViewModel extends BaseViewModel{
 
                     @Override
                     public void onSuccess(ISResponse<PostCommentModel> postCommentModelISResponse) {
-                        commentPosted.postValue(true);
+                        commentPosted.setValue(true);
                         if (postCommentModelISResponse.getData() != null) {
                             // Published under the returned comment's post id, so once data is
                             // non-null it must carry a comment.
@@ -194,7 +194,7 @@ public class PostDetailViewModel extends BaseViewModel{
 
                     @Override
                     public void onFail(NetException e) {
-                        commentPosted.postValue(false);
+                        commentPosted.setValue(false);
                         CommentReplyView.reportSendEvent("post", "detailpage", id,
                                 replyType, false, e.getCode());
                         ToastUtils.show(AppContextHolder.getApplication(), "回复失败：" + e.getErrorMessage());
@@ -214,7 +214,7 @@ public class PostDetailViewModel extends BaseViewModel{
                     @Override
                     public void onSuccess(ISResponse<Object> datas) {
                         // On failure only a toast is shown, and postDeleted is never set to false.
-                        postDeleted.postValue(true);
+                        postDeleted.setValue(true);
                     }
 
                     @Override
@@ -234,15 +234,15 @@ public class PostDetailViewModel extends BaseViewModel{
             Comment comment = (Comment) event.payload;
             if (comment.getParent_comment_id() == 0) {
                 if (event.active) {
-                    commentEvent.postValue(new ReplyEvent(comment, "ADD_ROOT"));
+                    commentEvent.setValue(new ReplyEvent(comment, "ADD_ROOT"));
                 } else {
-                    commentEvent.postValue(new ReplyEvent(comment, "DELETE_ROOT"));
+                    commentEvent.setValue(new ReplyEvent(comment, "DELETE_ROOT"));
                 }
             } else {
                 if (event.active) {
-                    commentEvent.postValue(new ReplyEvent(comment, "ADD_REPLY"));
+                    commentEvent.setValue(new ReplyEvent(comment, "ADD_REPLY"));
                 } else {
-                    commentEvent.postValue(new ReplyEvent(comment, "DELETE_REPLY"));
+                    commentEvent.setValue(new ReplyEvent(comment, "DELETE_REPLY"));
                 }
             }
 
@@ -260,7 +260,7 @@ public class PostDetailViewModel extends BaseViewModel{
             }
             post.setLiked(event.active);
             post.setLikeCount(event.active ? post.getLikeCount() + 1 : post.getLikeCount() - 1);
-            postLiked.postValue(true);
+            postLiked.setValue(true);
         }
     }
 

@@ -106,7 +106,7 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
                 // Removes highlight emphasis tags from the title before it is published as the
                 // shared selection.
                 circle.title = TextHighlighter.stripEmphasisTags(circle.title)
-                viewModel.selectedCircle.postValue(circle)
+                viewModel.selectedCircle.value = circle
                 CircleAnalytics.logCircleSearchResultClick(
                     "result", "${circle.id}",
                     "${position}"

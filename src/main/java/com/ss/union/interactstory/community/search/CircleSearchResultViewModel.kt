@@ -47,7 +47,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
      * 接受建议结果的返回
      */
     private fun handleSuggestResponse(response: ISResponse<CircleSearchSuggestModel>) {
-        suggestions.postValue(response)
+        suggestions.value = response
     }
 
     /**
@@ -126,7 +126,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
                 override fun onFail(e: NetException) {
                     flag.setValue(true)
                     if (loadMore) {
-                        listState.postValue(BaseViewModel.ListState.LOAD_MORE_FIAL)
+                        listState.value = BaseViewModel.ListState.LOAD_MORE_FIAL
                     }
                     val data = ISResponse<CircleSearchResultModel>()
                     data.code = e.code
@@ -154,13 +154,13 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
                 // 不是“加载更多”则直接清理并替换
                 circleEntities.clear()
                 // A fresh search always reports this state, whatever isHasMore says.
-                listState.postValue(BaseViewModel.ListState.RESET_NO_MORE_DATA)
+                listState.value = BaseViewModel.ListState.RESET_NO_MORE_DATA
             } else {
                 // 是“加载更多”则判断是否还有更多
                 if (model.isHasMore) {
-                    listState.postValue(BaseViewModel.ListState.LOAD_MORE_SUC)
+                    listState.value = BaseViewModel.ListState.LOAD_MORE_SUC
                 } else {
-                    listState.postValue(BaseViewModel.ListState.NO_MORE_DATA)
+                    listState.value = BaseViewModel.ListState.NO_MORE_DATA
                 }
             }
             circleEntities.addAll(model.circles)
@@ -169,7 +169,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
         // 30.
         resultCount = circleEntities.size
         // The state holds the live list, which later searches clear and refill.
-        resultState.postValue(SearchResultState(response.isSuccess, circleEntities))
+        resultState.value = SearchResultState(response.isSuccess, circleEntities)
     }
 
     fun handleSearchAction(searchAction: CircleSearchViewModel.SearchAction) {

@@ -28,14 +28,14 @@ class CircleSearchViewModel(isInterface: ISInterface) : InteractViewModel(isInte
         val transedKeyword = if (keyword.startsWith("#")) keyword.substring(1) else keyword
         setPageState(PageState.SEARCH)
         val action = SearchAction(transedKeyword, searchType, sourceFrom, loadMore)
-        searchActions.postValue(action)
+        searchActions.value = action
     }
 
     fun setPageState(newPageState: PageState) {
         // An unchanged state is not set again, so repeated searches leave SEARCH in place without
         // resending it.
         if (pageStates.value == newPageState) return
-        pageStates.postValue(newPageState)
+        pageStates.value = newPageState
     }
 
     override fun onCreate(owner: LifecycleOwner) {

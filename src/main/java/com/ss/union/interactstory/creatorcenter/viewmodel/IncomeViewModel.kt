@@ -72,7 +72,7 @@ class IncomeViewModel(api: ISInterface) : InteractViewModel(api) {
         }
         for (entity in monthIncomeList) {
             if (targetMonth == entity.month.toString()) {
-                this.selectedMonth.postValue(entity)
+                this.selectedMonth.value = entity
                 // With duplicate months, the first match wins.
                 break
             }

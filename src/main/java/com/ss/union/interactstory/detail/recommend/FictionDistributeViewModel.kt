@@ -27,17 +27,17 @@ class FictionDistributeViewModel(isInterface: ISInterface) : InteractViewModel(i
                     // An empty or missing list and a failed request both publish null, so
                     // observers get a single "nothing to recommend" value.
                     if (t.data?.fictions.isNullOrEmpty()) {
-                        fictionsLiveData.postValue(null)
+                        fictionsLiveData.value = null
                     } else {
                         // This drops the fiction being viewed, so the result may be an empty list
                         // when it was the only recommendation.
                         val fictions = t.data?.fictions?.filter { it.id != fiction.id }?.toList()
-                        fictionsLiveData.postValue(fictions)
+                        fictionsLiveData.value = fictions
                     }
                 }
 
                 override fun onFail(exception: NetException) {
-                    fictionsLiveData.postValue(null)
+                    fictionsLiveData.value = null
                 }
             })
     }

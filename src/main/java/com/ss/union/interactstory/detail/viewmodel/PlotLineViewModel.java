@@ -36,7 +36,7 @@ public class PlotLineViewModel extends InteractViewModel {
                 // Assigned before chaptersLoaded receives true, so code reacting to the flag can
                 // read fictionChapters.
                 fictionChapters = model;
-                chaptersLoaded.postValue(true);
+                chaptersLoaded.setValue(true);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class PlotLineViewModel extends InteractViewModel {
                 fictionChapters = new FictionChaptersModel();
                 fictionChapters.setCode(errorCode);
                 fictionChapters.setMessage(msg);
-                chaptersLoaded.postValue(false);
+                chaptersLoaded.setValue(false);
             }
         });
     }
@@ -63,7 +63,7 @@ public class PlotLineViewModel extends InteractViewModel {
             public void onSuccess(PlotNodesModel model) {
                 // Set before nodesLoaded receives the flag.
                 chapterNodes = model;
-                nodesLoaded.postValue(true);
+                nodesLoaded.setValue(true);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class PlotLineViewModel extends InteractViewModel {
                 chapterNodes = new PlotNodesModel();
                 chapterNodes.setCode(errorCode);
                 chapterNodes.setMessage(msg);
-                nodesLoaded.postValue(false);
+                nodesLoaded.setValue(false);
             }
         });
     }

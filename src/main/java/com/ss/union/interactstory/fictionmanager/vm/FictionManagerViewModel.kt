@@ -27,7 +27,7 @@ class FictionManagerViewModel(isInterface: ISInterface) : InteractViewModel(isIn
             .doFinally(Action { hideLoading() })
             .subscribe(object : ResponseObserver<ISResponse<List<CreatorFiction>?>>() {
                 override fun onSuccess(response: ISResponse<List<CreatorFiction>?>) {
-                    fictionsLiveData.postValue(response)
+                    fictionsLiveData.value = response
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -41,7 +41,7 @@ class FictionManagerViewModel(isInterface: ISInterface) : InteractViewModel(isIn
                     val errorResponse = ISResponse<List<CreatorFiction>?>()
                     errorResponse.code = e.code
                     errorResponse.message = e.errorMessage
-                    fictionsLiveData.postValue(errorResponse)
+                    fictionsLiveData.value = errorResponse
                 }
 
             })

@@ -30,7 +30,7 @@ class FictionVersionViewModel(isInterface: ISInterface) : InteractViewModel(isIn
             .doFinally(Action { hideLoading() })
             .subscribe(object : ResponseObserver<ISResponse<FictionVersionRecordModel?>>() {
                 override fun onSuccess(response: ISResponse<FictionVersionRecordModel?>) {
-                    versionRecordLiveData.postValue(response)
+                    versionRecordLiveData.value = response
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -44,7 +44,7 @@ class FictionVersionViewModel(isInterface: ISInterface) : InteractViewModel(isIn
                     val errorResponse = ISResponse<FictionVersionRecordModel?>()
                     errorResponse.code = e.code
                     errorResponse.message = e.errorMessage
-                    versionRecordLiveData.postValue(errorResponse)
+                    versionRecordLiveData.value = errorResponse
                 }
 
             })

@@ -58,7 +58,7 @@ class HomeViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
       return
     }
     categoryIndexMap[category] = index
-    selectedIndexLiveData.postValue(index)
+    selectedIndexLiveData.value = index
   }
 
   companion object {

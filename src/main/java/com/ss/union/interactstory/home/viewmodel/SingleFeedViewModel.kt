@@ -192,7 +192,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
     // loadType tells them apart.
     homeResponse = response
     homeResponse?.loadType = loadType
-    loadingLiveData.postValue(true)
+    loadingLiveData.value = true
     ALog.i("change_home_skin", "首页数据拉取成功")
   }
 
@@ -217,7 +217,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
       homeResponse?.message = msg
       homeResponse?.loadType = loadType
     }
-    loadingLiveData.postValue(false)
+    loadingLiveData.value = false
   }
 
   companion object {

@@ -83,7 +83,7 @@ public class MessageRepository {
                     readAllPending = false;
                     // Local counters are cleared only after the server accepts the request.
                     UnreadCounter.getInstance().clearAll();
-                    readStatusLiveData.postValue(true);
+                    readStatusLiveData.setValue(true);
                 }
 
                 @Override
@@ -132,7 +132,7 @@ public class MessageRepository {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 8180).isSupported) {
             return;
         }
-        messageLiveData.postValue(message);
+        messageLiveData.setValue(message);
     }
 
     public MutableLiveData<Boolean> getReadStatusLiveData() {

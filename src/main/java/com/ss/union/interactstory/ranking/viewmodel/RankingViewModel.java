@@ -52,7 +52,7 @@ public class RankingViewModel extends InteractViewModel {
         if (PatchProxy.proxy(new Object[]{rankingType}, this, quickRedirect, false, 8710).isSupported) {
             return;
         }
-        loading6.postValue(true);
+        loading6.setValue(true);
         // An empty rankingType is sent as null, so "" and null make the same request.
         ISInterfaceProvider.getInterface()
                 .getRankingTags(TextUtils.isEmpty(rankingType) ? null : rankingType)
@@ -97,9 +97,9 @@ public class RankingViewModel extends InteractViewModel {
         // or error at once.
         rankingTagsResponse = response;
         if (response.isSuccess()) {
-            tagsLoaded.postValue(true);
+            tagsLoaded.setValue(true);
         } else {
-            tagsLoaded.postValue(false);
+            tagsLoaded.setValue(false);
         }
     }
 
@@ -119,7 +119,7 @@ public class RankingViewModel extends InteractViewModel {
         // Only a reload clears flag and shows the loading view. Refresh and load more rely on
         // listState instead.
         if (loadType == 1) {
-            flag.postValue(false);
+            flag.setValue(false);
             showLoading();
         }
         page++;
@@ -181,38 +181,38 @@ public class RankingViewModel extends InteractViewModel {
             } else if (response.loadType == 2) {
                 // 下拉刷新
                 fictions = response.getData().getList();
-                listState.postValue(BaseViewModel.ListState.PULL_REFRESH_SUC);
+                listState.setValue(BaseViewModel.ListState.PULL_REFRESH_SUC);
             } else if (response.loadType == 3) {
                 // 加载更多
                 fictions.addAll(response.getData().getList());
-                listState.postValue(BaseViewModel.ListState.LOAD_MORE_SUC);
+                listState.setValue(BaseViewModel.ListState.LOAD_MORE_SUC);
             }
             // This is set after the refresh or load-more state, so NO_MORE_DATA is the last
             // listState value when hasMore is false.
             if (!response.getData().isHasMore()) {
-                listState.postValue(BaseViewModel.ListState.NO_MORE_DATA);
+                listState.setValue(BaseViewModel.ListState.NO_MORE_DATA);
             }
 
             // Observers get the outcome and the loadType together in one value.
-            loadState.postValue(new RankingLoadState(true, response.loadType));
+            loadState.setValue(new RankingLoadState(true, response.loadType));
 
             // This runs for every successful loadType, including the ones that never showed the
             // loading view.
             hideLoading();
-            flag.postValue(false);
+            flag.setValue(false);
 
         } else {
             // 加载失败的情况
-            loadState.postValue(new RankingLoadState(false, response.loadType));
+            loadState.setValue(new RankingLoadState(false, response.loadType));
 
             // Only a failed reload sets flag to true. The loading view is not hidden on any
             // failure path.
             if (response.loadType == 1) {
-                flag.postValue(true);
+                flag.setValue(true);
             } else if (response.loadType == 2) {
-                listState.postValue(BaseViewModel.ListState.PULL_REFRESH_FAIL);
+                listState.setValue(BaseViewModel.ListState.PULL_REFRESH_FAIL);
             } else if (response.loadType == 3) {
-                listState.postValue(BaseViewModel.ListState.LOAD_MORE_FIAL);
+                listState.setValue(BaseViewModel.ListState.LOAD_MORE_FIAL);
             }
         }
     }

@@ -383,7 +383,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
         showTaskInfoInMenu()
         doCountDownIfNeeded()
         stopTimerIfNeeded()
-        mTaskLiveData.postValue(TasksEvent(mTaskList!!, mCountDownTaskIndex))
+        mTaskLiveData.value = TasksEvent(mTaskList!!, mCountDownTaskIndex)
     }
 
     /**
@@ -528,7 +528,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
                         ((1000 * task.requiredTriggerNum - millisUntilFinished) / 1000).toInt()
                     mTaskList?.apply {
                         this[mCountDownTaskIndex] = task
-                        mTaskLiveData.postValue(TasksEvent(this, mCountDownTaskIndex))
+                        mTaskLiveData.value = TasksEvent(this, mCountDownTaskIndex)
                     }
                     Logger.d(TAG, "onTick: ${task.currentTriggerNum} | $millisUntilFinished")
                     binding.isPopView.onTickNotify(mCountDownTaskIndex, millisUntilFinished)

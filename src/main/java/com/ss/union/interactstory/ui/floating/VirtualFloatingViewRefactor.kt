@@ -134,7 +134,7 @@ class VirtualFloatingViewRefactor : FrameLayout, View.OnClickListener, ViewTreeO
         } else {
             // Pushes the saved quality flag into switchLowerHD so the observer below draws the
             // matching HD icon and label.
-            floatViewModel.switchLowerHD.postValue(mIsLowerHD)
+            floatViewModel.switchLowerHD.value = mIsLowerHD
         }
 
         binding.engineIconDanmu.visibility = if (floatViewModel.floatMenuConfig.showDanmuSwitch) View.VISIBLE else View.GONE
@@ -402,7 +402,7 @@ class VirtualFloatingViewRefactor : FrameLayout, View.OnClickListener, ViewTreeO
                 // toggle.
                 val lowerHd = AppContext.getInstance().isLowerHd()
                 AppContext.getInstance().setLowerHd(!lowerHd)
-                floatViewModel.switchLowerHD.postValue(!lowerHd)
+                floatViewModel.switchLowerHD.value = !lowerHd
                 clickListener?.onClickQualitySwitch(!lowerHd)
                 ToastUtils.show(context, if (!lowerHd) R.string.is_open_lower else R.string.is_open_hd)
                 floatViewModel.onEventPackClick(if (lowerHd) "HD_on" else "HD_off")

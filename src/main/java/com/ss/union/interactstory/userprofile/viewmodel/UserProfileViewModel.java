@@ -52,7 +52,7 @@ public class UserProfileViewModel extends InteractViewModel {
             return;
         }
         // loadFailed gets false before each request and true from handleError.
-        loadFailed.postValue(false);
+        loadFailed.setValue(false);
         if (showLoading) {
             this.showLoading();
         }
@@ -72,7 +72,7 @@ public class UserProfileViewModel extends InteractViewModel {
                             return;
                         }
                         //处理数据
-                        userProfile.postValue(response.getData());
+                        userProfile.setValue(response.getData());
 
                         //如果当前页面为本人主页，更新AppContext的User
                         if (host && response.getData() != null)
@@ -97,7 +97,7 @@ public class UserProfileViewModel extends InteractViewModel {
         }
         // super.handleError runs before loadFailed is updated and the failure is logged.
         super.handleError(netException);
-        loadFailed.postValue(true);
+        loadFailed.setValue(true);
         //处理异常
         ALog.e("UserProfileViewModel", "获取个人资料失败,uid=" + uid + ",code=" + netException.getCode() + ",msg=" + netException.getErrorMessage());
     }

@@ -71,7 +71,7 @@ class ExchangeAdCouponViewModel(isInterface: ISInterface) : InteractViewModel(is
                     // The type is stamped on the response so observers can tell which kind of load
                     // produced it.
                     t.loadType = type
-                    adCouponResult.postValue(t)
+                    adCouponResult.value = t
                 }
 
                 override fun onFail(exception: NetException) {
@@ -79,7 +79,7 @@ class ExchangeAdCouponViewModel(isInterface: ISInterface) : InteractViewModel(is
                     baseResponseModel.code = exception.code
                     baseResponseModel.message = exception.errorMessage
                     baseResponseModel.loadType = type
-                    adCouponResult.postValue(baseResponseModel)
+                    adCouponResult.value = baseResponseModel
                 }
             })
     }
@@ -100,14 +100,14 @@ class ExchangeAdCouponViewModel(isInterface: ISInterface) : InteractViewModel(is
                     }
                     // For example, money 100 and requiredCoinNum 30 leave 70.
                     money -= requiredCoinNum
-                    exchangeResult.postValue(t)
+                    exchangeResult.value = t
                 }
 
                 override fun onFail(exception: NetException) {
                     val model = BaseResponseModel()
                     model.code = exception.code
                     model.message = exception.errorMessage
-                    exchangeResult.postValue(model)
+                    exchangeResult.value = model
                 }
             })
 

@@ -58,7 +58,7 @@ class ExchangeCoinViewModel(isInterface: ISInterface) : InteractViewModel(isInte
             .subscribe(object : ResponseObserver<ISResponse<ExchangeCoinResponse>>() {
                 override fun onSuccess(t: ISResponse<ExchangeCoinResponse>) {
                     t.loadType = type
-                    coinResult.postValue(t)
+                    coinResult.value = t
                 }
 
                 override fun onFail(exception: NetException) {
@@ -66,7 +66,7 @@ class ExchangeCoinViewModel(isInterface: ISInterface) : InteractViewModel(isInte
                     baseResponseModel.code = exception.code
                     baseResponseModel.message = exception.errorMessage
                     baseResponseModel.loadType = type
-                    coinResult.postValue(baseResponseModel)
+                    coinResult.value = baseResponseModel
                 }
             })
     }

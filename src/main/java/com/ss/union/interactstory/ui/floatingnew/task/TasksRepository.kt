@@ -39,14 +39,14 @@ class TasksRepository : DefaultLifecycleObserver {
                     // With no play model, or on failure, the current value is passed on again
                     // rather than cleared.
                     if (response.data?.playModel != null) {
-                        readTaskModel.postValue(response.data!!.playModel!!)
+                        readTaskModel.value = response.data!!.playModel!!
                     } else {
-                        readTaskModel.postValue(readTaskModel.value)
+                        readTaskModel.value = readTaskModel.value
                     }
                 }
 
                 override fun onFail(e: NetException) {
-                    readTaskModel.postValue(readTaskModel.value)
+                    readTaskModel.value = readTaskModel.value
                 }
 
                 // The two finders read mTasksEvent.value, so the task list is handed over first.
