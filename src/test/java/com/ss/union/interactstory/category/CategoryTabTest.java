@@ -6,15 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.ui.ISRefreshFooter;
 
 import java.lang.reflect.Field;
 
@@ -45,15 +46,22 @@ public class CategoryTabTest {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Letters to the Lighthouse"));
         assertFalse(app.visibleTexts().contains("Salt Road"));
 
-        // The list's load-more asks for the next page, its pull for the first one again.
+        // The list's load-more, as a drag past its end starts it, asks for the next page: past the last one it ends
+        // at the footer's no-more text. Its pull asks for the first page again, and the list loads more once more.
         SmartRefreshLayout list = shownList(app.top().getWindow().getDecorView());
         CategoryFragment category = FragmentManager.findFragment(list);
-        ((OnLoadMoreListener) field(SmartRefreshLayout.class, list, "mLoadMoreListener")).onLoadMore(list);
-        app.settle();
-        assertEquals(2, field(CategoryFragment.class, category, "page"));
-        ((OnRefreshListener) field(SmartRefreshLayout.class, list, "mRefreshListener")).onRefresh(list);
-        app.settle();
-        assertEquals(1, field(CategoryFragment.class, category, "page"));
+        TextView footer = AppDriver.find(list, ISRefreshFooter.class).findViewById(R.id.loading_tv);
+        for (int round = 0; round < 2; round++) {
+            list.autoLoadMore();
+            app.settle();
+            assertEquals(2, field(CategoryFragment.class, category, "page"));
+            assertEquals(RefreshState.None, list.getState());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.is_load_done), footer.getText().toString());
+            list.autoRefresh();
+            app.settle();
+            assertEquals(1, field(CategoryFragment.class, category, "page"));
+            assertEquals(RefreshState.None, list.getState());
+        }
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Letters to the Lighthouse"));
     }
 
