@@ -153,7 +153,7 @@ public class RankingFragment extends BaseFragment {
 
     final void onLoadStateChanged(final BaseViewModel.ListState state) {
         if (state == BaseViewModel.ListState.NO_MORE_DATA) {
-            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (state == BaseViewModel.ListState.LOAD_MORE_SUC || state == BaseViewModel.ListState.LOAD_MORE_FIAL) {
             binding.refreshLayout.finishLoadMore();
         } else if (state == BaseViewModel.ListState.RESET_NO_MORE_DATA) {
