@@ -5,6 +5,10 @@ import static com.ss.union.interactstory.home.HomeFeed.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.amway.AmwayWallActivity;
@@ -42,6 +46,13 @@ public class HomeFeedCardsTest {
         feed.open(feed.card("SINGLE"), FictionDetailActivity.class, "The Clockwork Heir");
         List<String> ranking = texts(feed.card("RANKING"));
         assertTrue(ranking.toString(), ranking.containsAll(List.of("Hot", "New", "The Jade Court")));
+        // Each tab's page shows its three rows whole.
+        ViewGroup pages = feed.card("RANKING").findViewById(R.id.ranking_vp);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            RecyclerView rows = pages.getChildAt(i).findViewById(R.id.ranking_rv);
+            assertEquals(3, rows.getChildCount());
+            assertTrue(rows.getChildAt(2).getBottom() + " > " + rows.getHeight(), rows.getChildAt(2).getBottom() <= rows.getHeight());
+        }
         feed.open(tap(feed.card("RANKING"), more), RankingListNewActivity.class, "Letters to the Lighthouse");
         assertTrue(texts(feed.card("AMWAY")).contains("The ending surprised me."));
         feed.open(tap(feed.card("AMWAY"), more), AmwayWallActivity.class, "The ending surprised me.");
