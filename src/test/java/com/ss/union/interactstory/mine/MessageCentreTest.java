@@ -3,6 +3,10 @@ package com.ss.union.interactstory.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
@@ -11,12 +15,16 @@ import com.ss.union.interactstory.mine.message.MessageActivity;
 import com.ss.union.interactstory.mine.message.PostCommentMessageActivity;
 import com.ss.union.login.PhoneLoginTest;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The message centre, opened from the Mine tab, lists the reader's messages and marks them read. */
+/** The message centre, opened from the Mine tab, lists the reader's messages, refreshes them and marks them read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 
@@ -37,6 +45,21 @@ public class MessageCentreTest {
         app.click(R.id.message_sv);
         assertTrue(String.valueOf(app.top()), app.top() instanceof MessageActivity);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("评论 1"));
+        // Pulled down twice, the list refreshes each time and comes to rest.
+        SmartRefreshLayout list = app.top().findViewById(R.id.message_refresh_layout);
+        List<RefreshState> states = new ArrayList<>();
+        list.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+                states.add(newState);
+            }
+        });
+        for (int i = 0; i < 2; i++) {
+            list.autoRefresh();
+            app.settle();
+        }
+        assertEquals(states.toString(), 2, Collections.frequency(states, RefreshState.Refreshing));
+        assertEquals(RefreshState.None, list.getState());
 
         app.tap("Then who wound it?");
         assertTrue(String.valueOf(app.top()), app.top() instanceof PostCommentMessageActivity);
