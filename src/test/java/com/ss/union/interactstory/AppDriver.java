@@ -298,13 +298,22 @@ public class AppDriver {
     }
 
     public static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
+        return find(view, type, false);
+    }
+
+    /** The first view of that type that is shown (a pager's page in view rather than one beside it). */
+    public static <T extends View> T findShown(View view, Class<T> type) {
+        return find(view, type, true);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, boolean shown) {
+        if (type.isInstance(view) && (!shown || view.isShown())) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
+                T found = find(group.getChildAt(i), type, shown);
                 if (found != null) {
                     return found;
                 }

@@ -3,8 +3,6 @@ package com.ss.union.interactstory.bookshelf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +47,7 @@ public class BookshelfTabTest {
 
         // A pull lists what was shelved meanwhile; each pull ends, the footer at its no-more text.
         ISInterfaceProvider.getInterface().addToBookShelf(104).blockingFirst();
-        SmartRefreshLayout shelf = shownList(app.top().getWindow().getDecorView());
+        SmartRefreshLayout shelf = AppDriver.findShown(app.top().getWindow().getDecorView(), SmartRefreshLayout.class);
         for (int pull = 0; pull < 2; pull++) {
             shelf.autoRefresh();
             app.settle();
@@ -66,18 +64,5 @@ public class BookshelfTabTest {
 
         assertTrue(ISInterfaceProvider.getInterface().getBookShelf("").blockingFirst().getData().isEmpty());
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(RuntimeEnvironment.getApplication().getString(R.string.is_shelf_no_book)));
-    }
-
-    private static SmartRefreshLayout shownList(View view) {
-        if (view instanceof SmartRefreshLayout && view.isShown()) {
-            return (SmartRefreshLayout) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SmartRefreshLayout found = shownList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

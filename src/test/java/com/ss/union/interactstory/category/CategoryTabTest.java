@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -48,7 +46,7 @@ public class CategoryTabTest {
 
         // The list's load-more, as a drag past its end starts it, asks for the next page: past the last one it ends
         // at the footer's no-more text. Its pull asks for the first page again, and the list loads more once more.
-        SmartRefreshLayout list = shownList(app.top().getWindow().getDecorView());
+        SmartRefreshLayout list = AppDriver.findShown(app.top().getWindow().getDecorView(), SmartRefreshLayout.class);
         CategoryFragment category = FragmentManager.findFragment(list);
         TextView footer = AppDriver.find(list, ISRefreshFooter.class).findViewById(R.id.loading_tv);
         for (int round = 0; round < 2; round++) {
@@ -69,18 +67,5 @@ public class CategoryTabTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
-    }
-
-    private static SmartRefreshLayout shownList(View view) {
-        if (view instanceof SmartRefreshLayout && view.isShown()) {
-            return (SmartRefreshLayout) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SmartRefreshLayout found = shownList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
