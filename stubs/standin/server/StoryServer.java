@@ -21,11 +21,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +55,9 @@ public class StoryServer {
     /** The coin centre's rewarded ads: coins for each, and how many a day. */
     private static final int COIN_REWARD = 20;
     private static final int COIN_DAILY_LIMIT = 5;
+
+    /** The package file served for any .apk path: a zip holding a manifest, its entry stamped with a fixed time. */
+    private static final byte[] PACKAGE = packageFile();
 
     private final JsonObject db;
     private final Map<String, Long> sessions = new HashMap<>();
@@ -600,14 +606,8 @@ public class StoryServer {
         route("GET", "v2/community/square", r -> {
             // HEAT hottest first, LATEST_PUB newest post first, LATEST_REPLY latest reply first.
             String key = "HEAT".equals(r.get("sort")) ? "heat" : "LATEST_PUB".equals(r.get("sort")) ? "created_at_unix" : "last_reply_time";
-            List<JsonElement> posts = new ArrayList<>();
-            all("posts").forEach(posts::add);
-            java.util.function.ToLongFunction<JsonElement> value = p -> p.getAsJsonObject().has(key) ? p.getAsJsonObject().get(key).getAsLong() : 0;
-            posts.sort((a, b) -> Long.compare(value.applyAsLong(b), value.applyAsLong(a)));
-            JsonArray ordered = new JsonArray();
-            posts.forEach(ordered::add);
-            JsonObject data = page(ordered, r, "posts");
-            data.add("banner", new JsonArray());
+            JsonObject data = page(sorted(all("posts"), p -> p.getAsJsonObject().has(key) ? p.getAsJsonObject().get(key).getAsLong() : 0), r, "posts");
+            data.add("banner", db.has("square_banners") ? db.get("square_banners") : new JsonArray());
             return data;
         });
         route("GET", "v2/community/category/circles", r -> {
@@ -964,7 +964,7 @@ public class StoryServer {
             data.add("rankings", creator("prototypes"));
             return data;
         });
-        // The creator centre's web pages (tools, courses, notices): the seed item's name and intro.
+        // The creator centre's web pages (tools, courses, notices, the creator intro): the seed item's name and intro.
         route("GET", "web/creator/{kind}/{id}", r -> {
             JsonObject item = null;
             for (JsonElement one : creator(r.get("kind"))) {
@@ -1064,8 +1064,14 @@ public class StoryServer {
             db.getAsJsonObject("writes").getAsJsonArray(r.path).add(data);
             return data;
         });
-        // App upgrade check: the seed's "upgrade" info.
-        route("GET", "v2/app/upgrade", r -> db.has("upgrade") ? db.get("upgrade") : new JsonObject());
+        // App upgrade check: the seed's "upgrade" info; a package this server serves (an .apk path) goes with its md5.
+        route("GET", "v2/app/upgrade", r -> {
+            JsonObject info = db.has("upgrade") ? db.getAsJsonObject("upgrade").deepCopy() : new JsonObject();
+            if (info.has("download_url") && info.get("download_url").getAsString().endsWith(".apk")) {
+                info.addProperty("md5", md5(PACKAGE));
+            }
+            return info;
+        });
     }
 
     // ---- data helpers ----
@@ -1262,9 +1268,14 @@ public class StoryServer {
 
     /** Fictions most played first, or newest first. */
     private static JsonArray sorted(JsonArray fictions, boolean byPlays) {
+        return sorted(fictions, fiction -> rankValue(fiction, byPlays));
+    }
+
+    /** The items, the highest value first. */
+    private static JsonArray sorted(JsonArray items, java.util.function.ToLongFunction<JsonElement> value) {
         List<JsonElement> sorted = new ArrayList<>();
-        fictions.forEach(sorted::add);
-        sorted.sort((a, b) -> Long.compare(rankValue(b, byPlays), rankValue(a, byPlays)));
+        items.forEach(sorted::add);
+        sorted.sort((a, b) -> Long.compare(value.applyAsLong(b), value.applyAsLong(a)));
         JsonArray list = new JsonArray();
         sorted.forEach(list::add);
         return list;
@@ -2029,16 +2040,11 @@ public class StoryServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        // A game's package file, as its download host serves it: a zip holding a manifest.
+        // A package file (a game's, the app's upgrade), as its download host serves it: the same bytes each time.
         if (exchange.getRequestURI().getPath().endsWith(".apk")) {
-            ByteArrayOutputStream apk = new ByteArrayOutputStream();
-            try (ZipOutputStream zip = new ZipOutputStream(apk)) {
-                zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
-                zip.write("<manifest/>".getBytes(StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(200, apk.size());
+            exchange.sendResponseHeaders(200, PACKAGE.length);
             try (OutputStream os = exchange.getResponseBody()) {
-                apk.writeTo(os);
+                os.write(PACKAGE);
             }
             return;
         }
@@ -2152,6 +2158,27 @@ public class StoryServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    private static byte[] packageFile() {
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+            ZipEntry entry = new ZipEntry("AndroidManifest.xml");
+            entry.setTime(1700000000000L);
+            zip.putNextEntry(entry);
+            zip.write("<manifest/>".getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return apk.toByteArray();
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(bytes));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The seed: a file path, or seed.json on the class path / beside this source. */

@@ -1,14 +1,28 @@
 package com.ss.union.interactstory.community;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.base.CommonWebActivity;
+import com.ss.union.model.core.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,10 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The Community tab shows the server's circles, and its square the server's posts: 最热 hottest first, 最新 latest reply first. */
+/**
+ * The Community tab shows the server's circles, and its square the server's banners, each opening its page, and posts:
+ * 最热 hottest first, 最新 latest reply first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
 
@@ -38,7 +52,24 @@ public class CommunityTabTest {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Clockwork Heir fans"));
 
         app.tap("广场");
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("My theory after ending two."));
+        ViewPager2 banners = AppDriver.find(app.top().findViewById(R.id.square_tab_banner), ViewPager2.class);
+        String[] pages = {"web/creator/notices/1", "web/creator/notices/2"};
+        for (int i = 1; i <= 2; i++) {
+            View banner = null; // the banner plays on by itself: wait for banner i to show
+            for (int tick = 0; banner == null && tick < 100; tick++) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                RecyclerView.ViewHolder shown = ((RecyclerView) banners.getChildAt(0)).findViewHolderForAdapterPosition(banners.getCurrentItem());
+                banner = shown != null && shown.itemView.isShown() && ((Banner) shown.itemView.getTag()).getId() == i ? shown.itemView : null;
+            }
+            assertNotNull("banner " + i, banner);
+            banner.performClick();
+            app.settle();
+            assertTrue(String.valueOf(app.top()), app.top() instanceof CommonWebActivity);
+            WebView page = (WebView) ((ViewGroup) app.top().findViewById(R.id.web_container)).getChildAt(0);
+            assertEquals(System.getProperty("story.base.url") + pages[i - 1], shadowOf(page).getLastLoadedUrl());
+            app.top().finish();
+            app.settle();
+        }
         // The square opens on 最热; the page shows its first post only.
         List<String> hot = pageInView(app);
         assertTrue(hot.toString(), hot.contains("My theory after ending two."));
