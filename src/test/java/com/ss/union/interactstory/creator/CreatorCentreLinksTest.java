@@ -62,13 +62,13 @@ public class CreatorCentreLinksTest {
         assertTrue(page(app), page(app).contains("<h1>Your first branching story</h1>"));
     }
 
-    private static void back(AppDriver app) {
+    static void back(AppDriver app) {
         app.top().finish();
         app.settle();
     }
 
     /** The page the web screen on top loaded, as the stand-in serves it. */
-    private static String page(AppDriver app) throws Exception {
+    static String page(AppDriver app) throws Exception {
         assertTrue(String.valueOf(app.top()), app.top() instanceof CommonWebActivity);
         ViewGroup container = app.top().findViewById(R.id.web_container);
         String url = shadowOf((WebView) container.getChildAt(0)).getLastLoadedUrl();

@@ -1,22 +1,15 @@
 package com.ss.union.interactstory.creator;
 
+import static com.ss.union.interactstory.creator.CreatorCentreLinksTest.back;
+import static com.ss.union.interactstory.creator.CreatorCentreLinksTest.page;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
-import com.ss.union.interactstory.base.CommonWebActivity;
 import com.ss.union.interactstory.creator.home.holder.TipsViewHolder;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,21 +44,5 @@ public class CreatorIntroLinksTest {
         tips.itemView.performClick();
         app.settle();
         assertTrue(page(app), page(app).contains("<h1>Become a creator</h1>"));
-    }
-
-    private static void back(AppDriver app) {
-        app.top().finish();
-        app.settle();
-    }
-
-    /** The page the web screen on top loaded, as the stand-in serves it. */
-    private static String page(AppDriver app) throws Exception {
-        assertTrue(String.valueOf(app.top()), app.top() instanceof CommonWebActivity);
-        ViewGroup container = app.top().findViewById(R.id.web_container);
-        String url = shadowOf((WebView) container.getChildAt(0)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(System.getProperty("story.base.url") + "web/"));
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
