@@ -39,6 +39,10 @@ public class CheckUpdateTest {
 
         for (int time = 1; time <= 2; time++) {
             app.tap(context.getString(R.string.is_mine_check_update));
+            // The check and the download run off the main thread: on a busy machine they answer after a quiet spell.
+            for (int wait = 0; wait < 10 && !app.visibleTexts().contains("发现新版本"); wait++) {
+                app.settle();
+            }
             assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("发现新版本"));
             int sent = app.startedOutside().size();
             app.tap("立即安装");
