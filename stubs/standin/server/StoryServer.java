@@ -599,7 +599,8 @@ public class StoryServer {
                     }
                 }
             }
-            JsonObject data = page(posts, r, "posts");
+            // Newest first (ids grow as posts are made), as the tab puts a just-published post on top.
+            JsonObject data = page(sorted(posts, p -> p.getAsJsonObject().get("id").getAsLong()), r, "posts");
             data.add("circles", circleCategory(followed));
             return data;
         });

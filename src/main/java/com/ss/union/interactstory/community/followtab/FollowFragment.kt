@@ -150,7 +150,6 @@ class FollowFragment : BaseFragment(), LoginListener {
 
 
     private fun refreshList() {
-        // The page resets to 1 only after a refresh succeeds, not when it starts.
         page = 1
         binding.refreshLayout.finishRefresh()
         followViewModel.followModel?.let {
@@ -192,6 +191,7 @@ class FollowFragment : BaseFragment(), LoginListener {
     private fun initRefreshListeners() {
         binding.refreshLayout.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
             override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+                page = 1
                 followViewModel.loadAttentionPage(page, 2)
             }
         })
