@@ -92,7 +92,7 @@ public class MatisseLauncher {
         // session.
         SelectionState.reset();
 
-        createBuilderForFragment(activity, fragment, count, true).forResult(requestCode, MatisseActivity.class);
+        (fragment != null ? createBuilderForFragment(activity, fragment, count, true) : createBuilderForActivity(activity, count, true)).forResult(requestCode, MatisseActivity.class);
     }
 
     private static SelectionCreator createBuilderForFragment(Activity activity, Fragment fragment, int maxCount, boolean criticalBusiness) {
