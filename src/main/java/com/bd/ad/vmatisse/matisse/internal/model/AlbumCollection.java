@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -57,7 +58,8 @@ public class AlbumCollection {
     public void load() {
         Set<MimeType> mimeTypes = MatisseConfig.getInstance().mimeTypes;
         Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             Cursor albums = queryAlbums(context, mimeTypes);
             main.post(() -> {
                 if (callbacks != null) {
@@ -65,6 +67,7 @@ public class AlbumCollection {
                 }
             });
         });
+        executor.shutdown();
     }
 
     public void onDestroy() {
