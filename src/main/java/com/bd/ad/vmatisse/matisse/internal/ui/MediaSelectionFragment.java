@@ -26,6 +26,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -82,7 +83,8 @@ public class MediaSelectionFragment extends Fragment {
     private void loadItems() {
         Context context = requireContext().getApplicationContext();
         String bucketId = album.isAll() ? null : album.id;
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             List<Item> loaded = AlbumCollection.loadItems(context, selectionSpec.mimeTypes, bucketId);
             emptyView.post(() -> {
                 if (!isAdded()) {
@@ -94,6 +96,7 @@ public class MediaSelectionFragment extends Fragment {
                 emptyView.setVisibility(items.isEmpty() && !showCapture ? View.VISIBLE : View.GONE);
             });
         });
+        executor.shutdown();
     }
 
     /** Redraws the check boxes after the selection changed. */
