@@ -168,6 +168,9 @@ public class PreviewItemFragment extends Fragment {
 
     private void initVideoPlayer() {
         // Both callbacks show the play button again so playback can be restarted.
+        if (videoContext != null && playerListener != null) {
+            videoContext.b(playerListener);
+        }
         playerListener = new g.a_2() {
             @Override
             public void a(n niceVideoPlayer, b_2 videoInfo2) {
