@@ -698,7 +698,16 @@ public class PluginPackageManagerProvider extends PluginPackageManagerNative
         // Install runs only for a record that has an existing file, is below INSTALLED and is not
         // already INSTALLING. A record that is already INSTALLED skips straight to the resolve
         // step.
-        if (pluginInfo != null && !TextUtils.isEmpty(pluginInfo.filePath) && (new File(pluginInfo.filePath)).exists() && pluginInfo.state.getLevel() < PluginInfo.PluginState.INSTALLED.getLevel() && pluginInfo.state != PluginInfo.PluginState.INSTALLING)
+        boolean claimed = false;
+        synchronized(pluginStore)
+        {
+            if (pluginInfo != null && !TextUtils.isEmpty(pluginInfo.filePath) && (new File(pluginInfo.filePath)).exists() && pluginInfo.state.getLevel() < PluginInfo.PluginState.INSTALLED.getLevel() && pluginInfo.state != PluginInfo.PluginState.INSTALLING)
+            {
+                pluginInfo.state = PluginInfo.PluginState.INSTALLING;
+                claimed = true;
+            }
+        }
+        if (claimed)
         {
             try
             {
@@ -823,14 +832,16 @@ public class PluginPackageManagerProvider extends PluginPackageManagerNative
 
     public final void loadPluginComponents(String path, int flags)
     {
-        // A missing or empty path returns silently.
+        // A missing or empty path throws.
         if(!TextUtils.isEmpty(path) && (new File(path)).exists())
         {
             File file1 = new File(path);
-            // A parse that yields null registers nothing and throws nothing. The caller then still
-            // marks the plugin RESOLVED.
+            // A parse that yields null registers nothing and throws, so the caller marks the
+            // plugin RESOLVE_FAILED.
             PluginParser.PluginPackage pluginPackage = PluginParser.getInstance().parse(file1, flags);
             PluginParser.PluginPackage localPluginPackage = pluginPackage;
+            if(localPluginPackage == null)
+                throw new IllegalStateException("parse plugin failed");
             // All four kinds of component and the package entry are added under the same lock that
             // every lookup takes, so lookups never see a half-registered package.
             if(localPluginPackage != null)
@@ -884,6 +895,8 @@ public class PluginPackageManagerProvider extends PluginPackageManagerNative
                     pluginPackages.put(localPluginPackage.packageName, localPluginPackage);
                 }
         }
+        else
+            throw new IllegalStateException("plugin path not found");
     }
 
     // Checks the plugin against the default plugin, then the version ranges declared on both sides of each dependency
@@ -904,7 +917,7 @@ public class PluginPackageManagerProvider extends PluginPackageManagerNative
                         for (PluginDependency dependency : plugin.dependencies) {
 
                             PluginInfo pluginInfo = pluginStore.get(dependency.packageName);
-                            if (!PluginMatcher.getInstance().matchesVersion(pluginInfo.version, dependency.minVersion, dependency.maxVersion))
+                            if (pluginInfo == null || !PluginMatcher.getInstance().matchesVersion(pluginInfo.version, dependency.minVersion, dependency.maxVersion))
                             {
                                 return PluginInfo.MatchResult.UNMATCHED;
                             }
@@ -1075,9 +1088,10 @@ public class PluginPackageManagerProvider extends PluginPackageManagerNative
             {
                 try
                 {
-                    // Returns after run() calls notifyAll or after an interrupt. The interrupt is
+                    // Returns once ready is set or after an interrupt. The interrupt is
                     // printed, not rethrown.
-                    readyLock.wait();
+                    while(!ready.get())
+                        readyLock.wait();
                 }
                 catch(InterruptedException interruptedexception)
                 {
