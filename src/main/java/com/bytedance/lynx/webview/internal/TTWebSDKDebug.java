@@ -189,6 +189,7 @@ public class TTWebSDKDebug extends Activity {
                   public void onSettingsUpdated(
                       JSONObject response_json, boolean get_request) {
                     showUpdateLog("setting拉取成功, 开始下载");
+                    setting_manager.removeObserver(this);
                   }
 
                   @Override
