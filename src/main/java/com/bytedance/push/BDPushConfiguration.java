@@ -51,7 +51,7 @@ public class BDPushConfiguration extends AbstractPushConfiguration {
         // yields null and opens nothing.
         return (context, pushType,pushBody) -> {
             if (pushBody != null && pushBody.openUrl != null) {
-                Logger2.info(TAG,"pushType=$pushType,groupId=${pushBody.groupId},uri=${pushBody?.open_url},extra=${pushBody.extra}");
+                Logger2.info(TAG,"pushType=" + pushType + ",id=" + pushBody.id + ",uri=" + pushBody.openUrl);
                 Uri uri = null;
                 try {
                     uri = Uri.parse(pushBody.openUrl);
@@ -60,7 +60,7 @@ public class BDPushConfiguration extends AbstractPushConfiguration {
                     uri = uri.buildUpon().appendQueryParameter("push_id",
                             String.valueOf(pushBody.id)).build();
                 } catch (Exception e) {
-                    Logger2.error(TAG,"open url parse failed:${e.localizedMessage}");
+                    Logger2.error(TAG,"open url parse failed:" + e.getLocalizedMessage());
                 }
                 // If parsing or appending throws, uri keeps its last value (null, or the parsed
                 // URL without push_id) and the router is still called with it.
