@@ -91,6 +91,7 @@ public class NightModeImageView extends AppCompatImageView {
     @Override
     @Deprecated
     public void setImageDrawable(Drawable drawable) {
+        imageResId = 0;
         super.setImageDrawable(drawable);
     }
 
@@ -98,8 +99,8 @@ public class NightModeImageView extends AppCompatImageView {
     @Deprecated
     public void setImageResource(int resId) {
         // The id is kept so applyNightMode can reload the image.
-        imageResId = resId;
         super.setImageResource(resId);
+        imageResId = resId;
     }
 
     public void setImageResourceId(int imageResId) {
@@ -121,7 +122,7 @@ public class NightModeImageView extends AppCompatImageView {
         } else if (getBackground() != null) {
             this.setBackgroundRes(nightBgResId);
         }
-        // Images set through setImageDrawable leave imageResId untouched, so only id-based images
+        // Images set through setImageDrawable clear imageResId, so only id-based images
         // are reloaded.
         if (imageResId != 0) {
             setImageResourceId(imageResId);
