@@ -21,11 +21,11 @@ public class PriorityLinearLayout extends ViewGroup {
      * Children sorted ascending by measurePriority. Measuring walks from the end, so the highest
      * priority is measured first.
      */
-    public ArrayList<View> measureOrder;
+    public ArrayList<View> measureOrder = new ArrayList<View>();
     /**
      * Children sorted ascending by layoutOrder, placed left to right in that order.
      */
-    public ArrayList<View> layoutOrder;
+    public ArrayList<View> layoutOrder = new ArrayList<View>();
     /**
      * onMeasure measures only while this is 0. Any other value skips measuring entirely.
      */
