@@ -1,6 +1,7 @@
 package com.ss.android.common.app;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -53,6 +54,8 @@ public class RedirectActivity extends Activity {
             }
 
         } catch (URISyntaxException e) {
+            Logger.d(TAG, e.toString());
+        } catch (ActivityNotFoundException e) {
             Logger.d(TAG, e.toString());
         }
 
