@@ -325,7 +325,8 @@ public class SwipeBackLayout extends ViewGroup {
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    // Only ACTION_UP clears swipeBackActive and reports the release.
+                case MotionEvent.ACTION_CANCEL:
+                    // ACTION_UP and ACTION_CANCEL clear swipeBackActive and report the release.
                     swipeBackActive = false;
                     if (delegate != null) {
                         delegate.onRelease(dragY, alpha);
