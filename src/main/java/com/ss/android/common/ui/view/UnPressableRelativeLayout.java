@@ -1,5 +1,7 @@
 package com.ss.android.common.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class UnPressableRelativeLayout extends RelativeLayout {
@@ -13,5 +15,13 @@ public class UnPressableRelativeLayout extends RelativeLayout {
 
     protected UnPressableRelativeLayout() {
         super(null);
+    }
+
+    public UnPressableRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public UnPressableRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
