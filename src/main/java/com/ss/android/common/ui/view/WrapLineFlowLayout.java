@@ -15,7 +15,7 @@ public class WrapLineFlowLayout extends ViewGroup {
 
     public boolean justifyLines;
 
-    public ArrayList<FlowLayoutParams> lineParams;
+    public ArrayList<FlowLayoutParams> lineParams = new ArrayList<>();
 
     public static class FlowLayoutParams extends LayoutParams {
 
@@ -96,8 +96,8 @@ public class WrapLineFlowLayout extends ViewGroup {
                     childWidthSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
                 } else if (lp.width == LayoutParams.MATCH_PARENT) {
                     // MATCH_PARENT takes only what remains of the current line, not the full
-                    // width.
-                    childWidthSpec = MeasureSpec.makeMeasureSpec(remaining, MeasureSpec.EXACTLY);
+                    // width; with nothing left it takes the full width and wraps.
+                    childWidthSpec = MeasureSpec.makeMeasureSpec(remaining > 0 ? remaining : maxWidth, MeasureSpec.EXACTLY);
                 } else {
                     childWidthSpec = MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY);
                 }
@@ -105,7 +105,7 @@ public class WrapLineFlowLayout extends ViewGroup {
                 if (lp.height == LayoutParams.WRAP_CONTENT) {
                     childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
                 } else if (lp.height == LayoutParams.MATCH_PARENT) {
-                    childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY);
+                    childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
                 } else {
                     childHeightSpec = MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY);
                 }
