@@ -72,7 +72,7 @@ public class DownloadTaskManager {
      * gets that task rebound with the new context, listener and model instead of a second task.
      * Otherwise an idle task is reused before a new one is created.
      */
-    public void startDownload(Context context, int clickButtonId, DownloadStatusChangeListener evenListener,
+    public synchronized void startDownload(Context context, int clickButtonId, DownloadStatusChangeListener evenListener,
                               DownloadModel model) {
         if (model == null || TextUtils.isEmpty(model.getDownloadUrl())) {
             return;
@@ -257,8 +257,9 @@ public class DownloadTaskManager {
                         ((DownloadLifecycleListener) o).onDownloadStart(model, downloadController, eventConfig);
                     } else if(o instanceof SoftReference){
                         SoftReference softReference = (SoftReference) o;
-                        if(softReference.get() instanceof DownloadLifecycleListener){
-                            ((DownloadLifecycleListener) softReference.get())
+                        Object listener = softReference.get();
+                        if(listener instanceof DownloadLifecycleListener){
+                            ((DownloadLifecycleListener) listener)
                                     .onDownloadStart(model, downloadController, eventConfig);
                         }
                     }
@@ -280,8 +281,9 @@ public class DownloadTaskManager {
                         ((DownloadLifecycleListener) o).onDownloadFailed(downloadInfo, e, s);
                     } else if(o instanceof SoftReference){
                         SoftReference softReference = (SoftReference) o;
-                        if(softReference.get() instanceof DownloadLifecycleListener){
-                            ((DownloadLifecycleListener) softReference.get())
+                        Object listener = softReference.get();
+                        if(listener instanceof DownloadLifecycleListener){
+                            ((DownloadLifecycleListener) listener)
                                     .onDownloadFailed(downloadInfo, e, s);
                         }
                     }
@@ -303,8 +305,9 @@ public class DownloadTaskManager {
                         ((DownloadLifecycleListener) o).onDownloadFinished(downloadInfo, url);
                     } else if(o instanceof SoftReference){
                         SoftReference softReference = (SoftReference) o;
-                        if(softReference.get() instanceof DownloadLifecycleListener){
-                            ((DownloadLifecycleListener) softReference.get())
+                        Object listener = softReference.get();
+                        if(listener instanceof DownloadLifecycleListener){
+                            ((DownloadLifecycleListener) listener)
                                     .onDownloadFinished(downloadInfo, url);
                         }
                     }
@@ -326,8 +329,9 @@ public class DownloadTaskManager {
                         ((DownloadLifecycleListener) o).onInstalled(downloadInfo, s);
                     } else if(o instanceof SoftReference){
                         SoftReference softReference = (SoftReference) o;
-                        if(softReference.get() instanceof DownloadLifecycleListener){
-                            ((DownloadLifecycleListener) softReference.get())
+                        Object listener = softReference.get();
+                        if(listener instanceof DownloadLifecycleListener){
+                            ((DownloadLifecycleListener) listener)
                                     .onInstalled(downloadInfo, s);
                         }
                     }
@@ -349,8 +353,9 @@ public class DownloadTaskManager {
                         ((DownloadLifecycleListener) o).onCanceled(downloadInfo);
                     }else if(o instanceof SoftReference){
                         SoftReference softReference = (SoftReference) o;
-                        if(softReference.get() instanceof DownloadLifecycleListener){
-                            ((DownloadLifecycleListener) softReference.get())
+                        Object listener = softReference.get();
+                        if(listener instanceof DownloadLifecycleListener){
+                            ((DownloadLifecycleListener) listener)
                                     .onCanceled(downloadInfo);
                         }
                     }
