@@ -54,6 +54,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements PageEv
         // this same bundle.
         SavedStateFixer.restoreSavedStateClassLoaders(this, savedInstanceState);
         super.onCreate(savedInstanceState);
+        isViewValid = true;
 
         // Created before the content view is set. getTrigger and getPreTrigger depend on it, so
         // they only work once onCreate has run.
