@@ -3,6 +3,7 @@ package com.ss.union.base
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import java.util.Locale
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
@@ -19,10 +20,10 @@ object SavedStateFixer {
     if (result.isSupported) {
       return result.result as Boolean
     }
-    // Only API level Q counts, and Build.MODEL must equal one of the lower-case names exactly, so
-    // case matters.
+    // Only API level Q counts, and the brand and model, joined by a space and lower-cased, must
+    // equal one of the names exactly.
     return Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && AFFECTED_MODELS.contains(
-        Build.MODEL
+        "${Build.BRAND} ${Build.MODEL}".lowercase(Locale.ROOT)
     )
   }
 
