@@ -54,7 +54,7 @@ public class ChoiceDialog extends Dialog {
             itemBinding.tvValue.setText(value.toString());
             // The marker shows on every row whose value equals the current value, so equal values
             // under different keys are all marked.
-            itemBinding.place.setVisibility(item.value.equals(value) ? View.VISIBLE : View.INVISIBLE);
+            itemBinding.place.setVisibility(item.value != null && item.value.equals(value) ? View.VISIBLE : View.INVISIBLE);
             // Each row's listener carries that row's value, not its key.
             itemBinding.getRoot().setOnClickListener(new ChoiceDialogClickListener(this, value));
         }
