@@ -37,6 +37,7 @@ public class SwitchItemHolder extends BaseItemHolder<SwitchItemBinding, SwitchIt
 		if (item.tag != null) {
 			item.checked = DebugEnvCache.getInstance().getBoolean(item.tag, item.checked);
 		}
+		binding.toggle.setOnCheckedChangeListener(null);
 		binding.toggle.setChecked(item.checked);
 
 		bindAction(item.dialog, new SwitchClickListener(this));
