@@ -46,16 +46,24 @@ public class DebugFragment extends BaseDebugFragment {
   }
 
   final void clearCache(BaseItem item) {
-    // Any exception ends the loop early, skips the toast and is only printed.
+    // An exception for one directory is printed, the remaining directories are still cleared
+    // and the toast reports it.
+    boolean failed = false;
     try {
       com.bytedance.android.standard.tools.b.a_2.a(getContext().getCacheDir().getAbsolutePath());
-      for (File file : getContext().getExternalCacheDirs()) {
-        com.bytedance.android.standard.tools.b.a_2.a(file.getAbsolutePath());
-      }
-      ToastUtils.show("已清除");
     } catch (Exception e) {
       e.printStackTrace();
+      failed = true;
     }
+    for (File file : getContext().getExternalCacheDirs()) {
+      try {
+        com.bytedance.android.standard.tools.b.a_2.a(file.getAbsolutePath());
+      } catch (Exception e) {
+        e.printStackTrace();
+        failed = true;
+      }
+    }
+    ToastUtils.show(failed ? "部分缓存清除失败" : "已清除");
   }
 
   final void openUserAgent(BaseItem item) {
