@@ -187,7 +187,7 @@ public class ISApplication extends AbsApplication {
 
         // Crash reporting is wired up only after web view init finishes. initCrashSafely logs any
         // exception instead of letting it escape.
-        io.reactivex.schedulers.Schedulers.io().createWorker().schedule(new Runnable() {
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(new Runnable() {
           @Override
           public void run() {
             initCrashSafely(context);
