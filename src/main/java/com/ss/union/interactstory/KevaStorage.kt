@@ -56,7 +56,7 @@ object KevaStorage {
             return patchProxy.result as Boolean
         }
         // 每个键对应一条值和一条时间戳记录
-        return (getRepo().getAll().size / 2) >= MAX_COUNT
+        return (getRepo().getAll().size / 2) > MAX_COUNT
     }
 
     /**
