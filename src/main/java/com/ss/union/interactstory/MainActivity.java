@@ -317,6 +317,7 @@ public class MainActivity extends BaseActivity
 
     final void onCollectCloseClick(View view) {
         EventUtils.reportStoryButtonClick("pop_collect_click",fiction.getId()+"", "close");
+        floatDialogShowing = false;
     }
 
     private void addCurrentFictionToShelf() {
