@@ -382,7 +382,7 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onSuccess(FictionDetail detail) {
                         FictionDetail.DataBean data = detail.getData();
-                        if (data == null) return;
+                        if (data == null) DebugLogger.d(TAG, "launchMainActivity empty detail");
                         MainActivity.launchMainActivity(SplashActivity.this, data, channelId);
                         finish();
                         DebugLogger.d(TAG, "launchMainActivity onSuccess");
