@@ -92,6 +92,7 @@ class AmwayWallActivity : BaseActivity() {
         })
         binding.titleBarBinding.reloadText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
+                page = 1
                 loadData(TYPE_OPERATION_INIT)
             }
         })
@@ -149,6 +150,9 @@ class AmwayWallActivity : BaseActivity() {
                         // A null body, null list or empty list all count as empty content. This
                         // shows the no-data state, and it applies to load-more pages too.
                         if (model.data == null || model.data.amwayList == null || model.data.amwayList.isEmpty()) {
+                            if (type == TYPE_OPERATION_LOAD_MORE) {
+                                binding.refreshLayout.finishLoadMore(false)
+                            }
                             handleError(TYPE_EMPTY_CONTENT)
                         } else {
                             handleSuccess(model.data, type)
@@ -156,6 +160,10 @@ class AmwayWallActivity : BaseActivity() {
                     }
                     
                     override fun onFail(e: NetException) {
+                        if (type == TYPE_OPERATION_LOAD_MORE) {
+                            page--
+                            binding.refreshLayout.finishLoadMore(false)
+                        }
                         // Any code other than TYPE_EMPTY_CONTENT shows the network-error view with
                         // its reload action.
                         handleError(e.code)
