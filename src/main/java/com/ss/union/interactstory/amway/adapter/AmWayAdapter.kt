@@ -174,7 +174,7 @@ class AmWayAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // listener.
                 isItemExpand.setOnClickListener(View.OnClickListener { view ->
                     if (view != null) {
-                        if (isExpanded) {
+                        if (isItemRecommendContent.maxLines == maxLines) {
                             isExpanded = !isExpanded
                             isItemRecommendContent.maxLines = Int.MAX_VALUE
                             isItemExpand.text = itemView.context.getString(R.string.is_detail_book_intro_pack_up)
