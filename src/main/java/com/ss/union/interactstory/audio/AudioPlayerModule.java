@@ -73,7 +73,7 @@ public class AudioPlayerModule {
                 return;
             }
             player.a(mediaSource.a(uri));
-            player.a(volume);
+            if (!Float.isNaN(volume)) { player.a(volume); }
             // repeat mode: 2 repeats all, 0 plays once
             player.a(repeat ? 2 : 0);
             player.a(true);
