@@ -744,13 +744,11 @@ public class BaseEngineWebFragment extends BaseWebFragment implements FloatClick
             Intent intent = new Intent("back_from_play_activity");
             LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
         }
+        Intent intent = new Intent();
         if (engineController != null) {
-            Intent data = new Intent();
-            data.putExtra("is_read_finished", engineController.getReadFinished());
-            activity.setResult(Activity.RESULT_OK, data);
+            intent.putExtra("is_read_finished", engineController.getReadFinished());
 
         }
-        Intent intent = new Intent();
         intent.putExtra("targetId", fictionId);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
