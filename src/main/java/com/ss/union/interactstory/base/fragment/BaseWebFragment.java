@@ -141,7 +141,7 @@ public abstract class BaseWebFragment extends BaseFragment implements FragmentUt
             return "";
         }
         String newUrl = url;
-        if (!(url.contains("https") || url.contains("http")))
+        if (!(url.startsWith("https://") || url.startsWith("http://")))
             newUrl = "http://" + url;
         if (newUrl.contains("isFullScreen=1")) {
             newUrl = newUrl + "&status_bar_height=" + getStatusBarHeightDp();
