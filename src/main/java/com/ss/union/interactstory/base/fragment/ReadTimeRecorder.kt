@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.os.SystemClock
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.bytedance.hotfix.PatchProxy
@@ -33,9 +34,9 @@ class ReadTimeRecorder(private val recorderId: Int) : Parcelable, DefaultLifecyc
     if (PatchProxy.proxy(arrayOf<Any>(owner), this, patchRedirect, false, 1173).isSupported) return
     super.onDestroy(owner)
     Log.d("ReadReporter", "onDestroy: 移除应用前后台监听")
-    // A paused recorder already reported its span when it paused. Reporting again here would count
-    // that span twice.
-    if (!paused) {
+    // A paused recorder already reported its span when it paused, and a backgrounded app reported it
+    // when it went to the background. Reporting again here would count that span twice.
+    if (!paused && ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
       reportDuration()
     }
     // Unregistering stops events from other recorders' traffic, and process changes, from reaching
@@ -88,7 +89,7 @@ class ReadTimeRecorder(private val recorderId: Int) : Parcelable, DefaultLifecyc
     }
     // The span includes the extra duration plus a fixed 1500 ms. For example, started at 10000,
     // now 13000, event.duration 2000: 3000 + 2000 + 1500 = 6500.
-    val duration = SystemClock.uptimeMillis() - startTime + event.duration + 1500
+    val duration = (if (paused) 0L else SystemClock.uptimeMillis() - startTime) + event.duration + 1500
     ALog.i("ReadReporter", "onNotifyReport ${event.duration} duration=$duration")
     EventBus.getDefault().post(ReadDurationEvent(recorderId, duration))
     // The next span starts event.duration ms in the future. Until then, reportDuration sees a
