@@ -120,6 +120,7 @@ object StateViewRenderer {
                         // empty case replaces it with the error view.
                         if (state.hasNoError()) {
                             // 显示空视图
+                            contentView.visibility = View.GONE
                             errorView?.showWithEmpty(state.message ?: "暂无数据")
                         } else {
                             // 以 Toast 提示错误信息
@@ -161,14 +162,14 @@ object StateViewRenderer {
 
         // On success the flags follow isLoadMore.
         if (state.hasNoError()) {
-            loadMoreLayout?.finishLoadMore(false)
+            loadMoreLayout?.finishLoadMore(true)
             loadMoreLayout?.setEnableLoadMore(state.isLoadMore)
             loadMoreLayout?.setEnableLoadMore(state.isLoadMore)
         } else {
             // 加载更多失败：显示错误并返还上拉手势
             loadMoreLayout?.setEnableLoadMore(true)
             loadMoreLayout?.setEnableLoadMore(true)
-            loadMoreLayout?.finishLoadMore(0, state.hasNoError(), state.isSuccess)
+            loadMoreLayout?.finishLoadMore(0, state.hasNoError(), false)
             ToastUtils.show(state.message ?: state.error!!.getMessageOrDefault("请稍后再试"))
         }
     }
