@@ -96,7 +96,7 @@ public class WebSettingsConfigurator {
         // appends the suffix a second time.
         webSettings.setUserAgentString(buildUserAgent(webSettings));
 
-        if (!layerTypeSoftware) {
+        if (layerTypeSoftware) {
             ViewCompat.setLayerType((View) webView, View.LAYER_TYPE_SOFTWARE, null);
         }
         com.bytedance.common.e.b_2.a(webView.getSettings(), true);
