@@ -18,7 +18,7 @@ enum class BookShelfTag(val value: String) {
          */
         fun fromName(tagName: String): BookShelfTag {
             return try {
-                BookShelfTag.valueOf(tagName.uppercase(Locale.getDefault()))
+                BookShelfTag.valueOf(tagName.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 BookShelfTag.ALL
             }
