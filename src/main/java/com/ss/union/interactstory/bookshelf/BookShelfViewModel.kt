@@ -31,7 +31,7 @@ class BookShelfViewModel(isInterface: ISInterface) : InteractViewModel(isInterfa
      * Matches the enum name, not its value; any unknown name selects ALL.
      */
     fun selectTag(tagName: String) {
-        val newTab = when (tagName.uppercase(Locale.getDefault())) {
+        val newTab = when (tagName.uppercase(Locale.ROOT)) {
             BookShelfTag.UPDATE.name -> BookShelfTag.UPDATE
             BookShelfTag.FINISHED.name -> BookShelfTag.FINISHED
             BookShelfTag.PREVIEW.name -> BookShelfTag.PREVIEW
