@@ -245,8 +245,10 @@ public class BookshelfFragment extends BaseFragment {
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        // Any visibility change shows the no-books view and empties the adapter.
-        updateEmptyState(false);
+        // A visibility change shows the no-books view only when the shelf holds no items.
+        if (this.shelfItems.isEmpty()) {
+            updateEmptyState(false);
+        }
     }
 
     @Override
@@ -301,6 +303,9 @@ public class BookshelfFragment extends BaseFragment {
         }).subscribe(new ResponseObserver<BookShelfModel>() {
             @Override
             public void onSuccess(BookShelfModel data) {
+                if (data != null) {
+                    data.loadType = type;
+                }
                 BookshelfFragment.this.renderBookShelf(data);
                 // A fresh load rebuilds every item unselected, so the selected count is reset to
                 // match while editing.
@@ -376,8 +381,9 @@ public class BookshelfFragment extends BaseFragment {
         EmptyStateBinding emptyStateBinding = this.binding.emptyState;
         updateEmptyView(root, emptyStateBinding.emptyImage, emptyStateBinding.actionButton, emptyStateBinding.messageText, error);
         if (!error) {
-            // Only the no-books variant clears the adapter; the error variant leaves its items in
-            // place.
+            // Only the no-books variant clears the adapter and shelfItems; the error variant leaves
+            // its items in place.
+            this.shelfItems = new ArrayList<>();
             this.adapter.setItems(Collections.emptyList());
         }
         if (this.binding.recyclerView.getVisibility() == 0) {
