@@ -88,6 +88,8 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tagViews.clear()
+        tagSkeletonShown = false
     }
 
     override fun onAttach(context: Context) {
@@ -236,6 +238,8 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
         // old list's selection is cleared before the reference is replaced.
         if (viewModel.loading2.value == true) {
             hideEditMode()
+            // null, the starting value, leaves edit mode without the observer reporting a "done" tap.
+            viewModel.loading2.value = null
         }
 
         resetTagViews()
