@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.download.api.download.DownloadController
@@ -233,6 +234,10 @@ class BookShelfAdapter(
                             if (PatchProxy.proxy(arrayOf(v), this, changeQuickRedirect, false, 1404).isSupported) {
                                 return@setOnClick
                             } else {
+                                if (item.isInEdit) {
+                                    listener?.onItemAction(itemView, adapterPosition, item.fiction, "ITEM_EDIT")
+                                    return@setOnClick
+                                }
                                 // The click is reported and the listener gets "START_PLUGIN"
                                 // before the availability check. An offline fiction therefore
                                 // still produces both, then shows the offline toast and does not
@@ -241,7 +246,7 @@ class BookShelfAdapter(
                                 listener?.let {
                                     it.onItemAction(itemView, adapterPosition, item.fiction, "START_PLUGIN")
                                 }
-                                if (this@BookShelfAdapter.checkFictionAvailable(itemView.context, adapterPosition)) {
+                                if (adapterPosition != RecyclerView.NO_POSITION && this@BookShelfAdapter.checkFictionAvailable(itemView.context, adapterPosition)) {
                                     DownloadManager.getInstance().startDownloadWithoutCallback(itemView.context, downloadTask)
                                 }
                                 Unit
