@@ -573,7 +573,9 @@ public class CategoryFragment extends BaseFragment {
 
         if (adapter != null) {
           List<Fiction> olds = adapter.getFictions();
-          olds.addAll(iSResponse.getData().getList());
+          if (iSResponse.getData().getList() != null) {
+            olds.addAll(iSResponse.getData().getList());
+          }
           adapter.setFictions(olds);
           adapter.notifyDataSetChanged();
         }
@@ -708,6 +710,9 @@ public class CategoryFragment extends BaseFragment {
             iSResponse.setCode(baseException.getCode());
             iSResponse.setMessage(baseException.getErrorMessage());
             iSResponse.loadType = loadType;
+            if (loadType == 3) {
+              page--;
+            }
             renderClassifyPage(iSResponse);
           }
         });
