@@ -199,8 +199,9 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
             List<SortBean> tempSort = new ArrayList<>();
             for (int i = 0; i < tags.size(); i++) {
                 SortBean sb = tags.get(i);
-                // The clicked item takes the tag's state, every other item the opposite one
-                sb.selected = i == position == tag.selected;
+                // The clicked item is selected, since the list is sorted by it, and every other
+                // item is deselected
+                sb.selected = i == position;
                 tempSort.add(sb);
             }
             tags = tempSort;
