@@ -179,8 +179,8 @@ public class DoubleDeckAdapter extends RecyclerView.Adapter<DoubleDeckAdapter.Ab
         @Override
         public void bind(final Comment comment, final int position) {
             User user = comment.getAccount();
-            // The nickname is also set only inside this branch. An account without an avatar
-            // leaves the name view untouched.
+            // An account without an avatar shows the default icon, and the name view is still
+            // updated.
             if (user != null && !TextUtils.isEmpty(user.getAvatar())) {
                 Glide
                         .with(context)
@@ -192,6 +192,10 @@ public class DoubleDeckAdapter extends RecyclerView.Adapter<DoubleDeckAdapter.Ab
                                         new RoundedCorners(4)})
                                 .into(mUserAvatar);
                 userNameTv.setText(user.getNickname());
+            } else {
+                Glide.with(context).clear(mUserAvatar);
+                mUserAvatar.setImageResource(R.drawable.is_detail_user_default_icon);
+                userNameTv.setText(user != null ? user.getNickname() : "");
             }
             commentTimeTv.setText(TimeFormatter.formatTime(context, comment.getCreated_at()));
             likedTv.setText(String.valueOf(comment.getLike_count()));
