@@ -175,14 +175,14 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
         source = IntentParams.getStringParam(getIntent(), "source", "");
         fiction = (Fiction) IntentParams.getParcelableParam(getIntent(), "fiction");
         ALog.d("DoubleDeckCommentActivity", " rootId=" + rootId + " replyId=" + replyId + " source=" + source + " fictionId=" + storyId + " commentNum=" + commentNum);
+        // Reads binding, so the view binding must already exist when parseIntent runs.
+        initFictionHeader();
         // When a comment count came in the launch intent, the floor-show event is sent now.
         // Otherwise it is sent after the first load sets commentNum. hasReportedShow keeps it to
         // one report.
         if (commentNum != 0L) {
             reportFloorShow();
         }
-        // Reads binding, so the view binding must already exist when parseIntent runs.
-        initFictionHeader();
     }
 
     private void initFictionHeader() {
@@ -812,7 +812,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
                 @Override
                 public void onSuccess(User user) {
                     // Account type 3 counts as not logged in here, the same rule as isLoggedIn.
-                    if (user != null && user.getAccountType() != 3) {
+                    if (user != null && user.getAccountType() != 3 && commentListener != null) {
                         commentListener.onCommentAction(itemData, pos, actionText);
                     }
                 }
@@ -944,7 +944,7 @@ public class DoubleDeckCommentActivity extends AbsKeyboardActivity {
                             // The new reply is appended to the end of the adapter's list. The
                             // progress value then reflects the new size.
                             itemList.add(item);
-                            adapter.notifyItemInserted(adapter.getItemCount());
+                            adapter.notifyItemInserted(itemList.size() - 1);
                             EventBus.getDefault().post(new CommentItem(rootId, item));
                             viewModel.setProgress(itemList.size());
                         }
