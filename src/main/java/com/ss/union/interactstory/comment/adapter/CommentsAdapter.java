@@ -271,7 +271,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (PatchProxy.proxy(new Object[]{position, comment, childCount, likeCount, commentId, binding, view}, this, changeQuickRedirect, false, 1744).isSupported) {
             return;
         }
-        String action = comment.isShowFullText ? "moretext" : "packtext";
+        String action = comment.isShowFullText ? "packtext" : "moretext";
         reportCommentEvent(position, action, childCount, likeCount, commentId, true, "tocomment");
         comment.isShowFullText = !comment.isShowFullText;
         setExpandedText(binding, comment.getContent(), comment.isShowFullText);
@@ -445,6 +445,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // More than 5 lines starts collapsed with the toggle shown. This runs on every bind, so a
         // long comment is collapsed again whenever its row is rebound.
         if (staticLayout.getLineCount() > 5) {
+            comment.isShowFullText = false;
             setExpandedText(binding, comment.getContent(), false);
             binding.fullTextTv.setVisibility(View.VISIBLE);
         } else {
