@@ -184,7 +184,7 @@ class CommunityTabFragment : BaseFragment() {
         CommunityEvent.getDeleteStream().subscribe {
             // The payload must be a PostEntity, or the cast throws.
             viewModel.postUpdate.value = it.payload as PostEntity
-        }
+        }.let { addAutoDisposable(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
