@@ -171,7 +171,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (PatchProxy.proxy(arrayOf<Any?>(appBarLayout, verticalOffset), this, changeQuickRedirect, false, 1867).isSupported) { return }
                 // Fade the circle header out as the app bar collapses.
-                val ratio = 1f - (abs(verticalOffset).toFloat() / headerHeight).coerceAtMost(1f)
+                val ratio = if (headerHeight == 0) 1f else 1f - (abs(verticalOffset).toFloat() / headerHeight).coerceAtMost(1f)
                 // Example: with headerHeight 118 and verticalOffset -59, alpha is 0.5. From -118
                 // onward it is clamped to 0. headerHeight stays 0 until the posted measurement has
                 // run.
@@ -228,7 +228,7 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         viewModel.loadCircleDetail(circleId)
         // Only posts whose circleId matches the loaded circle are forwarded. Events that arrive
         // before circle info is loaded are dropped. event.data is expected to be a PostEntity.
-        CommunityEvent.getDeleteStream().subscribe(object : Consumer<CommunityEvent> { override fun accept(event: CommunityEvent) { if (PatchProxy.proxy(arrayOf<Any?>(event), this, changeQuickRedirect, false, 1856).isSupported) { return }; val post = event.payload as PostEntity; val postCircleId = post.circleId; val circle = viewModel.circle.value; if (circle != null && postCircleId == circle.id) { viewModel.featuredPost.value = post } } })
+        CommunityEvent.getDeleteStream().subscribe(object : Consumer<CommunityEvent> { override fun accept(event: CommunityEvent) { if (PatchProxy.proxy(arrayOf<Any?>(event), this, changeQuickRedirect, false, 1856).isSupported) { return }; val post = event.payload as PostEntity; val postCircleId = post.circleId; val circle = viewModel.circle.value; if (circle != null && postCircleId == circle.id) { viewModel.featuredPost.value = post } } }).let { addAutoDisposable(it) }
     }
 
     private fun reloadData() {
@@ -289,8 +289,8 @@ class CircleDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         binding.backImage.setOnClickListener(object : View.OnClickListener { override fun onClick(v: View?) { if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 1872).isSupported) { return }; openPostPage(c) } })
         binding.titleBar.setTitle(c.title ?: "")
         binding.titleTv.text = c.title
-        binding.hotTv.text = c.desc
-        binding.nameTv.text = CountUtils.formatCountDetailed(this@CircleDetailActivity, c.heat.toLong(), true, true) + " \u70ed\u5ea6"
+        binding.nameTv.text = c.desc
+        binding.hotTv.text = CountUtils.formatCountDetailed(this@CircleDetailActivity, c.heat.toLong(), true, true) + " \u70ed\u5ea6"
         // The fiction entry shows only for a positive fictionId.
         if (c.fictionId > 0) { binding.followTv.visibility = View.VISIBLE } else { binding.followTv.visibility = View.GONE }
         binding.followView.setFollow(c.isFollowed == true)
