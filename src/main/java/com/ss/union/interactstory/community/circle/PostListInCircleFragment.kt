@@ -76,6 +76,7 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
         exposureHelper = ExposureHelper()
         exposureHelper!!.init(binding.contentRecycler, object : ExposureHelper.ExposureListener {
             override fun onExposureChange(v: View, isExposure: Boolean, itemPosition: Int) {
+                if (!isExposure) return
                 // getOrNull skips positions past the current list, e.g. while a removal has not
                 // reached the helper yet.
                 detailViewModel.posts.getOrNull(itemPosition)?.let { entity ->
@@ -253,6 +254,8 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
     }
 
     override fun onDestroyView() {
+        exposureHelper?.cleanup()
+        exposureHelper = null
         super.onDestroyView()
     }
 
