@@ -240,6 +240,9 @@ class CircleTabAdapter(private val onItemClick: (type: Int,index:Int) -> Unit) :
             fun bind(circle: CircleTabDataItem.Item) {
                 // The click handler reads the bound item back from this tag for analytics.
                 binding.root.tag = circle
+                if (circleEntity !== circle.entity) {
+                    disposable?.dispose()
+                }
                 circleEntity=circle.entity
                 binding.headImage.setImageURI(circle.entity?.pic)
                 binding.nameTv.text = circle.entity?.title
