@@ -39,6 +39,10 @@ class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
     private var followed = false
     private var followDisposable: Disposable? = null
 
+    init {
+        itemView.addOnAttachStateChangeListener(this)
+    }
+
     /**
      * When followed is true, the follow and delete buttons are hidden. The adapter passes its show
      * limit here.
@@ -116,7 +120,7 @@ class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
 
     /**
      * Sends the opposite of the current state. A null state counts as not followed, so the first
-     * tap follows. position is fixed here and reused when the response arrives.
+     * tap follows. The row's position is read again when the response arrives.
      */
     fun toggleFollow(circle: CircleEntity, position: Int) {
         val follow = !(circle.isFollowed ?: false)
@@ -137,7 +141,10 @@ class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
                     // success. A failure shows just a toast.
                     circle.isFollowed = follow
                     followView.setFollow(follow)
-                    itemListener?.onFollowChanged(position, follow)
+                    val current = adapterPosition
+                    if (current != RecyclerView.NO_POSITION) {
+                        itemListener?.onFollowChanged(current, follow)
+                    }
                     CommunityEvent.publishFollow(circle.id, follow)
                     ToastUtils.show(if (follow) R.string.is_profile_follow_success else R.string.is_unfollow_success)
                 }
