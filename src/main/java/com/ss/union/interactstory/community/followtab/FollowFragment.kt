@@ -56,6 +56,7 @@ class FollowFragment : BaseFragment(), LoginListener {
     override fun onDestroyView() {
         super.onDestroyView()
         LoginManager.getInstance().removeListener(this)
+        exposureHelper = null
     }
 
     private fun loadFirstPage() {
@@ -223,7 +224,7 @@ class FollowFragment : BaseFragment(), LoginListener {
 
     private var exposureHelper: ExposureHelper? = null
     private fun initExposure() {
-        // The helper is created and bound once per fragment instance, and later calls keep it.
+        // The helper is created and bound once per view, and later calls keep it.
         if (exposureHelper == null) {
             exposureHelper = ExposureHelper()
             exposureHelper!!.bind(binding.recyclerView, FeedExposureListener, false, true)
