@@ -296,6 +296,7 @@ public class PostAllReplyFragment extends BaseFragment {
 
         this.rootCommentId = rootCommentId;
         this.targetCommentId = targetCommentId;
+        this.scrollPosition = -1;
         viewModel.loadRootComments(this.rootCommentId, this.targetCommentId);
 
         exposureTracker.setEnabled(true);
@@ -450,6 +451,12 @@ public class PostAllReplyFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        exposureTracker = null;
+    }
+
+    @Override
     public int getLayoutId() {
         // The view comes from the binding inflated in onCreateView, not from a layout id.
         return 0;
@@ -459,7 +466,7 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2222).isSupported) {
             return;
         }
-        // Created and attached only once per fragment instance.
+        // Created and attached only once per fragment view.
         if (exposureTracker == null) {
             exposureTracker = new ExposureHelper();
             exposureTracker.attach(binding.doubleCommentRecycler, new ReplyItemListener(this), true, true);
