@@ -58,6 +58,7 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
   val animRequest = AnimRequestBehavior<Any>()
   var comment: Comment? = null
     private set
+  private var likeCountShown = 0
 
   init {
     // Registering here lets detach tear down the pending like request and animation.
@@ -98,13 +99,10 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
       }
 
       override fun updateData(like: Boolean) {
-        var newCount = 0
-        if (likeCountView.text != "赞") {
-          newCount = likeCountView.text.toString().toInt()
-        }
-        // "赞" is the zero placeholder, so parsing starts from 0; otherwise the shown number is
-        // parsed, e.g. "5" with like gives 6 and unlike gives 4.
+        var newCount = likeCountShown
+        // Starts from the count last shown, e.g. 5 with like gives 6 and unlike gives 4.
         newCount = if (like) ++newCount else --newCount
+        likeCountShown = newCount
         PostCommentsViewHolder.setLikeCountText(likeCountView, newCount)
       }
 
@@ -157,6 +155,7 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         R.drawable.is_comment_dislike_icon
     )
     // Missing comment or count is treated as 0 likes.
+    likeCountShown = comment?.like_count ?: 0
     val likeCount = CommentTextUtils.formatLikes(itemView.context, (comment?.like_count ?: 0).toLong())
     likeCountView.text =
       if (comment?.like_count ?: 0 <= 0) itemView.resources.getString(R.string.is_detail_comment_liked) else likeCount
@@ -203,9 +202,8 @@ class PostAllReplyHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         val event = CommentTarget(CommentTarget.CommentSource.COMMENT, comment.id)
         EventBus.getDefault().post(event)
         KeyboardUtils.trackCommentKeyboardShow(
-          "post", "floor", comment.id, "tocomment"
+          "post", "floor", comment.post_id, "tocomment"
         )
-        trackEvent(comment, "hostname")
         trackEvent(comment, "item", "normal")
       } else {
         trackEvent(comment, "item", "login")
