@@ -52,7 +52,7 @@ public class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder replyViewHolder, int i) {
         if (i == 0) {
-            ((PostAllReplyHeaderViewHolder) replyViewHolder).bind(commentThread.getRootComment(), (i == highlightedIndex), commentThread.getReplyComments().isEmpty());
+            ((PostAllReplyHeaderViewHolder) replyViewHolder).bind(commentThread.getRootComment(), (i == highlightedIndex), commentThread.getReplyComments() == null || commentThread.getReplyComments().isEmpty());
             replyViewHolder.itemView.setTag(commentThread.getRootComment());
         } else {
             ((PostReplyViewHolder) replyViewHolder).bind(commentThread.getReplyComments(), highlightedIndex);
