@@ -63,6 +63,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
     private final PositionListener listener;
     private final String TAG = "PostCommentsViewHolder";
     private Comment comment;
+    private int likeCountShown;
 
     /**
      * The item view must already carry RecyclerView.LayoutParams (inflated against the list), or
@@ -97,9 +98,9 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
             return;
         }
         User account = comment.getAccount();
-        // With no account the item stays visible but avatar, content, replies and listeners are
-        // not rebound.
+        // With no account the item is hidden, as with a missing root comment.
         if (account == null) {
+            binding.getRoot().setVisibility(View.GONE);
             return;
         }
         // A URI is set on both paths so a recycled avatar view is always overwritten.
@@ -197,13 +198,14 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
                 if (PatchProxy.proxy(new Object[]{new Byte(isLike ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2347).isSupported) {
                     return;
                 }
-                // The label "赞" counts as zero; any other text must parse as a plain integer.
-                int oldLiked = binding.likedTv.getText().equals("赞") ? 0 : Integer.parseInt(binding.likedTv.getText().toString());
+                // Starts from the count last shown in the like label.
+                int oldLiked = likeCountShown;
                 if (isLike) {
                     oldLiked += 1;
                 } else {
                     oldLiked -= 1;
                 }
+                likeCountShown = oldLiked;
                 setLikeCountText(binding.likedTv, oldLiked);
             }
         });
@@ -250,7 +252,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
             return;
         }
         // The label is chosen from the state before the flip, so tracking must run first.
-        trackComment(getAdapterPosition() - 1, comment.isShowFullText ? "moretext" : "packtext", comment, "tocomment");
+        trackComment(getAdapterPosition() - 1, comment.isShowFullText ? "packtext" : "moretext", comment, "tocomment");
         comment.isShowFullText = !comment.isShowFullText;
 
         setContentExpanded(binding, comment.getContent(), comment.isShowFullText);
@@ -389,11 +391,11 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
                 false
         );
         int lineCount = staticLayout.getLineCount();
-        // More than five lines starts collapsed with the toggle shown. Five or fewer forces
+        // More than five lines follows isShowFullText with the toggle shown. Five or fewer forces
         // isShowFullText true and hides the toggle, so a later toggle click cannot collapse short
         // text.
         if (lineCount > 5) {
-            setContentExpanded(binding, comment.getContent(), false);
+            setContentExpanded(binding, comment.getContent(), comment.isShowFullText);
             binding.fullTextTv.setVisibility(View.VISIBLE);
         } else {
             comment.isShowFullText = true;
@@ -403,7 +405,8 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
         binding.likedIv.setImageResource(comment.isIs_liked() ? R.drawable.is_comment_like_icon : R.drawable.is_comment_dislike_icon);
 
         binding.contentTv.setText(comment.getContent());
-        setLikeCountText(binding.likedTv, comment.getLike_count());
+        likeCountShown = comment.getLike_count();
+        setLikeCountText(binding.likedTv, likeCountShown);
     }
 
     private void setContentExpanded(CommentItemBinding binding, String content, boolean isShowFullText) {
