@@ -124,7 +124,7 @@ class PostDetailActivity : AbsKeyboardActivity() {
                 //刷新帖子内容
                 mViewModel.loadPostDetail(mPostId, 1, true, 1)
             }
-        }
+        }.let { addAutoDisposable(it) }
     }
 
     override fun getContentView() = mBinding.root
