@@ -80,8 +80,7 @@ class PostDetailFragment : BaseFragment() {
     private var page = 1
     /**
      * Built on the first tap of the more icon, so setAuthor must have set isAuthor by then. The
-     * single entry, "删除" or "举报", is fixed at that moment and is not rebuilt when isAuthor later
-     * changes.
+     * single entry, "删除" or "举报", is set again from isAuthor before each showing.
      */
     private val morePopup: ListPopup<String> by lazy {
         createMorePopup()
@@ -144,6 +143,7 @@ class PostDetailFragment : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        replyFragment = parentFragmentManager.findFragmentByTag(PostAllReplyFragment.TAG) as PostAllReplyFragment?
         initArguments()
         setupViews()
         observeViewModel()
@@ -529,12 +529,14 @@ class PostDetailFragment : BaseFragment() {
                 SelectedImageAdapter(attachActivity, imageInfoList, postId, source)
             headerBinding.imagesList.adapter = adapter
             headerBinding.imagesList.layoutManager = GridLayoutManager(attachActivity, 3)
-            headerBinding.imagesList.addItemDecoration(
-                GridSpaceDecoration(
-                    attachActivity,
-                    4, 4, 3
+            if (headerBinding.imagesList.itemDecorationCount == 0) {
+                headerBinding.imagesList.addItemDecoration(
+                    GridSpaceDecoration(
+                        attachActivity,
+                        4, 4, 3
+                    )
                 )
-            )
+            }
         } else {
             val imageView = headerBinding.imageView
             val layoutParams = imageView.layoutParams
@@ -585,14 +587,16 @@ class PostDetailFragment : BaseFragment() {
             // Changes only the displayed text. The post's likeCount changes separately in
             // requestSuccess.
             override fun updateData(like: Boolean) {
-                val likeCountStr = binding.likeText
-                var count = Integer.parseInt(likeCountStr.text.toString())
-                if (like) {
-                    count++
-                } else {
-                    count--
+                val post = viewModel.post
+                var count = post.likeCount.toLong()
+                if (like != post.isLiked) {
+                    if (like) {
+                        count++
+                    } else {
+                        count--
+                    }
                 }
-                binding.likeText.text = count.toString()
+                binding.likeText.text = CountUtils.formatCount(context, count)
 
             }
 
@@ -662,6 +666,7 @@ class PostDetailFragment : BaseFragment() {
 
     private fun onMoreClicked() {
         // The popup is placed at the title bar's bottom end, shifted by -102dp and -10dp.
+        morePopup.setData(listOf(if (isAuthor) "删除" else "举报"))
         morePopup.show(binding.titleBar, (-102).dpToPx(), (-10).dpToPx(), Gravity.BOTTOM or Gravity.END)
     }
 
