@@ -60,8 +60,9 @@ public class PostDetailViewModel extends BaseViewModel{
         long now = System.currentTimeMillis() / 1000;
         // asc true asks for HEAT order and false for TIME.
         String order = asc ? "HEAT" : "TIME";
-        // The request carries prevCursor, not cursor; handleDetailResponse shows how both move.
-        ISInterfaceProvider.getInterface().getPostData(postId, now, prevCursor, sort, 20, order)
+        // Load more (page 4) carries cursor, and every other page starts again from 0;
+        // handleDetailResponse shows how both cursors move.
+        ISInterfaceProvider.getInterface().getPostData(postId, now, page == 4 ? cursor : 0, sort, 20, order)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<ISResponse<PostDetailModel>>() {
                     @Override
