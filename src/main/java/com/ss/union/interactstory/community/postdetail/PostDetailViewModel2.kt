@@ -150,4 +150,9 @@ class PostDetailViewModel2 : BaseViewModel() {
         handleCommentEvent(event)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 }
