@@ -44,7 +44,8 @@ class SelectedImageAdapter(
             }
             // Precondition: context must be an Activity, otherwise this cast throws
             // ClassCastException on the first tap.
-            MatisseLauncher.startPreviewWithCache(context as Activity, previewList, position, true,true)
+            val previewIndex = imageList.take(position).count { it.url != null }
+            MatisseLauncher.startPreviewWithCache(context as Activity, previewList, previewIndex, true,true)
             trackButtonClick(source, postId, "picture")
         }
     }
