@@ -61,7 +61,7 @@ class PostPublisher(
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(object : ResponseObserver<ISResponse<UploadTokenModel>>() {
                     override fun onSuccess(response: ISResponse<UploadTokenModel>) {
-                        if (response.data?.isNotLegal() == true) {
+                        if (response.data == null || response.data?.isNotLegal() == true) {
                             ALog.i("PostPublish", "获取token为空")
                             mListener(null, "发布失败，获取token为空")
                         } else {
