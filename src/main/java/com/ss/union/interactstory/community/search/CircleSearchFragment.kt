@@ -77,9 +77,11 @@ class CircleSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
         val searchAction: CircleSearchViewModel.SearchAction? =
             savedInstanceState?.getParcelable("action")
         // The restored action is set before the observers are attached. When they start, the
-        // observers receive it and put its keyword back into the input.
+        // observers receive it and put its keyword back into the input. The input then restores
+        // its own text, and that change does not search again over the restored results.
         if (searchAction != null) {
             viewModel.searchActions.value = searchAction
+            searchEnabled = false
         }
         viewModel.pageStates.value = pageState
         // The search view model follows this fragment's lifecycle events from here on.
@@ -287,6 +289,12 @@ class CircleSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
 
     private fun cancelSelection() {
         selectViewModel.hasMore.value = true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        viewModel.pageStates.value?.let { outState.putInt("page_state", it.ordinal) }
+        viewModel.searchActions.value?.let { outState.putParcelable("action", it) }
     }
 
     override fun onDestroyView() {
