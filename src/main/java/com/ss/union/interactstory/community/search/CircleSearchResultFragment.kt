@@ -75,7 +75,7 @@ class CircleSearchResultFragment : BaseViewBindingFragment<CircleSearchResultBin
         binding.setViewModel(resultViewModel)
         // Without a lifecycle owner, data binding does not observe LiveData in layout expressions,
         // so the bound resultViewModel would never refresh the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         initViews()
     }
 
