@@ -75,6 +75,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
                     this@CircleSearchResultViewModel.handleSuggestResponse(data)
                     // Keywords typed during the request are coalesced into one follow-up request
                     // for the newest keyword. A failed request does not trigger a follow-up.
+                    loadingSuggestions = false
                     this@CircleSearchResultViewModel.onKeywordChanged(keyword)
                 }
 
@@ -125,6 +126,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
 
                 override fun onFail(e: NetException) {
                     flag.setValue(true)
+                    pageIndex--
                     if (loadMore) {
                         listState.value = BaseViewModel.ListState.LOAD_MORE_FIAL
                     }
@@ -148,7 +150,7 @@ class CircleSearchResultViewModel(isInterface: ISInterface) : InteractViewModel(
         // 处理 CircleEntity 结果
         val model = response.data
         if (model == null || model.circles == null) {
-            circleEntities.clear()
+            if (!loadMore) circleEntities.clear()
         } else {
             if (!loadMore) {
                 // 不是“加载更多”则直接清理并替换
