@@ -86,10 +86,11 @@ class CircleListViewModel : BaseViewModel() {
                         circleCache[categoryId] = circles.toMutableList()
                         return loadCircles("${0L}", loadType)
                     }
-                    // INIT replaces both the cache and the visible list; other loads append to
-                    // both.
+                    // INIT replaces the cache and, for the current category, the visible list;
+                    // other loads append to both in the same way.
                     if (loadType == LoadType.INIT) {
                         circleCache[categoryId] = circles.toMutableList()
+                        if (categoryId != lastCategoryId) return
                         this@CircleListViewModel.circles.clear()
                         this@CircleListViewModel.circles.addAll(circles)
                         circleAdapter.notifyDataSetChanged()
@@ -98,6 +99,7 @@ class CircleListViewModel : BaseViewModel() {
                         if (circleCache[categoryId] == null) {
                             circleCache[categoryId] = circles.toMutableList()
                         } else circleCache[categoryId]!!.addAll(circles)
+                        if (categoryId != lastCategoryId) return
                         this@CircleListViewModel.circles.addAll(circles)
                         // Example: with 15 circles shown, 15 more arriving gives insert(15, 15).
                         circleAdapter.insert(position, circles.size)
