@@ -418,6 +418,7 @@ class SquareFragment : BaseCommunityTabFragment<BaseSquareBinding>() {
     }
 
     override fun onDestroyView() {
+        bannerHelper.release()
         super.onDestroyView()
     }
 
