@@ -215,8 +215,7 @@ public class CircleItemView extends LinearLayout implements View.OnClickListener
 
     // 发帖位置
     private void bindLocation(PostEntity post) {
-        if (post.getAccount() == null) return;
-        String location = post.getAccount().getLocationValue();
+        String location = post.getAccount() == null ? null : post.getAccount().getLocationValue();
         if (!TextUtils.isEmpty(location)) {
             locationView.setText(String.format("来自%s", location));
         } else {
