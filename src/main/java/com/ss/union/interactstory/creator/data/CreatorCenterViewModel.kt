@@ -107,6 +107,11 @@ internal class CreatorCenterViewModel : ViewModel() {
         ISInterfaceProvider.getInterface().getAuthorFictions(user.id)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : ResponseObserver<ISResponse<CreatorFictions>>() {
+                override fun onSubscribe(d: Disposable) {
+                    super.onSubscribe(d)
+                    fictionsDisposable = d
+                }
+
                 override fun onSuccess(response: ISResponse<CreatorFictions>) {
                     if (PatchProxy.proxy(arrayOf<Any?>(response), this, patchRedirect, false, 3094).isSupported) {
                         return
@@ -182,13 +187,13 @@ internal class CreatorCenterViewModel : ViewModel() {
         if (PatchProxy.proxy(arrayOf<Any?>(fiction, dateQuery), this, patchRedirect, false, 3104).isSupported) {
             return
         }
+        // Stops any request still running, so an earlier response cannot overwrite the stats of
+        // the new choice.
+        cancelRequest()
         // A cache hit publishes the stored stats and sends no request.
         if (hasCachedStats(fiction, dateQuery)) {
             return
         }
-        // Stops any request still running, so an earlier response cannot overwrite the stats of
-        // the new choice.
-        cancelRequest()
         loadState.startLoad(LoadType.LOAD_MORE)
         ISInterfaceProvider.getInterface().getCreatorFictionStats(fiction.id, dateQuery.days)
             .compose(RxSchedulers.applySchedulers())
@@ -298,6 +303,7 @@ internal class CreatorCenterViewModel : ViewModel() {
     }
 
     private var disposable: Disposable? = null
+    private var fictionsDisposable: Disposable? = null
 
     private fun cancelRequest() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 3102).isSupported) {
@@ -307,6 +313,12 @@ internal class CreatorCenterViewModel : ViewModel() {
         if (disposable != null && !disposable!!.isDisposed) {
             disposable!!.dispose()
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancelRequest()
+        fictionsDisposable?.dispose()
     }
 
     class DateQuery(val name: String, val days: Int)
