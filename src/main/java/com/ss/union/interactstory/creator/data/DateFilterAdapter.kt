@@ -138,7 +138,7 @@ internal class DateFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     return@setOnClick
                 }
                 // Tapping the selected item again does nothing and does not call onItemSelected.
-                if(selectedPosition == adapterPosition) {
+                if(selectedPosition == adapterPosition || adapterPosition == RecyclerView.NO_POSITION) {
                     return@setOnClick
                 }
                 // The setter refreshes the highlights first. The listener then gets the item at
