@@ -135,6 +135,11 @@ class DateQueryViewModel : ViewModel() {
             })
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        cancelRequest()
+    }
+
     private fun cancelRequest() {
         disposable?.run {
             if (!isDisposed) {
