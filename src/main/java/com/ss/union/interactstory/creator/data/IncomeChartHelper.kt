@@ -239,7 +239,8 @@ class IncomeChartHelper(private val context: Context, private val chart: SSLineC
         val height = leftAxis.t()
 
         // Places dashed lines at fifths of height: a height of 50 gives lines at 10, 20, 30, 40
-        // and 50. Each bind adds another five.
+        // and 50. Each bind replaces the previous five.
+        leftAxis.getLimitLines().clear()
         for (i in 1..5) {
             val ll = LimitLine(height * i / 5)
             ll.a(0.5f)
