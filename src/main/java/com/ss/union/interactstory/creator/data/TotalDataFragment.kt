@@ -39,9 +39,7 @@ class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
       }
     }
   }
-  private val chartHelper by lazy {
-    IncomeChartHelper(requireContext(), binding.lineChart)
-  }
+  private lateinit var chartHelper: IncomeChartHelper
   private val popup by lazy {
     // The list popup is 92dp wide and is created on first use, so it reads viewModel.dateQueries
     // only once, when first shown.
@@ -104,6 +102,7 @@ class TotalDataFragment : BaseViewBindingFragment<FictionRankBaseBinding>() {
       }
 
     })
+    chartHelper = IncomeChartHelper(requireContext(), binding.lineChart)
     // The label shows the selected query's name.
     viewModel.selectedQueryLiveData.observe(viewLifecycleOwner, {
       binding.isItemMoreText.text = it.name
