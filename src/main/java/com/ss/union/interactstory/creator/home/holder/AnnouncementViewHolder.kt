@@ -67,8 +67,9 @@ class AnnouncementViewHolder(
         lastLayout = mBinding.layout2
         currentLayout.translationY = 0f
         lastLayout.translationY = WidgetUtils.dpToPx(30)
-        // An index already set is kept across binds. Only the first bind starts at 0.
-        if (currentIndex == -1) currentIndex = 0
+        // An index already set is kept across binds while it fits the new list. Otherwise it
+        // starts at 0.
+        if (currentIndex == -1 || currentIndex >= announcements.size) currentIndex = 0
         showCurrentAnnouncement()
         scheduleNext()
     }
@@ -190,11 +191,11 @@ class AnnouncementViewHolder(
     }
 
     private fun stopAutoScroll() {
-        ThreadUtils.removeCallbacks(this)
         animatorSet?.let {
             if (it.isRunning) {
                 it.cancel()
             }
         }
+        ThreadUtils.removeCallbacks(this)
     }
 }
