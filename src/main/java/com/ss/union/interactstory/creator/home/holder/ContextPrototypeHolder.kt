@@ -413,7 +413,7 @@ class ContextPrototypeHolder(context: Context, parent: ViewGroup)
         // Keeps one neighbour on each side alive, so the extra page is already instantiated when
         // swiping towards it from the last tab.
         viewPager.offscreenPageLimit = 1
-        val adapter = ViewPagerAdapter(tabContainers) {
+        val adapter = ViewPagerAdapter(tabContainers.toList()) {
             val container = tabContainers[it]
             bindFictionList(container, prototypes[it % prototypes.size].fictions)
         }
