@@ -137,15 +137,16 @@ class IncomeDetailActivity : BaseActivity() {
         // The error view is hidden first so that exactly one of the empty view, the error view or
         // nothing is shown afterwards.
         binding.errorView.setGone()
-        // An empty result arrives here with emptyMode in place of a network error code. It is
-        // checked before the request mode.
-        if (errorCode == emptyMode) {
+        // An empty result arrives here with emptyMode in place of a network error code. It shows
+        // the empty state only when no load-more is in progress.
+        if (errorCode == emptyMode && requestMode != loadMoreMode) {
             binding.errorView.showWithEmpty(getString(R.string.is_income_detail_empty))
         } else if (requestMode == loadMoreMode) {
             ToastUtils.show("加载失败")
             // The page number was advanced before this request was sent, so stepping it back makes
             // the next pull-up ask for the same page again.
             pageNum--
+            binding.refreshLayout.finishLoadMore(false)
         } else {
             binding.errorView.showWithError(getString(R.string.is_network_error))
         }
