@@ -22,7 +22,7 @@ class IncomeSourceView @JvmOverloads constructor(context: Context) : ConstraintL
             // Posted so the bar is sized after layout; read right away, container.width could
             // still be 0.
             mBinding.divider.post {
-                setPercentView(amount / income)
+                setPercentView(if (income > 0) amount / income else 0f)
             }
         }
     }
