@@ -394,7 +394,7 @@ abstract class BaseDanmakuPresenter(
       val textItem = it.getScrollingChannel()
       if (textItem != null) {
         textItem.a(colorWhite)
-        textItem.b(colorWhite)
+        textItem.b(colorBlack)
         // The 1dp stroke width is set only for items that are not paused.
         if (!it.isPaused()) {
           textItem.b(1.dpToPx().toFloat())
