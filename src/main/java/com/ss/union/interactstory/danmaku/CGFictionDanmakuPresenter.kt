@@ -54,7 +54,7 @@ class CGFictionDanmakuPresenter(
                     }
                 }
             } else {
-                ALog.e(TAG, "获取弹幕节点失败:code=${danmaList.code},msg={$danmaList.msg}")
+                ALog.e(TAG, "获取弹幕节点失败:code=${danmaList.code},msg=${danmaList.message}")
             }
         })
         // Sets the starting state from the danmaku switch for this fiction.
