@@ -162,7 +162,7 @@ class LikeDanmakuDrawItem : a_2() {
         }
 
         if (showLikeNum) {
-            likeCountItem.a(likeIconItem.b() + likeIconItem.d() + NUM_GAP)
+            likeCountItem.a((if (showLikeIcon) likeIconItem.b() + likeIconItem.d() else headerItem.b() + headerItem.d()) + NUM_GAP)
             likeCountItem.b(headerItem.c())
         }
 
@@ -173,7 +173,7 @@ class LikeDanmakuDrawItem : a_2() {
         }
 
         if (showBadge) {
-            badgeItem.a((if(showLikeNum) likeCountItem.b() + likeCountItem.d() else likeIconItem.b() + likeIconItem.d()) + GAP_AFTER_SUB)
+            badgeItem.a((if (showTag) tagItem.b() + tagItem.d() else if(showLikeNum) likeCountItem.b() + likeCountItem.d() else likeIconItem.b() + likeIconItem.d()) + GAP_AFTER_SUB)
             badgeItem.b(c() + (e() - badgeItem.e()) / 2)
         }
     }
@@ -183,18 +183,18 @@ class LikeDanmakuDrawItem : a_2() {
             val left = b() - if (isRtl) Float.MAX_VALUE else 0f
             val top = c() - if (isRtl) Float.MAX_VALUE else 0f
             bounds.set(left, top, d() + left, e() + top)
-            paint.alpha = min(51, config.b().a())
             paint.style = Paint.Style.FILL
             paint.color = Color.parseColor("#66000000")
+            paint.alpha = min(51, config.b().a())
             canvas.drawRoundRect(bounds, e().toFloat(), e().toFloat(), paint)
         }
         // This reuses bounds from the fill block. isPaused being true guarantees that block ran in
         // this same call.
         if (data?.isPaused() == true) {
-            paint.alpha = config.b().a()
             paint.strokeWidth = STROKE_WIDTH.toFloat()
             paint.style = Paint.Style.STROKE
             paint.color = Color.parseColor("#FFBF1C")
+            paint.alpha = config.b().a()
             canvas.drawRoundRect(bounds, e().toFloat(), e().toFloat(), paint)
         }
         headerItem.a(canvas, config)
