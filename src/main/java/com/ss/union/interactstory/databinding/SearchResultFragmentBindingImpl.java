@@ -296,13 +296,13 @@ public class SearchResultFragmentBindingImpl extends SearchResultFragmentBinding
         // Visibility is set outside the read block but under the same masks. A change to either
         // include alone (0x2 or 0x8) leaves both visibilities untouched.
         if ((dirtyFlags & 0x31L) != 0) {
-            // loading true shows the root of searchHeaderBinding's include, and false sets it to
-            // GONE.
-            this.searchHeaderBinding.getRoot().setVisibility(viewModelGetValueTrueLoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast8LoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast0);
+            // loading true shows loadingLayout, and false or null sets it to GONE.
+            this.loadingLayout.setVisibility(viewModelGetValueTrueLoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast8LoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast0);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            // empty true shows loadingLayout, and false or null sets it to GONE.
-            this.loadingLayout.setVisibility(viewModelEmptyGetValueViewModelGetValueFalseLoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast0ViewModelEmptyGetValueLoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast8);
+            // empty true shows the root of searchHeaderBinding's include, and false sets it to
+            // GONE.
+            this.searchHeaderBinding.getRoot().setVisibility(viewModelEmptyGetValueViewModelGetValueFalseLoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast0ViewModelEmptyGetValueLoadingLayoutAndroidxDatabindingViewDataBindingBindingImplicitCast8);
         }
         // Both includes are rebound on every pass, whatever the dirty bits hold.
         executeBindingsOn(this.networkErrorLayout);
