@@ -272,6 +272,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    animation.removeListener(this);
                     // The add request is only built inside the animation-end callback, so it goes
                     // out after the star animation. When starIv is null, nothing is sent at all.
                     buildAddShelfRequest().compose(starClickableTransformer())
@@ -660,7 +661,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         if ("banner".equals(fromSource)
                 || "homepage".equals(fromSource)) {
             Intent intent = new Intent("back_from_play_activity");
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).getInstance(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 
@@ -772,8 +773,10 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
                     checkOneKeyLogin2("read");//阅读
                     return;
                 }
-                // Unlike the star branch, fictionDetail is not null-checked here, so this branch
-                // relies on a detail having been rendered.
+                // Like the star branch, nothing happens until a detail has been rendered.
+                if (fictionDetail == null) {
+                    return;
+                }
                 FictionDetail.DataBean data = fictionDetail.getData();
                 if (data == null) {
                     Logger.d(logTag, "onViewClicked: data == null");
