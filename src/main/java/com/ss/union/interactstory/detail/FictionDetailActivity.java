@@ -1428,6 +1428,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
      * gets two.
      */
     private void initFragments(FictionDetail data) {
+        fragments.subList(1, fragments.size()).clear();
         fragments.add(
             CommentFragment.newInstance(fictionId,
                 data.getStat() == null ? 0 : data.getStat().getComments())
@@ -1688,7 +1689,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
             .setCancelableOnTouchOutside(false)
             .setPositiveButton(R.string.is_detail_update_left_btn,
                 v -> onCloseClick(v))
-            .setCancelListener(dialog -> onUpdateDialogConfirm(dialog)
+            .setCancelListener(dialog -> onCloseClick(null)
             )
             .setNegativeButton(R.string.is_detail_update_right_btn,
                 v -> onUpdateConfirmClick(v)
