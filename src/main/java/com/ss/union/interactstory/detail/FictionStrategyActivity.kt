@@ -29,6 +29,7 @@ class FictionStrategyActivity : BaseActivity() {
     private val loadingDialog: LoadingDialog by lazy {
         LoadingDialog(this).apply { setMessageResId(R.string.is_loading) }
     }
+    private val emptyText: CharSequence by lazy { binding.titleView.text }
 
     private val strategyAdapter =
         StrategyAdapter { position, strategy, change ->
@@ -119,6 +120,7 @@ class FictionStrategyActivity : BaseActivity() {
     }
 
     private fun showEmpty() {
+        binding.titleView.text = emptyText
         binding.titleView.showView()
         binding.backView.setGone()
         binding.subtitleView.setGone()
