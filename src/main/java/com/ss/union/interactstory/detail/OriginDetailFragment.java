@@ -505,7 +505,7 @@ public class OriginDetailFragment extends BaseFragment {
                 if (i != 0 && strategyContent != null && !strategyContent.isEmpty()) {
                     sb.append("\n");
                 }
-                sb.append(strategyContent);
+                if (strategyContent != null) sb.append(strategyContent);
             }
             binding.raidersTv.setText(sb.toString());
             EventUtils.reportGameFaqShow(String.valueOf(storyId));
