@@ -174,14 +174,20 @@ public class Base2ColumnAdapter extends RecyclerView.Adapter<Base2ColumnAdapter.
             startReadTv.setTag(bean);
             if (!TextUtils.isEmpty(bean.getName())) {
                 bookNameTv.setText(bean.getName());
+            } else {
+                bookNameTv.setText("");
             }
             if (ISUtils.isGameFiction(bean)) {
                 if (bean.getDeveloper() != null) {
                     authorNameTv.setText(bean.getDeveloper().getName());
+                } else {
+                    authorNameTv.setText("");
                 }
             } else {
                 if (bean.getAuthor() != null) {
                     authorNameTv.setText(bean.getAuthor().getName());
+                } else {
+                    authorNameTv.setText("");
                 }
             }
             itemView.setOnClickListener(listener);
