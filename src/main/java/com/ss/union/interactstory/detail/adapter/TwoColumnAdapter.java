@@ -142,6 +142,7 @@ public class TwoColumnAdapter extends RecyclerView.Adapter{
             }
 
             // Game fictions show the developer's name. Other fictions show the author's name.
+            authorView.setText("");
             if (ISUtils.isGameFiction(fiction)) {
                 if (fiction.getDeveloper() != null) {
                     authorView.setText(fiction.getDeveloper().getName());
