@@ -56,7 +56,7 @@ public class PlotLineViewModel extends InteractViewModel {
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                 })
-                .a(() -> {
+                .doAfterTerminate(() -> {
                 })
                 .subscribe(new ResponseObserver<PlotNodesModel>() {
             @Override
