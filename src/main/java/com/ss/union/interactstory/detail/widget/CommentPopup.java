@@ -35,7 +35,9 @@ public class CommentPopup {
     contentView.findViewById(R.id.msg_tv).setVisibility(View.GONE);
     contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     // 纵向居中的偏移量
-    int offsetY = (o.b(activity) - contentView.getHeight()) / 2;
+    contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    int offsetY = (o.b(activity) - contentView.getMeasuredHeight()) / 2;
     popup = new MPopupWindow.Builder(activity)
 		.setContentView(contentView)
 		.setOutsideTouchable(false)
