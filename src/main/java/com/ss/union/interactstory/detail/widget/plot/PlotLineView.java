@@ -174,6 +174,7 @@ public class PlotLineView extends ViewGroup {
 //                记录一下起始位置
                 downX = event.getX();
                 downY = event.getY();
+                flingRunnable.stop();
                 isDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
