@@ -171,6 +171,9 @@ public class PlotNodeView extends ConstraintLayout {
 
           mBinding.cover.setVisibility(INVISIBLE);
           mBinding.nodeFrame.setVisibility(View.GONE);
+      } else if (type == 2) {
+          mBinding.cover.setVisibility(VISIBLE);
+          mBinding.nodeFrame.setVisibility(View.VISIBLE);
       }
 
 
