@@ -54,6 +54,10 @@ abstract class BaseDownloadAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.
     }
 
     fun bindAll() {
-        DownloadHolderHelper.unbindAllHolders(recyclerView)
+        // DownloadHolderHelper.bindAllHolders unbinds each holder, so the holders are bound here.
+        val listView = recyclerView ?: return
+        repeat(listView.layoutManager?.itemCount ?: 0) {
+            DownloadHolderHelper.bindHolder(listView.findViewHolderForAdapterPosition(it))
+        }
     }
 }
