@@ -113,18 +113,22 @@ public class DownloadManager {
                 if (needCheckTaskCountEvent(jsonObject)) {
                     requestTaskCountCheck();
                 }
-                if ("click_pause".equals(eventName)) {
+                if ("click_pause".equals(eventName) || "click_continue".equals(eventName)) {
                     JSONObject eventParams = jsonObject.getJSONObject("extJson").getJSONObject("extra");
                     String downloadUrl = eventParams.getString("download_url");
-                    // A click_pause without a download URL is ignored. The task count check above
+                    // A click_pause or click_continue without a download URL is ignored. The task count check above
                     // has already been requested by then.
                     if (TextUtils.isEmpty(downloadUrl)) {
                         return;
                     }
-                    // URLs are only ever added to this map and nothing in this class removes them.
-                    // Once a click_pause is seen for a URL, isClickPaused returns true for it for
-                    // the rest of the process.
-                    clickPausedUrls.put(downloadUrl, true);
+                    // URLs are added to this map on click_pause and removed on click_continue.
+                    // Once a click_pause is seen for a URL, isClickPaused returns true for it until
+                    // the download is continued by click.
+                    if ("click_pause".equals(eventName)) {
+                        clickPausedUrls.put(downloadUrl, true);
+                    } else {
+                        clickPausedUrls.remove(downloadUrl);
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
