@@ -41,9 +41,9 @@ object DownloadNotificationHandler : ai {
             // When f.a() yields a model whose c() is true, the url is read under key
             // ad_notification_jump_url from a_2.a(id).
             val openUrl: String = if (adModel != null && adModel.c()) {
-                a_2.a(mDownloadInfo.g()).a("ad_notification_jump_url", null as String?)
+                a_2.a(mDownloadInfo.g()).a("ad_notification_jump_url", null as String?) ?: ""
             } else {
-                DownloadInsideHelper.getNotificationJumpUrl(mDownloadInfo)
+                DownloadInsideHelper.getNotificationJumpUrl(mDownloadInfo) ?: ""
             }
             if (!TextUtils.isEmpty(openUrl)) {
                 val uriBuilder: Uri.Builder = Uri.parse(openUrl).buildUpon()
