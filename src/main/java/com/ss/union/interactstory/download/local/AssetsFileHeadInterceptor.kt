@@ -33,6 +33,6 @@ open class AssetsFileHeadInterceptor(private val assetsName:String, private val 
      * Returns a new connection for each request, with the request headers passed through.
      */
     override fun intercept(url: String, headers: List<HttpHeader>?): g {
-        return AssetsHeadConnection(url, dirName, headers)
+        return AssetsHeadConnection(dirName, assetsName, headers)
     }
 }
