@@ -97,7 +97,16 @@ public class HeadInterceptorRegistry implements h {
         // passes the stream through. The GZIPInputStream constructor reads the gzip header at
         // once, so a body that is not gzip fails here with an IOException.
         if ("gzip".equalsIgnoreCase(encoding) && !(inputStream instanceof GZIPInputStream)) {
-            decoded = new GZIPInputStream(inputStream);
+            try {
+                decoded = new GZIPInputStream(inputStream);
+            } catch (IOException e) {
+                try {
+                    inputStream.close();
+                } catch (Throwable ignored) {
+                }
+                httpResult.b();
+                throw e;
+            }
         } else {
             decoded = inputStream;
         }
@@ -145,6 +154,7 @@ public class HeadInterceptorRegistry implements h {
                 }
                 // Any failure while closing is swallowed, so end() never throws.
                 try {
+                    decoded.close();
                     responseBody.h_().close();
                 } catch (Throwable ignored) {
                 }
