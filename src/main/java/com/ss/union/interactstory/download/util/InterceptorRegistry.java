@@ -95,7 +95,16 @@ public class InterceptorRegistry implements j {
         // avoiding double decompression. The GZIPInputStream constructor reads the gzip header
         // immediately, so a non-gzip body throws IOException here.
         if ("gzip".equalsIgnoreCase(encoding) && !(inputStream instanceof GZIPInputStream)) {
-            decoded = new GZIPInputStream(inputStream);
+            try {
+                decoded = new GZIPInputStream(inputStream);
+            } catch (IOException e) {
+                try {
+                    inputStream.close();
+                } catch (Throwable ignored) {
+                }
+                httpResult.b();
+                throw e;
+            }
         } else {
             decoded = inputStream;
         }
@@ -143,7 +152,7 @@ public class InterceptorRegistry implements j {
                 }
                 // Close failures are ignored so end() cannot throw.
                 try {
-                    responseBody.h_().close();
+                    decoded.close();
                 } catch (Throwable ignored) {
                 }
             }
