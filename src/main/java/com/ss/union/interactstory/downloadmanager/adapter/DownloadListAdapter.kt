@@ -295,7 +295,7 @@ class DownloadListAdapter(
                 override fun onProgress(progress: Int, info: DownloadShortInfo?) {
                     super.onProgress(progress, info)
                     updateProgress(info)
-                    if (info != null) {
+                    if (info != null && info.totalBytes > 0) {
                         // Float division avoids integer division rounding every partial download
                         // down to 0. For example, 30 MB of 120 MB gives 0.25 × 100, so 25.
                         val p = (info.currentBytes.toFloat() / info.totalBytes * 100).toInt()
