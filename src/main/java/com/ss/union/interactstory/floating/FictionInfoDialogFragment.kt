@@ -158,7 +158,7 @@ class FictionInfoDialogFragment(private val hostActivity: RxAppCompatActivity, v
             updateShelf(!(fiction?.isFavored ?: false))
             // isFavored changes only in the request's onSuccess, so this reads the value it had
             // before the request was sent.
-            trackButtonClick(if (fiction?.isFavored == true) "collect" else "uncollect")
+            trackButtonClick(if (fiction?.isFavored == true) "uncollect" else "collect")
 
         }
 
