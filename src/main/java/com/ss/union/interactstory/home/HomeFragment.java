@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment {
 
     private void initBannerListener(List<Banners> bannersList) {
         //banner滑动监听
-        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
+        banner.addOnPageChangeListener(new com.youth.banner.listener.OnPageChangeListener() {
             @Override
             public void b(int position) {
                 // position indexes the list handed to setBannerData, so it must stay within that
