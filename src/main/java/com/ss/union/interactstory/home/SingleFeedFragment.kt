@@ -268,6 +268,8 @@ class SingleFeedFragment : BaseFeedFragment() {
                         homeViewModel.eventReporter.clear()
                         it.resetNoMoreData()
                         loadFirstPage()
+                    } else {
+                        it.finishRefresh(false)
                     }
                 }
             }
