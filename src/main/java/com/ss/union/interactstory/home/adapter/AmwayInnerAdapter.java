@@ -146,6 +146,10 @@ public class AmwayInnerAdapter extends RecyclerView.Adapter {
         String title = fiction.getName();
         getBinding().sourceText.setText(String.format("来自 %s", title));
         getBinding().sourceText.setOnClickListener(new DetailClickListener(this, amWay));
+      } else {
+        holder.thumbImage.setController(null);
+        getBinding().sourceText.setText("");
+        getBinding().sourceText.setOnClickListener(null);
       }
 
       Comment comment = amWay.getComment();
@@ -154,9 +158,16 @@ public class AmwayInnerAdapter extends RecyclerView.Adapter {
         if (author != null) {
           getBinding().userAvatar.setImageURI(author.getAvatar());
           holder.authorText.setText(author.getNickname());
+        } else {
+          getBinding().userAvatar.setImageURI((android.net.Uri) null);
+          holder.authorText.setText("");
         }
 
         holder.contentText.setText(comment.getContent());
+      } else {
+        getBinding().userAvatar.setImageURI((android.net.Uri) null);
+        holder.authorText.setText("");
+        holder.contentText.setText("");
       }
 
       // Listeners are rebuilt on every bind so each click carries the item bound now. The position
