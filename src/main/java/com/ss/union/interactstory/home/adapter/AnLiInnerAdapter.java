@@ -107,9 +107,9 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
 
     @Override
     public int getItemCount() {
-        // A null list gives no rows. Otherwise there is one row per item plus the footer, e.g. 3
+        // A null or empty list gives no rows. Otherwise there is one row per item plus the footer, e.g. 3
         // items give 4 rows with the footer at position 3.
-        return items == null ? 0 : items.size() + 1;
+        return items == null || items.isEmpty() ? 0 : items.size() + 1;
     }
 
     @Override
@@ -153,7 +153,10 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
                 FictionNavigator.openComment(context, item.getFiction(), comment, "suggestcard", false);
                 trackClick(item, "comment", position);
             } else if ("ITEM_HEAD_CLICK".equals(type)) {
-                UserProfileActivity.start(context, item.getComment().getAccount().getId(), "suggestcard");
+                Comment comment = item.getComment();
+                if (comment != null && comment.getAccount() != null) {
+                    UserProfileActivity.start(context, comment.getAccount().getId(), "suggestcard");
+                }
 
             } else if ("ITEM_DETAIL_CLICK".equals(type)) {
                 // The context must be an Activity because of the cast. A missing fiction makes
@@ -169,7 +172,7 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
         }
 
         /**
-         * Ids are added only for a non-null item, and that item's fiction must then be non-null.
+         * Ids are added only for a non-null item, and story_id only when its fiction is non-null.
          * list_id is the position passed in.
          */
         public void trackClick(AmWay item, String butName, int position) {
@@ -178,7 +181,9 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
 
             if (item != null) {
                 bundle.putString("suggestcard_id", String.valueOf(item.getId()));
-                bundle.putString("story_id", String.valueOf(item.getFiction().getId()));
+                if (item.getFiction() != null) {
+                    bundle.putString("story_id", String.valueOf(item.getFiction().getId()));
+                }
             }
             bundle.putString("list_id", String.valueOf(position));
             EventReporter.report("homepage_suggestcard_click", bundle);
@@ -251,8 +256,8 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
             }
 
             Fiction fiction = item.getFiction();
-            // The "from" label gets a click listener only when a fiction exists. A recycled holder
-            // keeps the listener from its previous item otherwise.
+            // The "from" label gets a click listener only when a fiction exists. Otherwise the
+            // cover and label are cleared and the listener removed.
             if (fiction != null) {
 
                 Glide.with(context).asDrawable().load(fiction.getPic())
@@ -267,6 +272,10 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
                     clickHandler.trackClick(item, "from", p);
 
                 });
+            } else {
+                Glide.with(context).clear(mThumb);
+                mCommentFrom.setText("");
+                mCommentFrom.setOnClickListener(null);
             }
 
             Comment comment = item.getComment();
@@ -278,10 +287,19 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
                             .error(R.drawable.is_detail_user_default_icon)
                             .into(mUserHeaderIcon);
                     mAuthor.setText(user.getNickname());
+                } else {
+                    Glide.with(context).clear(mUserHeaderIcon);
+                    mUserHeaderIcon.setImageResource(R.drawable.is_detail_user_default_icon);
+                    mAuthor.setText("");
                 }
                 mCommentContent.setText(comment.getContent());
 
 
+            } else {
+                Glide.with(context).clear(mUserHeaderIcon);
+                mUserHeaderIcon.setImageResource(R.drawable.is_detail_user_default_icon);
+                mAuthor.setText("");
+                mCommentContent.setText("");
             }
 
 
