@@ -157,8 +157,8 @@ public class FeedFlowAdapter extends BaseRecyclerAdapter<FeedFlowAdapter.BaseCar
     @Override
     public void onBindViewHolder(@NonNull BaseCardViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // With no cards nothing is bound, not even the footer row that getItemCount still counts.
-        if(cards.isEmpty()){
+        // With no cards only the footer row that getItemCount still counts is bound.
+        if(cards.isEmpty() && !isFooterPosition(position)){
             return;
         }
         if (isFooterPosition(position)) {
