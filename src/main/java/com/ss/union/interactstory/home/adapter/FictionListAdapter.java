@@ -125,6 +125,7 @@ public class FictionListAdapter extends RecyclerView.Adapter {
         }
         List<Tags> tags = fiction.getTags();
         if (com.bytedance.common.utility.collection.b_2.a(tags)) {
+            holder.getBinding().itemNameDesc.setText("");
             return;
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
