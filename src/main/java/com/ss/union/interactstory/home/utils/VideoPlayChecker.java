@@ -79,6 +79,9 @@ public class VideoPlayChecker {
         }
         // Removing before adding keeps the listener registered only once when the same view is set
         // again.
+        if (this.recyclerView != null) {
+            this.recyclerView.removeOnScrollListener(scrollListener);
+        }
         recyclerView.removeOnScrollListener(scrollListener);
         this.recyclerView = recyclerView;
         recyclerView.addOnScrollListener(scrollListener);
