@@ -175,7 +175,7 @@ public class MultiFictionCardViewHolder extends DataBindingCardHolder<HomeItemRe
         if (exposureStates.get(innerPosition)) return;
         // Marked before the lookup, so a position with no fiction is not retried.
         exposureStates.put(innerPosition, true);
-        Logger.d("SHOW_EVENT", "onItemViewVisible: nested rv outer postion =$position, inner position=$innerPosition");
+        Logger.d("SHOW_EVENT", "onItemViewVisible: nested rv outer postion =" + position + ", inner position=" + innerPosition);
         //作品卡上报
         Fiction fiction = adapter.getFiction(innerPosition);
         if (fiction == null) return;
