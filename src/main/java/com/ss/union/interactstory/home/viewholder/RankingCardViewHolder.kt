@@ -111,6 +111,7 @@ class RankingCardViewHolder(
         binding.tabLayout.removeAllTabs()
         binding.tabLayout.clearOnTabSelectedListeners()
         binding.viewPager.clearOnPageChangeListeners()
+        selectedPosition = 0
         val count = card.rankingFictions.size
         for (index in 0..count - 1) {
             val tab = binding.tabLayout.newTab()
