@@ -124,6 +124,9 @@ class HomeVideoCollectCard constructor(
         // built.
         if (card.fictions.isEmpty()) {
             binding.recyclerView.adapter = null
+            cardItems = listOf()
+            hasVideo = false
+            binding.mediaView.setPlayEntity(null)
             return
         }
 
@@ -241,7 +244,7 @@ class HomeVideoCollectCard constructor(
             .d(video.playAuthToken)
             .a(1)
             .a(true)
-            .a(position.toLong())
+            .a(0L)
             .b(false)
         val videoContext = VideoContext.a(binding.mediaView.context)
         val activity = binding.mediaView.context as? AppCompatActivity
@@ -381,6 +384,7 @@ class HomeVideoCollectCard constructor(
                 }
             })
             mediaView.onClick {
+                if (cardItems.isEmpty()) return@onClick
                 HomeAnalytics.reportMultiVideoClick("storyenter", position, categoryType)
                 // Requires the card's context to be an Activity, or the cast throws.
                 FictionNavigator.openFictionDetailFromActivity(
