@@ -642,7 +642,7 @@ class SingleFictionVideoCard @JvmOverloads constructor(
                 video.url
             )
             .setPreload(true)
-            .setStartPosition(position.toLong())
+            .setStartPosition(0L)
             .setAutoPlay(false)
             .setUseDefaultEngine(true)
             .setAutoResolution(true)
