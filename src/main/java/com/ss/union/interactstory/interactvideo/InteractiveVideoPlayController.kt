@@ -166,7 +166,7 @@ class InteractiveVideoPlayController private constructor(
 
             override fun setAllowAutoHide(allow: Boolean) {
                 danmakuEnabled = allow
-                if (allow) {
+                if (!allow) {
                     barragePresenter.stop()
                 } else {
                     barragePresenter.pause()
