@@ -261,7 +261,7 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
                         errorCode, errorMsg,
                         requestType
                     )
-                    resultInfo.storyList = storyList
+                    resultInfo.storyList = storyList.toList()
                     resultLiveData.value = resultInfo
                     // The parameters are kept so retryFailedRequest can reissue the same call.
                     failedRequest =
