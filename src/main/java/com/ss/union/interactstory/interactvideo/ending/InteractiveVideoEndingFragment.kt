@@ -312,7 +312,9 @@ class InteractiveVideoEndingFragment : BaseViewBindingFragment<InteractiveVideoE
   private object RecommendVisibilityListener : ExposureHelper.ExposureListener {
     override fun onExposureChanged(view: View, visible: Boolean, position: Int) {
       ALog.d("InteractiveVideoEnding", "initViews:visible=$visible,position=$position")
-      EventUtils.reportBookItemShowWithHost("endingpage", view.tag as Fiction, position, -1)
+      if (visible) {
+        EventUtils.reportBookItemShowWithHost("endingpage", view.tag as Fiction, position, -1)
+      }
     }
   }
 }
