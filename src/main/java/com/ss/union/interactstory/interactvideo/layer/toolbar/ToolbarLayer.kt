@@ -29,7 +29,7 @@ internal class ToolbarLayer: BaseLayer(), ToolbarCallback {
 
     // Video event types this layer listens to
     private val supportedEvents = arrayListOf(
-        101, 106, 104, 200, 102, 300, 304, 100, 116, 112, 115, 102,
+        101, 106, 104, 105, 200, 102, 300, 304, 100, 116, 112, 115, 102,
         1006, 1007, 2002
     )
 
