@@ -69,8 +69,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(cont
 
     binding.fullscreenSeekBar.setOnSSSeekBarChangeListener(object : SSSeekBar.SeekBarChangeListener {
 
-      // Holds the last user-dragged value across drags, so a touch without movement reports the
-      // previous drag's value, or 0 before any drag.
+      // Holds the value of the current touch. It starts at the bar's progress, so a touch
+      // without movement seeks to where the bar already is.
       private var progress = 0f
 
       override fun onProgressChanged(seekBar: SSSeekBar, progress: Float, fromUser: Boolean) {
@@ -83,6 +83,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(cont
 
       override fun onStartTrackingTouch(seekBar: SSSeekBar) {
         isSeeking = true
+        this.progress = seekBar.progress.toFloat()
         // Auto-hide is paused for the whole drag and rescheduled when the touch ends.
         layer.cancelAutoHide()
       }
