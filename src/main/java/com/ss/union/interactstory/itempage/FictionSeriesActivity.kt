@@ -105,6 +105,7 @@ class FictionSeriesActivity : BaseActivity() {
     })
     binding.titleBar.reloadText.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View) {
+        currentPage = 1
         loadData(TYPE_OPERATION_INIT)
       }
     })
@@ -148,16 +149,21 @@ class FictionSeriesActivity : BaseActivity() {
         override fun onSuccess(response: ISResponse<FictionSeriesModel>) {
           vm = response
           if (b_2.a(response.data?.fictions)) {
-            handleError(TYPE_EMPTY_CONTENT)
+            if (type == TYPE_OPERATION_LOAD_MORE) failLoadMore() else handleError(TYPE_EMPTY_CONTENT)
           } else {
             handleSuccess(vm.data!!, type)
           }
         }
 
         override fun onFail(exception: NetException) {
-          handleError(exception.code)
+          if (type == TYPE_OPERATION_LOAD_MORE) failLoadMore() else handleError(exception.code)
         }
       })
+  }
+
+  private fun failLoadMore() {
+    currentPage--
+    binding.refreshLayout.finishLoadMore(false)
   }
 
   fun handleSuccess(model: FictionSeriesModel, type: Int) {
