@@ -92,6 +92,7 @@ class RecommendationActivity : BaseActivity() {
     })
     binding.titleBar.reloadText.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View?) {
+        page = 1
         loadData(TYPE_OPERATION_INIT)
       }
 
@@ -124,14 +125,24 @@ class RecommendationActivity : BaseActivity() {
             // A successful response with no fictions, or no data, is shown as the empty-content
             // state rather than a list.
             if (CollectionUtils.isEmpty(response.data?.fictions)) {
-              handleError(TYPE_EMPTY_CONTENT)
+              if (type == TYPE_LOAD_MORE) {
+                adapter.setHasMore(false)
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+              } else {
+                handleError(TYPE_EMPTY_CONTENT)
+              }
             } else {
               handleSuccess(response.data!!, type)
             }
           }
 
           override fun onFail(exception: NetException) {
-            handleError(exception.code)
+            if (type == TYPE_LOAD_MORE) {
+              page--
+              binding.refreshLayout.finishLoadMore(false)
+            } else {
+              handleError(exception.code)
+            }
           }
         })
   }
