@@ -55,6 +55,9 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         snapHelper.attachToRecyclerView(view);
         // Stored before the listener is added, so childAttachListener can report as soon as this
         // view is attached here.
+        if (recyclerView != null) {
+            recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
+        }
         recyclerView = view;
         recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
