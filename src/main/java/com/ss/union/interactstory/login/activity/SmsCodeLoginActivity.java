@@ -82,7 +82,7 @@ public class SmsCodeLoginActivity extends BaseLoginActivity {
     }
 
     public final void cancelCountdown(){
-        if (disposable != null && !disposable.dispose()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
