@@ -149,7 +149,7 @@ public class RecentLoginBottomDialog extends Dialog {
             dyViewStub.dyLoginLl.setOnClickListener(v -> {
                 LoginTracker.trackDyLoginClick(true, source);
                 if (listener != null) {
-                    listener.onLoginClick(2);
+                    listener.onLoginClick(1);
                 }
             });
             switchMsgTv.setText(R.string.is_login_switch_sms_login);
