@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -164,7 +165,7 @@ public class VerifyCodeEditText extends RelativeLayout {
         editText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (keyboardWillShowListener != null && !v.hasFocus() && hasFocus)
+                if (keyboardWillShowListener != null && hasFocus)
                     keyboardWillShowListener.onKeyboardWillShow();
             }
         });
@@ -192,7 +193,7 @@ public class VerifyCodeEditText extends RelativeLayout {
         cursorStyle.setActiveColor(CodeStyle.getFocusColor(codeStyle));
         cursorStyle.setIdleColor(CodeStyle.getBorderColor(codeStyle));
         cursorStyle.setShowCursor(CodeStyle.isShowBorder(codeStyle));
-        cursorStyle.setTextSize(CodeStyle.getGravity(codeStyle));
+        cursorStyle.setTextSize(CodeStyle.getTextSize(codeStyle));
         cursorStyle.setTextColor(CodeStyle.getTextColor(codeStyle));
         cursorStyle.setInputType(CodeStyle.getTextSize(codeStyle));
         cursorStyle.setInputErrorColor(CodeStyle.getErrorColor(codeStyle));
@@ -294,7 +295,7 @@ public class VerifyCodeEditText extends RelativeLayout {
      */
     public void applyStyle(CodeStyle style) {
         codeLength = CodeStyle.getCodeLength(style);
-        createEditText(CodeStyle.getBackgroundColor(style), CodeStyle.getTextSize(style));
+        createEditText(CodeStyle.getBackgroundColor(style), InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         initCodeViews(style);
     }
 
