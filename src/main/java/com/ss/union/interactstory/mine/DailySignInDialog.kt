@@ -164,6 +164,7 @@ class DailySignInDialog : ISDialogFragment() {
             }, 600)
         }
         if (!checkInShown) {
+            checkInShown = true
             trackCheckinShow(module.isTodaySigned(), module.weekly_sign_in_tasks?.cumulative_sign_in_count ?: 0)
         }
     }
