@@ -116,9 +116,6 @@ public class MineFragment extends BaseFragment implements LoginListener {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(getActivity(), ViewModelFactory.getInstance()).get(MinePageViewModel.class);
         this.destroyed = false;
-        // Registered here and unregistered in onDestroyView. It receives ToggleState events that
-        // move the switch without notifying the server.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -158,6 +155,10 @@ public class MineFragment extends BaseFragment implements LoginListener {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
+        this.destroyed = false;
+        // Registered here and unregistered in onDestroyView. It receives ToggleState events that
+        // move the switch without notifying the server.
+        EventBus.getDefault().register(this);
         // Observers are attached before initViews, so this.user is already set when initViews
         // decides whether to report the page show.
         observeViewModel();
@@ -288,7 +289,7 @@ public class MineFragment extends BaseFragment implements LoginListener {
             this.binding.ivTaskTip.setVisibility(View.GONE);
             return;
         }
-        int notReceivedTaskNum = user.getAccount_stats().getNotAwardedTaskNum();
+        int notReceivedTaskNum = user.getAccount_stats() != null ? user.getAccount_stats().getNotAwardedTaskNum() : 0;
         boolean hasPendingTaskS = TaskRedPointManager.getInstance().isRedPoint();
         // The dot shows when there are unclaimed task rewards, or when the shared red-point state
         // is off.
@@ -938,7 +939,7 @@ public class MineFragment extends BaseFragment implements LoginListener {
             this.playRecordAdapter.notifyDataSetChanged();
         }
 
-        if (this.user.getAccount_stats().getUnread_messages() > 0) {
+        if (this.user.getAccount_stats() != null && this.user.getAccount_stats().getUnread_messages() > 0) {
             this.binding.messageSv.setMessagePointTv(this.user.getAccount_stats().getUnread_messages());
         } else {
             this.binding.messageSv.setTipMsg(getResources().getString(R.string.is_mine_message_no_more));
