@@ -84,8 +84,8 @@ class EditUserInfoActivity : BaseActivity() {
     private var ttUploader: BDImageXUploader? = null
 
     /**
-     * Set only in startTakePhotoBySystem just before the camera starts; onPhotoTaken reads it on a
-     * RESULT_OK capture.
+     * Set in startTakePhotoBySystem just before the camera starts and kept across recreation;
+     * onPhotoTaken reads it on a RESULT_OK capture.
      */
     private lateinit var currentPhotoTakeUri: Uri
     private var userInfoChanged = false
@@ -98,10 +98,16 @@ class EditUserInfoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("current_photo_take_uri")?.let { currentPhotoTakeUri = it }
         binding = DataBindingUtil.setContentView(this, R.layout.is_activity_edit_user_info)
         StatusBarUtils.setTranslucent(this)
         bindUserInfo()
         UserProfileTracker.trackEditPageShow()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoTakeUri.isInitialized) outState.putParcelable("current_photo_take_uri", currentPhotoTakeUri)
     }
 
     private fun bindUserInfo() {
@@ -416,7 +422,7 @@ class EditUserInfoActivity : BaseActivity() {
         val cursor = contentResolver.query(uri, projection, null, null, null)
         // -1 means the size could not be read. A missing SIZE column gives index -1, whose read
         // throws and is caught below, so the result stays -1.
-        if (cursor == null || cursor.count == 0) return -1
+        if (cursor == null || cursor.count == 0) { cursor?.close(); return -1 }
         var result: Long = -1
         try {
             cursor.moveToFirst()
