@@ -167,7 +167,8 @@ public class FansActivity extends BaseActivity {
     }
 
     final void onRetryClick(View view) {
-        // Keeps the current page number and cursor. A success replaces the list as a refresh does.
+        // Restarts from page 1. A success replaces the list as a refresh does.
+        pageNumber = 1;
         loadData(TYPE_OPERATION_REFRESH);
     }
 
@@ -215,6 +216,11 @@ public class FansActivity extends BaseActivity {
                         @Override
                         public void onFail(NetException e) {
                             // The list is kept as it was and only the error layout is shown.
+                            if (type == TYPE_OPERATION_REFRESH) {
+                                binding.refreshLayout.finishRefresh(false);
+                            } else if (type == TYPE_OPERATION_LOAD_MORE) {
+                                binding.refreshLayout.finishLoadMore(false);
+                            }
                             showErrorView(e.getCode(), e.getErrorMessage());
                         }
                     });
@@ -241,9 +247,12 @@ public class FansActivity extends BaseActivity {
         if (t != null) {
             binding.networkErrorLayout.container.setVisibility(View.GONE);
             adapter.setLoadMoreEnabled(!t.getData().isHas_more());
-            // Null or empty users show the empty message, which hides the refresh layout.
+            // Outside load-more, null or empty users show the empty message, which hides the
+            // refresh layout.
             if (t.getData().getUsers() == null || t.getData().getUsers().size() <= 0) {
-                showEmptyMessage(getResources().getString(R.string.is_mine_attend_no_fans));
+                if (type != TYPE_OPERATION_LOAD_MORE) {
+                    showEmptyMessage(getResources().getString(R.string.is_mine_attend_no_fans));
+                }
             } else {
                 switch (type) {
                     case TYPE_OPERATION_INIT:
