@@ -90,11 +90,13 @@ class ISDebugActivity : BaseActivity() {
                         f_2.a(cacheDir.absolutePath)
                         val externalCacheDirs = externalCacheDirs
                         for (file in externalCacheDirs) {
+                            if (file == null) continue
                             f_2.a(file.absolutePath)
                         }
                         ToastUtils.show(this@ISDebugActivity, "已清除")
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToastUtils.show(this@ISDebugActivity, "清除失败")
                     }
                 }
                 .setNegativeButton("取消", null)
