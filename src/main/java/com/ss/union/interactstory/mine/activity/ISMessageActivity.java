@@ -162,6 +162,11 @@ public class ISMessageActivity extends BaseActivity {
           public void onError(int statusCode, String errorMessage) {
             // messageModel is not set here, so without an earlier success the stats go out as -1
             // in every slot.
+            if (type == 1) {
+              mRefreshLayout.f();
+            } else if (type == 2) {
+              mRefreshLayout.c(false);
+            }
             onLoadError(statusCode, errorMessage);
             hasResponded = true;
           }
@@ -182,6 +187,9 @@ public class ISMessageActivity extends BaseActivity {
     // An empty initial or refresh page shows the empty state, and the adapter keeps whatever it
     // held before.
     if (isEmptyPage(data, type)) {
+        if (type == 1) {
+            mRefreshLayout.f();
+        }
         onLoadError(TYPE_EMPTY_CONTENT, getString(R.string.is_message_empty));
         return;
     }
