@@ -56,13 +56,6 @@ class SettingAdPersonalActivity : BaseActivity(), CompoundButton.OnCheckedChange
         // no dialog.
         setSwitchChecked(personalRecommend)
 
-        // The toggle has already flipped when this runs, so isChecked is the new state.
-        switchTab.setOnClickListener {
-            if (switchTab.isChecked) {
-                trackAdSettingClick(true)
-            }
-        }
-
         //展示个性化广告说明
         if (adSwitchIntros.isEmpty()) {
             return
@@ -189,7 +182,7 @@ class SettingAdPersonalActivity : BaseActivity(), CompoundButton.OnCheckedChange
         updateAdSdkConfig(adParams)
         //关闭个性化广告时，在后台线程通知广告sdk
         if (!personalRecommend) {
-            Schedulers.io().createWorker().schedule(AdManagerExtraTask)
+            Schedulers.io().scheduleDirect(AdManagerExtraTask)
         }
     }
 
