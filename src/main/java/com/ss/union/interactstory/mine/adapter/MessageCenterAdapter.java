@@ -244,8 +244,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
     }
 
     /**
-     * The background selector follows the read flag. With a null account, the avatar and name are
-     * not set.
+     * The background selector follows the read flag. With a null account, the avatar shows the
+     * default icon and the name is cleared.
      */
     @Override
     public void bindMessage(Messages messages) {
@@ -259,6 +259,10 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         .apply(new RequestOptions().circleCrop())
         .into(mFollowAvatar);
         mFollowUserName.setText(account.getNickname());
+      } else {
+        Glide.with(context).clear(mFollowAvatar);
+        mFollowAvatar.setImageResource(R.drawable.is_detail_user_default_icon);
+        mFollowUserName.setText("");
       }
       mFollowTime.setText(TimeFormatter.formatTime(context, messages.getCreated_at()));
       // Giving the avatar a click listener makes it consume its own taps. They report
@@ -336,6 +340,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         .error(R.drawable.is_message_place_holder)
         .transform(new Transformation[] {new CenterCrop(), new RoundedCorners(padding)})
         .into(mLikePic);
+      } else {
+        Glide.with(context).clear(mLikePic);
       }
       mLikeHeadIcon.setOnClickListener(view -> {
         if (listener != null) {
@@ -464,6 +470,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         Comment self = messages.getOrigin_comment();
         if (self != null) {
           mCommentSelf.setText(self.getContent());
+        } else {
+          mCommentSelf.setText("");
         }
         // The time is shown only when reply_comment is present.
         mCommentTime.setText(TimeFormatter.formatTime(context, messages.getCreated_at()));
