@@ -163,8 +163,8 @@ public class MineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String relation = user.getFollow_relation();
 
-        // When the relation is null, this bind leaves the follow button's text, background and
-        // icon untouched.
+        // When the relation is null, the follow button is hidden so no follow state is shown.
+        holder.getBinding().attendText.setVisibility(relation != null ? View.VISIBLE : View.GONE);
         if (relation != null) {
             // Each label is compared with equals. An unknown label leaves text and background
             // unchanged but still gets the plus icon below.
