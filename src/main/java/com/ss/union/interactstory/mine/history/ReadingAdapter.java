@@ -79,13 +79,17 @@ public class ReadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     if (holder instanceof FooterViewHolder) {
       holder.itemView.setOnClickListener(new ReadingClickListener(this, record));
     } else if (holder instanceof ReadingViewHolder) {
-      // A record without fiction leaves a recycled holder with its previous binding and click
-      // listener.
+      // A record without fiction clears the holder's image and click listener.
       if (record != null && record.getFiction() != null) {
         ReadingViewHolder readingViewHolder = (ReadingViewHolder) holder;
         readingViewHolder.binding.setPlayRecord(record);
         readingViewHolder.binding.imageIv.setImageURI(record.getFiction().getPic());
         holder.itemView.setOnClickListener(new ReadingDebounceClickListener(this, record));
+      } else {
+        ReadingViewHolder readingViewHolder = (ReadingViewHolder) holder;
+        readingViewHolder.binding.setPlayRecord(record);
+        readingViewHolder.binding.imageIv.setImageURI((android.net.Uri) null);
+        holder.itemView.setOnClickListener(null);
       }
     }
   }
