@@ -442,8 +442,8 @@ class IMissionCenterActivity : BaseActivity() {
     }
 
     /**
-     * Gap between the list's bottom and the scroll viewport's bottom, in window coordinates at the
-     * current scroll position. For example, a viewport ending at 1800 and a list ending at 2300
+     * Gap between the list's bottom and the scroll viewport's bottom with the view at the top,
+     * from window coordinates plus the current scroll offset. For example, a viewport ending at 1800 and a list ending at 2300
      * gives 500. Zero or less means the content fits, so the view is reset to the top.
      */
     private fun calculateMaxScrollDistance() {
@@ -452,7 +452,7 @@ class IMissionCenterActivity : BaseActivity() {
         val y1 = location[1] + mViewBinding.layoutScroll.height
         mViewBinding.rvDailyTaskList.getLocationInWindow(location)
         val y2 = location[1] + mViewBinding.rvDailyTaskList.height
-        maxVerticalScrollDistance = y2 - y1
+        maxVerticalScrollDistance = y2 - y1 + mViewBinding.layoutScroll.scrollY
         Log.d("BaseActivity", "calculateMaxScrollDistance: dis=$maxVerticalScrollDistance")
         if (maxVerticalScrollDistance <= 0) {
             mViewBinding.layoutScroll.scrollTo(0, 0)
