@@ -362,7 +362,9 @@ class FictionLoadingActivity : BaseActivity() {
     private fun setupViews() {
         // 确保加载插件的信息有效
         if (!this::storyDownloadModel.isInitialized || storyDownloadModel.isValid() == false) {
-            reportLaunchResult(false, 4)
+            if (this::storyDownloadModel.isInitialized) {
+                reportLaunchResult(false, 4)
+            }
             onBackPressedNoReport()
             return
         }
