@@ -62,10 +62,12 @@ class AdSkipService : Service() {
             val packageName = bundle.getString("packageName")
             if (packageName.isNullOrEmpty()) {
                 Logger2.error("AdSkipService", "package name is null !")
+                sendSkipResult(callback, false)
                 return
             }
             if (PluginFictionsManager.findByPackageName(packageName) == null) {
                 Logger2.error("AdSkipService", "数据出错!正在运行的游戏从缓存中读不到信息!")
+                sendSkipResult(callback, false)
                 return
             }
 
@@ -103,7 +105,7 @@ class AdSkipService : Service() {
 
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(intent, flags, startId), this, patchRedirect, false, 8471)
         if (patchProxyResult.isSupported) return patchProxyResult.result as Int
         Logger2.info("AdSkipService", "服务启动成功:")
