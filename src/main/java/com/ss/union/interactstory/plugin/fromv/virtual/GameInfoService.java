@@ -27,29 +27,34 @@ public class GameInfoService extends Service {
 
             @Override
             public void fetchDid(String gameAppId, IGameInfoCallBack callBack) throws RemoteException {
-                String did = didMap.get(gameAppId);
-                // No id yet, so the callback waits for setGameDid. Only one callback per game id
-                // is kept, and a second fetch replaces the first.
-                if (TextUtils.isEmpty(did)) {
-                    callbackMap.put(gameAppId, callBack);
-                } else {
-                    callBack.onDidFetch(did);
+                String did;
+                synchronized (GameInfoService.this) {
+                    did = didMap.get(gameAppId);
+                    // No id yet, so the callback waits for setGameDid. Only one callback per game
+                    // id is kept, and a second fetch replaces the first.
+                    if (TextUtils.isEmpty(did)) {
+                        callbackMap.put(gameAppId, callBack);
+                        return;
+                    }
                 }
+                callBack.onDidFetch(did);
             }
 
             @Override
             public void setGameDid(String gameAppId, String did) {
-                didMap.put(gameAppId, did);
-                // A waiting callback is called once and then removed. A failed remote call is
-                // logged, and the callback is still removed.
-                IGameInfoCallBack callBack = callbackMap.get(gameAppId);
+                IGameInfoCallBack callBack;
+                synchronized (GameInfoService.this) {
+                    didMap.put(gameAppId, did);
+                    // A waiting callback is removed and then called once, outside the lock. A
+                    // failed remote call is logged.
+                    callBack = callbackMap.remove(gameAppId);
+                }
                 if (callBack != null) {
                     try {
                         callBack.onDidFetch(did);
                     } catch (RemoteException remoteException) {
                         remoteException.printStackTrace();
                     }
-                    callbackMap.remove(gameAppId);
                 }
             }
 
@@ -61,7 +66,9 @@ public class GameInfoService extends Service {
             @Override
             public void cancelFetch(String gameAppId) {
                 // Drops only the pending callback. An id already stored in didMap stays.
-                callbackMap.remove(gameAppId);
+                synchronized (GameInfoService.this) {
+                    callbackMap.remove(gameAppId);
+                }
             }
         };
     }
