@@ -2,6 +2,7 @@ package com.ss.union.interactstory.plugin.provider
 
 import android.os.Bundle
 import android.os.IBinder
+import android.os.RemoteException
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.android.agilelogger.ALog
@@ -53,6 +54,7 @@ class BinderMonitorProvider private constructor() : BundleProvider {
                     ALog.d("BinderMonitorProviderImpl", "$binder [注册死亡回调]-$packageName")
                     // Each call registers a separate recipient, so repeating the call for the same
                     // binder reports its death more than once.
+                    try {
                     binder.linkToDeath(object : IBinder.DeathRecipient {
                         override fun binderDied() {
                             if (PatchProxy.proxy(
@@ -73,6 +75,9 @@ class BinderMonitorProvider private constructor() : BundleProvider {
                             }
                         }
                     }, 0)
+                    } catch (e: RemoteException) {
+                        ALog.d("BinderMonitorProviderImpl", "linkToDeath failed-$packageName")
+                    }
                 }
             }
         }
