@@ -61,9 +61,10 @@ class PushGuideDialogActivity : AppCompatActivity() {
     }
 
     private fun showGuide(fiction: Fiction, layoutType: String, source: String) {
-        // finish every open instance of this activity, this one included
+        // finish every open instance of this activity, this one included unless it hosts the
+        // half-screen dialog (the normal dialog is built on the tracker's current activity)
         val activitiesToClose =
-            ActivityTracker.getInstance().getActivities().filter { it.javaClass == PushGuideDialogActivity::class.java }
+            ActivityTracker.getInstance().getActivities().filter { it.javaClass == PushGuideDialogActivity::class.java && (it !== this || layoutType != "halfscr") }
         for (act in activitiesToClose) {
             act.finish()
         }
