@@ -23,6 +23,7 @@ import com.ss.union.net.RxSchedulers;
 import com.ss.union.net.model.ISResponse;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 按 推送URL 进行合理页面路由
@@ -144,7 +145,12 @@ public class PushRouter {
                 }
                 // The response goes to PushResponseConsumer with the tagged uri. The handle is
                 // stored for the check above on the next dialog push.
-                fictionDetailDisposable = ISInterfaceProvider.getInterface().getFictionDetail(parseLongOrZero).compose(RxSchedulers.applySchedulers()).subscribe(new PushResponseConsumer(context, uri));
+                fictionDetailDisposable = ISInterfaceProvider.getInterface().getFictionDetail(parseLongOrZero).compose(RxSchedulers.applySchedulers()).subscribe(new PushResponseConsumer(context, uri), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ALog.i("PushRouter", "getFictionDetail failed: " + throwable);
+                    }
+                });
             }
         }
     }
