@@ -53,6 +53,8 @@ public class RankingListActivity extends BaseActivity {
 
     public SkeletonScreen loadingHelper;
 
+    private ExposureHelper exposureTracker;
+
     /**
      * Ignores null items and rapid repeat taps before reporting the click and opening the fiction.
      */
@@ -111,7 +113,7 @@ public class RankingListActivity extends BaseActivity {
             loadRanking(2);
         });
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
-            // page advances before the request, and onFail does not decrement it.
+            // page advances before the request, and handleModel steps it back on failure.
             page++;
             loadRanking(3);
         });
@@ -227,6 +229,9 @@ public class RankingListActivity extends BaseActivity {
             refreshLayout.f();
             Logger.d("BaseActivity", "TYPE_REFRESH");
         } else if (rankingModel.loadType == 3) {
+            if (rankingModel.getCode() != 0) {
+                page--;
+            }
             // Only a successful, non-null, empty page takes the first branch. Failures and
             // non-empty pages take the second.
             if (rankingModel.getCode() == 0 && rankingModel.getData() != null && rankingModel.getData().getList().isEmpty()) {
@@ -249,11 +254,11 @@ public class RankingListActivity extends BaseActivity {
             loadFailLl.setVisibility(View.GONE);
         }
 
-        // Exposure tracking is bound only after first-load results. Items with no tag or with id 0
+        // Exposure tracking is bound once, after the first first-load result. Items with no tag or with id 0
         // are not reported.
-        if (rankingModel.loadType == 1) {
-            ExposureHelper tracker = new ExposureHelper();
-            tracker.bind(rankingRv, (view,isExposure,position) -> {
+        if (rankingModel.loadType == 1 && exposureTracker == null) {
+            exposureTracker = new ExposureHelper();
+            exposureTracker.bind(rankingRv, (view,isExposure,position) -> {
                 Fiction item = (Fiction) view.getTag();
                 if (item == null || item.getId() == 0) return;
                 if (isExposure) {
