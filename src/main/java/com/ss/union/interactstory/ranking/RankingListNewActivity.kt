@@ -153,6 +153,7 @@ class RankingListNewActivity : BaseActivity() {
       }
       binding.includedErrorLayout.container.visibility = View.GONE
       initTabLayout()
+      binding.skeletonList.visibility = View.VISIBLE
       skeletonScreen.a()
       viewModel.loadRankingTags(mCategory)
     }
