@@ -213,6 +213,7 @@ public class RankingViewModel extends InteractViewModel {
                 listState.setValue(BaseViewModel.ListState.PULL_REFRESH_FAIL);
             } else if (response.loadType == 3) {
                 listState.setValue(BaseViewModel.ListState.LOAD_MORE_FIAL);
+                page--;
             }
         }
     }
