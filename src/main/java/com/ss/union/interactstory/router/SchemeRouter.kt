@@ -71,7 +71,7 @@ object SchemeRouter {
             fictionDisposable?.dispose()
             fictionDisposable = ISInterfaceProvider.getInterface().getFictionDetail(storyId)
                     .compose(RxSchedulers.ioToMain())
-                    .subscribe(FictionDetailConsumer(uri))
+                    .subscribe(FictionDetailConsumer(uri), Consumer<Throwable> { })
         }
     }
 
