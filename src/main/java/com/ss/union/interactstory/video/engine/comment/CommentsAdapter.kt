@@ -320,7 +320,7 @@ class CommentsAdapter(
                 // The action label is picked from the state before the toggle below.
                 logAction(
                     position,
-                    if (comment.isShowFullText) "moretext" else "packtext",
+                    if (comment.isShowFullText) "packtext" else "moretext",
                     childCount,
                     likeCount,
                     rootCommentId,
@@ -687,10 +687,10 @@ class CommentsAdapter(
                 false
             )
             // The limit of 5 must match the maxLines of 5 set in setContentText. A long comment is
-            // always rebound collapsed, whatever isShowFullText held. A short one is forced to
-            // isShowFullText = true so the toggle state stays consistent.
+            // rebound as isShowFullText says. A short one is forced to isShowFullText = true so the
+            // toggle state stays consistent.
             if (layout.lineCount > 5) {
-                setContentText(commentBinding, comment.content, false)
+                setContentText(commentBinding, comment.content, comment.isShowFullText)
                 commentBinding.fullTextTv.visibility = View.VISIBLE
             } else {
                 comment.isShowFullText = true
