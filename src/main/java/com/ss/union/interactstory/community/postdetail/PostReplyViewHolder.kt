@@ -61,6 +61,7 @@ class PostReplyViewHolder(
         private set
     var replyComment: Comment? = null
         private set
+    private var likeCountShown = 0
 
     init {
         itemView.addOnAttachStateChangeListener(this)
@@ -118,12 +119,12 @@ class PostReplyViewHolder(
                 )
             }
 
-            // Relies on the zero-likes text being exactly "赞" and on any other text being a plain
-            // integer. For example, "12" liked gives 13, and "赞" unliked gives -1.
+            // Starts from the count last shown. For example, 12 liked gives 13, and 0 unliked
+            // gives -1.
             override fun updateData(isLike: Boolean) {
-                val count =
-                    if (likedCountView.text == "赞") 0 else likedCountView.text.toString().toInt()
+                val count = likeCountShown
                 val cur = if (isLike) count + 1 else count - 1
+                likeCountShown = cur
                 PostCommentsViewHolder.setLikeCountText(likedCountView, cur)
             }
         })
@@ -212,8 +213,8 @@ class PostReplyViewHolder(
 
     private fun bindLikes(comment: Comment) {
         val likesDesc = CommentTextUtils.formatLikes(itemView.context, comment.like_count.toLong())
-        // Counts of zero or below show the placeholder label. updateData depends on that label
-        // when it parses the count.
+        // Counts of zero or below show the placeholder label.
+        likeCountShown = comment.like_count
         val str = if (comment.like_count > 0) {
             likesDesc
         } else {
