@@ -123,6 +123,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
 
             }
         })
+        lineChartController = IncomeChartHelper(requireContext(), binding.lineChart)
 
 
         // A new fiction resets the rank label to the unranked text. rankingLiveData sets the real
@@ -247,12 +248,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
 
     /////////////////////////////// Chart ///////////////////////////////
 
-    private val lineChartController by lazy {
-        IncomeChartHelper(
-            requireContext(),
-            binding.lineChart
-        )
-    }
+    private lateinit var lineChartController: IncomeChartHelper
 
     /**
      * Runs both when a quota item is selected and when quota data reloads. Each run sends a click
