@@ -138,8 +138,9 @@ class PreviewActivity : BaseActivity() {
                 if (PatchProxy.proxy(arrayOf<Any>(v), this, changeQuickRedirect, false, 7263).isSupported) {
                     return
                 }
-                // Reload repeats an initial load, which replaces the adapter list instead of
-                // appending to it.
+                // Reload repeats an initial load from page 1, which replaces the adapter list
+                // instead of appending to it.
+                page = 1
                 loadData(TYPE_OPERATION_INIT)
             }
         })
@@ -200,10 +201,14 @@ class PreviewActivity : BaseActivity() {
                         return
                     }
                     val model = response.data
-                    // An empty page goes to the empty-content view for both the first load and
-                    // load-more. Nothing is set or appended in that case.
+                    // An empty first page goes to the empty-content view; an empty later page
+                    // ends load-more. Nothing is set or appended in that case.
                     if (CollectionUtils.isEmpty(model?.fictions)) {
-                        handleError(TYPE_EMPTY_CONTENT)
+                        if (type == typeLoadMore) {
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        } else {
+                            handleError(TYPE_EMPTY_CONTENT)
+                        }
                         return
                     }
                     // This is reached only after the fictions check above, so the same response
@@ -215,7 +220,12 @@ class PreviewActivity : BaseActivity() {
                     if (PatchProxy.proxy(arrayOf<Any>(e), this, changeQuickRedirect, false, 7260).isSupported) {
                         return
                     }
-                    handleError(e.code)
+                    if (type == typeLoadMore) {
+                        page--
+                        binding.refreshLayout.finishLoadMore(false)
+                    } else {
+                        handleError(e.code)
+                    }
                 }
             })
     }
