@@ -167,7 +167,7 @@ class FictionInfoDialogFragment : DialogFragment() {
             // Requests the opposite of the current state. isFavored changes only in onSuccess, so
             // it still holds the old value on the next line.
             addToShelf(!(mFiction?.isFavored ?: false))
-            reportClickEvent(if (mFiction?.isFavored == true) "collect" else "uncollect")
+            reportClickEvent(if (mFiction?.isFavored == true) "uncollect" else "collect")
         }
 
         ViewExtensionsKt.a(pearIv) {
