@@ -174,6 +174,17 @@ public class AppDriver {
         return null;
     }
 
+    /** Turns the screen: the top activity's state is saved and a new one is made from it, as the system does. */
+    public AppDriver recreate() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get() == top()) {
+                stack.get(i).recreate();
+                break;
+            }
+        }
+        return settle();
+    }
+
     private static List<View> windows() {
         List<View> views = new ArrayList<>();
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Searching circles from the circle tab: typing suggests names, a suggestion lists the circles found, loading more past them says there are no more, a search that finds none says so. */
+/** Searching circles from the circle tab: typing suggests names, a suggestion lists the circles found and keeps them when the screen turns, loading more past them says there are no more, a search that finds none says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleSearchTest {
 
@@ -40,6 +40,12 @@ public class CircleSearchTest {
         app.type(R.id.search_input, "Light");
         app.tap("Lighthouse keepers");
 
+        assertTrue(app.textsIn(R.id.result_rv).toString(), app.textsIn(R.id.result_rv).contains("Lighthouse keepers"));
+
+        // Turned, the screen keeps the search and the circles it found.
+        String searched = ((EditText) app.top().findViewById(R.id.search_input)).getText().toString();
+        app.recreate();
+        assertEquals(searched, ((EditText) app.top().findViewById(R.id.search_input)).getText().toString());
         assertTrue(app.textsIn(R.id.result_rv).toString(), app.textsIn(R.id.result_rv).contains("Lighthouse keepers"));
 
         // Loading more past the last page of circles ends at the footer's no-more text, the circles still listed.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.comment.stat.CommentTextUtils;
 import com.ss.union.interactstory.community.postdetail.PostDetailActivity;
 import com.ss.union.login.PhoneLoginTest;
 
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Liking a comment on a post counts on the server: the post's page, opened again, shows the like. */
+/** Liking a comment on a post counts on the server: the post's page, opened again, shows the like; a count shown in thousands counts on. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentLikeTest {
 
@@ -42,6 +43,14 @@ public class PostCommentLikeTest {
         app.settle();
 
         assertEquals("1", ((TextView) row(app, "Ada is the real heir.").findViewById(R.id.liked_tv)).getText().toString());
+
+        // A comment whose count shows in thousands counts on from that count, not from its label.
+        PostDetailActivity.startPostDetailActivity(app.top(), 202, "circle");
+        app.settle();
+        row(app, "Read it to the whole harbour.").findViewById(R.id.liked_iv).performClick();
+        app.settle();
+        assertEquals(CommentTextUtils.formatLikes(app.top(), 10000),
+                ((TextView) row(app, "Read it to the whole harbour.").findViewById(R.id.liked_tv)).getText().toString());
     }
 
     /** The comment row on the post's page that shows this text. */
