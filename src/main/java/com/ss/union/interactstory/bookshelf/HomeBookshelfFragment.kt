@@ -238,7 +238,8 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
         // old list's selection is cleared before the reference is replaced.
         if (viewModel.loading2.value == true) {
             hideEditMode()
-            // null, the starting value, leaves edit mode without the observer reporting a "done" tap.
+            // null, the starting value, leaves edit mode without the observer reporting a "done"
+            // tap.
             viewModel.loading2.value = null
         }
 

@@ -116,8 +116,8 @@ public class DownloadManager {
                 if ("click_pause".equals(eventName) || "click_continue".equals(eventName)) {
                     JSONObject eventParams = jsonObject.getJSONObject("extJson").getJSONObject("extra");
                     String downloadUrl = eventParams.getString("download_url");
-                    // A click_pause or click_continue without a download URL is ignored. The task count check above
-                    // has already been requested by then.
+                    // A click_pause or click_continue without a download URL is ignored. The task
+                    // count check above has already been requested by then.
                     if (TextUtils.isEmpty(downloadUrl)) {
                         return;
                     }

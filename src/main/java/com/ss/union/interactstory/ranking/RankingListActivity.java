@@ -254,8 +254,8 @@ public class RankingListActivity extends BaseActivity {
             loadFailLl.setVisibility(View.GONE);
         }
 
-        // Exposure tracking is bound once, after the first first-load result. Items with no tag or with id 0
-        // are not reported.
+        // Exposure tracking is bound once, after the first first-load result. Items with no tag
+        // or with id 0 are not reported.
         if (rankingModel.loadType == 1 && exposureTracker == null) {
             exposureTracker = new ExposureHelper();
             exposureTracker.bind(rankingRv, (view,isExposure,position) -> {

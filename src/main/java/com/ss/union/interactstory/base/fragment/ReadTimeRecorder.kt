@@ -34,8 +34,9 @@ class ReadTimeRecorder(private val recorderId: Int) : Parcelable, DefaultLifecyc
     if (PatchProxy.proxy(arrayOf<Any>(owner), this, patchRedirect, false, 1173).isSupported) return
     super.onDestroy(owner)
     Log.d("ReadReporter", "onDestroy: 移除应用前后台监听")
-    // A paused recorder already reported its span when it paused, and a backgrounded app reported it
-    // when it went to the background. Reporting again here would count that span twice.
+    // A paused recorder already reported its span when it paused, and a backgrounded app
+    // reported it when it went to the background. Reporting again here would count that span
+    // twice.
     if (!paused && ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
       reportDuration()
     }

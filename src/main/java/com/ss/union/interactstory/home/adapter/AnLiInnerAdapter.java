@@ -107,8 +107,8 @@ public class AnLiInnerAdapter extends RecyclerView.Adapter<AnLiInnerAdapter.Base
 
     @Override
     public int getItemCount() {
-        // A null or empty list gives no rows. Otherwise there is one row per item plus the footer, e.g. 3
-        // items give 4 rows with the footer at position 3.
+        // A null or empty list gives no rows. Otherwise there is one row per item plus the
+        // footer, e.g. 3 items give 4 rows with the footer at position 3.
         return items == null || items.isEmpty() ? 0 : items.size() + 1;
     }
 

@@ -443,8 +443,9 @@ class IMissionCenterActivity : BaseActivity() {
 
     /**
      * Gap between the list's bottom and the scroll viewport's bottom with the view at the top,
-     * from window coordinates plus the current scroll offset. For example, a viewport ending at 1800 and a list ending at 2300
-     * gives 500. Zero or less means the content fits, so the view is reset to the top.
+     * from window coordinates plus the current scroll offset. For example, a viewport ending at
+     * 1800 and a list ending at 2300 gives 500. Zero or less means the content fits, so the view
+     * is reset to the top.
      */
     private fun calculateMaxScrollDistance() {
         val location = IntArray(2)
