@@ -120,7 +120,8 @@ public class FictionAdapter extends RecyclerView.Adapter<FictionAdapter.FictionV
             emphasizedInfo.add("name");
         }
 
-        // With no author, authorNameTv is not set, and "author" is never added.
+        // With no author, authorNameTv is cleared, and "author" is never added.
+        holder.binding.authorNameTv.setText(null);
         if (fiction.getAuthor() != null) {
             SpannableStringBuilder spannable = TextHighlighter.emphasize(
                     fiction.getAuthor().getName());
@@ -133,11 +134,11 @@ public class FictionAdapter extends RecyclerView.Adapter<FictionAdapter.FictionV
         }
 
         List<Tags> tags = fiction.getTags();
+        // Clears the tag views left in a recycled holder before adding new ones.
+        holder.binding.tagsLayout.removeAllViews();
         if (tags != null && !tags.isEmpty()) {
             boolean bingo = false;
 
-            // Clears the tag views left in a recycled holder before adding new ones.
-            holder.binding.tagsLayout.removeAllViews();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = context.getResources()
