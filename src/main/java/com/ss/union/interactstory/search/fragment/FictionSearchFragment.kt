@@ -153,6 +153,7 @@ class FictionSearchFragment : BaseSearchFragment() {
 
             // 第position名
             if (position < rankBgResIds.size) {
+                holder.binding.rankNumTv.visibility = View.VISIBLE
                 holder.binding.rankNumTv.text = context.resources.getString(R.string.is_ranking_top_n, position + 1)
                 // 背景
                 val layoutParams = holder.binding.rankNumTv.layoutParams
@@ -164,6 +165,8 @@ class FictionSearchFragment : BaseSearchFragment() {
                 }
                 holder.binding.rankNumTv.layoutParams = layoutParams
                 holder.binding.rankNumTv.setBackgroundResource(rankBgResIds[position])
+            } else {
+                holder.binding.rankNumTv.visibility = View.GONE
             }
         }
 
