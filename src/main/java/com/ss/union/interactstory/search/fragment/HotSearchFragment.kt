@@ -96,8 +96,8 @@ class HotSearchFragment : BaseSearchFragment() {
 
             holder.binding.text.text = item.hot_text
 
-            // Only a null, empty, "UNSET", "HOT" or "RISE" mark is handled. Any other mark keeps
-            // the padding and icon from the view's previous binding.
+            // A "HOT" or "RISE" mark shows its icon. Any other mark clears the padding and icon
+            // from the view's previous binding.
             when {
                 isUnset(type) -> {
                     holder.binding.text.compoundDrawablePadding = 0
@@ -114,6 +114,11 @@ class HotSearchFragment : BaseSearchFragment() {
                     val drawable = drawables[1]
                     holder.binding.text.compoundDrawablePadding = padding
                     holder.binding.text.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+                }
+
+                else -> {
+                    holder.binding.text.compoundDrawablePadding = 0
+                    holder.binding.text.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
             }
 
