@@ -45,11 +45,13 @@ class SearchResultViewModel(isInterface: ISInterface) : InteractViewModel(isInte
         service.getSuggestKeyWords(lastKeyWord)
             .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe { suggestLoading = true }
-            .doFinally { suggestLoading = false }
+            .doFinally {
+                suggestLoading = false
+                requestSuggestIfChanged(lastKeyWord)
+            }
             .subscribe(object : ResponseObserver<ISResponse<SuggestWordsModel>>() {
                 override fun onSuccess(response: ISResponse<SuggestWordsModel>) {
                     onSuggestResult(response)
-                    requestSuggestIfChanged(lastKeyWord)
                 }
 
                 override fun onFail(e: NetException) {
@@ -96,6 +98,7 @@ class SearchResultViewModel(isInterface: ISInterface) : InteractViewModel(isInte
                 override fun onFail(e: NetException) {
                     flag.value = true
                     if (loadMore) {
+                        page--
                         listState.value = ListState.LOAD_MORE_FIAL
                     }
                     // The failure response carries no data, so handleSearchResult takes its
@@ -123,7 +126,7 @@ class SearchResultViewModel(isInterface: ISInterface) : InteractViewModel(isInte
                 listState.value = ListState.RESET_NO_MORE_DATA
             }
             fictions.addAll(model.list)
-        } else {
+        } else if (!loadMore) {
             fictions.clear()
         }
         // resultCount is the number of loaded items, not a server total.
