@@ -83,6 +83,12 @@ public class DeviceRegisterManager {
         }
     }
 
+    public static void removeOnDeviceRegisterListener(OnDeviceRegisterListener listener) {
+        synchronized (DeviceRegisterManager.class) {
+            LISTENERS.remove(listener);
+        }
+    }
+
     public static String getDeviceId() {
         context();
         return deviceId == null ? "" : deviceId;

@@ -18,6 +18,9 @@ import com.ss.union.user.callback.UserCallback
 
 class DeviceLoginTask(private val mActivity: BaseActivity) : BaseSplashTask(), Runnable {
 
+    private var mLoginStarted = false
+    private var mDeviceListener: DeviceRegisterManager.OnDeviceRegisterListener? = null
+
     /**
      * When isMomoyuChannel is false, the chain moves on at once and device login finishes in the
      * background. When it is true, runNext waits for a login callback instead.
@@ -66,6 +69,7 @@ class DeviceLoginTask(private val mActivity: BaseActivity) : BaseSplashTask(), R
                 }
             }
             ALog.d("SplashActivity", "DeviceRegisterManager register listener")
+            mDeviceListener = listener
             DeviceRegisterManager.addOnDeviceRegisterListener(listener)
             // The timeout is 2000 * 5 = 10000 ms. It runs run(), and deviceLogin cancels it.
             if (ChannelInfo.isMomoyuChannel()) {
@@ -83,7 +87,17 @@ class DeviceLoginTask(private val mActivity: BaseActivity) : BaseSplashTask(), R
     }
 
 
+    @Synchronized
+    private fun claimLogin(): Boolean {
+        if (mLoginStarted) return false
+        mLoginStarted = true
+        mDeviceListener?.let { DeviceRegisterManager.removeOnDeviceRegisterListener(it) }
+        mDeviceListener = null
+        return true
+    }
+
     private fun deviceLogin() {
+        if (!claimLogin()) return
         // Cancels the pending timeout so the login page does not open while device login is under
         // way.
         if (ChannelInfo.isMomoyuChannel()) {
@@ -156,6 +170,7 @@ class DeviceLoginTask(private val mActivity: BaseActivity) : BaseSplashTask(), R
      * Reached only through the 10000 ms timeout posted in checkDeviceId.
      */
     override fun run() {
+        if (!claimLogin()) return
         loginWithSplashUser()
     }
 }
