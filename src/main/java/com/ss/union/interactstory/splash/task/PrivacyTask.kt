@@ -95,7 +95,7 @@ class PrivacyTask(val activity: Activity) : BaseSplashTask() {
             runException()
         })
         dialog.setExtButton(R.string.is_base_func, View.OnClickListener {
-            trackPrivacyClick("basical")
+            trackConfirmClick("basical")
             // Basic-functions consent still continues the chain with NEXT.
             UnionEnvSettings.getInstance().agreeLevel = 50
             runNext()
