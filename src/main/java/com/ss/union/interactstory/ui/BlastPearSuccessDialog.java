@@ -119,9 +119,9 @@ public class BlastPearSuccessDialog extends Dialog {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9570).isSupported) {
             return;
         }
-        // Clearing the animation before dismiss keeps the view from animating once the window is
-        // gone.
-        mLottieAnimationView.clearAnimation();
+        // Cancelling the looping animation before dismiss keeps the view from animating once
+        // the window is gone.
+        mLottieAnimationView.cancelAnimation();
         dismiss();
     }
 }
