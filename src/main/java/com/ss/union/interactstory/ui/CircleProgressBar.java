@@ -52,7 +52,7 @@ public class CircleProgressBar extends View {
         }
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressbar, 0, 0);
         strokeWidth = typedArray.getDimension(R.styleable.CircleProgressbar_strokeWidth, 10f);
-        ringColor = typedArray.getColor(R.styleable.CircleProgressbar_ringColor, 0XFA9629);
+        ringColor = typedArray.getColor(R.styleable.CircleProgressbar_ringColor, 0XFFFA9629);
         insideRingColor = typedArray.getColor(R.styleable.CircleProgressbar_insideRingColor, 0X80FFFFFF);
         typedArray.recycle();
     }
