@@ -36,6 +36,8 @@ public class RoundedRelativeLayout extends RelativeLayout {
     public RoundedRelativeLayout(Context context) {
         super(context);
         roundViewDelegate = new LayerContract();
+        setWillNotDraw(false);
+        borderPaint.setStyle(Paint.Style.STROKE);
     }
 
     public RoundedRelativeLayout(Context context, AttributeSet attrs) {
@@ -69,6 +71,9 @@ public class RoundedRelativeLayout extends RelativeLayout {
             // The stroke's centre line sits half a stroke inside the edge, so the corners shrink
             // by that amount. A 16 px radius with a 4 px border gives 14 px.
             Arrays.fill(cornerRadii, radius - innerBorderWidth / 2.0f);
+            if (innerBorderWidth > 0) {
+                updateBorderPath();
+            }
             roundViewDelegate.setRadius(radius);
             invalidate();
         }
@@ -90,6 +95,10 @@ public class RoundedRelativeLayout extends RelativeLayout {
         if (innerBorderWidth > 0) {
             this.innerBorderWidth = innerBorderWidth;
             borderPaint.setStrokeWidth(innerBorderWidth);
+            if (radius > 0) {
+                Arrays.fill(cornerRadii, radius - innerBorderWidth / 2.0f);
+            }
+            updateBorderPath();
             invalidate();
         }
     }
@@ -114,8 +123,8 @@ public class RoundedRelativeLayout extends RelativeLayout {
         if (innerBorderWidth > 0) {
             float halfBorderWidth = innerBorderWidth / 2.0f;
             // The rect is inset by half the stroke so the whole stroke stays inside the view. A 4
-            // px border on a 100x50 view gives the rect (2,2)-(98,48). The path is rebuilt only
-            // here, on a size change.
+            // px border on a 100x50 view gives the rect (2,2)-(98,48). The path is rebuilt here on
+            // a size change, and when the radius or border width changes.
             borderRect.set(0 + halfBorderWidth, 0 + halfBorderWidth, getWidth() - halfBorderWidth, getHeight() - halfBorderWidth);
             borderPath.reset();
             borderPath.addRoundRect(borderRect, cornerRadii, Path.Direction.CW);
@@ -142,5 +151,12 @@ public class RoundedRelativeLayout extends RelativeLayout {
             return;
         }
         canvas.drawPath(borderPath, borderPaint);
+    }
+
+    private void updateBorderPath() {
+        float halfBorderWidth = innerBorderWidth / 2.0f;
+        borderRect.set(halfBorderWidth, halfBorderWidth, getWidth() - halfBorderWidth, getHeight() - halfBorderWidth);
+        borderPath.reset();
+        borderPath.addRoundRect(borderRect, cornerRadii, Path.Direction.CW);
     }
 }
