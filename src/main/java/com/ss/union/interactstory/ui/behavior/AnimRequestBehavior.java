@@ -37,6 +37,8 @@ public class AnimRequestBehavior<T> {
     private AnimRequest<T> mAnimRequest;
 
     private boolean mRequestFailed = false;
+    // True only while destroy() cancels the animator, so the end callback leaves the UI alone.
+    private boolean mDestroying = false;
 
     /**
      * Callbacks supplied by the caller. next is the target state, and !next is the state before
@@ -105,9 +107,11 @@ public class AnimRequestBehavior<T> {
         }
         // 取消动画
         if (mAnimator != null && mAnimator.isRunning()) {
-            // cancel() still delivers onAnimationEnd with the request already disposed, so the end
-            // listener may update the UI once more here.
+            // cancel() still delivers onAnimationEnd, at once; mDestroying makes the end listener
+            // return without touching the UI of a page being torn down.
+            mDestroying = true;
             mAnimator.cancel();
+            mDestroying = false;
         }
         // 重置请求状态
         mRequestFailed = false;
@@ -205,7 +209,7 @@ public class AnimRequestBehavior<T> {
                 if (PatchProxy.proxy(new Object[]{ animation }, this, changeQuickRedirect, false, 9716).isSupported) {
                     return;
                 }
-                if (mAnimRequest == null) {
+                if (mAnimRequest == null || mDestroying) {
                     return;
                 }
 
