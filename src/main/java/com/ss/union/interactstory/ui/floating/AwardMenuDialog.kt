@@ -102,13 +102,14 @@ class AwardMenuDialog(context: Context, private val mTasksEventLiveData: LiveDat
         // animation.
         mRv.itemAnimator = null
         mRv.adapter = mReadingTaskAdapter
+        val spanCount = maxOf(1, mTaskList.size)
         (mRv.layoutManager as? GridLayoutManager)?.let {
             // One column per task, so all tasks sit in a single row.
-            if (it.spanCount != mTaskList.size) {
-                mRv.layoutManager = GridLayoutManager(context, mTaskList.size)
+            if (it.spanCount != spanCount) {
+                mRv.layoutManager = GridLayoutManager(context, spanCount)
             }
         } ?: run {
-            mRv.layoutManager = GridLayoutManager(context, mTaskList.size)
+            mRv.layoutManager = GridLayoutManager(context, spanCount)
         }
         mReadingTaskAdapter.setTaskList(mTaskList)
     }
