@@ -154,10 +154,11 @@ class NormalFloatingViewControl : NormalFloatingViewInterface {
         if (isAttachedTo(activity)) return this
         ALog.d(TAG, "attachCurrentActivity:" + activity.componentName)
         mWeakContentView = WeakReference(contentView)
-        // isAttachedTo above stops a second registration for the same activity, which EventBus
-        // rejects. Registration happens even with no container, and detachCurrentActivity is the
-        // matching unregister.
-        EventBus.getDefault().register(this)
+        // A second registration, which EventBus rejects, is skipped. Registration happens even
+        // with no container, and detachCurrentActivity is the matching unregister.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         val container = mFloatingViewContainer ?: return this
         if (container.parent == contentView) return this
         if (container.parent == null) {
