@@ -516,6 +516,7 @@ class NormalPopupView(context: Context, val ownerKey: Int) : FrameLayout(context
     private fun countDown(remainMills: Long) {
         val mills = remainMills * countDownIntervalMills
         binding.isPopView.onTickNotify(mCountDownTaskIndex, mills)
+        countDownTimer?.stop()
         countDownTimer =
             object : ISCountDownTimer(mills, countDownIntervalMills) {
                 var hadNotify: Boolean = false
