@@ -418,7 +418,7 @@ class VirtualFloatingViewRefactor : FrameLayout, View.OnClickListener, ViewTreeO
     private fun changeDanmuSwitch(danmuSwitchOpen: Boolean, isInit: Boolean) {
         if (!floatViewModel.floatMenuConfig.showDanmuSwitch) return
 
-        val drawable = ContextCompat.getDrawable(context, if (danmuSwitchOpen) R.drawable.is_icon_menu_danmu_open else R.drawable.is_icon_menu_danmu_close)
+        val drawable = ContextCompat.getDrawable(context, if (mDanmuSwitch) R.drawable.is_icon_menu_danmu_open else R.drawable.is_icon_menu_danmu_close)
         binding.engineIconDanmu.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
         binding.engineIconDanmuSend.visibility = if (danmuSwitchOpen) View.VISIBLE else View.GONE
 
