@@ -79,6 +79,8 @@ class ReadingTaskAdapter(val context: Context, private var taskList: List<Task>)
 
         // First row hides its left connector and last row its right; with a single row only the
         // left one is hidden.
+        holder.binding.leftLine.visibility = View.VISIBLE
+        holder.binding.rightLine.visibility = View.VISIBLE
         if (position == 0) {
             holder.binding.leftLine.visibility = View.GONE
         } else if (position == taskList.size - 1) {
