@@ -37,7 +37,10 @@ abstract class PauseCountDownTimer(private val mInitMillisInFuture: Long, privat
     private val mDelayStartRunnable: Runnable = object : Runnable {
         override fun run() {
             forceTick()
-            start()
+            if (mState == State.START) {
+                mState = State.PAUSE
+                start()
+            }
         }
     }
 
@@ -67,6 +70,7 @@ abstract class PauseCountDownTimer(private val mInitMillisInFuture: Long, privat
     private fun forceTick() {
         mLeftTimeInTick = 0
         val currentTime = SystemClock.elapsedRealtime()
+        mTickTimeMillis = currentTime
         mNextTickTimeMillis = currentTime + mCountDownInterval
         mMillisInFuture = mStopTimeInFuture - currentTime
         if (mMillisInFuture <= 0) {
@@ -123,7 +127,8 @@ abstract class PauseCountDownTimer(private val mInitMillisInFuture: Long, privat
             mLeftTimeInTick -= SystemClock.elapsedRealtime() - mTickTimeMillis
             tickIfNeeded()
         } else {
-            // Example: interval 1000, paused 300 ms after start, leaves 700 ms to wait on resume.
+            // Example: interval 1000, paused 300 ms after the last tick, leaves 700 ms to wait
+            // on resume.
             mLeftTimeInTick = mCountDownInterval - (SystemClock.elapsedRealtime() - mTickTimeMillis)
             if (mCountDownTimer != null) {
                 mCountDownTimer!!.cancel()
