@@ -52,12 +52,12 @@ class VirtualTaskManager private constructor() : DefaultLifecycleObserver {
         mLifecycleOwnersSet.add(lifecycleOwner.hashCode())
         mTasksRepository.geReadTask()
         // Observers are bound to the owner and end when its lifecycle is destroyed.
-        mTasksRepository.mUnRewordTask.observe(lifecycleOwner, object : Observer<Task> {
-            override fun onChanged(task: Task) {
+        mTasksRepository.mUnRewordTask.observe(lifecycleOwner, object : Observer<Task?> {
+            override fun onChanged(task: Task?) {
             }
         })
-        mTasksRepository.mUnCompletedTask.observe(lifecycleOwner, object : Observer<Task> {
-            override fun onChanged(task: Task) = Unit
+        mTasksRepository.mUnCompletedTask.observe(lifecycleOwner, object : Observer<Task?> {
+            override fun onChanged(task: Task?) = Unit
         })
     }
 
@@ -73,9 +73,9 @@ class VirtualTaskManager private constructor() : DefaultLifecycleObserver {
         owner.lifecycle.removeObserver(this)
         mLifecycleOwnersSet.remove(owner.hashCode())
         if (mLifecycleOwnersSet.isEmpty()) {
+            // Runs only once the last tracked owner is destroyed.
+            mTasksRepository.destroy()
         }
-        // Runs on every owner's destroy, even while other owners remain in the set.
-        mTasksRepository.destroy()
     }
 
     fun onResume(lifecycleOwner: LifecycleOwner, fiction: Fiction) {
