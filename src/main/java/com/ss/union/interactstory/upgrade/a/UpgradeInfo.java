@@ -42,7 +42,7 @@ public class UpgradeInfo{
 		info.tipVersionName = dataObj.getString("tip_version_name");
 
 		info.title = dataObj.getString("title");
-		info.whatsNew = dataObj.getString("whats_new").replaceAll("\\n", "\n");
+		info.whatsNew = dataObj.getString("whats_new").replaceAll("\\\\n", "\n");
 
 		info.realVersionCode = dataObj.optInt("real_version_code");
 		info.realVersionName = dataObj.getString("real_version_name");
