@@ -107,6 +107,16 @@ class UserProfileActivity : BaseActivity() {
      */
     private var pageShowPending = true
 
+    /**
+     * This stays true until the first loaded profile adds the tab and page tracking listeners.
+     */
+    private var reportListenersPending = true
+
+    /**
+     * This becomes true once initData has added the offset listener and the profile observer.
+     */
+    private var listenersAdded = false
+
     private var targetUserId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -278,8 +288,16 @@ class UserProfileActivity : BaseActivity() {
 
     private fun initTabs() {
         // Tab ids: 4 is posts, 2 is shelf, 3 is reading and 1 is fictions. They map to tracking
-        // names in addListenerForReport. The tabs are built once: initData runs again after a sign-in.
-        if (profileTabs.isNotEmpty()) return
+        // names in addListenerForReport. The tabs are built once; a sign-in that makes the viewer
+        // the host adds the reading tab.
+        if (profileTabs.isNotEmpty()) {
+            if (vm.host && profileTabs.none { it.id == 3L }) {
+                val index = profileTabs.indexOfFirst { it.id == 2L } + 1
+                profileTabs.add(index, ProfileTab(getString(R.string.is_mine_reading), 3))
+                binding.viewPager.adapter!!.notifyItemInserted(index)
+            }
+            return
+        }
         profileTabs.add(ProfileTab(getString(R.string.is_post), 4))
         profileTabs.add(ProfileTab(getString(R.string.is_shelf), 2))
         if (vm.host) {
@@ -352,7 +370,7 @@ class UserProfileActivity : BaseActivity() {
 
         // The tabs depend on vm.host, which must be set first. Only the host gets the reading tab.
         initTabs()
-        initTitleAnimation()
+        if (!listenersAdded) initTitleAnimation()
 
         if (vm.host) {
             binding.btnEdit.showView()
@@ -364,7 +382,7 @@ class UserProfileActivity : BaseActivity() {
             binding.btnFollow.showView()
             binding.ivMoreOperate.showView()
         }
-        vm.userProfile.observe(this, { userProfile ->
+        if (!listenersAdded) vm.userProfile.observe(this, { userProfile ->
             if (userProfile == null) {
                 return@observe
             }
@@ -401,13 +419,17 @@ class UserProfileActivity : BaseActivity() {
             // so the initial selection is not tracked as a click.
             if (pageShowPending) {
                 reportPageShow()
+                pageShowPending = false
+            }
+            if (reportListenersPending) {
                 binding.viewPager.post {
                     reportFragmentShow()
                     addListenerForReport()
                 }
-                pageShowPending = false
+                reportListenersPending = false
             }
         })
+        listenersAdded = true
         vm.loadUserProfile(true)
     }
 
