@@ -60,7 +60,7 @@ class ProfileBookAdapter(
             holder.binding?.descriptionView?.visibility = View.VISIBLE
             holder.binding?.lengthView?.visibility = View.GONE
         }
-        fiction.tags?.run {
+        fiction.tags.run {
             bindTags(holder, this)
         }
     }
@@ -68,9 +68,9 @@ class ProfileBookAdapter(
     private fun bindTags(
         holder: BookViewHolder, tags: List<Tags>?
     ) {
-        if (tags.isNullOrEmpty()) return
         // Cleared first so a recycled row does not accumulate tags.
         holder.binding?.tagsLayout?.removeAllViews()
+        if (tags.isNullOrEmpty()) return
 
         for (tag in tags) {
             val tagView = LayoutInflater.from(holder.itemView.context)
