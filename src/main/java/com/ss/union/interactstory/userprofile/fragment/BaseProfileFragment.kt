@@ -75,9 +75,9 @@ abstract class BaseProfileFragment : BaseFragment() {
     abstract fun initViews()
 
     private fun observeViewModel() {
-        // These observers use the activity as lifecycle owner, so they outlive this fragment's
+        // These observers use the view lifecycle owner, so they are removed with this fragment's
         // view.
-        viewModel.userProfile.observe(hostActivity) {
+        viewModel.userProfile.observe(viewLifecycleOwner) {
             bindProfile(it)
         }
         viewModel.observeLoading(this) {
@@ -87,7 +87,7 @@ abstract class BaseProfileFragment : BaseFragment() {
                 showLoading()
             }
         }
-        viewModel.loadFailed.observe(hostActivity) {
+        viewModel.loadFailed.observe(viewLifecycleOwner) {
             if (it) {
                 showNetworkErrorWithRetry()
             }
