@@ -15,6 +15,6 @@ public class AbiUtils {
         if (Build.VERSION.SDK_INT >= 23) {
             return Process.is64Bit() ? 64 : 32;
         }
-        return Build.SUPPORTED_64_BIT_ABIS.length > 0 ? 64 : 32;
+        return Build.CPU_ABI != null && Build.CPU_ABI.contains("64") ? 64 : 32;
     }
 }
