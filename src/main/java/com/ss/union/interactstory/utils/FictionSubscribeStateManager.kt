@@ -53,7 +53,8 @@ object FictionSubscribeStateManager : DefaultLifecycleObserver {
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        clearDataIfNeed()
+        // Posted: the destroyed page's fragments drop their observers only after this event.
+        ThreadUtils.post { clearDataIfNeed() }
     }
 
     /**
@@ -66,9 +67,9 @@ object FictionSubscribeStateManager : DefaultLifecycleObserver {
         for (index in 0 until liveDataMap.size()) {
             val id = liveDataMap.keyAt(index)
             val mutableLiveData = liveDataMap.valueAt(index)
-            // LiveData counts an observer as active only while its owner is at least STARTED, so
-            // entries whose observers are merely stopped are dropped too.
-            if (!mutableLiveData.hasActiveObservers()) {
+            // Any registered observer keeps the entry, so pages that are merely stopped still
+            // receive later updates.
+            if (!mutableLiveData.hasObservers()) {
                 toRemoveIds.add(id)
             }
         }
