@@ -255,8 +255,8 @@ public class ISUtils {
   }
 
   /**
-   * Null or zero-length input gives "all". Null entries are skipped, so an array holding only
-   * nulls gives "" rather than "all".
+   * Null or zero-length input gives "all". Null entries, and empty ones before the first
+   * category, are skipped, so an array holding only nulls gives "" rather than "all".
    */
   public static String joinCategories(String[] categories) {
     StringBuilder builder = new StringBuilder(100);
@@ -271,7 +271,7 @@ public class ISUtils {
       if (category == null) {
         continue;
       }
-      if (i > 0) {
+      if (builder.length() > 0) {
         builder.append(",");
       }
       builder.append(category);
@@ -505,7 +505,7 @@ public class ISUtils {
       if (hasStoryId) {
         com.bytedance.apm.trace.b_2.a(firstInstallParallelKey, mainActivityClass.getName(), 4000L);
       } else {
-        com.bytedance.apm.trace.b_2.a(2, "MainActivity.class.getName()", 4000L);
+        com.bytedance.apm.trace.b_2.a(2, mainActivityClass.getName(), 4000L);
       }
     }
 
