@@ -115,6 +115,8 @@ public class InterestSelectDialog extends Dialog {
     }
 
     public final void submitAudience() {
+        startReadLl.setEnabled(false);
+        startReadTv.setEnabled(false);
         ISInterfaceProvider.getInterface()
                 .setAudience(audience.getValue())
                 .compose(RxSchedulers.applySchedulers())
