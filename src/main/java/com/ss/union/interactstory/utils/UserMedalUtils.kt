@@ -56,6 +56,7 @@ object UserMedalUtils {
         val lp = view.layoutParams
         if (medal.height <= 0 || medal.width <= 0 || lp.height <= 0) {
             view.gone()
+            return
         }
         // Width follows the layout height at the medal's aspect ratio. For example, a 60x20 medal
         // with lp.height 16 gives width 48.
