@@ -161,9 +161,14 @@ class CommentDialogFragment : ISDialogFragment() {
         viewModel.loadComments(0)
 
 
-        // On failure the list is set to INVISIBLE rather than GONE, and the empty view is hidden
-        // so only the retry view shows.
+        // On a failed first load or retry the list is set to INVISIBLE rather than GONE, and the
+        // empty view is hidden so only the retry view shows.
         viewModel.commentResult.observe(this, Observer { result ->
+            if (!result.success && result.type == 2) {
+                binding.refreshLayout.finishLoadMore(false)
+                ToastUtils.show(activity, result.msg)
+                return@Observer
+            }
             binding.emptyListBottom.root.visibility = if (result.success) View.GONE else View.VISIBLE
             binding.refreshLayout.visibility =
                 if (result.success) View.VISIBLE else View.INVISIBLE

@@ -120,6 +120,8 @@ class CommentViewModel2 : ViewModel() {
                     if (PatchProxy.proxy(arrayOf<Any?>(exception), this, patchRedirect, false, 11090).isSupported) {
                         return
                     }
+                    // A failed next page is asked for again by the next load more.
+                    if (type == 2) page--
                     commentResult.value = CommentResponse(
                         success = false,
                         code = exception.code,
