@@ -150,13 +150,13 @@ public class CommentReplyDialogView extends LinearLayout {
     }
 
     /**
-     * Dims the send button to 0.4 only while the field holds no characters at all.
+     * Dims the send button to 0.4 while the field holds no characters other than whitespace.
      */
     private void updateSendAlpha() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10953).isSupported) {
             return;
         }
-        if (binding.editText.getText().length() == 0) {
+        if (TextUtils.isEmpty(binding.editText.getText().toString().trim())) {
             binding.sendText.setAlpha(0.4F);
         } else {
             binding.sendText.setAlpha(1.0F);
