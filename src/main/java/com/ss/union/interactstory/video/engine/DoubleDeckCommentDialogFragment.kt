@@ -235,7 +235,7 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
                     // shown.
                     if (comment != null) {
                         comments.add(comment)
-                        notifyItemInserted(itemCount)
+                        notifyItemInserted(comments.size - 1)
                         // Posting a CommentItem lets other subscribers learn about the new
                         // comment.
                         EventBus.getDefault().post(CommentItem(commentId, comment))
