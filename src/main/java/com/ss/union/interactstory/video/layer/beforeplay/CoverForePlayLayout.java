@@ -73,10 +73,12 @@ public class CoverForePlayLayout extends RelativeLayout implements View.OnClickL
             }
         } else if (v == backButton) {
             // onBackClick runs before onReplayClick, and the listener's onShow comes after both.
-            callback.onBackClick();
-            callback.onReplayClick();
-            if (callback.getListener() != null) {
-                callback.getListener().onShow();
+            if (callback != null) {
+                callback.onBackClick();
+                callback.onReplayClick();
+                if (callback.getListener() != null) {
+                    callback.getListener().onShow();
+                }
             }
         }
     }
