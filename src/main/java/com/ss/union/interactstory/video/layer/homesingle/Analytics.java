@@ -27,6 +27,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -49,7 +50,8 @@ public class Analytics extends com.ss.android.videoshop.g.a.b_2 implements Layer
     private String title;
     /**
      * Shared by all instances so one layer can update the others. WeakReference keeps identity
-     * equals, so each attach adds a new entry, and cleared entries stay in the set.
+     * equals, so each attach first drops cleared entries and this layer's old entry, then adds a
+     * new one.
      */
     private static Set<WeakReference<Analytics>> instances = new HashSet<>();
     /**
@@ -142,6 +144,12 @@ public class Analytics extends com.ss.android.videoshop.g.a.b_2 implements Layer
         }
         super.a(host);
         // Registers on every attach, so notifyOtherLayers can reach this layer.
+        for (Iterator<WeakReference<Analytics>> it = instances.iterator(); it.hasNext(); ) {
+            Analytics instance = it.next().get();
+            if (instance == null || instance == this) {
+                it.remove();
+            }
+        }
         instances.add(new WeakReference<>(this));
     }
 
@@ -272,7 +280,9 @@ public class Analytics extends com.ss.android.videoshop.g.a.b_2 implements Layer
         // The player objects are updated only when h().h() is non-null.
         if (h().h() != null) {
             h().h().a(muted);
-            h().g().a(muted);
+            if (h().g() != null) {
+                h().g().a(muted);
+            }
         }
         // The new state is sent after the player has been updated.
         d(new VideoStateEvent(muted));
@@ -356,8 +366,9 @@ public class Analytics extends com.ss.android.videoshop.g.a.b_2 implements Layer
         if (PatchProxy.proxy(new Object[]{coverUrl}, this, changeQuickRedirect, false, 11210).isSupported) {
             return;
         }
-        // Before the view is built the URL is dropped. The coverUrl field keeps the constructor
-        // value, which is what a later first build uses.
+        // Before the view is built only the coverUrl field is updated, which is what a later
+        // first build uses.
+        this.coverUrl = coverUrl;
         if (this.view == null) {
             return;
         }
