@@ -150,7 +150,7 @@ public class ToolbarLayer extends BaseLayer implements ToolbarContract.ToolbarCa
             add(307);
             add(112);
             add(115);
-            add(102);
+            add(105);
             add(1100);
         }
     };
