@@ -98,6 +98,12 @@ public class SslWebViewClient extends WebViewClient {
         builder.setMessage("SSL认证失败，是否继续访问？");
         builder.setPositiveButton("确定", new ProceedClickListener(handler));
         builder.setNegativeButton("取消", new CancelClickListener(handler));
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                handler.cancel();
+            }
+        });
         builder.create().show();
     }
 
