@@ -21,7 +21,7 @@ public class KeyboardHelper {
             return;
         }
         final View rootView = anchor.getRootView();
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect frame = new Rect();
@@ -40,6 +40,19 @@ public class KeyboardHelper {
                     moveHeight = Math.max(0, location[1] + anchor.getHeight() - frame.bottom);
                 }
                 listener.onChanged(visible, visible ? keyboardHeight : 0, moveHeight);
+            }
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        anchor.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
         });
     }
