@@ -306,6 +306,9 @@ public class BannerLayout extends FrameLayout {
         if (PatchProxy.proxy(new Object[]{new Byte(isAutoPlaying ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 11521).isSupported) {
             return;
         }
+        if (!isAutoPlaying) {
+            setPlaying(false);
+        }
         this.isAutoPlaying = isAutoPlaying;
         setPlaying(this.isAutoPlaying);
     }
@@ -717,8 +720,9 @@ public class BannerLayout extends FrameLayout {
     }
 
     /**
-     * Forwards real-adapter changes with positions shifted by getWrapPosition. Item counts pass
-     * through unchanged.
+     * Forwards real-adapter changes with positions shifted by getWrapPosition. A change to the
+     * first or last item also rebinds its copy at the other end, and an insert or removal that
+     * takes the count across 2 (adding or dropping both copies) becomes a full refresh.
      */
     private class WrapAdapterDataObserver extends RecyclerView.AdapterDataObserver {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -737,6 +741,13 @@ public class BannerLayout extends FrameLayout {
                 return;
             }
             mWrapAdapter.notifyItemRangeChanged(getWrapPosition(positionStart), itemCount);
+            int count = mAdapter.getItemCount();
+            if (count >= 2 && positionStart == 0) {
+                mWrapAdapter.notifyItemChanged(count + 1);
+            }
+            if (count >= 2 && positionStart + itemCount == count) {
+                mWrapAdapter.notifyItemChanged(0);
+            }
         }
 
         @Override
@@ -744,7 +755,12 @@ public class BannerLayout extends FrameLayout {
             if (PatchProxy.proxy(new Object[]{positionStart, new Integer(itemCount)}, this, changeQuickRedirect, false, 11513).isSupported) {
                 return;
             }
-            mWrapAdapter.notifyItemRangeInserted(getWrapPosition(positionStart), itemCount);
+            int count = mAdapter.getItemCount();
+            if ((count - itemCount >= 2) != (count >= 2)) {
+                mWrapAdapter.notifyDataSetChanged();
+            } else {
+                mWrapAdapter.notifyItemRangeInserted(getWrapPosition(positionStart), itemCount);
+            }
         }
 
         @Override
@@ -752,7 +768,12 @@ public class BannerLayout extends FrameLayout {
             if (PatchProxy.proxy(new Object[]{positionStart, new Integer(itemCount)}, this, changeQuickRedirect, false, 11510).isSupported) {
                 return;
             }
-            mWrapAdapter.notifyItemRangeRemoved(getWrapPosition(positionStart), itemCount);
+            int count = mAdapter.getItemCount();
+            if ((count + itemCount >= 2) != (count >= 2)) {
+                mWrapAdapter.notifyDataSetChanged();
+            } else {
+                mWrapAdapter.notifyItemRangeRemoved(getWrapPosition(positionStart), itemCount);
+            }
         }
 
         @Override
