@@ -43,7 +43,7 @@ class ISLoginActivity : BaseActivity() {
                 // 登录失败
                 val result = mViewModel.failResult
                 result?.let { ToastUtils.show((result.msg?: "发生未知错误,请稍后重试") + result.code) }
-                mViewModel.failResult = result
+                mViewModel.failResult = null
             }
         }
     }
