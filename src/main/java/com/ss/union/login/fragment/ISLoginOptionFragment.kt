@@ -393,6 +393,9 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
         // Removed before the view goes away so a pending auto-hide never touches a destroyed
         // binding.
         binding.rootLayout.removeCallbacks(hideTipRunnable)
+        if (tipPopupLazy.isInitialized()) {
+            agreeTipsPopup.dismiss()
+        }
         super.onDestroyView()
     }
 
