@@ -90,6 +90,8 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
             ?: binding.phoneInput.realText
         requestSmsCode(loginType, phone, object : SendCodeCallback() {
 
+            private var retried = false
+
             override fun onSuccess(response: ApiResponse<SendCodeQuery>?) {
                 if (!isViewCreated) return
                 loginViewModel.loadingLiveData.value = false
@@ -131,17 +133,20 @@ class ISLoginPhoneFragment : BaseLoginFragment() {
                             R.string.is_login_already_register,
                             Toast.LENGTH_LONG
                         ).show()
-                        // Login-required and frozen statuses retry as type 24. The retry passes
-                        // this same callback, so its success still navigates to the SMS screen and
-                        // its errors come back here.
-                        loginViewModel.loginType = 24
-                        val phone1 = loginViewModel.phoneLiveData.value
-                            ?: binding.phoneInput.realText
-                        requestSmsCode(
-                            24,
-                            phone1,
-                            this
-                        )
+                        // Login-required and frozen statuses retry once as type 24. The retry
+                        // passes this same callback, so its success still navigates to the SMS
+                        // screen; a second such status only shows the toast.
+                        if (!retried) {
+                            retried = true
+                            loginViewModel.loginType = 24
+                            val phone1 = loginViewModel.phoneLiveData.value
+                                ?: binding.phoneInput.realText
+                            requestSmsCode(
+                                24,
+                                phone1,
+                                this
+                            )
+                        }
                     }
 
                     else -> binding.titleText?.text = resolveErrorMessage(response, errorType)
