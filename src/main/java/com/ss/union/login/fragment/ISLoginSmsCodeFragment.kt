@@ -83,11 +83,11 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
         // 初始化验证码输入框
         setupVerifyCodeInput()
 
-        // 开始重新发送倒计时
-        startResendCountdown()
-
         // 设置点击事件
         setupClickListeners()
+
+        // 开始重新发送倒计时
+        startResendCountdown()
     }
 
     /**
@@ -272,6 +272,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                             }
 
                             override fun onError(error: Int, message: String?) {
+                                if ( ! isViewCreated() ) return
                                 cancelLoading()
                                 Logger2.error("ISLoginSmsCodeFragment", "bindSms()->bindTrigger()" + "- invoke onFail error=" + error + " and errMsg=" + (message ?: "错误信息为空"))
                                 LoginTracker.trackLoginPhoneFail(error)
@@ -279,13 +280,14 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                             }
                         })
                     } ?: cancelLoading()
-                }
+                } ?: cancelLoading()
                 // Register success is tracked whenever this callback runs, even if no user could
                 // be built.
                 LoginTracker.trackRegisterSuccess(false,loginViewModel.source)
             }
 
             override fun a(res: com.bytedance.sdk.account.a.a.d_2<com.bytedance.sdk.account.e.a.a_2>?, error: Int) {
+                if ( ! isViewCreated() ) return
                 cancelLoading()
                 viewModel.message.value = resolveErrorMessage(res, error)
                 viewModel.loading.value = true
@@ -332,7 +334,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                             }
                         })
                     } ?: cancelLoading()
-                }
+                } ?: cancelLoading()
             }
 
             override fun a(res: com.bytedance.sdk.account.a.a.d_2<com.bytedance.sdk.account.e.a.e>?, error: Int) {
