@@ -273,7 +273,7 @@ public class CodeView extends RelativeLayout {
          * Passed to TextView.setTextSize, so the unit is sp.
          */
         private int textSize = 17;
-        private int textColor = Color.argb(0, 0, 0, 0);
+        private int textColor = Color.BLACK;
         private int underlineColor = Color.rgb(237, 237, 240);
         private int activeUnderlineColor = Color.rgb(51, 119, 255);
         private int errorColor = Color.rgb(255, 91, 76);
