@@ -391,13 +391,14 @@ public class User implements Parcelable {
         this.signature = source.readString();
         this.preference = source.readParcelable(Preference.class.getClassLoader());
         this.birthday = source.readString();
-        this.play_record = new ArrayList<>();
-        source.readList(this.play_record, PlayRecordBean.class.getClassLoader());
+        this.play_record = source.createTypedArrayList(PlayRecordBean.CREATOR);
         this.isAuthor = source.readByte() != 0;
+        this.isContractedAuthor = source.readByte() != 0;
         this.follow_record = source.readParcelable(FollowRecordBean.class.getClassLoader());
         this.account_stats = source.readParcelable(AccountStats.class.getClassLoader());
-        this.userMedals = new ArrayList<>();
-        source.readList(this.userMedals, UserMedal.class.getClassLoader());
+        this.userMedals = source.createTypedArrayList(UserMedal.CREATOR);
+        this.location = source.readParcelable(Location.class.getClassLoader());
+        this.phone_collected = source.readByte() != 0;
     }
 
     /**
@@ -597,6 +598,7 @@ public class User implements Parcelable {
             this.show_fans = in.readByte() != 0;
             this.show_follows = in.readByte() != 0;
             this.show_shelf = in.readByte() != 0;
+            this.show_post = in.readByte() != 0;
             this.receiveUpdateNotice = in.readByte() != 0;
         }
 
@@ -628,6 +630,7 @@ public class User implements Parcelable {
             this.show_fans = source.readByte() != 0;
             this.show_follows = source.readByte() != 0;
             this.show_shelf = source.readByte() != 0;
+            this.show_post = source.readByte() != 0;
             this.receiveUpdateNotice = source.readByte() != 0;
         }
 
@@ -641,6 +644,7 @@ public class User implements Parcelable {
             dest.writeByte(this.show_fans ? (byte) 1 : (byte) 0);
             dest.writeByte(this.show_follows ? (byte) 1 : (byte) 0);
             dest.writeByte(this.show_shelf ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.show_post ? (byte) 1 : (byte) 0);
             dest.writeByte(this.receiveUpdateNotice ? (byte) 1 : (byte) 0);
         }
     }
