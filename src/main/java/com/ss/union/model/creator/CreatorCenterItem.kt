@@ -41,6 +41,6 @@ class CreatorCenterItem(val itemType: Int, val itemData: Any?) {
         /**
          * UGC介绍
          */
-        const val UGC_INTRO: Int = 7
+        const val UGC_INTRO: Int = 8
     }
 }
