@@ -60,8 +60,8 @@ public class InteractStoryNetClient extends k {
             }
         }
         String baseUrl = builder.toString();
-        String path = uri.getPath();
-        String query = uri.getQuery();
+        String path = uri.getEncodedPath();
+        String query = uri.getEncodedQuery();
         String appendPath = query != null ? path + "?" + query : path;
         return new Pair<>(baseUrl, appendPath);
     }
