@@ -118,7 +118,15 @@ public class DragView extends ImageView {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_UP
+                && Math.abs(totalDy) + Math.abs(totalDx) > 6) {
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        } else {
+            super.onTouchEvent(event);
+        }
         if (!this.isEnabled()) {
             return false;
         } else {
