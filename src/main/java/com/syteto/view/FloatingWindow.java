@@ -84,6 +84,7 @@ public class FloatingWindow extends FrameLayout {
 
         view.setOnTouchListener(new OnTouchListener() {
             public float downRawX, downRawY;
+            public float startTransX, startTransY;
             public boolean moved;
             public int touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
@@ -93,19 +94,22 @@ public class FloatingWindow extends FrameLayout {
                     case MotionEvent.ACTION_DOWN: {
                         downRawX = event.getRawX();
                         downRawY = event.getRawY();
+                        startTransX = v.getTranslationX();
+                        startTransY = v.getTranslationY();
                         moved = false;
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
                         float dx = event.getRawX() - downRawX;
                         float dy = event.getRawY() - downRawY;
-                        if (dx < 0) {
-                            dx = 0;
+                        float tx = startTransX + dx;
+                        if (tx < 0) {
+                            tx = 0;
                         }
-                        v.setTranslationX(dx);
-                        v.setTranslationY(dy);
+                        v.setTranslationX(tx);
+                        v.setTranslationY(startTransY + dy);
 
-                        if (dx > touchSlop && dy > touchSlop) {
+                        if (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
                             moved = true;
                         }
                         break;
