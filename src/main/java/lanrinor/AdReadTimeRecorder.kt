@@ -149,8 +149,8 @@ class AdReadTimeRecorder(val fragment: BaseFragment, private val fictionId: Long
                     handleReportResponse(response as BaseResponseModel)
                 }
 
-                // reportDisposable stays non-null from subscription until completion, which
-                // isReporting relies on.
+                // reportDisposable stays non-null from subscription until completion or error,
+                // which isReporting relies on.
                 override fun onSubscribe(disposable: Disposable) {
                     reportDisposable = disposable
                 }
@@ -158,6 +158,14 @@ class AdReadTimeRecorder(val fragment: BaseFragment, private val fictionId: Long
                 override fun onComplete() {
                     reportDisposable = null
                     resetTimer()
+                }
+
+                // An error ends the request without onComplete, so it is closed here. A failed
+                // response code comes through onNext, and onComplete closes it.
+                override fun onError(e: Throwable) {
+                    reportDisposable = null
+                    resetTimer()
+                    super.onError(e)
                 }
 
                 private fun handleReportResponse(baseResponseModel: BaseResponseModel) {
