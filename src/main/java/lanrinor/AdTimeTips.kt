@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ss.union.base.BaseFragment
 import com.ss.union.core.AppContext
+import com.ss.union.core.AppContextHolder
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.fiction.dpToPx
 import com.ss.union.interactstory.fiction.setOnClick
@@ -34,14 +35,14 @@ class AdTimeTips(
         // Without an activity the container is null and the tip is never attached.
         adContainer = fragment.hostActivity?.findViewById<FrameLayout>(android.R.id.content)
         // Inflated with no parent, so the XML root's layout params are dropped; the params below
-        // set size and position.
-        adTips = LayoutInflater.from(fragment.context)
+        // set size and position. A detached fragment has no context, so the application inflates.
+        adTips = LayoutInflater.from(fragment.context ?: AppContextHolder.getApplication())
             .inflate(R.layout.is_ad_time_tips, null, false)
 
         skipView = adTips.findViewById<TextView>(R.id.is_skip)!!
         contentView = adTips.findViewById<TextView>(R.id.is_content)!!
         adTipsLayout = adTips.findViewById<LinearLayout>(R.id.is_ad_tips_ll)!!
-        landscape = fragment.hostActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        landscape = fragment.hostActivity?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
