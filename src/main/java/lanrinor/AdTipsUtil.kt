@@ -36,7 +36,7 @@ class AdTipsUtil(
         // Animation and the shown event fire only when the tip goes from hidden to visible; later
         // calls only refresh the coupon row and text.
         if (!isTipsVisible()) {
-            if (!useAnimation) {
+            if (useAnimation) {
                 ViewAnimUtils.animateTranslation(tipsView.adTipsLayout, 1f, 0f, 0f, 0f, 300L)
             }
             tipsView.adTipsLayout.show()
