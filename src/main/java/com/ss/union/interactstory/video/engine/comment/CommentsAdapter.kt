@@ -420,11 +420,11 @@ class CommentsAdapter(
                     // isIs_liked and like_count only change here, 300 ms after the tap. A tap
                     // inside that window still reads the old state.
                     comment.isIs_liked = isLiked
-                    // These icons are not the _black variants that bindComment sets for the same
+                    // These icons are the _black variants that bindComment sets for the same
                     // state.
                     commentBinding.likedIv.setImageResource(
-                        if (comment.isIs_liked) R.drawable.is_comment_like_icon
-                        else R.drawable.is_comment_dislike_icon
+                        if (comment.isIs_liked) R.drawable.is_comment_like_icon_black
+                        else R.drawable.is_comment_dislike_icon_black
                     )
                     // The count moves by exactly one in the chosen direction. For example, 10
                     // liked becomes 11 and 10 unliked becomes 9.
