@@ -142,7 +142,7 @@ class FictionInfoDialogFragment : DialogFragment() {
         var map = ArrayMap<Int,Communication?>()
         // Returns an empty map when neither source is set.
         if (mFiction?.qqGroup!=null){
-            map.put(1,mFiction?.categoryDetail?.communication)
+            map.put(1,mFiction?.qqGroup)
         }
         if (mFiction?.categoryDetail?.communication!=null){
             map.put(2,mFiction?.categoryDetail?.communication)
