@@ -130,13 +130,13 @@ class FictionInfoDialogFragment(private val hostActivity: RxAppCompatActivity, v
     }
 
     /**
-     * Key 1 is present only when the fiction has a qqGroup, and key 2 only when its category has a
-     * communication. Both keys hold the same communication. The map is empty when fiction is null.
+     * Key 1 holds the fiction's own qqGroup and key 2 its category's communication, each only
+     * when set. The map is empty when fiction is null.
      */
     private fun buildCommunicationMap(): ArrayMap<Int, Communication?> {
         val communications = ArrayMap<Int, Communication?>()
         if (fiction?.qqGroup != null) {
-            communications[1] = fiction?.categoryDetail?.communication
+            communications[1] = fiction?.qqGroup
         }
         if (fiction?.categoryDetail?.communication != null) {
             communications[2] = fiction?.categoryDetail?.communication
