@@ -21,7 +21,7 @@ class ProfileFictionsFragment : BaseProfileFragment() {
     override fun initViews() {
         binding.booksRecycler.layoutManager = LinearLayoutManager(hostActivity as Context)
         binding.booksRecycler.addItemDecoration(ItemSpacingDecoration())
-        viewModel.actionEvent.observe(hostActivity) {
+        viewModel.actionEvent.observe(viewLifecycleOwner) {
             // 1L is the same type that createFragment maps to this fragment.
             if (!hasLoaded && 1L == it.id) {
                 reportPageView()

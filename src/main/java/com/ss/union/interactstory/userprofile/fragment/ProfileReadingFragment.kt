@@ -16,9 +16,9 @@ class ProfileReadingFragment : BaseProfileFragment() {
   override fun initViews() {
     binding.booksRecycler.layoutManager = GridLayoutManager(hostActivity, 2)
     binding.booksRecycler.addItemDecoration(ReadHistoryActivity.GridSpacingDecoration())
-    // The observer uses the host activity as its lifecycle owner, so it gets every tab change
-    // while the activity lives; recordsLoaded stops it after the first match.
-    viewModel.actionEvent.observe(hostActivity, object : Observer<ProfileTab> {
+    // The observer uses the view lifecycle owner, so it gets every tab change while this
+    // fragment's view lives; recordsLoaded stops it after the first match.
+    viewModel.actionEvent.observe(viewLifecycleOwner, object : Observer<ProfileTab> {
 
       override fun onChanged(tab: ProfileTab) {
         if (recordsLoaded) {

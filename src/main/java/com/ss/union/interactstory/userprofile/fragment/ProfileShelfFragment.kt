@@ -20,9 +20,9 @@ class ProfileShelfFragment : BaseProfileFragment() {
     binding.booksRecycler.addItemDecoration(TwoColumnAdapter.GridSpacingItemDecoration(
       4.dpToPx(), 16.dpToPx(), 16.dpToPx()
     ))
-    // The observer uses the host activity as its lifecycle owner, so every tab change arrives here
-    // until shelfLoaded is set.
-    viewModel.actionEvent.observe(hostActivity, object : Observer<ProfileTab> {
+    // The observer uses the view lifecycle owner, so it goes with this fragment's view; every
+    // tab change arrives here until shelfLoaded is set.
+    viewModel.actionEvent.observe(viewLifecycleOwner, object : Observer<ProfileTab> {
 
       override fun onChanged(tab: ProfileTab) {
         if (shelfLoaded) {
