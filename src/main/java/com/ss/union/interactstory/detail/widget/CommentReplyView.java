@@ -257,9 +257,8 @@ public class CommentReplyView extends LinearLayout {
     }
 
     private void updateSendButton() {
-        if (binding.editText.getText().length() == 0) {
-            // Dimmed when there is no text at all. Whitespace-only text keeps full alpha but stays
-            // disabled.
+        if (TextUtils.isEmpty(binding.editText.getText().toString().trim())) {
+            // Dimmed while the text is empty or only whitespace, the same test that disables it.
             binding.sendText.setAlpha(0.4f); } else {
             binding.sendText.setAlpha(1.0f);
         }
