@@ -333,6 +333,13 @@ class DoubleDeckCommentDialogFragment : ISDialogFragment() {
                     setupItemShowTracker()
                 }
             } else {
+                if (commentResult.type != 0) {
+                    // A failed refresh or next page keeps the loaded list and ends the spinner.
+                    if (commentResult.type == 1) binding.refreshLayout.finishRefresh(false)
+                    else binding.refreshLayout.finishLoadMore(false)
+                    ToastUtils.show(activity, commentResult.msg)
+                    return@observe
+                }
                 binding.emptyLayout.root.visibility = View.VISIBLE
                 binding.emptyLayout.titleTv.text = getString(R.string.is_network_error)
                 binding.emptyLayout.takeSofaTv.text = getString(R.string.is_network_refresh)
