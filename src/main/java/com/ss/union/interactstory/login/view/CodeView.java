@@ -192,11 +192,7 @@ public class CodeView extends RelativeLayout {
         public boolean showCursor = true;
         public int     cursorColor = Color.rgb(0x33, 0x77, 0xff);
         public int     textSize    = 17;
-        /**
-         * The default text alpha is 0, so digits stay invisible unless setTextColor gives an
-         * opaque colour.
-         */
-        public int     textColor   = Color.argb(0, 0, 0, 0);
+        public int     textColor   = Color.BLACK;
         public int     idleColor   = Color.rgb(0xED, 0xED, 0xF0);
         public int     activeColor = Color.rgb(0x33, 0x77, 0xff);
         public int     inputType;
