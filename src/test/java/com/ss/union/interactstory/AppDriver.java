@@ -297,6 +297,11 @@ public class AppDriver {
 
     /** Signs in on the login screen shown: agrees to the terms, then the phone number and its SMS code. */
     public AppDriver signIn(String mobile) {
+        return askSmsCode(mobile).type(R.id.is_login_sms_et, StandInServer.smsCode(mobile));
+    }
+
+    /** On the login screen shown: agrees to the terms, types the phone number and asks for its SMS code. */
+    public AppDriver askSmsCode(String mobile) {
         CompoundButton agree = find(top().getWindow().getDecorView(), CompoundButton.class);
         if (!agree.isChecked()) {
             agree.performClick();
@@ -304,8 +309,7 @@ public class AppDriver {
         }
         click(R.id.is_login_option_phone);
         type(R.id.tt_sms_login_phone_input, mobile);
-        click(R.id.is_login_phone_send_ll);
-        return type(R.id.is_login_sms_et, StandInServer.smsCode(mobile));
+        return click(R.id.is_login_phone_send_ll);
     }
 
     public static <T extends View> T find(View view, Class<T> type) {
