@@ -121,13 +121,9 @@ public class RoundedRelativeLayout extends RelativeLayout {
         }
         super.onSizeChanged(w, h, oldw, oldh);
         if (innerBorderWidth > 0) {
-            float halfBorderWidth = innerBorderWidth / 2.0f;
-            // The rect is inset by half the stroke so the whole stroke stays inside the view. A 4
-            // px border on a 100x50 view gives the rect (2,2)-(98,48). The path is rebuilt here on
-            // a size change, and when the radius or border width changes.
-            borderRect.set(0 + halfBorderWidth, 0 + halfBorderWidth, getWidth() - halfBorderWidth, getHeight() - halfBorderWidth);
-            borderPath.reset();
-            borderPath.addRoundRect(borderRect, cornerRadii, Path.Direction.CW);
+            // The path is rebuilt here on a size change, and when the radius or border width
+            // changes.
+            updateBorderPath();
         }
     }
 
@@ -155,6 +151,8 @@ public class RoundedRelativeLayout extends RelativeLayout {
 
     private void updateBorderPath() {
         float halfBorderWidth = innerBorderWidth / 2.0f;
+        // The rect is inset by half the stroke so the whole stroke stays inside the view. A 4 px
+        // border on a 100x50 view gives the rect (2,2)-(98,48).
         borderRect.set(halfBorderWidth, halfBorderWidth, getWidth() - halfBorderWidth, getHeight() - halfBorderWidth);
         borderPath.reset();
         borderPath.addRoundRect(borderRect, cornerRadii, Path.Direction.CW);
