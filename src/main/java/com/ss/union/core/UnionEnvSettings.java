@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.keva.Keva;
 import com.bytedance.keva.KevaBuilder;
-import com.ss.union.core.appinfo.AppInfo2;
+import com.ss.union.core.appinfo.AppInfoReader;
 
 /**
  * Singleton settings backed by the Keva repo "com_ss_union_env". It also supplies the values
@@ -201,7 +201,7 @@ public class UnionEnvSettings implements com.ss.android.common.a_2 {
         if (result.isSupported) {
             return (String) result.result;
         } else {
-            return String.valueOf(AppInfo2.getVersionName(getContext()));
+            return String.valueOf(AppInfoReader.getVersionName(getContext()));
         }
     }
 
@@ -221,7 +221,7 @@ public class UnionEnvSettings implements com.ss.android.common.a_2 {
         if (result.isSupported) {
             return (Integer) result.result;
         } else {
-            return AppInfo2.getVersionCode(getContext());
+            return AppInfoReader.getVersionCode(getContext());
         }
     }
 
@@ -231,7 +231,7 @@ public class UnionEnvSettings implements com.ss.android.common.a_2 {
         if (result.isSupported) {
             return (String) result.result;
         } else {
-            return AppInfo2.getDeviceId(getContext());
+            return AppInfoReader.getDeviceId(getContext());
         }
     }
 

@@ -9,7 +9,7 @@ import com.bytedance.ttnet.TTNetUtils
 import com.ss.android.common.applog.AppLog
 import com.ss.union.core.AppContext
 import com.ss.union.core.ToastUtils
-import com.ss.union.core.appinfo.AppInfo2
+import com.ss.union.core.appinfo.AppInfoReader
 import com.ss.union.core.appinfo.ChannelInfo
 import com.ss.union.debug.R
 import com.ss.union.debug.binding.DebugInfoBinding
@@ -71,7 +71,7 @@ class DebugContextInfoActivity : AppCompatActivity() {
             域名：${NetConfig.domain}
             设备ID：${AppLog.getDeviceId()}
             渠道信息：${ChannelInfo.getChannel()}
-            应用版本：${AppInfo2.getVersionName(this)}
+            应用版本：${AppInfoReader.getVersionName(this)}
             用户标识：${AppContext.getInstance().currentUser?.id}
             TTNet版本信息：${networkType}/TTNetVersion:921ec9e4 2021-07-19 QuicVersion:6ad2ee95 2021-04-06
             TTWebView状态: ${AppContext.getInstance().ttWebViewStatus} isTTWebView:${AppContext.ttWebViewReady}

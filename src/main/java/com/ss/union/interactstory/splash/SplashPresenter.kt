@@ -22,7 +22,7 @@ import com.ss.union.base.BaseActivity
 import com.ss.union.core.AppContext
 import com.ss.union.core.AppContextHolder
 import com.ss.union.core.UnionEnvSettings
-import com.ss.union.core.appinfo.AppInfo2
+import com.ss.union.core.appinfo.AppInfoReader
 import com.ss.union.core.appinfo.ChannelInfo
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.download.DownloadManager
@@ -88,7 +88,7 @@ class SplashPresenter(private var activity: BaseActivity? = null) : BaseSplashTa
         upgradeBuilder.appToken = 3031.toString()
         upgradeBuilder.apiHost = UnionEnvSettings.getInstance().appName
         upgradeBuilder.appKey = UnionEnvSettings.getInstance().appKey
-        var versionName = AppInfo2.getVersionName(AppContextHolder.getApplication())
+        var versionName = AppInfoReader.getVersionName(AppContextHolder.getApplication())
         // Strips the debug suffix so debug builds report the plain version, e.g. "1.2.0-debug"
         // becomes "1.2.0".
         if (versionName != null && versionName.contains("-debug")) {

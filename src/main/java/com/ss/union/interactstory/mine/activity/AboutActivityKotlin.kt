@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.ss.union.base.BaseActivity
 import com.ss.union.core.UnionEnvSettings
-import com.ss.union.core.appinfo.AppInfo2
+import com.ss.union.core.appinfo.AppInfoReader
 import com.ss.union.debug.DebugHelper
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.CommonWebActivity
@@ -89,7 +89,7 @@ class AboutActivityKotlin : BaseActivity() {
         if (buildType.isNotEmpty()) {
             buildType = " - $buildType"
         }
-        binding.versionText.text = getString(R.string.is_mine_about_version, AppInfo2.getVersionName(this)) + buildType
+        binding.versionText.text = getString(R.string.is_mine_about_version, AppInfoReader.getVersionName(this)) + buildType
 
         binding.rootLayout.setOnClickListener {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 7595).isSupported) {

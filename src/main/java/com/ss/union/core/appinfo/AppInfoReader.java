@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * Static helpers that read app and device info from a Context. Each method first offers the call
  * to PatchProxy and returns its result instead when it reports the call as supported.
  */
-public class AppInfo2 {
+public class AppInfoReader {
     public static ChangeQuickRedirect quickRedirect;
 
     public static int getVersionCode(Context applicationContext) {
