@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.ss.union.base.BaseFragment
 import com.ss.union.core.AppContext
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.net.RxSchedulers
@@ -50,7 +50,7 @@ class AdReadTimeRecorder(val fragment: BaseFragment, private val fictionId: Long
         startTime = SystemClock.elapsedRealtime()
         pauseTime = startTime
         isRecording = true
-        Logger2.info(TAG,"startTime:$startTime")
+        LevelLogger.info(TAG,"startTime:$startTime")
     }
 
     fun setPaused(isPaused: Boolean) {
@@ -68,7 +68,7 @@ class AdReadTimeRecorder(val fragment: BaseFragment, private val fictionId: Long
             return
         }
         val resumeTime = SystemClock.elapsedRealtime()
-        Logger2.info(TAG,"resumeTime:$resumeTime")
+        LevelLogger.info(TAG,"resumeTime:$resumeTime")
         // Moves the baseline forward by the time spent paused, so background time is not counted:
         // paused at 10 000 ms and resumed at 13 000 ms shifts it 3 000 ms. While a report is
         // pending (reportTime non-zero), the shift goes to reportTime, which resetTimer later
@@ -85,7 +85,7 @@ class AdReadTimeRecorder(val fragment: BaseFragment, private val fictionId: Long
             return
         }
         pauseTime = SystemClock.elapsedRealtime()
-        Logger2.info(TAG,"pauseTime:$pauseTime")
+        LevelLogger.info(TAG,"pauseTime:$pauseTime")
         // Reports with fromPause false, so nothing is sent if setPaused(true) was called or a
         // report is still in flight.
         reportDuration(false)
@@ -96,13 +96,13 @@ class AdReadTimeRecorder(val fragment: BaseFragment, private val fictionId: Long
             return
         }
         if (!fromPause && isReporting()) {
-            Logger2.info(TAG, "fromPause: true isReporting: true")
+            LevelLogger.info(TAG, "fromPause: true isReporting: true")
             return
         }
         // A fromPause report cancels the one in flight; resetTimer runs first so startTime still
         // takes reportTime.
         if (fromPause && isReporting()) {
-            Logger2.info(TAG, "fromPause: false isReporting: true")
+            LevelLogger.info(TAG, "fromPause: false isReporting: true")
             resetTimer()
             reportDisposable!!.dispose()
         }
@@ -127,7 +127,7 @@ class AdReadTimeRecorder(val fragment: BaseFragment, private val fictionId: Long
         // The signature covers fiction_id, timestamp and the zero play_time and play_word, not the
         // duration.
         val sign = ISUtils.buildSignature(params)
-        Logger2.info(TAG, "reportTime:$currentTime duration:$duration")
+        LevelLogger.info(TAG, "reportTime:$currentTime duration:$duration")
         // Both move to now before the request; a non-zero reportTime marks a pending report for
         // onResume.
         startTime = currentTime
@@ -174,7 +174,7 @@ class AdReadTimeRecorder(val fragment: BaseFragment, private val fictionId: Long
                         return
                     }
                     callback?.onReportSuccess(baseResponseModel)
-                    Logger2.info(TAG, "doReport success：${duration}")
+                    LevelLogger.info(TAG, "doReport success：${duration}")
                 }
 
                 override fun onFail(exception: NetException) {
@@ -182,7 +182,7 @@ class AdReadTimeRecorder(val fragment: BaseFragment, private val fictionId: Long
                         return
                     }
                     callback?.onReportError(exception)
-                    Logger2.info(
+                    LevelLogger.info(
                         TAG,
                         "doReport error ${duration}  code:${exception!!.code} msg:${exception!!.errorMessage}"
                     )
@@ -198,7 +198,7 @@ class AdReadTimeRecorder(val fragment: BaseFragment, private val fictionId: Long
     }
 
     private fun resetTimer() {
-        Logger2.info(
+        LevelLogger.info(
             TAG,
             "reset-- reportTime:$reportTime startTime$startTime current:${SystemClock.elapsedRealtime()}"
         )

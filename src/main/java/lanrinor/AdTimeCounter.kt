@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.ss.union.base.BaseFragment
 import com.ss.union.core.UnionEnvSettings
 import com.ss.union.core.ToastUtils
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 import com.ss.union.interactstory.ui.floatingnew.PauseCountDownTimer
 import com.ss.union.model.TimeAdModel
 
@@ -64,12 +64,12 @@ class AdTimeCounter(mFragment: BaseFragment) {
             if (millisUntilFinished < 10000) {
                 callBack.onTick((millisUntilFinished / 1000).toInt())
             }
-            Logger2.info("AdTimeCounter", "startCountTime onTick：$millisUntilFinished")
+            LevelLogger.info("AdTimeCounter", "startCountTime onTick：$millisUntilFinished")
         }
 
         override fun onFinish() {
             callBack.onTimeout()
-            Logger2.info("AdTimeCounter", "startCountTime onFinish")
+            LevelLogger.info("AdTimeCounter", "startCountTime onFinish")
         }
 
     }
@@ -87,7 +87,7 @@ class AdTimeCounter(mFragment: BaseFragment) {
         if (ssContext.isDebugEnv) {
             ToastUtils.show("开始倒计时，免广告时间为" + (model?.availableTime ?: 300) + "秒")
         }
-        Logger2.info("AdTimeCounter", "startCountTime start")
+        LevelLogger.info("AdTimeCounter", "startCountTime start")
     }
 
     companion object

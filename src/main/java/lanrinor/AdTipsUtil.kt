@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.ss.union.base.BaseFragment
 import com.ss.union.core.AppContext
 import com.ss.union.core.appinfo.ChannelInfo
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.gone
 import com.ss.union.interactstory.show
@@ -25,7 +25,7 @@ class AdTipsUtil(
 
     private val tipsView = AdTimeTips(fictionId, mFragment) {
         mAdOption.consumeSkipCoupon()
-        Logger2.info(TAG, "user coupon skip ad")
+        LevelLogger.info(TAG, "user coupon skip ad")
     }
 
     /**
@@ -41,7 +41,7 @@ class AdTipsUtil(
             }
             tipsView.adTipsLayout.show()
             reportAdShown()
-            Logger2.info(TAG, "show AdCountDownTips")
+            LevelLogger.info(TAG, "show AdCountDownTips")
         }
         // The coupon row is hidden for the Momoyu channel, or when there is no current user or the
         // user has no coupons.
@@ -63,7 +63,7 @@ class AdTipsUtil(
         }
         tipsView.contentView.text =
             mFragment.hostActivity.resources.getString(R.string.is_ad_enter_tips, adLeftTime)
-        Logger2.info(TAG, "updateContent : $adLeftTime")
+        LevelLogger.info(TAG, "updateContent : $adLeftTime")
 
     }
 
@@ -71,7 +71,7 @@ class AdTipsUtil(
      * 隐藏广告倒计时提示
      */
     fun hideAdTips() {
-        Logger2.info(TAG, "gone AdCountDownTips")
+        LevelLogger.info(TAG, "gone AdCountDownTips")
         if (!useAnimation) {
             tipsView.adTipsLayout.gone()
         } else {

@@ -2,11 +2,11 @@ package lanrinor
 
 import android.util.Log
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 
 /**
  * Logs download events under tag "DML" and changes nothing; onIdle does nothing. Active and paused
- * events go to Log.d, the rest through Logger2.debug.
+ * events go to Log.d, the rest through LevelLogger.debug.
  */
 class AppDownloadLogger : TTAppDownloadListener {
     override fun onIdle() {
@@ -30,17 +30,17 @@ class AppDownloadLogger : TTAppDownloadListener {
     }
 
     override fun onDownloadFailed(totalBytes: Long, currBytes: Long, fileName: String?, appName: String?) {
-        Logger2.debug(
+        LevelLogger.debug(
             "DML", "onDownloadFailed==totalBytes=$totalBytes," +
                     "currBytes=$currBytes,fileName=$fileName,appName=$appName"
         )
     }
 
     override fun onDownloadFinished(totalBytes: Long, fileName: String?, appName: String?) {
-        Logger2.debug("DML", "onDownloadFinished==totalBytes=$totalBytes,fileName=$fileName,appName=$appName")
+        LevelLogger.debug("DML", "onDownloadFinished==totalBytes=$totalBytes,fileName=$fileName,appName=$appName")
     }
 
     override fun onInstalled(fileName: String?, appName: String?) {
-        Logger2.debug("DML", "onInstalled==,fileName=$fileName,appName=$appName")
+        LevelLogger.debug("DML", "onInstalled==,fileName=$fileName,appName=$appName")
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bytedance.news.common.settings.SettingsManager
 import com.ss.union.base.BaseFragment
 import com.ss.union.core.AppContext
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.settings.ISetting
 import com.ss.union.model.TimeAdModel
@@ -58,7 +58,7 @@ class AvailTimeLoader
                     if (useDefault) {
                         callback.onComplete()
                     }
-                    Logger2.info("GameAvailTimer", "initGetAvailTime success $useDefault, ${timeAdModel?.availableTime}")
+                    LevelLogger.info("GameAvailTimer", "initGetAvailTime success $useDefault, ${timeAdModel?.availableTime}")
                 }
 
                 override fun onFail(e: NetException) {
@@ -67,7 +67,7 @@ class AvailTimeLoader
                     } else {
                         timeAdModel = null
                     }
-                    Logger2.error(
+                    LevelLogger.error(
                         "GameAvailTimer",
                         "initGetAvailTime error, $useDefault, ${e.code} ,${e.errorMessage}"
                     )
@@ -85,7 +85,7 @@ class AvailTimeLoader
             // Clamps to at least 5: 0 or -2 become 5, while 5 and above stay.
             if (availableTime < 5) {
                 availableTime = 5
-                Logger2.info("GameAvailTimer", "setMinTime")
+                LevelLogger.info("GameAvailTimer", "setMinTime")
             }
         }
     }
@@ -99,7 +99,7 @@ class AvailTimeLoader
             fictionId,
             adTimeValue.normalPlayTime ?: 15 * 60
         )
-        Logger2.info("GameAvailTimer", "setDefaultTimeAdModel")
+        LevelLogger.info("GameAvailTimer", "setDefaultTimeAdModel")
     }
 
     interface Callback {

@@ -15,7 +15,7 @@ import com.ss.union.core.AppContextHolder
 import com.ss.union.core.UnionEnvSettings
 import com.ss.union.core.appinfo.ActivityTracker
 import com.ss.union.core.appinfo.ChannelInfo
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.model.CouponsModel
@@ -106,7 +106,7 @@ class RewardAdPresenter internal constructor(
             fictionId, couponText, ""
         )
         requestRewardVideo(slot)
-        Logger2.info("AdOptionPresenter", "loadAd")
+        LevelLogger.info("AdOptionPresenter", "loadAd")
     }
 
 
@@ -119,7 +119,7 @@ class RewardAdPresenter internal constructor(
             AppContextHolder.getContext()
         ).loadRewardVideoAd(slot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String) {
-                Logger2.error(
+                LevelLogger.error(
                     "AdOptionPresenter",
                     "loadRewardVideoAd()--onError(code =" + code + ";message=" + message + ")"
                 )
@@ -137,7 +137,7 @@ class RewardAdPresenter internal constructor(
             }
 
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
-                Logger2.info(
+                LevelLogger.info(
                     "AdOptionPresenter",
                     "onRewardVideoAdLoad: 物料加载成功--" + Thread.currentThread().name
                 )
@@ -152,7 +152,7 @@ class RewardAdPresenter internal constructor(
             }
 
             override fun onRewardVideoCached() {
-                Logger2.info("AdOptionPresenter", "onRewardVideoCached: 视频已经缓存到本地--")
+                LevelLogger.info("AdOptionPresenter", "onRewardVideoCached: 视频已经缓存到本地--")
             }
 
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {}
@@ -166,7 +166,7 @@ class RewardAdPresenter internal constructor(
             // raises 2 to 3.
             private var verifyState: Int = 0
             override fun onAdShow() {
-                Logger2.info("AdOptionPresenter", "onAdShow: ")
+                LevelLogger.info("AdOptionPresenter", "onAdShow: ")
                 AdEventReporter.reportAdEvent(
                     "ad_show", slot.codeId,
                     fictionId, couponText, "", null, ad.mediaExtraInfo["request_id"].toString()
@@ -177,11 +177,11 @@ class RewardAdPresenter internal constructor(
             }
 
             override fun onAdVideoBarClick() {
-                Logger2.info("AdOptionPresenter", "onAdVideoBarClick: ")
+                LevelLogger.info("AdOptionPresenter", "onAdVideoBarClick: ")
             }
 
             override fun onAdClose() {
-                Logger2.info("AdOptionPresenter", "onAdClose ")
+                LevelLogger.info("AdOptionPresenter", "onAdClose ")
                 // Passes whatever state was reached by now.
                 mOnAdPlayerListener.onAdClosed(verifyState)
             }
@@ -191,7 +191,7 @@ class RewardAdPresenter internal constructor(
                 if (verifyState != 3) {
                     verifyState = 1
                 }
-                Logger2.info("AdOptionPresenter", "onVideoComplete: ")
+                LevelLogger.info("AdOptionPresenter", "onVideoComplete: ")
                 // Playback events send an empty ticket state, unlike the request events.
                 AdEventReporter.reportAdEvent(
                     "ad_show_end",
@@ -205,7 +205,7 @@ class RewardAdPresenter internal constructor(
             }
 
             override fun onVideoError() {
-                Logger2.error("AdOptionPresenter", "onVideoError: ")
+                LevelLogger.error("AdOptionPresenter", "onVideoError: ")
                 AdEventReporter.reportAdEvent(
                     "ad_show_end",
                     slot.codeId,
@@ -227,7 +227,7 @@ class RewardAdPresenter internal constructor(
                 if (rewardVerify) {
                     verifyState = 3
                 }
-                Logger2.info(
+                LevelLogger.info(
                     "AdOptionPresenter",
                     "onRewardVerify: rewardVerify=" + rewardVerify + " rewardAmount=" + rewardAmount +
                             " rewardName=" + rewardName + ",errCode=" + errCode + ",errMsg=" + errorMsg
@@ -258,7 +258,7 @@ class RewardAdPresenter internal constructor(
                         ad.mediaExtraInfo["request_id"].toString()
                     )
                 }
-                Logger2.info("AdOptionPresenter", "onSkippedVideo ")
+                LevelLogger.info("AdOptionPresenter", "onSkippedVideo ")
             }
         })
         ad.setDownloadListener(AppDownloadLogger())
@@ -292,10 +292,10 @@ class RewardAdPresenter internal constructor(
                     // documents.
                     if (responseModel.data == null) {
                         mOnAdSkipListener.onCouponFail(null)
-                        Logger2.info("AdOptionPresenter", "skip Ad error null")
+                        LevelLogger.info("AdOptionPresenter", "skip Ad error null")
                     } else {
                         mOnAdSkipListener.onCouponSuccess(responseModel.data!!)
-                        Logger2.info(
+                        LevelLogger.info(
                             "AdOptionPresenter",
                             "skip Ad Success " +
                                     (responseModel.data?.availableTime ?: null) + " , "+ (responseModel.data?.adCoupons ?: null)
@@ -312,7 +312,7 @@ class RewardAdPresenter internal constructor(
                         ISUtils.sendCouponChangeBroadcast(AppContextHolder.getApplication())
                     }
                     mOnAdSkipListener.onCouponFail(exception)
-                    Logger2.info(
+                    LevelLogger.info(
                         "AdOptionPresenter",
                         "skip Ad error ," + "code=" + exception.code + " msg=" + exception.errorMessage
                     )

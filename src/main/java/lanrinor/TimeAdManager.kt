@@ -6,7 +6,7 @@ import com.bytedance.news.common.settings.SettingsManager
 import com.ss.union.base.BaseFragment
 import com.ss.union.core.AppContext
 import com.ss.union.core.DebugEnvCache
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 import com.ss.union.interactstory.settings.ISetting
 import com.ss.union.model.CouponsModel
 import com.ss.union.model.TimeAdModel
@@ -80,7 +80,7 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
             override fun onComplete() {
             }
         })
-        Logger2.info("TimeAdManage", "init initGetAvailTime")
+        LevelLogger.info("TimeAdManage", "init initGetAvailTime")
 
     }
 
@@ -89,7 +89,7 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
         // without another request.
         if (adModel != null) {
             startTimeCount()
-            Logger2.info("TimeAdManage", "onStartFiction startTimeCount")
+            LevelLogger.info("TimeAdManage", "onStartFiction startTimeCount")
         } else {
             timeRequester.requestAvailTime(
                 true,
@@ -107,7 +107,7 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
                     }
                 }
             )
-            Logger2.info("TimeAdManage", "startTimeCount initGetAvailTime")
+            LevelLogger.info("TimeAdManage", "startTimeCount initGetAvailTime")
         }
     }
 
@@ -119,14 +119,14 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
         countdown.startCountDown(adModel, object : AdTimeCounter.TimeCounterCallback {
             override fun onStart2() {
                 tipsView.hideAdTips()
-                Logger2.info("TimeAdManage", "startTimeCount goneTips")
+                LevelLogger.info("TimeAdManage", "startTimeCount goneTips")
             }
 
             override fun onTick(leftTime: Int) {
                 if (!isActivityGone()) {
                     tipsView.showAdTips(leftTime)
                 }
-                Logger2.info("TimeAdManage", "startTimeCount showTips")
+                LevelLogger.info("TimeAdManage", "startTimeCount showTips")
             }
 
             // Reporting starts before the timeout so the duration can be uploaded while the
@@ -135,7 +135,7 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
                 if (!isActivityGone()) {
                     reportRecord()
                 }
-                Logger2.info("TimeAdManage", "startTimeCount reportRecorder")
+                LevelLogger.info("TimeAdManage", "startTimeCount reportRecorder")
             }
 
             override fun onTimeout() {
@@ -145,11 +145,11 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
                     tipsView.hideAdTips()
                     loadAd()
                 }
-                Logger2.info("TimeAdManage", "startTimeCount onFinish")
+                LevelLogger.info("TimeAdManage", "startTimeCount onFinish")
             }
         })
         readTimeRecorder.start()
-        Logger2.info("TimeAdManage", "startTimeCount")
+        LevelLogger.info("TimeAdManage", "startTimeCount")
     }
 
     /**
@@ -162,7 +162,7 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
         // Read time is paused while the ad plays and resumed in onAdClosed.
         readTimeRecorder.setPaused(true)
         adLoader.loadAd()
-        Logger2.info("TimeAdManage", "loadAd")
+        LevelLogger.info("TimeAdManage", "loadAd")
     }
 
 
@@ -179,7 +179,7 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
                     if (!isActivityGone()) {
                         loadAd()
                     }
-                    Logger2.info("TimeAdManage", "${SystemClock.elapsedRealtime()} : reportRecord success")
+                    LevelLogger.info("TimeAdManage", "${SystemClock.elapsedRealtime()} : reportRecord success")
                 }
 
                 override fun onReportError(exception: NetException) {
@@ -195,7 +195,7 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
                         }
                     }
 
-                    Logger2.info("TimeAdManage", "${SystemClock.elapsedRealtime()} : reportRecord error")
+                    LevelLogger.info("TimeAdManage", "${SystemClock.elapsedRealtime()} : reportRecord error")
                 }
             }
         )
@@ -212,19 +212,19 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
                     override fun onRetry() {
                         exitActivity()
                         AdEventReporter.reportRetryClick(contentId, "timerequest_error", "exit")
-                        Logger2.info("TimeAdManage", "retryReportDialog exit")
+                        LevelLogger.info("TimeAdManage", "retryReportDialog exit")
                     }
 
                     override fun onCancel() {
                         reportRecord()
                         AdEventReporter.reportRetryClick(contentId, "timerequest_error", "retry")
-                        Logger2.info("TimeAdManage", "retryReportDialog retry")
+                        LevelLogger.info("TimeAdManage", "retryReportDialog retry")
                     }
                 }
             )
             dialog.show()
             AdEventReporter.reportRetryShow(contentId, "timerequest_error")
-            Logger2.error("TimeAdManage", "showRetryReportDialog")
+            LevelLogger.error("TimeAdManage", "showRetryReportDialog")
         }
     }
 
@@ -243,20 +243,20 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
                     override fun onRetry() {
                         exitActivity()
                         AdEventReporter.reportRetryClick(contentId, "ad_error", "exit")
-                        Logger2.info("TimeAdManage", "showRetryAdDialog onExit")
+                        LevelLogger.info("TimeAdManage", "showRetryAdDialog onExit")
                     }
 
                     override fun onCancel() {
                         handleAdError(code)
                         AdEventReporter.reportRetryClick(contentId, "ad_error", "retry")
-                        Logger2.info("TimeAdManage", "showRetryAdDialog onRetry")
+                        LevelLogger.info("TimeAdManage", "showRetryAdDialog onRetry")
                     }
 
                 }
             )
             dialog.show()
             AdEventReporter.reportRetryShow(contentId, "ad_error")
-            Logger2.info("TimeAdManage", "showRetryAdDialog")
+            LevelLogger.info("TimeAdManage", "showRetryAdDialog")
         }
     }
 
@@ -315,7 +315,7 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
     }
 
     override fun onAdClosed(end: Int) {
-        Logger2.info(TAG, "ad play end $end")
+        LevelLogger.info(TAG, "ad play end $end")
         if (isActivityGone()) return
         readTimeRecorder.setPaused(false)
         startTimeCount()
@@ -325,7 +325,7 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
     override fun onSkip() {
         // Blocks loadAd until onCouponSuccess or onCouponFail clears the flag.
         skipping = true
-        Logger2.info(TAG, "ad skip start")
+        LevelLogger.info(TAG, "ad skip start")
     }
 
     override fun onCouponSuccess(model: CouponsModel) {
@@ -337,7 +337,7 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
         }
         // This is reported even when the activity is gone.
         AdEventReporter.reportNoticeResult(contentId, landscape, coupons, true)
-        Logger2.info(TAG, "ad skip Success")
+        LevelLogger.info(TAG, "ad skip Success")
     }
 
     override fun onCouponFail(exception: NetException?) {
@@ -347,7 +347,7 @@ class TimeAdManager(private val fragment: BaseFragment, private val contentId: L
             loadAd()
         }
         AdEventReporter.reportNoticeResult(contentId, landscape, coupons, false, exception?.code ?: 0)
-        Logger2.info(TAG, "ad skip error，code：${exception?.code}, msg: ${exception?.message}")
+        LevelLogger.info(TAG, "ad skip error，code：${exception?.code}, msg: ${exception?.message}")
     }
 
     /**

@@ -10,7 +10,7 @@ import com.bytedance.push.configuration.PushBaseConfiguration;
 import com.bytedance.push.frontier.FrontierMode;
 import com.bytedance.push.frontier.service.FrontierService;
 import com.ss.union.core.UnionEnvSettings;
-import com.ss.union.core.logging.Logger2;
+import com.ss.union.core.logging.LevelLogger;
 import com.ss.union.interactstory.router.SchemeRouter;
 
 import org.json.JSONException;
@@ -51,7 +51,7 @@ public class BDPushConfiguration extends AbstractPushConfiguration {
         // yields null and opens nothing.
         return (context, pushType,pushBody) -> {
             if (pushBody != null && pushBody.openUrl != null) {
-                Logger2.info(TAG,"pushType=" + pushType + ",id=" + pushBody.id + ",uri=" + pushBody.openUrl);
+                LevelLogger.info(TAG,"pushType=" + pushType + ",id=" + pushBody.id + ",uri=" + pushBody.openUrl);
                 Uri uri = null;
                 try {
                     uri = Uri.parse(pushBody.openUrl);
@@ -60,7 +60,7 @@ public class BDPushConfiguration extends AbstractPushConfiguration {
                     uri = uri.buildUpon().appendQueryParameter("push_id",
                             String.valueOf(pushBody.id)).build();
                 } catch (Exception e) {
-                    Logger2.error(TAG,"open url parse failed:" + e.getLocalizedMessage());
+                    LevelLogger.error(TAG,"open url parse failed:" + e.getLocalizedMessage());
                 }
                 // If parsing or appending throws, uri keeps its last value (null, or the parsed
                 // URL without push_id) and the router is still called with it.

@@ -16,7 +16,7 @@ import com.ss.union.core.AppContext;
 import com.ss.union.core.AppContextHolder;
 import com.ss.union.core.UnionEnvSettings;
 import com.ss.union.core.appinfo.ActivityTracker;
-import com.ss.union.core.logging.Logger2;
+import com.ss.union.core.logging.LevelLogger;
 import com.ss.union.debug.DebugHelper;
 import com.ss.union.interactstory.download.PluginFictionsManager;
 import com.ss.union.interactstory.hotfix.ImagePipelineInitializer;
@@ -161,7 +161,7 @@ public class ISApplication extends AbsApplication {
 
     // Only the first call initializes the web view; later calls log an error and return.
     if (TTWebSdk.isWebSdkInit()) {
-      Logger2.error("ISApplication", "initTTWebView can't be called more than once!");
+      LevelLogger.error("ISApplication", "initTTWebView can't be called more than once!");
       return;
     }
     TTWebSdk.initTTWebView(context, new TTWebSdk.g() {

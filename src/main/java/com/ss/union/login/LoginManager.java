@@ -19,7 +19,7 @@ import com.ss.union.core.AppContext;
 import com.ss.union.core.AppContextHolder;
 import com.ss.union.core.appinfo.ActivityTracker;
 import com.ss.union.core.intent.MineRouter;
-import com.ss.union.core.logging.Logger2;
+import com.ss.union.core.logging.LevelLogger;
 import com.ss.union.model.User;
 import com.ss.union.net.ResponseObserver;
 import com.ss.union.net.RxSchedulers;
@@ -132,7 +132,7 @@ public class LoginManager {
 
     public void visitorLogin(com.ss.union.user.login.LoginCallback callback) {
         if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 11604).isSupported) return;
-        Logger2.debug(TAG, "visitorLogin()");
+        LevelLogger.debug(TAG, "visitorLogin()");
         accountApi.a(new com.bytedance.sdk.account.a.b.d_2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -144,7 +144,7 @@ public class LoginManager {
             public void onVisitorLoginSuccess(com.bytedance.sdk.account.a.d.e response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 11591).isSupported)
                     return;
-                Logger2.debug(TAG, "visitorLogin:" + response.d);
+                LevelLogger.debug(TAG, "visitorLogin:" + response.d);
                 final User scUser = buildUser((com.ss.android.account.c_2) response.j, 3);
                 loginByDevice(scUser, callback);
             }
@@ -154,7 +154,7 @@ public class LoginManager {
                 if (PatchProxy.proxy(new Object[]{response, errorCode}, this, changeQuickRedirect, false,
                         11590).isSupported)
                     return;
-                Logger2.debug(TAG, "deviceLogin onError:" + errorCode);
+                LevelLogger.debug(TAG, "deviceLogin onError:" + errorCode);
                 if (callback != null) {
                     callback.onError(response.d, response.f);
                 }
@@ -189,7 +189,7 @@ public class LoginManager {
     public void dyOauthLogin2(Activity activity, String state, com.ss.union.user.login.LoginCallback callback, String page) {
         if (PatchProxy.proxy(new Object[]{activity, state, callback, page}, this, changeQuickRedirect, false, 11605).isSupported)
             return;
-        Logger2.debug(TAG, "dyOauthLogin()");
+        LevelLogger.debug(TAG, "dyOauthLogin()");
         com.bytedance.sdk.account.platform.b.c_2.a(AppContextHolder.getApplication(),
                 new com.bytedance.sdk.account.platform.douyin.b_2[] {});
 
@@ -200,7 +200,7 @@ public class LoginManager {
             public void a(com.bytedance.sdk.account.a.a.e response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 11593).isSupported)
                     return;
-                Logger2.debug(TAG, "dyLogin: ");
+                LevelLogger.debug(TAG, "dyLogin: ");
                 User scUser = buildUser((com.ss.android.account.c_2) response.j, 1);
                 loginByDevice(scUser, callback);
             }
@@ -245,7 +245,7 @@ public class LoginManager {
                               final com.ss.union.user.callback.LoginCallback callback) {
         if (PatchProxy.proxy(new Object[]{activity, state, callback}, this, changeQuickRedirect, false,
                 11603).isSupported) return;
-        Logger2.debug(TAG, "visitorBindBy");
+        LevelLogger.debug(TAG, "visitorBindBy");
         com.bytedance.sdk.account.platform.b.c_2.a(AppContextHolder.getApplication(),
                 new com.bytedance.sdk.account.platform.douyin.b_2[] {});
         com.bytedance.sdk.account.platform.b.f request = new com.bytedance.sdk.account.platform.b.f();
@@ -259,7 +259,7 @@ public class LoginManager {
             public void a(com.bytedance.sdk.account.a.a.e response, String prompt, String uniqueId, String authCode,
                           com.bytedance.sdk.account.platform.e.a_2 error) {
                 if (PatchProxy.proxy(new Object[]{response, prompt, uniqueId, authCode, error}, this, changeQuickRedirect, false, 11595).isSupported) return;
-                Logger2.debug(TAG, "onBindExist:" + response);
+                LevelLogger.debug(TAG, "onBindExist:" + response);
                 if (callback != null) {
                     callback.onCancel();
                 }
@@ -268,7 +268,7 @@ public class LoginManager {
             @Override
             public void a(com.bytedance.sdk.account.a.a.e response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 11596).isSupported) return;
-                Logger2.debug(TAG, "onBindExist:" + response);
+                LevelLogger.debug(TAG, "onBindExist:" + response);
                 if (callback != null) {
                     int errorCode = -404;
                     String errorMessage = "";
@@ -285,9 +285,9 @@ public class LoginManager {
             @Override
             public void b(com.bytedance.sdk.account.a.a.e response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 11594).isSupported) return;
-                Logger2.debug(TAG, "onBindSuccess:" + response);
+                LevelLogger.debug(TAG, "onBindSuccess:" + response);
                 final User user = buildUser((com.ss.android.account.c_2) response.j, 1);
-                Logger2.debug(TAG, "");
+                LevelLogger.debug(TAG, "");
                 if (user != null && user.getId() != 0) {
                     com.ss.union.user.net.AccountApi.bindAccount(user, callback);
                 } else {
@@ -384,7 +384,7 @@ public class LoginManager {
     public void loginByDevice(final User user, final com.ss.union.user.login.LoginCallback callback) {
         if (PatchProxy.proxy(new Object[]{user, callback}, this, changeQuickRedirect, false, 11607).isSupported)
             return;
-        Logger2.debug(TAG, "");
+        LevelLogger.debug(TAG, "");
         if (user != null && user.getId() != 0) {
             com.ss.union.user.net.AccountApi.fetchUserInfo().compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -406,7 +406,7 @@ public class LoginManager {
                     }
                     AppContextHolder.getApplication().sendBroadcast(new Intent("com.ss.union.interactstory.action" +
                             ".AD_COUPON_CHANGE"));
-                    Logger2.debug(TAG, "deviceLogin suc:" + response.getData().getNickname());
+                    LevelLogger.debug(TAG, "deviceLogin suc:" + response.getData().getNickname());
                     if (callback != null) {
                         callback.onSuccess(sdkUserz);
                     }
@@ -416,7 +416,7 @@ public class LoginManager {
                 public void onFail(NetException error) {
                     if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 11602).isSupported)
                         return;
-                    Logger2.debug(TAG, "deviceLogin onFail:" + error.getCode() + ",msg:" +
+                    LevelLogger.debug(TAG, "deviceLogin onFail:" + error.getCode() + ",msg:" +
                             error.getErrorMessage());
                     if (4 == error.getCode()) {
                         if (callback != null) {
@@ -457,7 +457,7 @@ public class LoginManager {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        Logger2.debug(TAG, "getDyAppOauthVersion:" + version);
+        LevelLogger.debug(TAG, "getDyAppOauthVersion:" + version);
         return version;
     }
 }

@@ -8,7 +8,7 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 
 /**
  * Activity生命周期记录
@@ -127,7 +127,7 @@ class ActivityTracker private constructor() : ActivityLifecycleCallbacks {
         if (PatchProxy.proxy(arrayOf<Any?>(activity, savedInstanceState), this, quickRedirect, false, 319).isSupported) {
             return
         }
-        Logger2.info("ActivityManager", "onActivityCreated:" + activity.localClassName)
+        LevelLogger.info("ActivityManager", "onActivityCreated:" + activity.localClassName)
         activities.add(activity)
     }
 
@@ -136,11 +136,11 @@ class ActivityTracker private constructor() : ActivityLifecycleCallbacks {
             return
         }
         currentActivity = activity
-        Logger2.info("ActivityManager", "onActivityStarted:" + activity.localClassName)
+        LevelLogger.info("ActivityManager", "onActivityStarted:" + activity.localClassName)
         // The listeners run before the increment, so only the first start after background reaches
         // them.
         if (startedCount == 0) {
-            Logger2.info("ActivityManager", "应用恢复前台")
+            LevelLogger.info("ActivityManager", "应用恢复前台")
             for (listener in foregroundListeners) {
                 listener.onForeground(activity)
             }
@@ -168,12 +168,12 @@ class ActivityTracker private constructor() : ActivityLifecycleCallbacks {
         if (PatchProxy.proxy(arrayOf<Any?>(activity), this, quickRedirect, false, 329).isSupported) {
             return
         }
-        Logger2.info("ActivityManager", "onActivityStopped:" + activity.localClassName)
+        LevelLogger.info("ActivityManager", "onActivityStopped:" + activity.localClassName)
         // The decrement comes before the check, so the stop of the last started activity brings
         // the count to 0 and fires onBackground.
         startedCount -= 1
         if (startedCount == 0) {
-            Logger2.info("ActivityManager", "应用进入后台")
+            LevelLogger.info("ActivityManager", "应用进入后台")
             // The current activity is cleared so it reads null while the app is in the background.
             currentActivity = null
             for (listener in foregroundListeners) {
@@ -192,7 +192,7 @@ class ActivityTracker private constructor() : ActivityLifecycleCallbacks {
         if (PatchProxy.proxy(arrayOf<Any?>(activity), this, quickRedirect, false, 331).isSupported) {
             return
         }
-        Logger2.info("ActivityManager", "onActivityDestroyed:" + activity.localClassName)
+        LevelLogger.info("ActivityManager", "onActivityDestroyed:" + activity.localClassName)
         activities.remove(activity)
     }
 

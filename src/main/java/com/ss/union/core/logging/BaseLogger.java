@@ -22,7 +22,7 @@ public abstract class BaseLogger {
         }
         // Android log levels grow with severity, so with the minimum at INFO (4), ERROR (6) passes
         // and DEBUG (3) is dropped.
-        return Logger2.getMinLevel() <= level;
+        return LevelLogger.getMinLevel() <= level;
     }
     
     public abstract void debug(String tag, String msg);

@@ -45,7 +45,7 @@ import com.ss.android.videoshop.mediaview.SimpleMediaView;
 import com.ss.union.core.AppContext;
 import com.ss.union.core.ToastUtils;
 import com.ss.union.core.appinfo.ActivityTracker;
-import com.ss.union.core.logging.Logger2;
+import com.ss.union.core.logging.LevelLogger;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.ReportActivity;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
@@ -307,13 +307,13 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         setKeyboardStateListener(new AbsKeyboardActivity.KeyboardStateListener() {
             @Override
             public void onSoftKeyboardStateChanged(boolean show) {
-                Logger2.debug(TAG, "onSoftKeyboardStateChanged:" + show);
+                LevelLogger.debug(TAG, "onSoftKeyboardStateChanged:" + show);
                 setCommentPanelVisible(show);
             }
 
             @Override
             public void onPanelStateChanged(boolean show) {
-                Logger2.debug(TAG, "onPanelStateChanged:" + show);
+                LevelLogger.debug(TAG, "onPanelStateChanged:" + show);
             }
         });
     }

@@ -17,7 +17,7 @@ import com.monitor.cloudmessage.utils.StorageUtils;
 import com.optimize.statistics.FrescoMonitor;
 import com.optimize.statistics.ImageMonitorListener;
 import com.optimize.statistics.MonitorRequestListener;
-import com.ss.union.core.logging.Logger2;
+import com.ss.union.core.logging.LevelLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ImagePipelineInitializer {
                     // Failures are printed and swallowed so a trim event never throws back into
                     // the dispatcher.
                     try {
-                        Logger2.info("FrescoUtils clearMemoryCaches!");
+                        LevelLogger.info("FrescoUtils clearMemoryCaches!");
                         com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearMemoryCaches();
                     } catch (Throwable e) {
                         e.printStackTrace();

@@ -16,7 +16,7 @@ import com.ss.union.base.BaseActivity;
 import com.ss.union.core.UnionEnvSettings;
 import com.ss.union.core.AppContextHolder;
 import com.ss.union.core.JsonUtils;
-import com.ss.union.core.logging.Logger2;
+import com.ss.union.core.logging.LevelLogger;
 import com.ss.union.login.tracking.LoginTracker;
 import com.ss.union.net.NetConfig;
 
@@ -147,8 +147,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements WeakHand
                     if (PatchProxy.proxy(new Object[]{new Integer(error), extras}, this, changeQuickRedirect, false, 11644).isSupported) {
                         return;
                     }
-                    if (Logger2.isDebug()) {
-                        Logger2.debug("showSliderVerification() dialogOnError error:" + error + ",extras:" + JsonUtils.toJson(extras));
+                    if (LevelLogger.isDebug()) {
+                        LevelLogger.debug("showSliderVerification() dialogOnError error:" + error + ",extras:" + JsonUtils.toJson(extras));
                     }
 
                     // Only type 24 reports a slider event; other types only log.
@@ -162,8 +162,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements WeakHand
                     if (PatchProxy.proxy(new Object[]{new Integer(suc), extras}, this, changeQuickRedirect, false, 11643).isSupported) {
                         return;
                     }
-                    if (Logger2.isDebug()) {
-                        Logger2.debug("showSliderVerification() dialogOnResult suc:" + suc + ",mobile:" + suc + ",extras:" + JsonUtils.toJson(extras));
+                    if (LevelLogger.isDebug()) {
+                        LevelLogger.debug("showSliderVerification() dialogOnResult suc:" + suc + ",mobile:" + suc + ",extras:" + JsonUtils.toJson(extras));
                     }
 
                     // The subclass hook runs before the success event is tracked.

@@ -12,7 +12,7 @@ import androidx.navigation.Navigation
 import com.bytedance.sdk.account.e.a.f
 import com.ss.android.account.BDAccountUserEntity
 import com.ss.union.core.ToastUtils
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 import com.ss.union.login.LoginManager
 import com.ss.union.login.R
 import com.ss.union.login.binding.LoginSmsInputBinding
@@ -255,7 +255,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
     private fun bindSms(code: String) {
         accountApi.a(loginViewModel.phoneLiveData.value, code, null, 0, object : com.bytedance.sdk.account.e.b.a.a_2() {
             override fun d(res: com.bytedance.sdk.account.a.a.d_2<com.bytedance.sdk.account.e.a.a_2>?) {
-                Logger2.error("ISLoginSmsCodeFragment", "bindSms() invoke success ")
+                LevelLogger.error("ISLoginSmsCodeFragment", "bindSms() invoke success ")
                 res?.j?.g?.let {
                     // buildUser may return null. In that case the elvis below clears the loading
                     // dialog, since no callback will.
@@ -265,7 +265,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                             override fun onSuccess(user: User?) {
                                 cancelLoading()
                                 user?.let {
-                                    Logger2.error("ISLoginSmsCodeFragment", "bindSms()->bindTrigger()" + "- invoke success ")
+                                    LevelLogger.error("ISLoginSmsCodeFragment", "bindSms()->bindTrigger()" + "- invoke success ")
                                     LoginTracker.trackLoginSuccess(false, false, user.isNewUser, loginViewModel.source, "resister")
                                     loginViewModel.loginWithUser(user)
                                 }
@@ -274,7 +274,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                             override fun onError(error: Int, message: String?) {
                                 if ( ! isViewCreated() ) return
                                 cancelLoading()
-                                Logger2.error("ISLoginSmsCodeFragment", "bindSms()->bindTrigger()" + "- invoke onFail error=" + error + " and errMsg=" + (message ?: "错误信息为空"))
+                                LevelLogger.error("ISLoginSmsCodeFragment", "bindSms()->bindTrigger()" + "- invoke onFail error=" + error + " and errMsg=" + (message ?: "错误信息为空"))
                                 LoginTracker.trackLoginPhoneFail(error)
                                 com.bytedance.common.utility.o.a(requireActivity().applicationContext, message)
                             }
@@ -310,7 +310,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                 // Responses can arrive after the view is gone. Each callback returns early then,
                 // so it never touches views or LiveData.
                 if ( ! isViewCreated() ) return
-                Logger2.error("ISLoginSmsCodeFragment", "quickLogin() invoke success ")
+                LevelLogger.error("ISLoginSmsCodeFragment", "quickLogin() invoke success ")
                 res?.j?.e?.let {
                     val user = LoginManager.buildUser(it as BDAccountUserEntity, 2)
                     user?.let {
@@ -319,7 +319,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                                 if ( ! isViewCreated() ) return
                                 cancelLoading()
                                 user?.let {
-                                    Logger2.error("ISLoginSmsCodeFragment", "quickLogin()->getUserInfo()" + "- invoke success ")
+                                    LevelLogger.error("ISLoginSmsCodeFragment", "quickLogin()->getUserInfo()" + "- invoke success ")
                                     LoginTracker.trackLoginSuccess(false, false, user.isNewUser, loginViewModel.source, "login")
                                     loginViewModel.loginWithUser(user)
                                 }
@@ -328,7 +328,7 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                             override fun onError(error: Int, message: String?) {
                                 if ( ! isViewCreated() ) return
                                 cancelLoading()
-                                Logger2.error("ISLoginSmsCodeFragment", "quickLogin()->getUserInfo()" + "- invoke onFail error=" + error + " and errMsg=" + (message ?: "错误信息为空"))
+                                LevelLogger.error("ISLoginSmsCodeFragment", "quickLogin()->getUserInfo()" + "- invoke onFail error=" + error + " and errMsg=" + (message ?: "错误信息为空"))
                                 LoginTracker.trackLoginPhoneFail(error)
                                 com.bytedance.common.utility.o.a(requireActivity().applicationContext, message)
                             }

@@ -1,7 +1,7 @@
 package com.ss.union.user.net;
 
 import com.ss.union.core.AppContext;
-import com.ss.union.core.logging.Logger2;
+import com.ss.union.core.logging.LevelLogger;
 import com.ss.union.model.User;
 import com.ss.union.net.RxSchedulers;
 import com.ss.union.net.ResponseObserver;
@@ -61,14 +61,14 @@ public class AccountApi {
                         // The current user is set before the callback runs, so the callback
                         // already sees it in AppContext.
                         AppContext.getInstanceOrDefault().setCurrentUser(data);
-                        Logger2.debug("bindTrigger", "deviceLogin suc:" + response.getData().getNickname());
+                        LevelLogger.debug("bindTrigger", "deviceLogin suc:" + response.getData().getNickname());
                         if (null != callback)
                             callback.onSuccess(data);
                     }
 
                     @Override
                     public void onFail(NetException e) {
-                        Logger2.debug("bindTrigger", "deviceLogin onFail:" + e.getCode() + ",msg:" + e.getErrorMessage());
+                        LevelLogger.debug("bindTrigger", "deviceLogin onFail:" + e.getCode() + ",msg:" + e.getErrorMessage());
                         // Only code 4 reaches onError; any other failure is reported as success
                         // with the local user.
                         if (e.getCode() == 4) {

@@ -11,7 +11,7 @@ import com.ss.bduploader.BDImageXInfo
 import com.ss.bduploader.BDImageXUploader
 import com.ss.bduploader.BDImageXUploaderListener
 import com.ss.union.core.AppContextHolder
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.databinding.CirclePostBinding
 import com.ss.union.model.UploadTokenModel
@@ -182,7 +182,7 @@ class PostPublisher(
                 .subscribe(object : ResponseObserver<ISResponse<PostEntity>>() {
                     override fun onSuccess(response: ISResponse<PostEntity>) {
                         mListener(response.data, "发布成功")
-                        Logger2.info("PostPublish", "发布成功")
+                        LevelLogger.info("PostPublish", "发布成功")
                         // picture_num comes from the server's reply; with no data it is sent as
                         // null.
                         PublishTracker.trackPublishResult(mProducerContext.topicName, "success", null, mProducerContext.circleId, response.data?.pics?.size, mProducerContext.draftContent)
@@ -190,7 +190,7 @@ class PostPublisher(
 
                     override fun onFail(exception: NetException) {
                         mListener(null, exception.errorMessage)
-                        Logger2.error("PostPublish", "发布失败：${exception.errorMessage}")
+                        LevelLogger.error("PostPublish", "发布失败：${exception.errorMessage}")
                         PublishTracker.trackPublishResult(mProducerContext.topicName, "fail", exception.code, mProducerContext.circleId, 0, mProducerContext.draftContent)
                     }
                 })

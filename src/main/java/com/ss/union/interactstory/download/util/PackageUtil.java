@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.core.AppContextHolder;
-import com.ss.union.core.logging.Logger2;
+import com.ss.union.core.logging.LevelLogger;
 
 public class PackageUtil {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -31,7 +31,7 @@ public class PackageUtil {
         try {
             packageInfo = packageManager.getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.debug("PackageUtil", "No package info found for " + packageName);
+            LevelLogger.debug("PackageUtil", "No package info found for " + packageName);
         }
         return packageInfo != null;
     }

@@ -20,7 +20,7 @@ import com.ss.union.base.BaseActivity
 import com.ss.union.core.AppContext
 import com.ss.union.core.AppContextHolder
 import com.ss.union.core.ToastUtils
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.databinding.FictionCardBinding
@@ -216,7 +216,7 @@ class EditUserInfoActivity : BaseActivity() {
         clearCaptureCache()
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (intent.resolveActivity(packageManager) == null) {
-            Logger2.error(TAG, "没有处理相机的应用")
+            LevelLogger.error(TAG, "没有处理相机的应用")
             return
         }
         var file: File? = null
@@ -226,7 +226,7 @@ class EditUserInfoActivity : BaseActivity() {
             ex.printStackTrace()
         }
         if (file == null) {
-            Logger2.error(TAG, "创建图片文件失败")
+            LevelLogger.error(TAG, "创建图片文件失败")
             return
         }
         // The authority must match a FileProvider declared in the manifest, or getUriForFile
@@ -326,9 +326,9 @@ class EditUserInfoActivity : BaseActivity() {
                     return
                 }
 
-                Logger2.debug(TAG, "选择图片路径$pickUri")
+                LevelLogger.debug(TAG, "选择图片路径$pickUri")
                 val size = getImageSize(pickUri)
-                Logger2.debug(TAG, "startCropImg: select size=$size")
+                LevelLogger.debug(TAG, "startCropImg: select size=$size")
                 // 超过图片的大小
                 if (size > 10 * 1024 * 1024) {
                     ToastUtils.show(this, getString(R.string.selected_img_too_large))
@@ -349,22 +349,22 @@ class EditUserInfoActivity : BaseActivity() {
     }
 
     private fun onPhotoTaken() {
-        Logger2.error(TAG, "拍照后的照片路径:$currentPhotoTakeUri")
+        LevelLogger.error(TAG, "拍照后的照片路径:$currentPhotoTakeUri")
         startCrop(currentPhotoTakeUri)
     }
 
     private fun handleCropResult(result: Intent) {
         val error = UCrop.getError(result)
         if (error != null) {
-            Logger2.error(TAG, "图片剪裁出错：" + error.localizedMessage)
+            LevelLogger.error(TAG, "图片剪裁出错：" + error.localizedMessage)
             return
         }
         val resultUri = UCrop.getOutput(result)
         if (resultUri == null) {
-            Logger2.error(TAG, "图片剪裁出错：uri=null")
+            LevelLogger.error(TAG, "图片剪裁出错：uri=null")
             return
         }
-        Logger2.debug(TAG, "图片剪裁完成，输出文件地址:$resultUri")
+        LevelLogger.debug(TAG, "图片剪裁完成，输出文件地址:$resultUri")
         uploadImageToken(resultUri)
     }
 
@@ -414,7 +414,7 @@ class EditUserInfoActivity : BaseActivity() {
         UCrop.of(uri, Uri.fromFile(cropPicFile))
                 .withOptions(options)
                 .start(this, REQUEST_CROP_PIC)
-        Logger2.info(TAG, "开始裁剪图片")
+        LevelLogger.info(TAG, "开始裁剪图片")
     }
 
     private fun getImageSize(uri: Uri): Long {
@@ -429,7 +429,7 @@ class EditUserInfoActivity : BaseActivity() {
             val sizeColIndex = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
             result = cursor.getLong(sizeColIndex)
         } catch (e: Exception) {
-            Logger2.error(TAG, "获取选择的图片大小失败:" + e.localizedMessage)
+            LevelLogger.error(TAG, "获取选择的图片大小失败:" + e.localizedMessage)
         } finally {
             cursor.close()
         }
@@ -463,7 +463,7 @@ class EditUserInfoActivity : BaseActivity() {
                         // uploaded and the save-failed toast is shown.
                         if (model == null || model.accessKey.isNullOrEmpty() ||
                                 model.secretKey.isNullOrEmpty() || model.sessionToken.isNullOrEmpty()) {
-                            Logger2.info(TAG, "获取token为空")
+                            LevelLogger.info(TAG, "获取token为空")
                             loadingDialog?.dismiss()
                             ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_failed)
                             return
@@ -474,7 +474,7 @@ class EditUserInfoActivity : BaseActivity() {
                     override fun onFail(exception: NetException) {
                         loadingDialog?.dismiss()
                         ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_failed)
-                        Logger2.info(TAG, "获取token" + "失败,err code = " + exception.code)
+                        LevelLogger.info(TAG, "获取token" + "失败,err code = " + exception.code)
                         UserProfileTracker.trackEditPageUpdate("pic", "fail", exception.code.toString())
                     }
                 })
@@ -516,20 +516,20 @@ class EditUserInfoActivity : BaseActivity() {
                     }
                     2 -> {
                         run {
-                            Logger2.info(TAG, "上传图片失败:${info?.mErrorCode}")
+                            LevelLogger.info(TAG, "上传图片失败:${info?.mErrorCode}")
                             UserProfileTracker.trackEditPageUpdate("pic", "fail", info?.mErrorCode?.toString())
                         }
                     }
                     6 -> {
                         Log.i(TAG, "MsgIsSingleImageComplete:" + "mImageUri:" + info?.mImageTosKey + "\n" + ",mFileIndex:" + info?.mFileIndex + "\n" + ",mMetaInfo:" + info?.mMetaInfo + '\n')
-                        Logger2.info(TAG, "上传图片成功:${info?.mImageTosKey}")
+                        LevelLogger.info(TAG, "上传图片成功:${info?.mImageTosKey}")
                         updateAvatar(info?.mImageTosKey, uri)
                     }
                 }
             }
 
             override fun onLog(what: Int, code: Int, info: String?) {
-                Logger2.info(TAG, "what:$what code:$code info:$info")
+                LevelLogger.info(TAG, "what:$what code:$code info:$info")
             }
 
             // Returns 1 when a network is available, otherwise 0.
@@ -548,7 +548,7 @@ class EditUserInfoActivity : BaseActivity() {
     private fun updateAvatar(mImageTosKey: String?, uri: Uri) {
         // With no key there is nothing to save, so only the loading dialog is dismissed.
         if (mImageTosKey.isNullOrEmpty()) {
-            Logger2.info(TAG, "上传图片地址为空")
+            LevelLogger.info(TAG, "上传图片地址为空")
             loadingDialog?.dismiss()
             return
         }
@@ -565,7 +565,7 @@ class EditUserInfoActivity : BaseActivity() {
                         // Any successful save marks the page changed, which decides the result
                         // code set in finish.
                         userInfoChanged = true
-                        Logger2.info(TAG, "头像保存成功")
+                        LevelLogger.info(TAG, "头像保存成功")
                         ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_success)
                         // Shows the local cropped file rather than reloading from the server.
                         binding.coverImage.setImageURI(uri)
@@ -574,7 +574,7 @@ class EditUserInfoActivity : BaseActivity() {
 
                     override fun onFail(exception: NetException) {
                         loadingDialog?.dismiss()
-                        Logger2.info(TAG, "头像保存失败:err code=" + exception.code + " message=" + exception.errorMessage)
+                        LevelLogger.info(TAG, "头像保存失败:err code=" + exception.code + " message=" + exception.errorMessage)
                         ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_failed)
                         UserProfileTracker.trackEditPageUpdate("pic", "fail", exception.code.toString())
                     }
@@ -618,7 +618,7 @@ class EditUserInfoActivity : BaseActivity() {
     }
 
     private fun notSetBirthDay() {
-        Logger2.info(TAG, "撤回了生日")
+        LevelLogger.info(TAG, "撤回了生日")
         // Sends the not-set value; the label changes only after the server accepts it.
         saveBirthday(unsetBirthdayValue, object : SimpleCallback {
             override fun onComplete() {
@@ -635,7 +635,7 @@ class EditUserInfoActivity : BaseActivity() {
         // The server gets the compact yyyyMMdd form; the label is set to the dashed form only
         // after a successful save.
         val formatDate: String = compactDateFormat.format(date)
-        Logger2.info(TAG, "选择了生日：$formatDate")
+        LevelLogger.info(TAG, "选择了生日：$formatDate")
         saveBirthday(formatDate, object : SimpleCallback {
             override fun onComplete() {
                 binding.tvNameA.text = dateFormat.format(date)
@@ -694,7 +694,7 @@ class EditUserInfoActivity : BaseActivity() {
     }
 
     private fun updateGender(gender: Gender) {
-        Logger2.info(TAG, "选择了性别:" + gender.displayText)
+        LevelLogger.info(TAG, "选择了性别:" + gender.displayText)
         // The server gets gender.desc while the label shows displayText.
         ISInterfaceProvider.getInterface().updateUserGender(gender.desc)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -706,14 +706,14 @@ class EditUserInfoActivity : BaseActivity() {
 
                     private fun onSaved(response: BaseResponseModel) {
                         userInfoChanged = true
-                        Logger2.info(TAG, "更新性别成功")
+                        LevelLogger.info(TAG, "更新性别成功")
                         ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_success)
                         binding.tvNameB.text = gender.displayText
                         UserProfileTracker.trackEditPageUpdate("gender", "success", "0")
                     }
 
                     override fun onFail(exception: NetException) {
-                        Logger2.info(TAG, "更新性别失败:err code = " + exception.code)
+                        LevelLogger.info(TAG, "更新性别失败:err code = " + exception.code)
                         ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_failed)
                         UserProfileTracker.trackEditPageUpdate("gender", "fail", exception.code.toString())
                     }
@@ -734,7 +734,7 @@ class EditUserInfoActivity : BaseActivity() {
     }
 
     private fun updateNickname(oldNickname: String, content: String) {
-        Logger2.debug(TAG, "新昵称:$content")
+        LevelLogger.debug(TAG, "新昵称:$content")
         // An unchanged name sends no request; an empty name is rejected locally.
         if (oldNickname == content) {
             return
@@ -757,7 +757,7 @@ class EditUserInfoActivity : BaseActivity() {
                         userInfoChanged = true
                         ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_success)
                         binding.tvNameC.text = content
-                        Logger2.debug(TAG, "修改昵称成功")
+                        LevelLogger.debug(TAG, "修改昵称成功")
                         UserProfileTracker.trackEditPageUpdate("name", "success", "0")
                     }
 
@@ -769,7 +769,7 @@ class EditUserInfoActivity : BaseActivity() {
                         } else {
                             ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_failed)
                         }
-                        Logger2.debug(TAG, "修改昵称失败,err code=" + exception.code)
+                        LevelLogger.debug(TAG, "修改昵称失败,err code=" + exception.code)
                         UserProfileTracker.trackEditPageUpdate("name", "fail", exception.code.toString())
                     }
                 })
@@ -804,12 +804,12 @@ class EditUserInfoActivity : BaseActivity() {
                         userInfoChanged = true
                         binding.tvNameD.text = content
                         ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_success)
-                        Logger2.info(TAG, "修改签名成功")
+                        LevelLogger.info(TAG, "修改签名成功")
                         UserProfileTracker.trackEditPageUpdate("status", "success", "0")
                     }
 
                     override fun onFail(exception: NetException) {
-                        Logger2.info(TAG, "修改签名失败,err code = " + exception.code)
+                        LevelLogger.info(TAG, "修改签名失败,err code = " + exception.code)
                         ToastUtils.show(this@EditUserInfoActivity, R.string.is_mine_save_failed)
                         UserProfileTracker.trackEditPageUpdate("status", "fail", exception.code.toString())
                     }

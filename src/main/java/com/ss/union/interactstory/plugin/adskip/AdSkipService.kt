@@ -15,7 +15,7 @@ import com.ss.android.agilelogger.ALog
 import com.ss.union.core.AppContext
 import com.ss.union.core.AppContextHolder
 import com.ss.union.core.ToastUtils
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.api.ISInterfaceProvider
 import com.ss.union.interactstory.download.PluginFictionsManager
@@ -32,10 +32,10 @@ class AdSkipService : Service() {
 
         override fun canShowSkipIcon(packageName: String?, iconCallback: SkipIconCallback?) {
             if (PatchProxy.proxy(arrayOf<Any?>(packageName, iconCallback), this, patchRedirect, false, 8466).isSupported) return
-            Logger2.info("AdSkipService", "call canShowSkipIcon")
+            LevelLogger.info("AdSkipService", "call canShowSkipIcon")
             if (iconCallback == null) return
             if (packageName.isNullOrEmpty()) return
-            Logger2.info("AdSkipService", "actual call canShowSkipIcon")
+            LevelLogger.info("AdSkipService", "actual call canShowSkipIcon")
             val appContext = AppContext.getInstance()
             val user = appContext.currentUser
             val couponCount = if (user == null) -1 else user.coupons
@@ -61,12 +61,12 @@ class AdSkipService : Service() {
             if (callback == null) return
             val packageName = bundle.getString("packageName")
             if (packageName.isNullOrEmpty()) {
-                Logger2.error("AdSkipService", "package name is null !")
+                LevelLogger.error("AdSkipService", "package name is null !")
                 sendSkipResult(callback, false)
                 return
             }
             if (PluginFictionsManager.findByPackageName(packageName) == null) {
-                Logger2.error("AdSkipService", "数据出错!正在运行的游戏从缓存中读不到信息!")
+                LevelLogger.error("AdSkipService", "数据出错!正在运行的游戏从缓存中读不到信息!")
                 sendSkipResult(callback, false)
                 return
             }
@@ -77,7 +77,7 @@ class AdSkipService : Service() {
 
                         override fun onFail(exception: NetException) {
                             if (PatchProxy.proxy(arrayOf<Any?>(exception), this, patchRedirect, false, 8465).isSupported) return
-                            Logger2.error("AdSkipService", "消耗广告券失败:code=${exception.code},msg=${exception.errorMessage}")
+                            LevelLogger.error("AdSkipService", "消耗广告券失败:code=${exception.code},msg=${exception.errorMessage}")
                             ToastUtils.show(AppContextHolder.getApplication(), exception.message)
                             sendSkipResult(callback, false, exception.code, exception.errorMessage)
                             // error code 13 resets the local coupon count to zero
@@ -94,7 +94,7 @@ class AdSkipService : Service() {
                         private fun onConsumeSuccess(t: ISResponse<CouponsModel>) {
                             if (PatchProxy.proxy(arrayOf<Any?>(t), this, patchRedirect, false, 8464).isSupported) return
                             val newCoupons = t.data?.adCoupons ?: 0
-                            Logger2.debug("AdSkipService", "消耗广告券成功,最新的广告券数量:$newCoupons")
+                            LevelLogger.debug("AdSkipService", "消耗广告券成功,最新的广告券数量:$newCoupons")
                             sendSkipResult(callback, true)
                             ToastUtils.show(AppContextHolder.getApplication(), R.string.is_tips_ad_skip_success)
                             AppContext.getInstance().updateCoupons(newCoupons)
@@ -108,14 +108,14 @@ class AdSkipService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(intent, flags, startId), this, patchRedirect, false, 8471)
         if (patchProxyResult.isSupported) return patchProxyResult.result as Int
-        Logger2.info("AdSkipService", "服务启动成功:")
+        LevelLogger.info("AdSkipService", "服务启动成功:")
         return super.onStartCommand(intent, flags, startId)
     }
 
     override fun onBind(intent: Intent): IBinder? {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(intent), this, patchRedirect, false, 8470)
         if (patchProxyResult.isSupported) return patchProxyResult.result as IBinder?
-        Logger2.info("AdSkipService", "服务被绑定")
+        LevelLogger.info("AdSkipService", "服务被绑定")
         return skipCallback
     }
 

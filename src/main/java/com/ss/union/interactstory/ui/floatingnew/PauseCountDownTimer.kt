@@ -2,7 +2,7 @@ package com.ss.union.interactstory.ui.floatingnew
 
 import android.os.CountDownTimer
 import android.os.SystemClock
-import com.ss.union.core.logging.Logger2
+import com.ss.union.core.logging.LevelLogger
 import com.ss.union.interactstory.utils.ThreadUtils
 
 private const val TAG = "PauseCountDownTimer"
@@ -75,10 +75,10 @@ abstract class PauseCountDownTimer(private val mInitMillisInFuture: Long, privat
         mMillisInFuture = mStopTimeInFuture - currentTime
         if (mMillisInFuture <= 0) {
             finish()
-            Logger2.info(TAG, "finish")
+            LevelLogger.info(TAG, "finish")
         } else {
             onTick(mMillisInFuture)
-            Logger2.info(TAG, "mMillisInFuture:$mMillisInFuture")
+            LevelLogger.info(TAG, "mMillisInFuture:$mMillisInFuture")
         }
     }
 
@@ -105,7 +105,7 @@ abstract class PauseCountDownTimer(private val mInitMillisInFuture: Long, privat
             mCountDownTimer!!.start()
         }
         mState = State.START
-        Logger2.info(TAG, "start")
+        LevelLogger.info(TAG, "start")
     }
 
     fun reStart() {
@@ -113,7 +113,7 @@ abstract class PauseCountDownTimer(private val mInitMillisInFuture: Long, privat
         mMillisInFuture = mInitMillisInFuture
         mState = State.STOP
         start()
-        Logger2.info(TAG, "reStart")
+        LevelLogger.info(TAG, "reStart")
     }
 
     fun pause() {
@@ -136,14 +136,14 @@ abstract class PauseCountDownTimer(private val mInitMillisInFuture: Long, privat
             mCountDownTimer = null
         }
         mState = State.PAUSE
-        Logger2.info(TAG, "pause")
+        LevelLogger.info(TAG, "pause")
     }
 
     fun resume() {
         if (mState == State.PAUSE) {
             start()
         }
-        Logger2.info(TAG, "resume")
+        LevelLogger.info(TAG, "resume")
     }
 
     fun stop() {
@@ -168,7 +168,7 @@ abstract class PauseCountDownTimer(private val mInitMillisInFuture: Long, privat
             mCountDownTimer = null
         }
         mState = State.STOP
-        Logger2.info(TAG, "stop")
+        LevelLogger.info(TAG, "stop")
     }
 
     abstract fun onTick(millisUntilFinished: Long)

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.core.UnionEnvSettings;
 
-public class Logger2 {
+public class LevelLogger {
   public static ChangeQuickRedirect changeQuickRedirect;
   /**
    * Nothing in this class reassigns the minimum, so debug() output is filtered out by the default
@@ -15,7 +15,7 @@ public class Logger2 {
    */
   private static int minLevel = Log.INFO;
   /**
-   * Built when Logger2 is first loaded; ALogger reads the debug setting once, at that moment.
+   * Built when LevelLogger is first loaded; ALogger reads the debug setting once, at that moment.
    */
   private static BaseLogger delegate = ALogger.getInstance();
 
