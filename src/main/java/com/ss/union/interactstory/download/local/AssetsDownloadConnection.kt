@@ -9,7 +9,7 @@ import java.io.InputStream
  * cancel and end both close the same asset. getInputStream may return null.
  */
 class AssetsDownloadConnection(dirName: String, fileName: String, headers: List<HttpHeader>?)
-    : AssetsDownloadConnection2(dirName, fileName, headers), i {
+    : AssetsConnection(dirName, fileName, headers), i {
     override fun getResponseHeaderField(name: String): String? {
         return getHeader(name)
     }

@@ -7,7 +7,7 @@ import com.ss.android.socialbase.downloader.model.HttpHeader
  * Exposes only the status and headers, with no body stream. cancel releases the asset.
  */
 class AssetsHeadConnection(fileName: String, dirName: String, headers: List<HttpHeader>?)
-    : AssetsDownloadConnection2(fileName, dirName, headers), g {
+    : AssetsConnection(fileName, dirName, headers), g {
     override fun getResponseHeaderField(name: String): String? {
         return getHeader(name)
     }

@@ -16,7 +16,7 @@ import kotlin.math.min
  * Exposes one bundled asset as an HTTP-style response with status, headers and a byte stream, and
  * honours an optional "start-end" byte range.
  */
-sealed class AssetsDownloadConnection2(dirName: String, assetName: String, headers: List<HttpHeader>?) {
+sealed class AssetsConnection(dirName: String, assetName: String, headers: List<HttpHeader>?) {
     private var contentRange = ""
     private var responseCode = 404
     private var contentLength = 0
