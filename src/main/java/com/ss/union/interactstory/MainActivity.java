@@ -74,7 +74,7 @@ import com.ss.union.interactstory.utils.FictionSubscribeStateManager;
 import com.ss.union.interactstory.utils.ISDialogManager;
 import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.interactstory.utils.ShelfGuideDialog;
-import com.ss.union.interactstory.utils.ViewUtils2;
+import com.ss.union.interactstory.utils.ViewParentUtils;
 import com.ss.union.interactstory.viewmodel.MinePageViewModel;
 import com.ss.union.model.FictionDetail;
 import com.ss.union.model.User;
@@ -680,7 +680,7 @@ public class MainActivity extends BaseActivity
         controlP.y = startP.y;
         // A View may have only one parent, and addView throws if the icon is still attached to the
         // dialog. It must be detached first.
-        ViewUtils2.removeFromParent(imageView);
+        ViewParentUtils.removeFromParent(imageView);
         binding.mainContainer.addView(imageView);
 
         //缩放动画

@@ -1,4 +1,4 @@
-@file:JvmName("ViewUtils2")
+@file:JvmName("ViewParentUtils")
 
 package com.ss.union.interactstory.utils
 
