@@ -43,7 +43,7 @@ import com.bd.ad.vmatisse.matisse.internal.utils.FileSizeUtils;
 import com.bd.ad.vmatisse.matisse.internal.utils.MediaPathResolver;
 import com.bd.ad.vmatisse.matisse.internal.utils.MediaStoreCaptureManager;
 import com.bd.ad.vmatisse.matisse.internal.utils.SingleMediaScanner;
-import com.bd.ad.vmatisse.matisse.ucrop.UCrop2;
+import com.bd.ad.vmatisse.matisse.ucrop.MatisseCrop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -487,7 +487,7 @@ public class MatisseSingleCropActivity extends AppCompatActivity implements View
         }
         File cropPhotoFile = new File(file, "avatar_" + nowTime + ".png");
 
-        UCrop2.UCropOptions options = new UCrop2.UCropOptions();
+        MatisseCrop.UCropOptions options = new MatisseCrop.UCropOptions();
         options.setCompressionSettings(1, 0, 0);
         options.setFreeStyleCrop(true);
         options.setShowCropGrid(true);
@@ -501,7 +501,7 @@ public class MatisseSingleCropActivity extends AppCompatActivity implements View
         options.setMaxResultSize(0);
         // 1:1 ratio, so the crop is always square.
         options.setAspectRatio(1.0F, 1.0F);
-        UCrop2.of(uri, Uri.fromFile(cropPhotoFile))
+        MatisseCrop.of(uri, Uri.fromFile(cropPhotoFile))
                 .withOptions(options)
                 .start(MatisseSingleCropActivity.this, REQUEST_CODE_CROP);
     }
@@ -517,14 +517,14 @@ public class MatisseSingleCropActivity extends AppCompatActivity implements View
         if (result == null) {
             return;
         }
-        final Throwable cropError = UCrop2.getError(result);
+        final Throwable cropError = MatisseCrop.getError(result);
         if (cropError != null) {
             // 裁剪失败
             Log.e(TAG, "图片裁剪出错：" + cropError.getLocalizedMessage());
             return;
         }
         // 裁剪成功
-        final Uri resultUri = UCrop2.getOutput(result);
+        final Uri resultUri = MatisseCrop.getOutput(result);
         if (resultUri == null) {
             Log.e(TAG, "图片裁剪出错：uri=null");
             return;

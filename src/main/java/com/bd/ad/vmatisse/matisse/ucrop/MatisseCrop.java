@@ -12,19 +12,19 @@ import com.ss.union.interactstory.ucrop.UCrop;
  * The picker's entry to the app's image cropper (UCrop): starts it on a source image and reads its
  * result, the cropped file's Uri or the error that stopped it.
  */
-public final class UCrop2 {
+public final class MatisseCrop {
 
     private final UCrop crop;
 
-    private UCrop2(Uri source, Uri destination) {
+    private MatisseCrop(Uri source, Uri destination) {
         crop = UCrop.of(source, destination);
     }
 
-    public static UCrop2 of(Uri source, Uri destination) {
-        return new UCrop2(source, destination);
+    public static MatisseCrop of(Uri source, Uri destination) {
+        return new MatisseCrop(source, destination);
     }
 
-    public UCrop2 withOptions(UCropOptions options) {
+    public MatisseCrop withOptions(UCropOptions options) {
         crop.withOptions(options.options);
         return this;
     }
