@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
 import com.ss.android.download.api.model.DownloadShortInfo
-import com.ss.android.videoshop.info.VideoInfo2
+import com.ss.android.videoshop.info.PlayEntity
 import com.ss.union.interactstory.databinding.NetworkErrorBinding
 import com.ss.union.interactstory.databinding.BaseMediumTextBinding as TitleBarBinding
 import com.ss.union.model.User
@@ -219,8 +219,8 @@ fun User?.getNotAwardedTaskCount(): Int{
     }
 }
 
-fun Video.toPlayEntity(): VideoInfo2{
-    val entity = VideoInfo2()
+fun Video.toPlayEntity(): PlayEntity{
+    val entity = PlayEntity()
                 .setVid(vid)
                 .setResolutionIndex(1)
     // A non-empty playAuthToken wins, so url is only set when the token is null or empty.

@@ -7,7 +7,7 @@ import com.bytedance.framwork.core.monitor.MonitorUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ss.android.agilelogger.ALog
-import com.ss.android.videoshop.info.VideoInfo2
+import com.ss.android.videoshop.info.PlayEntity
 import com.ss.ttvideoengine.Resolution
 import com.ss.union.core.AppContext
 import com.ss.union.core.AppContextHolder
@@ -432,7 +432,7 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
 
     private fun preloadVideos(edges: List<InteractiveVideoPlotResponse.NextEdge>) {
         for (edge in edges) {
-            val videoInfo = VideoInfo2()
+            val videoInfo = PlayEntity()
             val nextEdge = edge
             videoInfo.setVid(nextEdge.nextEdge?.video?.vid)
             val nextEdge1 = edge

@@ -1,8 +1,8 @@
 package com.ss.android.videoshop.info;
 
 /** Stand-in for the video player framework (videoshop), shortened names as the app calls them:  the play entity with readable setters. */
-public class VideoInfo2 extends com.ss.android.videoshop.d.b_2 {
-    public VideoInfo2 setVid(String vid) {
+public class PlayEntity extends com.ss.android.videoshop.d.b_2 {
+    public PlayEntity setVid(String vid) {
         this.vid = vid;
         return this;
     }
@@ -11,17 +11,17 @@ public class VideoInfo2 extends com.ss.android.videoshop.d.b_2 {
         return vid;
     }
 
-    public VideoInfo2 setResolutionIndex(int index) {
+    public PlayEntity setResolutionIndex(int index) {
         resolutionIndex = index;
         return this;
     }
 
-    public VideoInfo2 setCacheKey(String key) {
+    public PlayEntity setCacheKey(String key) {
         authToken = key;
         return this;
     }
 
-    public VideoInfo2 setPlayToken(String token) {
+    public PlayEntity setPlayToken(String token) {
         authToken = token;
         return this;
     }
