@@ -1583,7 +1583,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISFRAGMENTCIRCLESEARCHRESULT: {
         if ("layout/is_fragment_circle_search_result_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.CircleSearchResultBinding2(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FragmentCircleSearchResultBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_circle_search_result is invalid. Received: " + tag);
       }

@@ -24,7 +24,7 @@ import com.ss.union.interactstory.ui.ProgressWheel;
  * and two observed live-data values. Dirty bits: 1 is local field 0, 2 the search header, 4 local
  * field 2, 8 the network error include, 16 the view model, and 32 a full rebind.
  */
-public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
+public class FragmentCircleSearchResultBindingImpl extends CircleSearchResultBinding {
     public static ChangeQuickRedirect patchRedirect;
     
     private static final ViewDataBinding.IncludedLayouts viewIncludes = new ViewDataBinding.IncludedLayouts(10);
@@ -185,11 +185,11 @@ public class CircleSearchResultBinding2 extends CircleSearchResultBinding {
         viewIdMap.put(R.id.no_result_ll, 9);
     }
 
-    public CircleSearchResultBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentCircleSearchResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, viewIncludes, viewIdMap));
     }
 
-    private CircleSearchResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCircleSearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (RecyclerView) bindings[6],  (NetworkErrorBinding) bindings[3],
                 (LinearLayout) bindings[1],  (TextView) bindings[5],
 
