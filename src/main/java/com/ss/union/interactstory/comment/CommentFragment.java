@@ -26,7 +26,7 @@ import com.ss.union.interactstory.comment.event.CommentsBeanBox;
 import com.ss.union.interactstory.comment.event.CommentsHolder;
 import com.ss.union.interactstory.comment.stat.CommentEventTracker;
 import com.ss.union.interactstory.comment.viewmodel.CommentViewModel;
-import com.ss.union.interactstory.databinding.CommentListBinding2;
+import com.ss.union.interactstory.databinding.FragmentDetailCommentBinding;
 import com.ss.union.interactstory.databinding.OrderTypeItemBinding;
 import com.ss.union.interactstory.detail.CommentMenuHandler;
 import com.ss.union.interactstory.detail.FictionDetailActivity;
@@ -59,7 +59,7 @@ public class CommentFragment extends BaseFragment {
     private boolean orderByHot = true;
     private CommentsAdapter adapter;
     private ExposureHelper exposureHelper;
-    private CommentListBinding2 binding;
+    private FragmentDetailCommentBinding binding;
     private CommentViewModel viewModel;
     //所有已展示过的评论
     private HashSet<Long> shownCommentIds = new HashSet<>();

@@ -26,7 +26,7 @@ import com.ss.union.interactstory.ui.ISRefreshFooter;
  * networkErrorLayout, 0x40 view model replaced, 0x80 full invalidation. Higher bits are set only
  * on the local copy inside executeBindings.
  */
-public class CommentListBindingImpl extends CommentListBinding2 {
+public class CommentListBindingImpl extends FragmentDetailCommentBinding {
 
   public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -65,7 +65,7 @@ public class CommentListBindingImpl extends CommentListBinding2 {
   private CommentListBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 6 is the number of observed local fields, matching ids 0 to 5 in onFieldChange. The argument
-    // order must match CommentListBinding2's constructor, or a cast fails or a field gets the
+    // order must match FragmentDetailCommentBinding's constructor, or a cast fails or a field gets the
     // wrong view.
     super(bindingComponent, root, 6
         , (RecyclerView) bindings[8]

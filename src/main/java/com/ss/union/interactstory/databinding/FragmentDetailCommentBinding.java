@@ -15,7 +15,7 @@ import com.ss.union.interactstory.ui.ISRefreshFooter;
  * Holds the views of the comment list layout. Subclasses supply them from the mapped layout and
  * bind visibility from a CommentViewModel.
  */
-public abstract class CommentListBinding2 extends ViewDataBinding {
+public abstract class FragmentDetailCommentBinding extends ViewDataBinding {
 
   public final RecyclerView commentRv;
 
@@ -35,7 +35,7 @@ public abstract class CommentListBinding2 extends ViewDataBinding {
 
   protected CommentViewModel mViewModel;
 
-  public CommentListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentDetailCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView commentRv, NetworkErrorBinding networkErrorLayout,
       ProgressBinding loadingLayout, NestedScrollView scrollView, TakeSofaItemBinding emptyLayout,
       ISRefreshFooter refreshFooter, ISMaterialHeader refreshHeader,
