@@ -17,7 +17,7 @@ import com.ss.union.interactstory.ui.FlowLayout;
 import com.ss.union.interactstory.ui.LabelView;
 import com.ss.union.model.core.Fiction;
 
-public class FictionItemBinding extends FictionItemBaseBinding2 {
+public class FictionItemBinding extends ItemProfileBookBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap;
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.union.interactstory.R
-import com.ss.union.interactstory.databinding.FictionItemBaseBinding2
+import com.ss.union.interactstory.databinding.ItemProfileBookBinding
 import com.ss.union.interactstory.fiction.isVideo
 import com.ss.union.interactstory.utils.DurationFormatter
 import com.ss.union.interactstory.video.util.ViewUtils
@@ -84,7 +84,7 @@ class ProfileBookAdapter(
     }
 
     class BookViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding: FictionItemBaseBinding2? = DataBindingUtil.bind(itemView)
+        val binding: ItemProfileBookBinding? = DataBindingUtil.bind(itemView)
     }
 
     // 去掉第一行最后一个标签的分隔图标，并调整右侧间距

@@ -14,7 +14,7 @@ import com.ss.union.model.core.Fiction;
  * Base for the fiction item binding. The subclass owns fiction and rebinds the views when
  * setFiction is called.
  */
-public abstract class FictionItemBaseBinding2 extends ViewDataBinding {
+public abstract class ItemProfileBookBinding extends ViewDataBinding {
     public final TextView descriptionView;
     protected Fiction fiction;
     public final SimpleDraweeView coverView;
@@ -29,7 +29,7 @@ public abstract class FictionItemBaseBinding2 extends ViewDataBinding {
      * Arguments are assigned by position. The first TextView becomes descriptionView and the last
      * becomes nameView, so callers must keep that order.
      */
-    public FictionItemBaseBinding2(Object obj, View view, int i, TextView textView, SimpleDraweeView simpleDraweeView, LabelView labelView, TextView textView2, FlowLayout flowLayout, TextView textView3) {
+    public ItemProfileBookBinding(Object obj, View view, int i, TextView textView, SimpleDraweeView simpleDraweeView, LabelView labelView, TextView textView2, FlowLayout flowLayout, TextView textView3) {
         super(obj, view, i);
         this.descriptionView = textView;
         this.coverView = simpleDraweeView;
