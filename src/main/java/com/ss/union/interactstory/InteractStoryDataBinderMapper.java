@@ -2324,7 +2324,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISSEARCHLISTITEMLAYOUT: {
         if ("layout/is_search_list_item_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FictionItemBinding2(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SearchListItemLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_search_list_item_layout is invalid. Received: " + tag);
       }

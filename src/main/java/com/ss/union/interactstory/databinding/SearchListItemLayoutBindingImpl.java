@@ -16,7 +16,7 @@ import com.ss.union.interactstory.ui.FlowLayout;
 import com.ss.union.interactstory.ui.LabelView;
 import com.ss.union.model.core.Fiction;
 
-public class FictionItemBinding2 extends BaseFictionItemBinding {
+public class SearchListItemLayoutBindingImpl extends BaseFictionItemBinding {
     public static ChangeQuickRedirect quickRedirect;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,12 +37,12 @@ public class FictionItemBinding2 extends BaseFictionItemBinding {
 
     private final LinearLayout rootLayout;
 
-    public FictionItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public SearchListItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots, 0 to 5, one per view cast below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FictionItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchListItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: the author name is slot 4
         // and the label view slot 1.
         super(bindingComponent, root, 0
