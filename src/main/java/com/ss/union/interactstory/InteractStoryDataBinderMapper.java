@@ -1643,7 +1643,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISFRAGMENTFICTIONMANAGERLIST: {
         if ("layout/is_fragment_fiction_manager_list_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.FictionListBindingImpl2(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FragmentFictionManagerListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_fiction_manager_list is invalid. Received: " + tag);
       }

@@ -8,7 +8,7 @@ import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseViewBindingFragment
 import com.ss.union.interactstory.base.FictionPreviewActivity
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory
-import com.ss.union.interactstory.databinding.FictionListBinding2
+import com.ss.union.interactstory.databinding.FragmentFictionManagerListBinding
 import com.ss.union.interactstory.fiction.setGone
 import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.fictionmanager.vm.FictionManagerViewModel
@@ -26,7 +26,7 @@ import com.ss.union.interactstory.fictionmanager.CreatorFictionAdapter.ClickActi
 /**
  * Lists the creator's own fictions and reports its events under the page name "articlemanagement".
  */
-class FictionListFragment : BaseViewBindingFragment<FictionListBinding2>() {
+class FictionListFragment : BaseViewBindingFragment<FragmentFictionManagerListBinding>() {
     /**
      * Scoped to this fragment's own store, so the state is not shared with the host activity or
      * sibling fragments.

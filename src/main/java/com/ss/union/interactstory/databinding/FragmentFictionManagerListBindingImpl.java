@@ -20,7 +20,7 @@ import com.ss.union.interactstory.ui.CommonLoadingView;
  * Concrete binding that observes one include, the title bar, as local field 0. Bit 1 tracks
  * changes to it, and 2 marks a full invalidation.
  */
-public class FictionListBindingImpl2 extends FictionListBinding2  {
+public class FragmentFictionManagerListBindingImpl extends FragmentFictionManagerListBinding  {
     // Hotfix redirect hook
     public static ChangeQuickRedirect implPatchRedirect;
     private static final ViewDataBinding.IncludedLayouts bindingInfo;
@@ -45,12 +45,12 @@ public class FictionListBindingImpl2 extends FictionListBinding2  {
         viewIdMap.put(R.id.error_view, 4);
     }
 
-    public FictionListBindingImpl2(DataBindingComponent component, View view) {
+    public FragmentFictionManagerListBindingImpl(DataBindingComponent component, View view) {
         // The count 5 must equal the IncludedLayouts size.
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, bindingInfo, viewIdMap));
     }
 
-    private FictionListBindingImpl2(DataBindingComponent component, View view, Object[] bindings) {
+    private FragmentFictionManagerListBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // A local field count of 1 covers only the title bar include.
         super(component, view, 1,
                 (CommonErrorView) bindings[4]

@@ -12,7 +12,7 @@ import com.ss.union.interactstory.ui.CommonLoadingView;
  * Abstract binding with a title bar include plus error, loading and list views. It declares no
  * inflate helpers.
  */
-public abstract class FictionListBinding2 extends ViewDataBinding {
+public abstract class FragmentFictionManagerListBinding extends ViewDataBinding {
     public final CommonErrorView errorView;
 
     public final BaseMediumTextBinding titleBarBinding;
@@ -21,7 +21,7 @@ public abstract class FictionListBinding2 extends ViewDataBinding {
     public final RecyclerView fictionList;
 
 
-    public FictionListBinding2(Object bindingComponent, View view, int key
+    public FragmentFictionManagerListBinding(Object bindingComponent, View view, int key
             , CommonErrorView errorView, BaseMediumTextBinding titleBarBinding,
                                   CommonLoadingView loadingView, RecyclerView fictionList) {
         super(bindingComponent, view, key);
