@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 
-public class NumDescBindingImpl extends NumDescBinding2 {
+public class NumDescBindingImpl extends UserProfileNumDescItemLayoutBinding {
     public static ChangeQuickRedirect redirector;
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
-import com.ss.union.interactstory.databinding.NumDescBinding2;
+import com.ss.union.interactstory.databinding.UserProfileNumDescItemLayoutBinding;
 
 /**
  * Shows a number above a description. The number uses a font loaded from the app's assets, and the
@@ -20,7 +20,7 @@ import com.ss.union.interactstory.databinding.NumDescBinding2;
  */
 public class UserNumDescView extends LinearLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    NumDescBinding2 binding;
+    UserProfileNumDescItemLayoutBinding binding;
 
     public UserNumDescView(Context context) {
         this(context, null);
