@@ -2027,7 +2027,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISITEMPOSTDETAIL: {
         if ("layout/is_item_post_detail_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.PostDetailBinding2(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ItemPostDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_item_post_detail is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import com.ss.union.interactstory.ui.RoundedConstraintLayout;
  * Binds the post detail layout. It has no variables of its own; its work is keeping the two
  * included bindings, commentHeader and commentEmpty, in step with itself.
  */
-public class PostDetailBinding2 extends PostBaseBinding {
+public class ItemPostDetailBindingImpl extends PostBaseBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -33,13 +33,13 @@ public class PostDetailBinding2 extends PostBaseBinding {
      */
     private long dirtyFlags = -1;
 
-    public PostDetailBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+    public ItemPostDetailBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 19 is the slot count. Slot 0 is the root, slots 1 to 4 hold the include hosts and the
         // included bindings, and slots 5 to 18 come from viewIdMap.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 19, includes, viewIdMap));
     }
 
-    private PostDetailBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ItemPostDetailBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 2 is the number of observed local fields, which are the two includes handled by
         // cases 0 and 1 below. Each objArr cast must match what its slot holds.
         super(dataBindingComponent, view, 2, (ConstraintLayout) objArr[5], (LinearLayout) objArr[2], (OrderTypeItemBinding) objArr[3], (LinearLayout) objArr[1], (ImageView) objArr[17], (RoundedConstraintLayout) objArr[16], (TextView) objArr[18], (TextView) objArr[13], (SimpleDraweeView) objArr[6], (SimpleDraweeView) objArr[15], (RecyclerView) objArr[14], (TextView) objArr[12], (TextView) objArr[10], (TextView) objArr[11], (TextView) objArr[9], (TakeSofaItemBinding) objArr[4], (SimpleDraweeView) objArr[8], (LinearLayout) objArr[7]);
