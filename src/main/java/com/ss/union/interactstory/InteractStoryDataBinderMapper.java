@@ -2336,7 +2336,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISSINGLELISTLAYOUT: {
         if ("layout/is_single_list_layout_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.RefreshListBinding2(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.SingleListLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_single_list_layout is invalid. Received: " + tag);
       }

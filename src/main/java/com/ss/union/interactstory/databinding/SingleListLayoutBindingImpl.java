@@ -21,7 +21,7 @@ import com.ss.union.interactstory.ui.ISRefreshFooter;
  * Has no variables: the dirty flag only tracks the initial full rebind, and executeBindings binds
  * nothing.
  */
-public class RefreshListBinding2 extends BaseRefreshListBinding {
+public class SingleListLayoutBindingImpl extends BaseRefreshListBinding {
     public static ChangeQuickRedirect quickRedirect;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -45,12 +45,12 @@ public class RefreshListBinding2 extends BaseRefreshListBinding {
 
     private final FrameLayout rootLayout;
 
-    public RefreshListBinding2(DataBindingComponent bindingComponent, View root) {
+    public SingleListLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots, 0 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private RefreshListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SingleListLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base order differs from slot order: the recycler is slot 2 and the refresh layout slot
         // 1.
         super(bindingComponent, root, 0
