@@ -1793,7 +1793,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISFRAGMENTSEARCHINDEX: {
         if ("layout/is_fragment_search_index_0".equals(tag)) {
-          return new com.ss.union.interactstory.databinding.SearchFragmentBindingImpl2(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.FragmentSearchIndexBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_fragment_search_index is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import com.ss.union.core.ToastUtils
 import com.ss.union.core.appinfo.ChannelInfo
 import com.ss.union.interactstory.R
 import com.ss.union.interactstory.base.BaseViewBindingFragment
-import com.ss.union.interactstory.databinding.SearchFragmentBinding2
+import com.ss.union.interactstory.databinding.FragmentSearchIndexBinding
 import com.ss.union.interactstory.dpToPx
 import com.ss.union.interactstory.search.EventTracker.trackEvent
 import com.ss.union.interactstory.search.viewmodel.SearchViewModel
@@ -30,7 +30,7 @@ import com.ss.union.model.search.HotKeyWord
 /**
  * 搜索首页Fragment，包含搜索历史、Tab切换和三个子页面
  */
-class SearchIndexFragment : BaseViewBindingFragment<SearchFragmentBinding2>(),
+class SearchIndexFragment : BaseViewBindingFragment<FragmentSearchIndexBinding>(),
     BaseSearchFragment.OnItemClickListener {
 
 

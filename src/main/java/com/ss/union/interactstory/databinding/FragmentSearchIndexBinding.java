@@ -14,7 +14,7 @@ import com.ss.union.interactstory.widget.ISViewPager;
  * Holds seven views of the search page. None of them is an included binding, so the constructor
  * only stores them and registers nothing.
  */
-public abstract class SearchFragmentBinding2 extends ViewDataBinding {
+public abstract class FragmentSearchIndexBinding extends ViewDataBinding {
     public final ImageView icon;
     public final FlowLayout historyFlow;
     public final LinearLayout historyLayout;
@@ -26,7 +26,7 @@ public abstract class SearchFragmentBinding2 extends ViewDataBinding {
      * The parameter order is the contract subclasses follow. The two LinearLayouts share a type,
      * so swapping them compiles but exchanges the views.
      */
-    public SearchFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public FragmentSearchIndexBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView icon, FlowLayout historyFlow, LinearLayout historyLayout, LinearLayout hotLayout, View line,
         TabLayout tabLayout, ISViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);

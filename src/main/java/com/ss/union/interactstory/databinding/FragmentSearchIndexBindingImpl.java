@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 
-public class SearchFragmentBindingImpl2 extends SearchFragmentBinding2  {
+public class FragmentSearchIndexBindingImpl extends FragmentSearchIndexBinding  {
     public static ChangeQuickRedirect patchRedirect;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -31,10 +31,10 @@ public class SearchFragmentBindingImpl2 extends SearchFragmentBinding2  {
 
 private long dirtyFlags = -1L;
 
-public SearchFragmentBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+public FragmentSearchIndexBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
         }
-    private SearchFragmentBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root
+    private FragmentSearchIndexBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
              , Object[] bindings) {
         // Slot order differs from parameter order. For example, icon comes from slot 2,
         // historyLayout from slot 1, tabLayout from slot 5 and line from slot 6. Keep each cast
