@@ -894,9 +894,9 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISACTIVITYCOMMONTABLAYOUTITEM: {
         if ("layout/is_activity_common_tablayout_item_0".equals(tag)) {
-          // SearchTabItemBinding3 binds is_activity_common_tablayout_item.
+          // ActivityCommonTablayoutItemBindingImpl binds is_activity_common_tablayout_item.
           // is_activity_search_tablayout_item has its own binding class further down.
-          return new com.ss.union.interactstory.databinding.SearchTabItemBinding3(bindingComponent, view);
+          return new com.ss.union.interactstory.databinding.ActivityCommonTablayoutItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_common_tablayout_item is invalid. Received: " + tag);
       }
@@ -1027,7 +1027,7 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISACTIVITYSEARCHTABLAYOUTITEM: {
         if ("layout/is_activity_search_tablayout_item_0".equals(tag)) {
-          // This layout has its own class, separate from SearchTabItemBinding3, which binds
+          // This layout has its own class, separate from ActivityCommonTablayoutItemBindingImpl, which binds
           // is_activity_common_tablayout_item.
           return new com.ss.union.interactstory.databinding.SearchTabItemBindingImpl(bindingComponent, view);
         }

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.union.interactstory.R;
 import com.ss.union.widget.MediumTextView;
 
-public class SearchTabItemBinding3 extends MediumTextBaseBinding {
+public class ActivityCommonTablayoutItemBindingImpl extends MediumTextBaseBinding {
     public static ChangeQuickRedirect redirector;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -27,11 +27,11 @@ public class SearchTabItemBinding3 extends MediumTextBaseBinding {
         viewIdMap.put(R.id.is_search_item_indicator, 2);
     }
 
-    public SearchTabItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public ActivityCommonTablayoutItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, viewIdMap));
     }
 
-    private SearchTabItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ActivityCommonTablayoutItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The superclass takes the indicator (slot 2, typed only as View) before the title (slot
         // 1).
         super(bindingComponent, view, 0, (View) objArr[2], (MediumTextView) objArr[1]);
