@@ -29,7 +29,7 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
         ViewModelProvider(hostActivity).get(CircleDetailViewModel::class.java)
     }
     private val detailLazy = lazy {
-        ViewModelProvider(this).get(CircleDetailViewModel2::class.java)
+        ViewModelProvider(this).get(PostListInCircleViewModel::class.java)
     }
     private var circleId = -1L
     private var tabId = -1L
@@ -212,7 +212,7 @@ class PostListInCircleFragment : BaseViewBindingFragment<BaseRefreshListBinding>
 
     private val circleViewModel: CircleDetailViewModel
         get() = circleLazy.value
-    private val detailViewModel: CircleDetailViewModel2
+    private val detailViewModel: PostListInCircleViewModel
         get() = detailLazy.value
 
     inner class PostListAdapter : RecyclerView.Adapter<CircleViewHolder>() {

@@ -24,7 +24,7 @@ import io.reactivex.internal.functions.Functions
  * @Package com.ss.union.interactstory.community.circle
  * @Description 圈子详情 ViewModel
  */
-class CircleDetailViewModel2 : BaseViewModel() {
+class PostListInCircleViewModel : BaseViewModel() {
     val refreshSignal = SingleLiveEvent<Void>()
     val postDeleted = MutableLiveData<Boolean>()
     val listNotifier = AdapterDataLiveData()
@@ -80,7 +80,7 @@ class CircleDetailViewModel2 : BaseViewModel() {
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : ResponseObserver<ISResponse<CircleDetailResponse>>() {
                 override fun onSubscribe(d: Disposable) {
-                    this@CircleDetailViewModel2.addDisposable(d)
+                    this@PostListInCircleViewModel.addDisposable(d)
                 }
 
                 override fun onSuccess(response: ISResponse<CircleDetailResponse>) {
