@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Shows one floor (the root comment and its replies) using the host activity's
- * PostDetailViewModel2, and scrolls to a target reply when one was given.
+ * PostAllReplyViewModel, and scrolls to a target reply when one was given.
  */
 public class PostAllReplyFragment extends BaseFragment {
     /**
@@ -46,7 +46,7 @@ public class PostAllReplyFragment extends BaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static String TAG = "PostAllReplyFragment";
 
-    private PostDetailViewModel2 viewModel;
+    private PostAllReplyViewModel viewModel;
     private PostCommentAdapter adapter;
     private long rootCommentId;
     private long targetCommentId;
@@ -96,7 +96,7 @@ public class PostAllReplyFragment extends BaseFragment {
 
         // Scoped to the host activity, so the loaded floor is shared with other fragments of that
         // activity. Loading starts here, before the view and its observers exist.
-        viewModel = new ViewModelProvider(getHostActivity()).get(PostDetailViewModel2.class);
+        viewModel = new ViewModelProvider(getHostActivity()).get(PostAllReplyViewModel.class);
         viewModel.loadRootComments(rootCommentId, targetCommentId);
 
         // commentsBean may still be null at this point; the page-show event then uses

@@ -60,11 +60,11 @@ class PostDetailActivity : AbsKeyboardActivity() {
     val mViewModel: PostDetailViewModel by mViewModelLazy
 
     private val mReplyViewModelLazy = ViewModelLazy(
-        PostDetailViewModel2::class,
+        PostAllReplyViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory }
     )
-    val mReplyViewModel: PostDetailViewModel2 by mReplyViewModelLazy
+    val mReplyViewModel: PostAllReplyViewModel by mReplyViewModelLazy
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

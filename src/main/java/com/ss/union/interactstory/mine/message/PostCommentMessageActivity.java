@@ -12,7 +12,7 @@ import com.ss.union.core.ToastUtils;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.community.postdetail.PostAllReplyFragment;
 import com.ss.union.interactstory.community.postdetail.PostDetailActivity;
-import com.ss.union.interactstory.community.postdetail.PostDetailViewModel2;
+import com.ss.union.interactstory.community.postdetail.PostAllReplyViewModel;
 import com.ss.union.interactstory.databinding.PostCommentMessageBinding;
 import com.ss.union.interactstory.detail.widget.CommentReplyView;
 import com.ss.union.interactstory.widget.keyboard.AbsKeyboardActivity;
@@ -26,7 +26,7 @@ public class PostCommentMessageActivity extends AbsKeyboardActivity {
     private static final String TAG = "PostCommentMessageActivity";
 
     private PostCommentMessageBinding binding;
-    private PostDetailViewModel2 replyViewModel;
+    private PostAllReplyViewModel replyViewModel;
     private long postId;
     /** The top-level comment shown. */
     private long commentId;
@@ -54,7 +54,7 @@ public class PostCommentMessageActivity extends AbsKeyboardActivity {
         commentId = intent.getLongExtra("comment_id", 0L);
         dialogId = intent.getLongExtra("dialog_id", 0L);
         mode = intent.getStringExtra("mode");
-        replyViewModel = new ViewModelProvider(this).get(PostDetailViewModel2.class);
+        replyViewModel = new ViewModelProvider(this).get(PostAllReplyViewModel.class);
         initView();
     }
 

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 
-class PostDetailViewModel2 : BaseViewModel() {
+class PostAllReplyViewModel : BaseViewModel() {
     // 根评论首次加载成功事件
     val pageLoaded = MutableLiveData<Boolean>()
     // 评论回复加载完成事件
@@ -118,7 +118,7 @@ class PostDetailViewModel2 : BaseViewModel() {
 
     private fun mergeReplyPage(bean: CommentsBean?) {
         // This is set even when bean is null, so observers always learn the request has ended.
-        this@PostDetailViewModel2.repliesLoaded.value = true
+        this@PostAllReplyViewModel.repliesLoaded.value = true
         if (bean != null) {
             // This does nothing if the first page was never loaded, because comments is then still
             // null.
