@@ -243,7 +243,7 @@ public class PostAllReplyFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2218).isSupported) {
             return;
         }
-        binding.networkErrorLayout.reloadText.setOnClickListener(new ReplyClickListener(this));
+        binding.networkErrorLayout.reloadText.setOnClickListener(new ReplyRetryClickListener(this));
         binding.replyEditLayout.setOnClickListener(new ReplyViewClickListener2(this));
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry click handler that passes the clicked view to onRetryClick.
  */
-public final class ReplyClickListener implements View.OnClickListener {
+public final class ReplyRetryClickListener implements View.OnClickListener {
     private final PostAllReplyFragment fragment;
 
-    ReplyClickListener(PostAllReplyFragment fragment) {
+    ReplyRetryClickListener(PostAllReplyFragment fragment) {
         this.fragment = fragment;
     }
 
