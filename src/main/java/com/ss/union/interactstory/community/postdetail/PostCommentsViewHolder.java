@@ -545,7 +545,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
             }, name_b_start, name_b_end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(ss);
-        textView.setOnClickListener(new ReplyClickListener2(this, position, child, isToReply));
+        textView.setOnClickListener(new ReplyTextClickListener(this, position, child, isToReply));
         return textView;
     }
 

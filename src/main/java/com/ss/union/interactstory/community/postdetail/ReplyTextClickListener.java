@@ -10,7 +10,7 @@ import com.ss.union.model.comment.Comment;
  * Forwards a reply line's click with the reply index and reply-target flag fixed when the line was
  * built. The index counts shown replies and is not an adapter position.
  */
-public final class ReplyClickListener2 implements View.OnClickListener {
+public final class ReplyTextClickListener implements View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PostCommentsViewHolder holder;
@@ -18,7 +18,7 @@ public final class ReplyClickListener2 implements View.OnClickListener {
     private final Comment comment;
     private final boolean isToReply;
 
-    ReplyClickListener2(PostCommentsViewHolder holder, int position, Comment comment, boolean isToReply) {
+    ReplyTextClickListener(PostCommentsViewHolder holder, int position, Comment comment, boolean isToReply) {
         this.holder = holder;
         this.position = position;
         this.comment = comment;
