@@ -608,7 +608,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
         if (comment.getChild_comment_count() > 2) {
             TextView textView = CommentTextUtils.createHyperlinkView(itemView.getContext(), itemView.getResources().getString(R.string.is_detail_comment_reply_sum, CommentTextUtils.formatLikeCount(childPostCount)));
             binding.commentReplyLl.addView(textView);
-            textView.setOnClickListener(new ReplyViewClickListener(this));
+            textView.setOnClickListener(new ReplyCountClickListener(this));
         }
     }
 

@@ -8,11 +8,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * Forwards the tap to the holder's onMoreClick. No comment is attached to this listener.
  */
-public final class ReplyViewClickListener implements View.OnClickListener {
+public final class ReplyCountClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PostCommentsViewHolder holder;
 
-    ReplyViewClickListener(PostCommentsViewHolder holder) {
+    ReplyCountClickListener(PostCommentsViewHolder holder) {
         this.holder = holder;
     }
 
