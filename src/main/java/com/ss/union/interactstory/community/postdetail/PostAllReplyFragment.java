@@ -244,7 +244,7 @@ public class PostAllReplyFragment extends BaseFragment {
             return;
         }
         binding.networkErrorLayout.reloadText.setOnClickListener(new ReplyRetryClickListener(this));
-        binding.replyEditLayout.setOnClickListener(new ReplyViewClickListener2(this));
+        binding.replyEditLayout.setOnClickListener(new ReplyEditClickListener(this));
     }
 
     final void onRetryClick(View v) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reply click handler that passes the clicked view to onReplyClick.
  */
-public final class ReplyViewClickListener2 implements View.OnClickListener {
+public final class ReplyEditClickListener implements View.OnClickListener {
     private final PostAllReplyFragment fragment;
 
-    ReplyViewClickListener2(PostAllReplyFragment fragment) {
+    ReplyEditClickListener(PostAllReplyFragment fragment) {
         this.fragment = fragment;
     }
 
