@@ -2,10 +2,10 @@ package com.ss.union.interactstory.detail;
 
 import android.view.View;
 
-public final class FictionDetailActionClickListener2 implements View.OnClickListener {
+public final class FictionDetailCircleClickListener implements View.OnClickListener {
   private final FictionDetailActivity activity;
 
-  FictionDetailActionClickListener2(FictionDetailActivity activity) {
+  FictionDetailCircleClickListener(FictionDetailActivity activity) {
     this.activity = activity;
   }
 
