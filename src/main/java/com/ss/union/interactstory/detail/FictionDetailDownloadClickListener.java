@@ -2,10 +2,10 @@ package com.ss.union.interactstory.detail;
 
 import android.view.View;
 
-public final class FictionDetailViewClickListener2 implements View.OnClickListener {
+public final class FictionDetailDownloadClickListener implements View.OnClickListener {
   private final FictionDetailActivity activity;
 
-  FictionDetailViewClickListener2(FictionDetailActivity activity) {
+  FictionDetailDownloadClickListener(FictionDetailActivity activity) {
     this.activity = activity;
   }
 
