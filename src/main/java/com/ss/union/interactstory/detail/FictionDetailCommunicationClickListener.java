@@ -9,11 +9,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * Forwards clicks to onCommunicationClick on the activity. It holds the activity for as long as
  * the view keeps this listener.
  */
-public final class FictionDetailActionClickListener implements View.OnClickListener {
+public final class FictionDetailCommunicationClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final FictionDetailActivity activity;
 
-    FictionDetailActionClickListener(FictionDetailActivity activity) {
+    FictionDetailCommunicationClickListener(FictionDetailActivity activity) {
         this.activity = activity;
     }
 
