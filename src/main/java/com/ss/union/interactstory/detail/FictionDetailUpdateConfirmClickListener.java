@@ -9,11 +9,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * Forwards clicks to onUpdateConfirmClick on the activity. It holds the activity for as long as
  * the view keeps this listener.
  */
-public final class FictionDetailViewClickListener implements View.OnClickListener {
+public final class FictionDetailUpdateConfirmClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final FictionDetailActivity activity;
 
-    FictionDetailViewClickListener(FictionDetailActivity activity) {
+    FictionDetailUpdateConfirmClickListener(FictionDetailActivity activity) {
         this.activity = activity;
     }
 
