@@ -119,7 +119,7 @@ public class MultiFictionCardViewHolder extends DataBindingCardHolder<HomeItemRe
         rewindRecommendationIndex(card);
         showRecommendations(card);
         //点击更多-换一换
-        binding.moreLayout.setOnClickListener(new MoreClickListener2(this, card, position));
+        binding.moreLayout.setOnClickListener(new RecommendMoreClickListener(this, card, position));
         binding.changeLayout.setOnClickListener(new RefreshClickListener(this, card, position));
     }
 

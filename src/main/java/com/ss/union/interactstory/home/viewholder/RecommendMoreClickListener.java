@@ -10,13 +10,13 @@ import com.ss.union.model.home.Card;
  * Forwards a "more" click to the holder with the card and position captured at bind time. A later
  * bind installs a new listener.
  */
-public final class MoreClickListener2 implements View.OnClickListener {
+public final class RecommendMoreClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final MultiFictionCardViewHolder viewHolder;
     private final Card card;
     private final int position;
 
-    MoreClickListener2(MultiFictionCardViewHolder viewHolder, Card card, int position) {
+    RecommendMoreClickListener(MultiFictionCardViewHolder viewHolder, Card card, int position) {
         this.viewHolder = viewHolder;
         this.card = card;
         this.position = position;
