@@ -61,7 +61,7 @@ import com.ss.union.interactstory.databinding.FictionDetailActivityBinding;
 import com.ss.union.interactstory.detail.adapter.HeaderPicAdapter;
 import com.ss.union.interactstory.detail.event.DetailEventUtil;
 import com.ss.union.interactstory.detail.recommend.FictionDistributePresenter;
-import com.ss.union.interactstory.detail.viewmodel.CommentViewModel2;
+import com.ss.union.interactstory.detail.viewmodel.FictionDetailViewModel;
 import com.ss.union.interactstory.detail.widget.CommentPopup;
 import com.ss.union.interactstory.detail.widget.CommentReplyView;
 import com.ss.union.interactstory.download.DownloadManager;
@@ -114,7 +114,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class FictionDetailActivity extends AbsKeyboardActivity implements Observer<CommentViewModel2.DetailPayload>, LoginListener {
+public class FictionDetailActivity extends AbsKeyboardActivity implements Observer<FictionDetailViewModel.DetailPayload>, LoginListener {
 
     public final static String TAG = "FictionDetailActivity";
     public static final String SOURCE_FROM_SPLASH = "splash";
@@ -125,7 +125,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
     private static final int LOGIN_TYPE_TOURIST = 3;
 
     private boolean pageSwitched = false;
-    CommentViewModel2 viewModel;
+    FictionDetailViewModel viewModel;
     private final ActivityResultChain detailTracker = new ActivityResultChain();
     private FictionDetailActivityBinding binding;
 
@@ -155,7 +155,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         // super.onCreate, can ask for the content view.
         binding = FictionDetailActivityBinding.inflate(getLayoutInflater());
         super.onCreate(savedInstanceState);
-        viewModel = new ViewModelProvider(this).get(CommentViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(FictionDetailViewModel.class);
         viewModel.getDetailLiveData().observe(this, this);
         // finish() inside parseIntentData does not end onCreate. The remaining setup still runs
         // with fictionId 0 and a null source.
@@ -885,7 +885,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
 
         // Published with source 1. onChanged reacts only to source 2, so this activity's own
         // publish does not rewrite the favour count.
-        viewModel.publishDetail(new CommentViewModel2.DetailPayload(detail, 1));
+        viewModel.publishDetail(new FictionDetailViewModel.DetailPayload(detail, 1));
 
         if (!b) {
             initFragments(detail);
@@ -2081,7 +2081,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
      * payload published by bindFictionDetail is ignored here.
      */
     @Override
-    public void onChanged(CommentViewModel2.DetailPayload detailPayload) {
+    public void onChanged(FictionDetailViewModel.DetailPayload detailPayload) {
         if (detailPayload.source == 2 &&
             detailPayload.detail != null &&
             detailPayload.detail.getStat() != null) {

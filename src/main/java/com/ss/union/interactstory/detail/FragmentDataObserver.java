@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.union.interactstory.detail.viewmodel.CommentViewModel2;
+import com.ss.union.interactstory.detail.viewmodel.FictionDetailViewModel;
 
 /**
  * 详情页Fragment数据观察者类。
  * <p>
  * 实现Observer接口，数据变化时交给OriginDetailFragment的bindViewState方法处理。
  */
-public final class FragmentDataObserver implements Observer<CommentViewModel2.DetailPayload> {
+public final class FragmentDataObserver implements Observer<FictionDetailViewModel.DetailPayload> {
     /**
      * 热修复框架的重定向入口，补丁接管时方法直接返回。
      */
@@ -40,7 +40,7 @@ public final class FragmentDataObserver implements Observer<CommentViewModel2.De
      * @param value 新的详情数据载荷。
      */
     @Override
-    public void onChanged(CommentViewModel2.DetailPayload value) {
+    public void onChanged(FictionDetailViewModel.DetailPayload value) {
         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 5284).isSupported) {
             return;
         }

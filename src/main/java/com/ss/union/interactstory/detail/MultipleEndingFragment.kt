@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.ss.union.base.BaseFragment
 import com.ss.union.interactstory.databinding.FragmentDetailEndingBinding
 import com.ss.union.interactstory.detail.event.DetailEventUtil
-import com.ss.union.interactstory.detail.viewmodel.CommentViewModel2
+import com.ss.union.interactstory.detail.viewmodel.FictionDetailViewModel
 import com.ss.union.model.FictionDetail
 
 /**
@@ -19,7 +19,7 @@ class MultipleEndingFragment : BaseFragment() {
 
     private lateinit var binding: FragmentDetailEndingBinding
 
-    private lateinit var viewModel: CommentViewModel2
+    private lateinit var viewModel: FictionDetailViewModel
 
     private var fictionDetail: FictionDetail? = null
 
@@ -45,7 +45,7 @@ class MultipleEndingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The ViewModel is scoped to the host activity, so every fragment that gets it from the
         // same activity shares one instance and its detail data.
-        viewModel = ViewModelProvider(hostActivity as ViewModelStoreOwner).get(CommentViewModel2::class.java)
+        viewModel = ViewModelProvider(hostActivity as ViewModelStoreOwner).get(FictionDetailViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is only touched while a view exists.
         viewModel.detailLiveData.observe(viewLifecycleOwner) { data ->

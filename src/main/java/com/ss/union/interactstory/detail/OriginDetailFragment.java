@@ -41,7 +41,7 @@ import com.ss.union.interactstory.detail.adapter.TwoColumnAdapter;
 import com.ss.union.interactstory.detail.adapter.UpdateLogAdapter;
 import com.ss.union.interactstory.detail.event.DetailEventUtil;
 import com.ss.union.interactstory.detail.event.TextHighlighter;
-import com.ss.union.interactstory.detail.viewmodel.CommentViewModel2;
+import com.ss.union.interactstory.detail.viewmodel.FictionDetailViewModel;
 import com.ss.union.interactstory.fiction.FictionKt;
 import com.ss.union.interactstory.fiction.ClickExtensionsKt;
 import com.ss.union.interactstory.fiction.UiExtensionsKt;
@@ -104,7 +104,7 @@ public class OriginDetailFragment extends BaseFragment {
      * 按简介宽度排版的布局，用于判断简介是否超过3行
      */
     private StaticLayout introLayout;
-    private CommentViewModel2 viewModel;
+    private FictionDetailViewModel viewModel;
     private long storyId;
     private com.ethanhua.skeleton.e recommendSkeleton;
     private com.ethanhua.skeleton.e detailSkeleton;
@@ -145,7 +145,7 @@ public class OriginDetailFragment extends BaseFragment {
         if (getActivity() == null) return;
         // Scoped to the activity, so this ViewModel is shared with other fragments of the same
         // activity.
-        viewModel = new ViewModelProvider(getActivity()).get(CommentViewModel2.class);
+        viewModel = new ViewModelProvider(getActivity()).get(FictionDetailViewModel.class);
         // Observed with the view lifecycle, so updates stop when the view is destroyed.
         viewModel.getDetailLiveData().observe(getViewLifecycleOwner(), this::bindViewState);
         detailSkeleton = com.ethanhua.skeleton.c_2.a(binding.topLl)
@@ -156,7 +156,7 @@ public class OriginDetailFragment extends BaseFragment {
         bindClickListeners();
     }
 
-    void bindViewState(CommentViewModel2.DetailPayload payload) {
+    void bindViewState(FictionDetailViewModel.DetailPayload payload) {
         fictionDetail = payload.detail;
         // Source 1 rebinds the whole page. Source 2 refreshes only comments and endings, with
         // report false so the endings show event is not sent again.
@@ -742,7 +742,7 @@ public class OriginDetailFragment extends BaseFragment {
         binding.commentsView.setCommentsMap(linkedHashMap);
         binding.commentsView.refresh();
 
-        CommentViewModel2.DetailPayload payload = viewModel.getDetailLiveData().getValue();
+        FictionDetailViewModel.DetailPayload payload = viewModel.getDetailLiveData().getValue();
         if (payload == null) return;
         // The payload's list is updated too, so later count reads and delete lookups see the new
         // comment. Nothing is added here before the first payload arrives.
@@ -935,7 +935,7 @@ public class OriginDetailFragment extends BaseFragment {
 
     @Subscribe
     public void onRootCommentDelete(CommentDeleteEvent event) {
-        CommentViewModel2.DetailPayload payload = viewModel.getDetailLiveData().getValue();
+        FictionDetailViewModel.DetailPayload payload = viewModel.getDetailLiveData().getValue();
         if (payload == null) return;
 
         List<CommentsBean> list = payload.detail.getComments();
@@ -953,7 +953,7 @@ public class OriginDetailFragment extends BaseFragment {
 
     @Subscribe
     public void onReplyDelete(ReplyDeleteEvent event) {
-        CommentViewModel2.DetailPayload payload = viewModel.getDetailLiveData().getValue();
+        FictionDetailViewModel.DetailPayload payload = viewModel.getDetailLiveData().getValue();
         if (payload == null) return;
 
         CommentsBean findBean = null;

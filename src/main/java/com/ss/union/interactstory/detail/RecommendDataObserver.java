@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.union.interactstory.detail.viewmodel.CommentViewModel2;
+import com.ss.union.interactstory.detail.viewmodel.FictionDetailViewModel;
 
 /**
  * 推荐数据观察者类。
  * <p>
  * 实现Observer接口，数据变化时交给RecommendStrategyFragment的onDetailUpdated方法处理。
  */
-public final class RecommendDataObserver implements Observer<CommentViewModel2.DetailPayload> {
+public final class RecommendDataObserver implements Observer<FictionDetailViewModel.DetailPayload> {
     /**
      * 热修复框架的重定向入口，补丁接管时方法直接返回。
      */
@@ -38,7 +38,7 @@ public final class RecommendDataObserver implements Observer<CommentViewModel2.D
      * @param payload 新的数据载荷。
      */
     @Override
-    public void onChanged(CommentViewModel2.DetailPayload payload) {
+    public void onChanged(FictionDetailViewModel.DetailPayload payload) {
         if (PatchProxy.proxy(new Object[]{payload}, this, changeQuickRedirect, false, 5378).isSupported) {
             return;
         }

@@ -18,7 +18,7 @@ import com.ss.union.base.BaseFragment;
 import com.ss.union.interactstory.base.BindingViewHolder;
 import com.ss.union.interactstory.databinding.DetailRecommendBinding;
 import com.ss.union.interactstory.databinding.FragmentDetailRecommendBinding;
-import com.ss.union.interactstory.detail.viewmodel.CommentViewModel2;
+import com.ss.union.interactstory.detail.viewmodel.FictionDetailViewModel;
 import com.ss.union.interactstory.utils.SpaceItemDecoration;
 import com.ss.union.model.FictionDetail;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the fiction's strategies from the activity-scoped CommentViewModel2. An error view is
+ * Lists the fiction's strategies from the activity-scoped FictionDetailViewModel. An error view is
  * shown when there are none.
  */
 public class RecommendStrategyFragment extends BaseFragment {
@@ -38,7 +38,7 @@ public class RecommendStrategyFragment extends BaseFragment {
      * onDetailUpdated replaces the reference later.
      */
     private List<FictionDetail.Strategies> strategies = new ArrayList<>();
-    private CommentViewModel2 viewModel;
+    private FictionDetailViewModel viewModel;
     private StrategyAdapter adapter;
 
     @Override
@@ -71,7 +71,7 @@ public class RecommendStrategyFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Scoped to the activity so this fragment shares the detail with its host. getActivity()
         // must be non-null here.
-        viewModel = new ViewModelProvider(getActivity()).get(CommentViewModel2.class);
+        viewModel = new ViewModelProvider(getActivity()).get(FictionDetailViewModel.class);
         // Bound to the view lifecycle, so the observer goes away with the view and is added again
         // when the view is recreated.
         viewModel.getDetailLiveData().observe(getViewLifecycleOwner(), new RecommendDataObserver(this));
@@ -82,7 +82,7 @@ public class RecommendStrategyFragment extends BaseFragment {
         binding.commendList.addItemDecoration(itemDecoration);
     }
 
-    final void onDetailUpdated(CommentViewModel2.DetailPayload payload) {
+    final void onDetailUpdated(FictionDetailViewModel.DetailPayload payload) {
         if (PatchProxy.proxy(new Object[]{payload}, this, changeQuickRedirect, false, 5387).isSupported) {
             return;
         }

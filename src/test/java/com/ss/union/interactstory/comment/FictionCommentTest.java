@@ -10,7 +10,7 @@ import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.base.viewmodel.ViewModelFactory;
 import com.ss.union.interactstory.comment.viewmodel.CommentViewModel;
-import com.ss.union.interactstory.detail.viewmodel.CommentViewModel2;
+import com.ss.union.interactstory.detail.viewmodel.FictionDetailViewModel;
 import com.ss.union.model.comment.CommentsBean;
 
 import org.junit.BeforeClass;
@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Commenting on a fiction as its detail screen does (CommentViewModel2.postComment from the reply
+ * Commenting on a fiction as its detail screen does (FictionDetailViewModel.postComment from the reply
  * box), then the comment tab's list (CommentViewModel.fetchComments), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +33,8 @@ public class FictionCommentTest {
     @Test
     public void aPostedCommentIsInTheNextCommentList() {
         AppDriver app = new AppDriver();
-        CommentViewModel2 poster = new ViewModelProvider(new ViewModelStore(),
-                new ViewModelProvider.NewInstanceFactory()).get(CommentViewModel2.class);
+        FictionDetailViewModel poster = new ViewModelProvider(new ViewModelStore(),
+                new ViewModelProvider.NewInstanceFactory()).get(FictionDetailViewModel.class);
         poster.postComment(103, "Salt in every line");
         app.settle();
         assertEquals(Boolean.TRUE, poster.commentSuccess.getValue());

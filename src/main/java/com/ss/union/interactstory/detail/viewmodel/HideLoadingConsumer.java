@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Stateless singleton with a private constructor. It forwards the disposable to
- * CommentViewModel2.hideLoading, which is empty.
+ * FictionDetailViewModel.hideLoading, which is empty.
  */
 public final class HideLoadingConsumer implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -22,6 +22,6 @@ public final class HideLoadingConsumer implements Consumer {
             return;
         }
 
-        CommentViewModel2.hideLoading((Disposable)disposable);
+        FictionDetailViewModel.hideLoading((Disposable)disposable);
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import io.reactivex.functions.Action;
 
 /**
- * Stateless singleton with a private constructor. It forwards to CommentViewModel2.dismissLoading,
+ * Stateless singleton with a private constructor. It forwards to FictionDetailViewModel.dismissLoading,
  * which is empty.
  */
 public final class LoadingCancelAction implements Action {
@@ -22,6 +22,6 @@ public final class LoadingCancelAction implements Action {
             return;
         }
 
-        CommentViewModel2.dismissLoading();
+        FictionDetailViewModel.dismissLoading();
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Action;
 
 /**
  * Stateless singleton with a private constructor. It forwards to
- * CommentViewModel2.onLoadingCancelled, which is empty.
+ * FictionDetailViewModel.onLoadingCancelled, which is empty.
  */
 public final class LoadingDismissAction implements Action {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -21,6 +21,6 @@ public final class LoadingDismissAction implements Action {
             return;
         }
 
-        CommentViewModel2.onLoadingCancelled();
+        FictionDetailViewModel.onLoadingCancelled();
     }
 }

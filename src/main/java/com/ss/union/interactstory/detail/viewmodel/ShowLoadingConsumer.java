@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Stateless singleton with a private constructor. It forwards the disposable to
- * CommentViewModel2.showLoading, which is empty.
+ * FictionDetailViewModel.showLoading, which is empty.
  */
 public final class ShowLoadingConsumer implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -23,6 +23,6 @@ public final class ShowLoadingConsumer implements Consumer {
             return;
         }
 
-        CommentViewModel2.showLoading((Disposable)disposable);
+        FictionDetailViewModel.showLoading((Disposable)disposable);
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
  * Holds comment posting, reply posting, fiction detail and update-notice results for the detail
  * screen.
  */
-public class CommentViewModel2 extends ViewModel {
+public class FictionDetailViewModel extends ViewModel {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private MutableLiveData<DetailPayload> mDetailLiveData = new MutableLiveData<>();
