@@ -29,8 +29,8 @@ import com.ss.union.interactstory.ui.dialog.ISDialogFragment
 import com.ss.union.interactstory.utils.ExposureHelper
 import com.ss.union.interactstory.utils.ViewUtils
 import com.ss.union.interactstory.video.engine.comment.CommentsAdapter
-import com.ss.union.interactstory.video.engine.comment2.CommentViewModel2
-import com.ss.union.interactstory.video.engine.comment2.CommentViewModel2.CommentResponse
+import com.ss.union.interactstory.video.engine.comment2.CommentDialogViewModel
+import com.ss.union.interactstory.video.engine.comment2.CommentDialogViewModel.CommentResponse
 import com.ss.union.interactstory.video.engine.c.DoubleDeckHolder.DoubleDeckArgs
 import com.ss.union.interactstory.video.engine.b.ReplyArgs
 import com.ss.union.interactstory.video.engine.b.ReplyTarget
@@ -67,7 +67,7 @@ class CommentDialogFragment : ISDialogFragment() {
     lateinit var binding: CommentDialogBinding
 
     private var dismissListener: DialogInterface.OnDismissListener? = null
-    val viewModel: CommentViewModel2 by viewModels()
+    val viewModel: CommentDialogViewModel by viewModels()
     private val shownCommentIds = HashSet<Long>()
     var commentAdapter: CommentsAdapter? = null
         private set

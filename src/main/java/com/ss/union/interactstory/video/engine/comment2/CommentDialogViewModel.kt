@@ -21,7 +21,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 
-class CommentViewModel2 : ViewModel() {
+class CommentDialogViewModel : ViewModel() {
     companion object {
         // Hot-fix redirect hook checked before each method body
         @JvmField
