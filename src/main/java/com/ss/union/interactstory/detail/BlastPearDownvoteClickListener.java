@@ -6,11 +6,11 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 /**
- * 爆炸梨赠送对话框的点击监听器E。
+ * 爆炸梨赠送对话框的点击监听器。
  * <p>
  * 将点击事件转发给BlastPearGiveDialogFragment的onDownvoteClicked方法处理。
  */
-public final class BlastPearClickListenerE implements View.OnClickListener {
+public final class BlastPearDownvoteClickListener implements View.OnClickListener {
     /**
      * 热修复框架的重定向入口，补丁接管时方法直接返回。
      */
@@ -26,7 +26,7 @@ public final class BlastPearClickListenerE implements View.OnClickListener {
      *
      * @param dialog 爆炸梨赠送对话框实例，用于处理点击事件。
      */
-    BlastPearClickListenerE(BlastPearGiveDialogFragment dialog) {
+    BlastPearDownvoteClickListener(BlastPearGiveDialogFragment dialog) {
         // Not null-checked; a null dialog fails only at the first click.
         this.dialog = dialog;
     }
