@@ -11,7 +11,7 @@ import com.ss.union.model.FictionDetail;
  * <p>
  * 将事件委托给OriginDetailFragment的onRelatedFictionClick方法处理。
  */
-public final class FictionDetailClickListenerB implements View.OnClickListener {
+public final class FragmentUpdateLogClickListener implements View.OnClickListener {
     /**
      * 热修复框架的重定向入口，补丁接管时方法直接返回。
      */
@@ -33,7 +33,7 @@ public final class FictionDetailClickListenerB implements View.OnClickListener {
      * @param fragment OriginDetailFragment实例，用于处理点击事件。
      * @param detail   小说详情对象。
      */
-    FictionDetailClickListenerB(OriginDetailFragment fragment, FictionDetail detail) {
+    FragmentUpdateLogClickListener(OriginDetailFragment fragment, FictionDetail detail) {
         this.fragment = fragment;
         // Fixed at construction, so this listener always reports the same detail, whichever view
         // it is attached to.
