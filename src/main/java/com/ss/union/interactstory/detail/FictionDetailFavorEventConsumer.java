@@ -1,9 +1,9 @@
 package com.ss.union.interactstory.detail;
 
-public final class FictionDetailEventConsumerA implements io.reactivex.functions.Consumer {
+public final class FictionDetailFavorEventConsumer implements io.reactivex.functions.Consumer {
   private final FictionDetailActivity activity;
 
-  FictionDetailEventConsumerA(FictionDetailActivity activity) {
+  FictionDetailFavorEventConsumer(FictionDetailActivity activity) {
     this.activity = activity;
   }
 
