@@ -1,9 +1,9 @@
 package com.ss.union.interactstory.detail;
 
-public final class FictionDetailEventConsumerB implements io.reactivex.functions.Consumer {
+public final class FictionDetailLikeEventConsumer implements io.reactivex.functions.Consumer {
   private final FictionDetailActivity activity;
 
-  FictionDetailEventConsumerB(FictionDetailActivity activity) {
+  FictionDetailLikeEventConsumer(FictionDetailActivity activity) {
     this.activity = activity;
   }
 
