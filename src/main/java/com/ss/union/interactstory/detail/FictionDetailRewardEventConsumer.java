@@ -1,9 +1,9 @@
 package com.ss.union.interactstory.detail;
 
-public final class FictionDetailEventConsumerC implements io.reactivex.functions.Consumer {
+public final class FictionDetailRewardEventConsumer implements io.reactivex.functions.Consumer {
   private final FictionDetailActivity activity;
 
-  FictionDetailEventConsumerC(FictionDetailActivity activity) {
+  FictionDetailRewardEventConsumer(FictionDetailActivity activity) {
     this.activity = activity;
   }
 
