@@ -2,10 +2,10 @@ package com.ss.union.interactstory.detail;
 
 import android.view.View;
 
-public final class FictionDetailViewClickListenerC implements View.OnClickListener {
+public final class FictionDetailUpdateCloseClickListener implements View.OnClickListener {
   private final FictionDetailActivity activity;
 
-  FictionDetailViewClickListenerC(FictionDetailActivity activity) {
+  FictionDetailUpdateCloseClickListener(FictionDetailActivity activity) {
     this.activity = activity;
   }
 
