@@ -2,10 +2,10 @@ package com.ss.union.interactstory.detail;
 
 import android.view.View;
 
-public final class FictionDetailViewClickListenerD implements View.OnClickListener {
+public final class FictionDetailVoteClickListener implements View.OnClickListener {
   private final FictionDetailActivity activity;
 
-  FictionDetailViewClickListenerD(FictionDetailActivity activity) {
+  FictionDetailVoteClickListener(FictionDetailActivity activity) {
     this.activity = activity;
   }
 
