@@ -2,10 +2,10 @@ package com.ss.union.interactstory.detail;
 
 import android.view.View;
 
-public final class FictionDetailViewMapperE implements kotlin.jvm.functions.Function1 {
+public final class FictionDetailStartWatchMapper implements kotlin.jvm.functions.Function1 {
   private final FictionDetailActivity activity;
 
-  FictionDetailViewMapperE(FictionDetailActivity activity) {
+  FictionDetailStartWatchMapper(FictionDetailActivity activity) {
     this.activity = activity;
   }
 
