@@ -2,10 +2,10 @@ package com.ss.union.interactstory.detail;
 
 import android.view.View;
 
-public final class FictionDetailViewMapperF implements kotlin.jvm.functions.Function1 {
+public final class FictionDetailStartReadMapper implements kotlin.jvm.functions.Function1 {
   private final FictionDetailActivity activity;
 
-  FictionDetailViewMapperF(FictionDetailActivity activity) {
+  FictionDetailStartReadMapper(FictionDetailActivity activity) {
     this.activity = activity;
   }
 
