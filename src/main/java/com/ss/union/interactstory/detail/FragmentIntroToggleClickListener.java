@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * <p>
  * 将点击事件委托给OriginDetailFragment的onIntroToggle方法处理。
  */
-public final class FragmentClickListenerG implements View.OnClickListener {
+public final class FragmentIntroToggleClickListener implements View.OnClickListener {
     /**
      * 热修复框架的重定向入口，补丁接管时方法直接返回。
      */
@@ -26,7 +26,7 @@ public final class FragmentClickListenerG implements View.OnClickListener {
      *
      * @param fragment OriginDetailFragment实例，用于处理点击事件。
      */
-    FragmentClickListenerG(OriginDetailFragment fragment) {
+    FragmentIntroToggleClickListener(OriginDetailFragment fragment) {
         // Not null-checked; a null fragment fails only at the first click.
         this.fragment = fragment;
     }
