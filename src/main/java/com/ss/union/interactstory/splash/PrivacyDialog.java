@@ -153,7 +153,7 @@ public class PrivacyDialog extends Dialog {
     }
     leftButton.setText(resId);
     leftClickListener = clickListener;
-    leftButton.setOnClickListener(new SplashClickListenerA(this));
+    leftButton.setOnClickListener(new PrivacyDialogLeftClickListener(this));
     return this;
   }
 

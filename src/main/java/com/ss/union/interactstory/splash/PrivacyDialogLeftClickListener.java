@@ -8,11 +8,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * Click listener that only forwards the clicked view to PrivacyDialog.onLeftClick.
  */
-public final class SplashClickListenerA implements View.OnClickListener {
+public final class PrivacyDialogLeftClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PrivacyDialog privacyDialog;
 
-    SplashClickListenerA(PrivacyDialog privacyDialog) {
+    PrivacyDialogLeftClickListener(PrivacyDialog privacyDialog) {
         this.privacyDialog = privacyDialog;
     }
 
