@@ -201,7 +201,7 @@ public class PrivacyDialog extends Dialog {
     extButton.setVisibility(View.VISIBLE);
     extButton.setText(resId);
     extClickListener = listener;
-    extButton.setOnClickListener(new SplashClickListenerB(this));
+    extButton.setOnClickListener(new PrivacyDialogExtClickListener(this));
     return this;
   }
 

@@ -8,11 +8,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * Click listener that only forwards the clicked view to PrivacyDialog.onExtClick.
  */
-public final class SplashClickListenerB implements View.OnClickListener {
+public final class PrivacyDialogExtClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PrivacyDialog privacyDialog;
 
-    SplashClickListenerB(PrivacyDialog privacyDialog) {
+    PrivacyDialogExtClickListener(PrivacyDialog privacyDialog) {
         this.privacyDialog = privacyDialog;
     }
 
