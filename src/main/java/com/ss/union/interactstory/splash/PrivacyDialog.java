@@ -175,7 +175,7 @@ public class PrivacyDialog extends Dialog {
     }
     rightButton.setText(resId);
     rightClickListener = clickListener;
-    rightButton.setOnClickListener(new SplashClickListenerC(this));
+    rightButton.setOnClickListener(new PrivacyDialogRightClickListener(this));
     return this;
   }
 

@@ -8,11 +8,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * Click listener that only forwards the clicked view to PrivacyDialog.onRightClick.
  */
-public final class SplashClickListenerC implements View.OnClickListener {
+public final class PrivacyDialogRightClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final PrivacyDialog privacyDialog;
 
-    SplashClickListenerC(PrivacyDialog privacyDialog) {
+    PrivacyDialogRightClickListener(PrivacyDialog privacyDialog) {
         this.privacyDialog = privacyDialog;
     }
 
