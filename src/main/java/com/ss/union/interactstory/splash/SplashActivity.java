@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
         EventUtils.reportEvent("flashscreen_show");
 
         SplashTaskChain chain = new SplashTaskChain(this);
-        chain.setFirstAction(new SplashEventForwarderA(this));
+        chain.setFirstAction(new SplashPrepareDoneForwarder(this));
         chain.setSecondAction(new SplashEventForwarderB(this));
         chain.next();
     }

@@ -9,11 +9,11 @@ import com.ss.union.interactstory.splash.task.TaskAction;
  * Task action that passes the result on unchanged to SplashActivity.onPrepareDone and does no
  * checking of its own.
  */
-public final class SplashEventForwarderA implements TaskAction {
+public final class SplashPrepareDoneForwarder implements TaskAction {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SplashActivity splashActivity;
 
-    SplashEventForwarderA(SplashActivity splashActivity) {
+    SplashPrepareDoneForwarder(SplashActivity splashActivity) {
         this.splashActivity = splashActivity;
     }
 
