@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity {
 
         SplashTaskChain chain = new SplashTaskChain(this);
         chain.setFirstAction(new SplashPrepareDoneForwarder(this));
-        chain.setSecondAction(new SplashEventForwarderB(this));
+        chain.setSecondAction(new SplashInitCompleteForwarder(this));
         chain.next();
     }
 

@@ -9,11 +9,11 @@ import com.ss.union.interactstory.splash.task.TaskAction;
  * Task action that passes the result on unchanged to SplashActivity.onInitComplete and does no
  * checking of its own.
  */
-public final class SplashEventForwarderB implements TaskAction {
+public final class SplashInitCompleteForwarder implements TaskAction {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SplashActivity splashActivity;
 
-    SplashEventForwarderB(SplashActivity splashActivity) {
+    SplashInitCompleteForwarder(SplashActivity splashActivity) {
         this.splashActivity = splashActivity;
     }
 
