@@ -226,7 +226,7 @@ public class SplashActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9150).isSupported) {
             return;
         }
-        loginThen(new SplashTaskA(this));
+        loginThen(new SplashOpenDeepLinkTask(this));
     }
 
     final void openDeepLink() {

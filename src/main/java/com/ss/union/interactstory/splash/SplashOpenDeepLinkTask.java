@@ -6,11 +6,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * Runnable that calls SplashActivity.openDeepLink, so the call can be passed around as a task.
  */
-public final class SplashTaskA implements Runnable {
+public final class SplashOpenDeepLinkTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SplashActivity splashActivity;
 
-    SplashTaskA(SplashActivity splashActivity) {
+    SplashOpenDeepLinkTask(SplashActivity splashActivity) {
         this.splashActivity = splashActivity;
     }
 
