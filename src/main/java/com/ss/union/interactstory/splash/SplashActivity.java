@@ -206,7 +206,7 @@ public class SplashActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9145).isSupported) {
             return;
         }
-        loginThen(new SplashTaskB(this));
+        loginThen(new SplashOpenCreationPageTask(this));
     }
 
     /**

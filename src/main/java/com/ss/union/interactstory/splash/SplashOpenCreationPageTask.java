@@ -6,11 +6,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 /**
  * Runnable that calls SplashActivity.openCreationPage, so the call can be passed around as a task.
  */
-public final class SplashTaskB implements Runnable {
+public final class SplashOpenCreationPageTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SplashActivity splashActivity;
 
-    SplashTaskB(SplashActivity splashActivity) {
+    SplashOpenCreationPageTask(SplashActivity splashActivity) {
         this.splashActivity = splashActivity;
     }
 
