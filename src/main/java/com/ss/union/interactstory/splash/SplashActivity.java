@@ -133,7 +133,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * The Momoyu channel always goes through loginThen. Other channels open main without a deep
-     * link. With a deep link, they run SplashTaskC at once when a user is logged in, and otherwise
+     * link. With a deep link, they run SplashOpenDeepLinkAndFinishTask at once when a user is logged in, and otherwise
      * after login.
      */
     private void navigateAfterInit() {
@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity {
             finish();
             return;
         }
-        Runnable runnable = new SplashTaskC(this);
+        Runnable runnable = new SplashOpenDeepLinkAndFinishTask(this);
         ALog.i("SplashTaskChain", "跳转到 deeplink 落地页");
         if (AppContext.getInstanceOrDefault().hasCurrentUser()) {
             runnable.run();

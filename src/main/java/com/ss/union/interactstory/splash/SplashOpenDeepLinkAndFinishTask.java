@@ -7,11 +7,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * Runnable that calls SplashActivity.openDeepLinkAndFinish, so the call can be passed around as a
  * task.
  */
-public final class SplashTaskC implements Runnable {
+public final class SplashOpenDeepLinkAndFinishTask implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final SplashActivity splashActivity;
 
-    SplashTaskC(SplashActivity splashActivity) {
+    SplashOpenDeepLinkAndFinishTask(SplashActivity splashActivity) {
         this.splashActivity = splashActivity;
     }
 
