@@ -244,7 +244,7 @@ public class SplashActivity extends BaseActivity {
         }
         // If user is login already, the right path is go to:
         //   User callback -> Runnable.
-        UserCallback callback = new UserLoginCallbackA(runnable);
+        UserCallback callback = new RunWhenCoreReadyLoginCallback(runnable);
         // If user is logged in already, continue the callback with current user.
         if (AppContext.getInstanceOrDefault().hasCurrentUser()) {
             // onSuccess runs synchronously here, on the caller's thread.
