@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity {
             runnable.run();
             return;
         }
-        LoginManager.getInstance().loginWithCallback(this, "splash", new UserLoginCallbackB(runnable));
+        LoginManager.getInstance().loginWithCallback(this, "splash", new RunDelayedLoginCallback(runnable));
     }
 
     /**

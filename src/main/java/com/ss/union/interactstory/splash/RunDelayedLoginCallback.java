@@ -10,11 +10,11 @@ import com.ss.union.user.callback.UserCallback;
  * Login callback that holds a runnable until login succeeds. The runnable is never run directly
  * here.
  */
-public final class UserLoginCallbackB implements UserCallback {
+public final class RunDelayedLoginCallback implements UserCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final Runnable runnable;
 
-    UserLoginCallbackB(Runnable runnable) {
+    RunDelayedLoginCallback(Runnable runnable) {
         this.runnable = runnable;
     }
 
