@@ -23,7 +23,7 @@ object MessageConfig : e.a {
      * the stored ids.
      */
     override fun a(first: String?, second: String?) {
-        c.a(TryConfigTaskA)
+        c.a(TryConfigOnIdsChangedTask)
     }
 
     override fun a(flag: Boolean) {
@@ -34,7 +34,7 @@ object MessageConfig : e.a {
         c.a(TryConfigTaskC)
     }
 
-    private object TryConfigTaskA : Runnable {
+    private object TryConfigOnIdsChangedTask : Runnable {
         override fun run() {
             tryConfigPush()
         }
