@@ -27,7 +27,7 @@ object MessageConfig : e.a {
     }
 
     override fun a(flag: Boolean) {
-        c.a(TryConfigTaskB)
+        c.a(TryConfigOnDidLoadedTask)
     }
 
     override fun a(firstFlag: Boolean, secondFlag: Boolean) {
@@ -40,7 +40,7 @@ object MessageConfig : e.a {
         }
     }
 
-    private object TryConfigTaskB : Runnable {
+    private object TryConfigOnDidLoadedTask : Runnable {
         override fun run() {
             tryConfigPush()
         }
