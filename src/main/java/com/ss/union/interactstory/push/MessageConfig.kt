@@ -31,7 +31,7 @@ object MessageConfig : e.a {
     }
 
     override fun a(firstFlag: Boolean, secondFlag: Boolean) {
-        c.a(TryConfigTaskC)
+        c.a(TryConfigOnRemoteConfigTask)
     }
 
     private object TryConfigOnIdsChangedTask : Runnable {
@@ -46,7 +46,7 @@ object MessageConfig : e.a {
         }
     }
 
-    private object TryConfigTaskC : Runnable {
+    private object TryConfigOnRemoteConfigTask : Runnable {
         override fun run() {
             tryConfigPush()
         }
