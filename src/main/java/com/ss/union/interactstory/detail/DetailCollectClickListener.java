@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * <p>
  * 将点击事件委托给FictionDetailActivity的onCollectClick方法处理。
  */
-public final class DetailThirdClickListener implements View.OnClickListener {
+public final class DetailCollectClickListener implements View.OnClickListener {
     /**
      * 热修复框架的重定向入口，补丁接管时方法直接返回。
      */
@@ -26,7 +26,7 @@ public final class DetailThirdClickListener implements View.OnClickListener {
      *
      * @param activity FictionDetailActivity实例，用于处理点击事件。
      */
-    DetailThirdClickListener(FictionDetailActivity activity) {
+    DetailCollectClickListener(FictionDetailActivity activity) {
         // Not null-checked; a null activity fails only at the first click.
         this.activity = activity;
     }
