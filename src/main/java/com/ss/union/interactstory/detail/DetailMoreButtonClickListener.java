@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * <p>
  * 将点击事件委托给FictionDetailActivity的onMoreClick方法处理。
  */
-public final class DetailFifthClickListener implements View.OnClickListener {
+public final class DetailMoreButtonClickListener implements View.OnClickListener {
     /**
      * 热修复框架的重定向入口，补丁接管时方法直接返回。
      */
@@ -26,7 +26,7 @@ public final class DetailFifthClickListener implements View.OnClickListener {
      *
      * @param activity FictionDetailActivity实例，用于处理点击事件。
      */
-    DetailFifthClickListener(FictionDetailActivity activity) {
+    DetailMoreButtonClickListener(FictionDetailActivity activity) {
         // Not null-checked; a null activity fails only at the first click.
         this.activity = activity;
     }
