@@ -623,11 +623,11 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
     }
 
     /**
-     * With b false, a successful load appends the comment and extra tab fragments through
-     * initFragments. With b true, it only reloads the existing comment fragment. Null data is
-     * routed to onDetailFailed(-1), which shows the error view.
+     * With refreshCommentsOnly false, a successful load appends the comment and extra tab fragments
+     * through initFragments. With refreshCommentsOnly true, it only reloads the existing comment
+     * fragment. Null data is routed to onDetailFailed(-1), which shows the error view.
      */
-    public void getDetailData(final boolean b) {
+    public void getDetailData(final boolean refreshCommentsOnly) {
         fetchDetail().
             compose(RxSchedulers.applySchedulers()).
             compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).
@@ -639,7 +639,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
                     if (response.getData() == null) {
                         onDetailFailed(-1);
                     } else {
-                        bindFictionDetail(response.getData(), b);
+                        bindFictionDetail(response.getData(), refreshCommentsOnly);
                     }
                 }
 
@@ -786,7 +786,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
      * The detail is stored before any view reads it. The author style needs a non-tourist user
      * whose id equals the author's passport id.
      */
-    private void bindFictionDetail(FictionDetail detail, boolean b) {
+    private void bindFictionDetail(FictionDetail detail, boolean refreshCommentsOnly) {
         if (ISUtils.isActivityInvalid(this)) {
             return;
         }
@@ -887,7 +887,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         // publish does not rewrite the favour count.
         viewModel.publishDetail(new FictionDetailViewModel.DetailPayload(detail, 1));
 
-        if (!b) {
+        if (!refreshCommentsOnly) {
             initFragments(detail);
         } else {
             refreshCommentFragment();
@@ -2211,7 +2211,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
     }
 
     /**
-     * Rebinds with b true, so tab fragments are kept and only comments reload.
+     * Rebinds with refreshCommentsOnly true, so tab fragments are kept and only comments reload.
      */
     @Override
     public void onLogin(User user) {
