@@ -472,19 +472,19 @@ public class CommentFragment extends BaseFragment {
         long commentId = deleteEvent.commentId;
         // The index must be found before removal, since it is needed for notifyItemRemoved.
         Object[] array = adapter.comments.values().toArray();
-        int i = -1;
+        int removedIndex = -1;
         for (int j = 0; j < array.length; j++) {
             CommentsBean _comment = (CommentsBean) array[j];
             if (_comment.getRootComment().getId() == commentId) {
-                i = j;
+                removedIndex = j;
                 break;
             }
         }
-        if (i == -1) return;
+        if (removedIndex == -1) return;
         // Non-null here because the loop found a bean with this id, and keys equal root ids.
         CommentsBean commentsBean = adapter.comments.get(commentId);
         adapter.comments.remove(commentId);
-        adapter.notifyItemRemoved(adapter.toAdapterPosition(i));
+        adapter.notifyItemRemoved(adapter.toAdapterPosition(removedIndex));
         //列表为空时显示空布局
         if (adapter.comments.isEmpty()) {
             viewModel.refreshFailed.setValue(true);
