@@ -176,12 +176,12 @@ public class CertificateDialog extends Dialog {
                     ViewExtensionsKt.gone(binding.clearIdNumButton);
                     idValid = false;
                 } else {
-                    String str = s.toString();
+                    String idNumber = s.toString();
                     // setText re-enters this watcher with the uppercased text. That pass finds
                     // nothing to change and stops, so there is no loop. The cursor is moved to the
                     // end because setText resets it.
-                    if (!str.equals(str.toUpperCase())) {
-                        binding.idNumEdit.setText(str.toUpperCase());
+                    if (!idNumber.equals(idNumber.toUpperCase())) {
+                        binding.idNumEdit.setText(idNumber.toUpperCase());
                         binding.idNumEdit.setSelection(s.length());
                     }
                     ViewExtensionsKt.show(binding.clearIdNumButton);
