@@ -67,11 +67,11 @@ class FictionSeriesActivity : BaseActivity() {
     }
     seriesId = uri.getQueryParameter("series_id")
     title = uri.getQueryParameter("title")
-    val str = uri.getQueryParameter("jump_for_player");
+    val jumpForPlayerParam = uri.getQueryParameter("jump_for_player");
     // parseBoolean yields true only for a case-insensitive "true"; any other value, like a missing
     // one, leaves jumpForPlayer false.
-    jumpForPlayer = if (str != null) {
-      java.lang.Boolean.parseBoolean(str);
+    jumpForPlayer = if (jumpForPlayerParam != null) {
+      java.lang.Boolean.parseBoolean(jumpForPlayerParam);
     } else {
       false
     };
