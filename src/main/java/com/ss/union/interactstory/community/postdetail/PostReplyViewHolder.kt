@@ -215,13 +215,13 @@ class PostReplyViewHolder(
         val likesDesc = CommentTextUtils.formatLikes(itemView.context, comment.like_count.toLong())
         // Counts of zero or below show the placeholder label.
         likeCountShown = comment.like_count
-        val str = if (comment.like_count > 0) {
+        val likesText = if (comment.like_count > 0) {
             likesDesc
         } else {
             itemView.resources
                 .getString(R.string.is_detail_comment_liked)
         }
-        likedCountView.text = str
+        likedCountView.text = likesText
         likedIcon.setImageResource(
             if (comment.isIs_liked) {
                 R.drawable.is_comment_like_icon
