@@ -355,11 +355,11 @@ class SingleFeedFragment : BaseFeedFragment() {
                     binding.refreshLayout.finishLoadMore(false)
                 }
                 else -> {
-                    val context2 = context
-                    if (context2 != null) {
+                    val context = context
+                    if (context != null) {
                         ToastUtils.show(
-                            context2,
-                            context2.resources.getString(R.string.ss_error_network_error)
+                            context,
+                            context.resources.getString(R.string.ss_error_network_error)
                         )
                     }
                     binding.refreshLayout.finishRefresh(false)
