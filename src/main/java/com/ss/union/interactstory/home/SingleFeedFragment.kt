@@ -469,10 +469,10 @@ class SingleFeedFragment : BaseFeedFragment() {
                         } else if (CardType.RANK.code == itemViewType) {
                             // The ranking card gets the tracker's exposure state only if its
                             // holder is currently laid out.
-                            val v =
+                            val holder =
                                 binding.feedList.findViewHolderForLayoutPosition(position)
-                            if (v != null && v is RankingCardViewHolder) {
-                                v.setCheckVisible(visibilityTracker.exposureState.get(position))
+                            if (holder != null && holder is RankingCardViewHolder) {
+                                holder.setCheckVisible(visibilityTracker.exposureState.get(position))
                             }
                         }
                     }
