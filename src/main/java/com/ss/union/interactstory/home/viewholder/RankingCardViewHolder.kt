@@ -53,12 +53,12 @@ class RankingCardViewHolder(
     private var position = 0
 
     private val tag = "RankCardViewHolder"
-    private val context2: Context
+    private val itemContext: Context
     private var selectedPosition = 0
     private var boundCard: Card? = null
 
     init {
-        context2 = binding.root.context
+        itemContext = binding.root.context
     }
 
     override fun initViews(context: Context, parent: ViewGroup) = Unit
@@ -101,7 +101,7 @@ class RankingCardViewHolder(
         if (ViewUtils.isRapidClick()) return
         HomeAnalytics.reportRankCardClick("more", "", -1, -1, null, category.theme, category.source)
         RankingListNewActivity.open(
-            context2 as Activity,
+            itemContext as Activity,
             card.rankingFictions[selectedPosition].name, category.theme)
     }
 
@@ -326,18 +326,18 @@ class RankingCardViewHolder(
 
     @ColorInt
     private fun getSelectedTextColor() = if (!ChannelInfo.isDevBuild) {
-        context2.resources.getColor(R.color.white)
+        itemContext.resources.getColor(R.color.white)
     } else {
-        if (category.theme == FictionType.SUSPENSE.name) context2.resources.getColor(R.color.white) else context2.resources.getColor(
+        if (category.theme == FictionType.SUSPENSE.name) itemContext.resources.getColor(R.color.white) else itemContext.resources.getColor(
             R.color.is_color_333333
         )
     }
 
     @ColorInt
     private fun getUnselectedTextColor() = if (!ChannelInfo.isDevBuild) {
-        context2.resources.getColor(R.color.white)
+        itemContext.resources.getColor(R.color.white)
     } else {
-        if (category.theme == FictionType.SUSPENSE.name) context2.resources.getColor(R.color.white) else context2.resources.getColor(
+        if (category.theme == FictionType.SUSPENSE.name) itemContext.resources.getColor(R.color.white) else itemContext.resources.getColor(
             R.color.is_color_666666
         )
     }
