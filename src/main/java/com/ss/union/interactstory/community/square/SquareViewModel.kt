@@ -195,15 +195,15 @@ class SquareViewModel : BaseViewModel() {
     fun applyCircleState(circleState: CommunityEvent) {
         var pos = -1
         var i = 0
-        for (posts in posts) {
+        for (post in posts) {
             // Only posts whose like flag differs from the event are changed, so a repeated event
             // is not counted twice.
-            if (posts.id == circleState.targetId && posts.isLiked != circleState.active) {
-                posts.isLiked = circleState.active
+            if (post.id == circleState.targetId && post.isLiked != circleState.active) {
+                post.isLiked = circleState.active
                 if (circleState.active) {
-                    posts.likeCount = posts.likeCount + 1
+                    post.likeCount = post.likeCount + 1
                 } else {
-                    posts.likeCount = posts.likeCount - 1
+                    post.likeCount = post.likeCount - 1
                 }
                 pos = i
             }
