@@ -618,8 +618,8 @@ class SingleFeedFragment : BaseFeedFragment() {
                         isVisible: Boolean,
                         j: Int
                     ) {
-                        val patch2 = PatchProxy.proxy(arrayOf<Any?>(view, isVisible, j), this, redirect, false, 6360)
-                        if (patch2.isSupported) return
+                        val patch = PatchProxy.proxy(arrayOf<Any?>(view, isVisible, j), this, redirect, false, 6360)
+                        if (patch.isSupported) return
                         // showMap is the dedupe record: an inner index is reported once until the
                         // card's entry is cleared. observeNested only ever sees the copy.
                         if (showMap[j]) return
@@ -702,8 +702,8 @@ class SingleFeedFragment : BaseFeedFragment() {
                                 isVisible: Boolean,
                                 j: Int
                             ) {
-                                val patch2 = PatchProxy.proxy(arrayOf<Any?>(view, isVisible, j), this, redirect, false, 6359)
-                                if (patch2.isSupported) return
+                                val patch = PatchProxy.proxy(arrayOf<Any?>(view, isVisible, j), this, redirect, false, 6359)
+                                if (patch.isSupported) return
                                 // Banner positions in the nested list are offset by one
                                 val index = j - 1
                                 if (index in 0 until cardItem.banners.size) {
