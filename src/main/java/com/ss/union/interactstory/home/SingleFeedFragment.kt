@@ -616,21 +616,21 @@ class SingleFeedFragment : BaseFeedFragment() {
                     override fun onVisibilityChanged(
                         view: View?,
                         isVisible: Boolean,
-                        j: Int
+                        innerPosition: Int
                     ) {
-                        val patch = PatchProxy.proxy(arrayOf<Any?>(view, isVisible, j), this, redirect, false, 6360)
+                        val patch = PatchProxy.proxy(arrayOf<Any?>(view, isVisible, innerPosition), this, redirect, false, 6360)
                         if (patch.isSupported) return
                         // showMap is the dedupe record: an inner index is reported once until the
                         // card's entry is cleared. observeNested only ever sees the copy.
-                        if (showMap[j]) return
-                        showMap.put(j, true)
+                        if (showMap[innerPosition]) return
+                        showMap.put(innerPosition, true)
                         Logger.d(
                             "SHOW_EVENT",
-                            "onItemViewVisible: nested rv outer postion =$position, inner position=$j"
+                            "onItemViewVisible: nested rv outer postion =$position, inner position=$innerPosition"
                         )
                         // The inner index is used directly into fictions, so the nested list must
                         // match that list's order.
-                        val fiction = cardItem.fictions[j]
+                        val fiction = cardItem.fictions[innerPosition]
                         recordFictionView(fiction)
                         // The card type decides which position label the nested fiction is logged
                         // under.
@@ -638,7 +638,7 @@ class SingleFeedFragment : BaseFeedFragment() {
                             HomepageTracker.trackCardView(
                                 fiction,
                                 position,
-                                j,
+                                innerPosition,
                                 "recommendsection",
                                 categoryName
                             )
@@ -647,7 +647,7 @@ class SingleFeedFragment : BaseFeedFragment() {
                             HomepageTracker.trackCardView(
                                 fiction,
                                 position,
-                                j,
+                                innerPosition,
                                 "preview",
                                 categoryName
                             )
@@ -656,7 +656,7 @@ class SingleFeedFragment : BaseFeedFragment() {
                             HomepageTracker.trackCardView(
                                 fiction,
                                 position,
-                                j,
+                                innerPosition,
                                 "freecard",
                                 categoryName
                             )
@@ -700,12 +700,12 @@ class SingleFeedFragment : BaseFeedFragment() {
                             override fun onVisibilityChanged(
                                 view: View?,
                                 isVisible: Boolean,
-                                j: Int
+                                innerPosition: Int
                             ) {
-                                val patch = PatchProxy.proxy(arrayOf<Any?>(view, isVisible, j), this, redirect, false, 6359)
+                                val patch = PatchProxy.proxy(arrayOf<Any?>(view, isVisible, innerPosition), this, redirect, false, 6359)
                                 if (patch.isSupported) return
                                 // Banner positions in the nested list are offset by one
-                                val index = j - 1
+                                val index = innerPosition - 1
                                 if (index in 0 until cardItem.banners.size) {
                                     if (showMap[index]) return
                                     showMap.put(index, true)
