@@ -143,7 +143,7 @@ open class ShelfListFragment(
                         EventUtils.reportBookshelfClick(
                             if (fiction.isSubscribed) "unreserve" else "reserve",
                             fiction.id,
-                            source2
+                            parentSource
                         )
                         onSubscribeClicked(
                             requireContext(),
@@ -177,14 +177,14 @@ open class ShelfListFragment(
                                 true
                             )
                             // 上报开始阅读
-                            EventUtils.reportBookshelfClick("read", fiction.id, source2)
+                            EventUtils.reportBookshelfClick("read", fiction.id, parentSource)
                         }
                     }
                 }
 
                 "START_PLUGIN" -> {
                     // 上报开始阅读
-                    EventUtils.reportBookshelfClick("read", fiction.id, source2)
+                    EventUtils.reportBookshelfClick("read", fiction.id, parentSource)
                 }
 
                 else -> {
@@ -203,7 +203,7 @@ open class ShelfListFragment(
                         "bookshelf"
                     )
                     // 上报点击封面
-                    EventUtils.reportBookshelfClick("detail", fiction.id, source2)
+                    EventUtils.reportBookshelfClick("detail", fiction.id, parentSource)
                     // 上报书籍点击
                     EventUtils.reportStoryClickFromDetail(
                         "bookshelf",
@@ -458,7 +458,7 @@ open class ShelfListFragment(
 
     private fun reportShelfShown() {
         val source = BookShelfTag.fromName(tagName)
-        EventUtils.reportBookshelfShow(items.size, source2, source)
+        EventUtils.reportBookshelfShow(items.size, parentSource, source)
         editHelper.setEnabled(true)
     }
 
@@ -480,7 +480,7 @@ open class ShelfListFragment(
             MainActivity.getInstance().switchHomeFragment()
         }
         // 上报点击去阅读
-        EventUtils.reportBookshelfClick("goread", 0, source2)
+        EventUtils.reportBookshelfClick("goread", 0, parentSource)
     }
 
     fun setEditMode(edit: Boolean) {
@@ -557,7 +557,7 @@ open class ShelfListFragment(
     /**
      * Read from the parent on each access, so it always reflects the parent's current source.
      */
-    private val source2: String
+    private val parentSource: String
         get() = getParent().source
 
     override fun clearViewCache() {
