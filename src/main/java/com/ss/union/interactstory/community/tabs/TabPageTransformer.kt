@@ -57,7 +57,7 @@ class TabPageTransformer(private val categoryStates: Array<String>, private val 
             this.baseWidthMap[currTab] = textView.width
         }
 
-        var newWidth2 = 0
+        var newWidth = 0
         var smallScale = 0f
         if (tabIndex == 0) {
             // The first tab scales from its left edge, vertically centred on a 17dp line.
@@ -72,22 +72,22 @@ class TabPageTransformer(private val categoryStates: Array<String>, private val 
         // 0.23*0.25 = 1.1725. The comparison only skips frames where the offset did not change.
         if (currV > lastV) { //离中心越来越远---该tab向原始大小缩小
             baseWidthMap[currTab]?.let {
-                newWidth2 = ((it) * (widthFactor - (widthFactor-1.0f) * currV)).toInt()
+                newWidth = ((it) * (widthFactor - (widthFactor-1.0f) * currV)).toInt()
             }
-            textView.width = newWidth2
+            textView.width = newWidth
             textView.scaleX = scaleFactor - (scaleFactor-1.0f) * currV
             textView.scaleY = scaleFactor - (scaleFactor-1.0f) * currV
 
         } else if (currV < lastV) {//离中心越来越近---该tab向最大比例放大
             smallScale = 1.0f - currV
             baseWidthMap[currTab]?.let {
-                newWidth2 = ((it) * (1.0f + smallScale * (widthFactor-1.0f))).toInt()
+                newWidth = ((it) * (1.0f + smallScale * (widthFactor-1.0f))).toInt()
             }
-            textView.width = newWidth2
+            textView.width = newWidth
             textView.scaleX = 1.0f + smallScale * (scaleFactor - 1.0f)
             textView.scaleY = 1.0f + smallScale * (scaleFactor - 1.0f)
         }
-        Logger.d(logTag, "updateTextView $newWidth2 | ${textView.text} | $smallScale | ${baseWidthMap[currTab] }| currV:$currV|lastV:$lastV")
+        Logger.d(logTag, "updateTextView $newWidth | ${textView.text} | $smallScale | ${baseWidthMap[currTab] }| currV:$currV|lastV:$lastV")
     }
 
     fun scaleUpTab(currTab: String) {
