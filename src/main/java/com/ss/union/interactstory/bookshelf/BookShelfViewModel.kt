@@ -18,7 +18,7 @@ import java.util.Locale
  */
 class BookShelfViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
 
-    val loading2 = MutableLiveData<Boolean?>(null)
+    val editMode = MutableLiveData<Boolean?>(null)
     val bookShelfData = MutableLiveData<BookShelfModelWrapper>()
     val selectedTag = MutableLiveData<BookShelfTag>(BookShelfTag.ALL)
     val refreshing = MutableLiveData(false)

@@ -131,7 +131,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
                 switchTag(it!!)
             })
 
-            it.loading2.observe(viewLifecycleOwner, Observer {
+            it.editMode.observe(viewLifecycleOwner, Observer {
                 it?.also { editMode ->
                     if (editMode) {
                         EventUtils.reportBookshelfClick(
@@ -236,11 +236,11 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
     private fun switchTag(tag: BookShelfTag) {
         // Edit mode is closed while shelfListFragment still points at the old tag's list, so the
         // old list's selection is cleared before the reference is replaced.
-        if (viewModel.loading2.value == true) {
+        if (viewModel.editMode.value == true) {
             hideEditMode()
             // null, the starting value, leaves edit mode without the observer reporting a "done"
             // tap.
-            viewModel.loading2.value = null
+            viewModel.editMode.value = null
         }
 
         resetTagViews()
@@ -391,7 +391,7 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
                     EventUtils.reportNumEvent("bookshelf_delete", selectedFictions.size)
                     setSelectedFictions(selectedFictions)
                     //取消选择模式
-                    ThreadUtils.postDelayed(Runnable { viewModel.loading2.value = false }, 200L)
+                    ThreadUtils.postDelayed(Runnable { viewModel.editMode.value = false }, 200L)
                     ToastUtils.show(
                         context,
                         resources.getString(R.string.is_shelf_delete_success)
@@ -467,8 +467,8 @@ class HomeBookshelfFragment : BaseViewBindingFragment<BookShelfBaseBinding>(), L
             }
 
             // A missing value counts as not editing, so the first toggle enters edit mode.
-            val editMode = viewModel.loading2.value ?: false
-            viewModel.loading2.value = !editMode
+            val editMode = viewModel.editMode.value ?: false
+            viewModel.editMode.value = !editMode
         }
     }
 

@@ -92,7 +92,7 @@ open class ShelfListFragment(
 
             when (action) {
                 "ITEM_CLICK_LONG" -> {
-                    viewModel.loading2.value = true
+                    viewModel.editMode.value = true
                 }
 
                 "ITEM_EDIT" -> {
