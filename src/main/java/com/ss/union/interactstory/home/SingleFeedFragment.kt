@@ -264,7 +264,7 @@ class SingleFeedFragment : BaseFeedFragment() {
                 refreshLayout.let {
                     // A pull while a load is in progress is ignored. Otherwise recorded fiction
                     // views are cleared and page 1 is requested as a replacing load.
-                    if (!singleFeedViewModel.loading4) {
+                    if (!singleFeedViewModel.feedLoading) {
                         homeViewModel.eventReporter.clear()
                         it.resetNoMoreData()
                         loadFirstPage()

@@ -32,7 +32,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
   // 数据加载状态
   val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-  var loading4 = false // 首页数据请求中
+  var feedLoading = false // 首页数据请求中
 
   private val refreshLiveData = MutableLiveData<Boolean>()
 
@@ -49,7 +49,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
       return
     }
     // Stays true while the first-page request is in flight. Both success and failure reset it.
-    loading4 = true
+    feedLoading = true
 
     ISInterfaceProvider.getInterface().getHomeFeedData(categoryName)
       .compose(RxSchedulers.applySchedulers())
@@ -60,7 +60,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
               false, 6652).isSupported) {
             return
           }
-          loading4 = false
+          feedLoading = false
           feedTitle = ""
           // A fresh first page restarts tail paging: the next loadMoreTail asks for page 1 and
           // adds a new title card.
@@ -96,7 +96,7 @@ class SingleFeedViewModel(isInterface: ISInterface) : InteractViewModel(isInterf
               6653).isSupported) {
             return
           }
-          loading4 = false
+          feedLoading = false
           onLoadFailed(loadType, e.code, e.errorMessage)
         }
       })
