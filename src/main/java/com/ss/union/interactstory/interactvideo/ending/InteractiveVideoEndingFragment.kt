@@ -121,8 +121,8 @@ class InteractiveVideoEndingFragment : BaseViewBindingFragment<InteractiveVideoE
     binding.layoutBacktrack.setAntiQuickClickListener {
       VideoEventReporter.getInstance().reportEndingPageClick(videoViewModel.curFiction.id, "progressback")
       // Toggle between the backtrack panel and the recommendation list
-      val showBacktrack = (endingViewModel.loading5.value == true).not()
-      endingViewModel.loading5.value = showBacktrack
+      val showBacktrack = (endingViewModel.backtrackShown.value == true).not()
+      endingViewModel.backtrackShown.value = showBacktrack
       endingViewModel.visible.value = showBacktrack.not()
     }
     visibilityTracker.attach(binding.rvRecommendVideos, RecommendVisibilityListener)
@@ -197,7 +197,7 @@ class InteractiveVideoEndingFragment : BaseViewBindingFragment<InteractiveVideoE
       }
     }
 
-    endingViewModel.loading5.observe(
+    endingViewModel.backtrackShown.observe(
       viewLifecycleOwner
     ) {
       if (it) {

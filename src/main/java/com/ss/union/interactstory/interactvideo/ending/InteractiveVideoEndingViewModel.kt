@@ -16,7 +16,7 @@ import com.ss.union.net.model.ISResponse
 class InteractiveVideoEndingViewModel(isInterface: ISInterface) : InteractViewModel(isInterface) {
     val recommendations = MutableLiveData<ISResponse<RecommendationFictionResponse>>()
     val bookShelfStatus = MutableLiveData<Boolean>()
-    val loading5 = MutableLiveData(false)
+    val backtrackShown = MutableLiveData(false)
     val visible = MutableLiveData(true)
 
     fun loadRecommendations(id: Long) {
