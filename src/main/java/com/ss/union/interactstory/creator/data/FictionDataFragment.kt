@@ -202,7 +202,7 @@ class FictionDataFragment : BaseViewBindingFragment<FictionInfoBaseBinding>() {
                     binding.changeFictionArrow.setImageResource(R.drawable.icon_arrow_up_small)
                 }
 
-                override fun onDismiss2() {
+                override fun onDismiss() {
                     binding.changeFictionArrow.setImageResource(R.drawable.icon_arrow_down_small)
                 }
             })

@@ -34,7 +34,7 @@ class FictionDetailPopup(context: Context) {
         listener = object : OnFictionSelectListener {
           override fun onSelect(detail: FictionDetail, position: Int) {
             this@FictionDetailPopup.listener?.onSelect(detail, position)
-            // Runs only after init has assigned popupWindow. Dismissing also fires onDismiss2
+            // Runs only after init has assigned popupWindow. Dismissing also fires onDismiss
             // through the dismiss listener.
             popupWindow.dismiss()
           }
@@ -43,7 +43,7 @@ class FictionDetailPopup(context: Context) {
 
           }
 
-          override fun onDismiss2() {
+          override fun onDismiss() {
 
           }
         }
@@ -66,7 +66,7 @@ class FictionDetailPopup(context: Context) {
     // Focusable, so touches and key events go to the popup while it is shown.
     popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true).apply {
       setOnDismissListener {
-        listener?.onDismiss2()
+        listener?.onDismiss()
       }
     }
   }
@@ -141,6 +141,6 @@ class FictionDetailPopup(context: Context) {
     fun onShow()
     fun onSelect(detail: FictionDetail, position: Int)
 
-    fun onDismiss2()
+    fun onDismiss()
   }
 }
