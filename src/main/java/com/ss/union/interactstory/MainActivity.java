@@ -1043,7 +1043,7 @@ public class MainActivity extends BaseActivity
         } else {
             baseFragment.setSource(source);
             if (baseFragment instanceof HomeFragmentNew && FictionType.isValidName(category)) {
-                ((HomeFragmentNew) baseFragment).notifyChangeSkin2(category);
+                ((HomeFragmentNew) baseFragment).notifyChangeSkin(category);
             }
         }
 

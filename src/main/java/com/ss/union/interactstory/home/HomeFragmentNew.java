@@ -361,11 +361,11 @@ public class HomeFragmentNew extends BaseHomeFragment {
     }
 
     /**
-     * Re-applies the current category through notifyChangeSkin2.
+     * Re-applies the current category through notifyChangeSkin.
      */
     public void unregisterBackReceiver() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 6351).isSupported) return;
-        notifyChangeSkin2(pageSource);
+        notifyChangeSkin(pageSource);
     }
 
     /**
@@ -373,7 +373,7 @@ public class HomeFragmentNew extends BaseHomeFragment {
      * Every live SingleFeedFragment child is then told its feed is visible, not just the selected
      * one.
      */
-    public void notifyChangeSkin2(String source) {
+    public void notifyChangeSkin(String source) {
         if (PatchProxy.proxy(new Object[]{source}, this, changeRedirect, false, 6345).isSupported) return;
         if (!isViewCreated()) {
             Log.d("HomeFragmentNew", "notifyChangeSkin: view not valid");
