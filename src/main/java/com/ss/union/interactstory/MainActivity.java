@@ -1107,7 +1107,7 @@ public class MainActivity extends BaseActivity
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         for (Fragment f : fragmentList) {
             if (f instanceof HomeFragmentNew) {
-                ((HomeFragmentNew) f).unregisterBackReceiver();
+                ((HomeFragmentNew) f).reapplyCurrentCategory();
             }
         }
     }

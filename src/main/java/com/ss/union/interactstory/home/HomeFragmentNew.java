@@ -363,7 +363,7 @@ public class HomeFragmentNew extends BaseHomeFragment {
     /**
      * Re-applies the current category through notifyChangeSkin.
      */
-    public void unregisterBackReceiver() {
+    public void reapplyCurrentCategory() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 6351).isSupported) return;
         notifyChangeSkin(pageSource);
     }
