@@ -229,9 +229,9 @@ public class HomeFragmentNew extends BaseHomeFragment {
         layoutParams.height = com.ss.union.widget.util.StatusBarUtils.getStatusBarHeight(getActivity()) + UiUtils.dpToPx(44);
         binding.containerLayout.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParams1 = binding.maskView.getLayoutParams();
-        layoutParams1.height = com.ss.union.widget.util.StatusBarUtils.getStatusBarHeight(getActivity()) + UiUtils.dpToPx(64);
-        binding.maskView.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams maskLayoutParams = binding.maskView.getLayoutParams();
+        maskLayoutParams.height = com.ss.union.widget.util.StatusBarUtils.getStatusBarHeight(getActivity()) + UiUtils.dpToPx(64);
+        binding.maskView.setLayoutParams(maskLayoutParams);
     }
 
     /**
