@@ -121,13 +121,13 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.ViewHold
       layoutParams.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.is_dimen_8_dp);
       for (int i = 0; i < tags.size(); i++) {
         Tags tag = tags.get(i);
-        TextView tv1 = UiUtils.createTagView(context, tag.getName());
+        TextView tagView = UiUtils.createTagView(context, tag.getName());
         // Only the tags after the first get the 8dp left margin, so the row starts flush and the
         // tags are spaced apart.
         if (i != 0) {
-          holder.tagsLl.addView(tv1, layoutParams);
+          holder.tagsLl.addView(tagView, layoutParams);
         } else {
-          holder.tagsLl.addView(tv1);
+          holder.tagsLl.addView(tagView);
         }
       }
     }
