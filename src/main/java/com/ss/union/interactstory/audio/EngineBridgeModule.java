@@ -142,14 +142,14 @@ public class EngineBridgeModule {
                         }
                         try {
                             jsonObject.put("status", "on_dialog_addShelf_fail");
-                            JSONObject jsonObject1 = new JSONObject();
+                            JSONObject errorExtra = new JSONObject();
                             try {
-                                jsonObject1.put("error_code", netException.getCode());
-                                jsonObject1.put("error_msg", netException.getErrorMessage());
+                                errorExtra.put("error_code", netException.getCode());
+                                errorExtra.put("error_msg", netException.getErrorMessage());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            jsonObject.put("extra", jsonObject1);
+                            jsonObject.put("extra", errorExtra);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
