@@ -433,10 +433,8 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
     private fun preloadVideos(edges: List<InteractiveVideoPlotResponse.NextEdge>) {
         for (edge in edges) {
             val videoInfo = PlayEntity()
-            val nextEdge = edge
-            videoInfo.setVid(nextEdge.nextEdge?.video?.vid)
-            val nextEdge1 = edge
-            videoInfo.setPlayToken(nextEdge1.nextEdge?.video?.playAuthToken)
+            videoInfo.setVid(edge.nextEdge?.video?.vid)
+            videoInfo.setPlayToken(edge.nextEdge?.video?.playAuthToken)
             ALog.d(
                 TAG,
                 "addPreLoad:vid=${videoInfo.getVid()},token=${videoInfo.getPlayToken()}"
