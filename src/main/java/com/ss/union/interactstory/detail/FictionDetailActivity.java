@@ -1636,7 +1636,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         // runs. The update-reminder dialog is offered only when adding.
         if (!fictionDetail.isFavored()) {
             collect();
-            showUpdateDialog2();
+            showUpdateDialog();
         } else {
             cancelCollect();
         }
@@ -1668,7 +1668,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
      * Offered only for serial fictions, and only until the app-wide flag records that it was
      * shown.
      */
-    private boolean shouldShowUpdateDialog2() {
+    private boolean shouldShowUpdateDialog() {
         if (AppContext.getInstanceOrDefault().isUpdateNoticePop()) {
             ALog.d(TAG, "shouldShowUpdateDialog() had show return");
             return false;
@@ -1676,8 +1676,8 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
         return FictionKt.isSerial(fictionDetail);
     }
 
-    private void showUpdateDialog2() {
-        if (!shouldShowUpdateDialog2()) {
+    private void showUpdateDialog() {
+        if (!shouldShowUpdateDialog()) {
             Logger.d(TAG, "showUpdateDialog() return");
             return;
         }
