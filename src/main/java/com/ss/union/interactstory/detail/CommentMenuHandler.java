@@ -93,9 +93,9 @@ public class CommentMenuHandler implements CommonItemSelectDialog.OnItemSelected
       case "删除":
         // The endpoint follows the comment's own post id, not the scene: 0 means a story comment.
         if (comment.getPost_id() == 0) {
-          deleteComment2();
+          deleteComment();
         } else {
-          deletePostComment2();
+          deletePostComment();
         }
         // Logged as soon as the request is sent, whatever its result.
         logMenuClick("delete");
@@ -112,7 +112,7 @@ public class CommentMenuHandler implements CommonItemSelectDialog.OnItemSelected
     ToastUtils.show(context, R.string.is_mine_feedback_copy_suc);
   }
 
-  private void deleteComment2() {
+  private void deleteComment() {
     ISInterfaceProvider.getInterface().deleteComment(comment.getId()).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<BaseResponseModel>() {
 
       @Override
@@ -142,7 +142,7 @@ public class CommentMenuHandler implements CommonItemSelectDialog.OnItemSelected
     });
   }
 
-  private void deletePostComment2() {
+  private void deletePostComment() {
     ISInterfaceProvider.getInterface().deletePostComment(comment.getId()).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<ISResponse<Object>>() {
       @Override
       public void onSuccess(ISResponse<Object> resp) {
