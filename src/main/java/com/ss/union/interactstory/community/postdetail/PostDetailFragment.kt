@@ -709,7 +709,7 @@ class PostDetailFragment : BaseFragment() {
     }
 
     private fun deletePost() {
-        viewModel.deletePost2(postId)
+        viewModel.deletePost(postId)
     }
 
     override fun onDestroy() {

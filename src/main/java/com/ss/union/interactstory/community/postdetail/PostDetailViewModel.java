@@ -203,7 +203,7 @@ public class PostDetailViewModel extends BaseViewModel{
                 });
     }
 
-    public void deletePost2(long id) {
+    public void deletePost(long id) {
         ISInterfaceProvider.getInterface().deletePost(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<ISResponse<Object>>() {
