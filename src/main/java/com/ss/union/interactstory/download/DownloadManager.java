@@ -898,7 +898,7 @@ public class DownloadManager {
         return bindModels.indexOfKey(pluginDownloadModel.getId()) >= 0;
     }
 
-    public void startDownload2(Context context, PluginDownloadModel model) {
+    public void startDownload(Context context, PluginDownloadModel model) {
         if (PatchProxy.proxy(new Object[]{context, model}, this, changeQuickRedirect, false, 5708).isSupported) {
             return;
         }

@@ -517,7 +517,7 @@ class FictionLoadingActivity : BaseActivity() {
      */
     private fun startDownload() {
         ALog.d("FictionLoadingActivity_$source", "startDownload:开始下载 ${storyDownloadModel.name}")
-        DownloadManager.getInstance().startDownload2(this, storyDownloadModel)
+        DownloadManager.getInstance().startDownload(this, storyDownloadModel)
     }
 
     /**
