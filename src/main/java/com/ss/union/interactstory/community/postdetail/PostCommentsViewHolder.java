@@ -508,9 +508,8 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
         int likeCount = comment.getLike_count();
         TextView textView = CommentTextUtils.createTextView(itemView.getContext(), fullContent, position != 0);
         SpannableString ss = new SpannableString(textView.getText());
-        // Final copies let the anonymous spans capture these values.
+        // A final copy lets the anonymous span capture isToReply, which is reassigned above.
         final boolean isToReply1 = isToReply;
-        final int child2 = position;
         ss.setSpan(new CommentTextUtils.LinkSpan() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -522,11 +521,10 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
                 if (child.getAccount() != null) {
                     UserProfileActivity.start(widget.getContext(), child.getAccount().getId(), "detailcomment");
                     // Only the sender's name click is tracked, and only when the account exists.
-                    trackComment(child2, "replyname", child, isToReply1 ? "toreply" : "tocomment");
+                    trackComment(position, "replyname", child, isToReply1 ? "toreply" : "tocomment");
                 }
             }
         }, 0, name_a_end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int child22 = position;
         if (isToReply) {
             ss.setSpan(new CommentTextUtils.LinkSpan() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -540,7 +538,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
                         UserProfileActivity.start(widget.getContext(), child.getReply_to_account().getId(), "detailcomment");
                     }
                     // Tracked even when the target account is null.
-                    trackComment(child22, "atname", child, "toreply");
+                    trackComment(position, "atname", child, "toreply");
                 }
             }, name_b_start, name_b_end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
