@@ -509,7 +509,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
         TextView textView = CommentTextUtils.createTextView(itemView.getContext(), fullContent, position != 0);
         SpannableString ss = new SpannableString(textView.getText());
         // A final copy lets the anonymous span capture isToReply, which is reassigned above.
-        final boolean isToReply1 = isToReply;
+        final boolean capturedIsToReply = isToReply;
         ss.setSpan(new CommentTextUtils.LinkSpan() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -521,7 +521,7 @@ public class PostCommentsViewHolder extends CommentBindingViewHolder implements 
                 if (child.getAccount() != null) {
                     UserProfileActivity.start(widget.getContext(), child.getAccount().getId(), "detailcomment");
                     // Only the sender's name click is tracked, and only when the account exists.
-                    trackComment(position, "replyname", child, isToReply1 ? "toreply" : "tocomment");
+                    trackComment(position, "replyname", child, capturedIsToReply ? "toreply" : "tocomment");
                 }
             }
         }, 0, name_a_end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
