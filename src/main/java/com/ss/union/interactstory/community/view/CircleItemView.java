@@ -579,10 +579,10 @@ public class CircleItemView extends LinearLayout implements View.OnClickListener
     @Override
     public Animator getAnimator(boolean enable) {
         // 点赞图标缩放动画
-        ObjectAnimator oa1 = ObjectAnimator.ofFloat(likeIcon, "scaleX",
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(likeIcon, "scaleX",
                 1f, 0.9f, 1f, 1.3f, 1f
         );
-        ObjectAnimator oa2 = ObjectAnimator.ofFloat(likeIcon, "scaleY",
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(likeIcon, "scaleY",
                 1f, 0.9f, 1f, 1.3f, 1f
         );
 
@@ -590,8 +590,8 @@ public class CircleItemView extends LinearLayout implements View.OnClickListener
         // Both axes share the same keyframes and the 300 ms duration, so the icon dips, swells and
         // returns to its normal size together.
         animatorSet.setDuration(300)
-                .play(oa1)
-                .with(oa2);
+                .play(scaleXAnimator)
+                .with(scaleYAnimator);
         return animatorSet;
     }
 
