@@ -374,12 +374,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (PatchProxy.proxy(new Object[]{binding, Byte.valueOf(isLiked ? (byte) 1 : (byte) 0), comment}, this, changeQuickRedirect, false, 1734).isSupported) {
             return;
         }
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(binding.likedIv, "scaleX", 1.0f, 0.9f, 1.0f, 1.3f, 1.0f);
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(binding.likedIv, "scaleY", 1.0f, 0.9f, 1.0f, 1.3f, 1.0f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(binding.likedIv, "scaleX", 1.0f, 0.9f, 1.0f, 1.3f, 1.0f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(binding.likedIv, "scaleY", 1.0f, 0.9f, 1.0f, 1.3f, 1.0f);
         AnimatorSet animatorSet = new AnimatorSet();
         // Both axes share the 300 ms set: the icon dips to 0.9, returns, overshoots to 1.3 and
         // settles at 1.0.
-        animatorSet.setDuration(300).play(objectAnimator1).with(objectAnimator2);
+        animatorSet.setDuration(300).play(scaleXAnimator).with(scaleYAnimator);
 
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
