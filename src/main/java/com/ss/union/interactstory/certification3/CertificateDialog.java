@@ -84,7 +84,7 @@ public class CertificateDialog extends Dialog {
         // Inflated with no parent; the layout params come from setContentView below, where -1 is
         // MATCH_PARENT.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.is_dialog_certificate, null, false);
-        setContentView(binding.getRoot(), new ViewGroup.LayoutParams(-1, -1));
+        setContentView(binding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initViews();
     }
 
