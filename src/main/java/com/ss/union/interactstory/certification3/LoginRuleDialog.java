@@ -45,7 +45,7 @@ public class LoginRuleDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = LayoutInflater.from(context).inflate(R.layout.is_dialog_adult_rule_login, null);
-        setContentView(root, new ViewGroup.LayoutParams(-1, -1));
+        setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         bindViews(root);
     }
 
