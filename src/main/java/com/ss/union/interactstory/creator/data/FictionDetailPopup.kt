@@ -61,7 +61,7 @@ class FictionDetailPopup(context: Context) {
       }
     }.also {
       val height = dpToPx(276)
-      it.addView(recyclerView, FrameLayout.LayoutParams(-1, height))
+      it.addView(recyclerView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
     }
     // Focusable, so touches and key events go to the popup while it is shown.
     popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true).apply {
