@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
@@ -90,8 +91,7 @@ class BookShelfAdapter(
 
     /**
      * Any status other than OFFLINE counts as available. context is force-unwrapped only on the
-     * offline path, so a null context throws only for an offline fiction. Toast duration 0 is
-     * Toast.LENGTH_SHORT.
+     * offline path, so a null context throws only for an offline fiction.
      */
     fun checkFictionAvailable(context: Context?, position: Int): Boolean {
         val patchProxy = PatchProxy.proxy(arrayOf(context, position), this, changeQuickRedirect, false, 1427)
@@ -100,7 +100,7 @@ class BookShelfAdapter(
         } else {
             val fiction = getItem(position).fiction
             return if (Fiction.Status.OFFLINE.statusName == fiction.status) {
-                ToastUtils.makeText(context!!, R.string.is_shelf_book_offline, 0).show()
+                ToastUtils.makeText(context!!, R.string.is_shelf_book_offline, Toast.LENGTH_SHORT).show()
                 false
             } else {
                 true
