@@ -97,7 +97,7 @@ public class WebSettingsConfigurator {
         webSettings.setUserAgentString(buildUserAgent(webSettings));
 
         if (layerTypeSoftware) {
-            ViewCompat.setLayerType((View) webView, View.LAYER_TYPE_SOFTWARE, null);
+            ViewCompat.setLayerType(webView, View.LAYER_TYPE_SOFTWARE, null);
         }
         com.bytedance.common.e.b_2.a(webView.getSettings(), true);
         d_2.a(webView.getSettings(), 0);
