@@ -27,9 +27,9 @@ public final class IncomeRetryAction implements Function0 {
                 false,
                 3445);
         if (patchProxyResult.isSupported) {
-            return (Object) patchProxyResult.result;
+            return patchProxyResult.result;
         }
 
-        return (Object) this.activity.onRetry();
+        return this.activity.onRetry();
     }
 }
