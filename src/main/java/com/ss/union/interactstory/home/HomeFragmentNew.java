@@ -121,7 +121,7 @@ public class HomeFragmentNew extends BaseHomeFragment {
             // The selected index has no value before its first update. Once it has one,
             // re-applying it on reshow makes the header and status bar match it again.
             if (viewModel.getSelectedIndexLiveData().getValue() != null) {
-                updateHeaderAlpha(((Integer) viewModel.getSelectedIndexLiveData().getValue()).intValue());
+                updateHeaderAlpha(viewModel.getSelectedIndexLiveData().getValue().intValue());
             }
         }
     }
