@@ -464,7 +464,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
           // This assumes the progress LiveData already holds a value. The count drops by one and
           // never goes below zero, so 1 becomes 0 and 0 stays 0.
-          int progress = ((Integer) viewModel.getProgress().getValue()).intValue() - 1;
+          int progress = viewModel.getProgress().getValue().intValue() - 1;
           viewModel.setProgress(progress <= 0 ? 0 : progress);
         }
       });
