@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.creatorcenter;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -203,7 +204,7 @@ public class IncomeActivity extends BaseActivity {
         // The title bar fades from transparent (0) to opaque white (-1, 0xFFFFFFFF) over the first
         // 50dp of scroll. Because process is capped at 1, further scrolling keeps it white.
         float process = Math.min(1.0F, scrollY / UiExtensionsKt.dpToPx(50));
-        int intValue = (Integer) ArgbEvaluator.getInstance().evaluate(process, 0, -1);
+        int intValue = (Integer) ArgbEvaluator.getInstance().evaluate(process, Color.TRANSPARENT, Color.WHITE);
         binding.titleBar.setBackgroundColor(intValue);
     }
 
