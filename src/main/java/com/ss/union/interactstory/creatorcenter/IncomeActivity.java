@@ -204,8 +204,8 @@ public class IncomeActivity extends BaseActivity {
         // The title bar fades from transparent (0) to opaque white (-1, 0xFFFFFFFF) over the first
         // 50dp of scroll. Because process is capped at 1, further scrolling keeps it white.
         float process = Math.min(1.0F, scrollY / UiExtensionsKt.dpToPx(50));
-        int intValue = (Integer) ArgbEvaluator.getInstance().evaluate(process, Color.TRANSPARENT, Color.WHITE);
-        binding.titleBar.setBackgroundColor(intValue);
+        int titleBarColor = (Integer) ArgbEvaluator.getInstance().evaluate(process, Color.TRANSPARENT, Color.WHITE);
+        binding.titleBar.setBackgroundColor(titleBarColor);
     }
 
     private void bindSummary() {
