@@ -314,14 +314,14 @@ class BookShelfAdapter(
             } else {
                 // Reservation labels take precedence, so a subscribable video shows reserve or
                 // reserved, not watch.
-                val string = if (item.fiction.canSubscribe) {
+                val labelRes = if (item.fiction.canSubscribe) {
                     if (item.fiction.isSubscribed) R.string.is_label_reserved else R.string.is_label_reserve
                 } else {
                     if (item.fiction.isVideo) R.string.is_shelf_watch else R.string.is_shelf_read
                 }
                 binding?.let {
                     it.startReadTv?.let {
-                        it.setText(string)
+                        it.setText(labelRes)
                     }
                 }
                 return
