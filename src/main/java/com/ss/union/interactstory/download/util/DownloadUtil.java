@@ -184,9 +184,9 @@ public class DownloadUtil {
         List<DownloadInfo> downloadInfos = new ArrayList<>();
         com.ss.android.socialbase.downloader.impls.d_2 downloader = (com.ss.android.socialbase.downloader.impls.d_2) com.ss.android.socialbase.downloader.downloader.c_2.w();
         for (PluginFiction fiction : fictions) {
-            List<DownloadInfo> tmp = downloader.a(fiction.getDownloadUrl());
-            if (tmp != null && !tmp.isEmpty()) {
-                downloadInfos.add(tmp.get(0));
+            List<DownloadInfo> urlDownloadInfos = downloader.a(fiction.getDownloadUrl());
+            if (urlDownloadInfos != null && !urlDownloadInfos.isEmpty()) {
+                downloadInfos.add(urlDownloadInfos.get(0));
             }
         }
         return downloadInfos;
