@@ -57,8 +57,7 @@ public class TwoColumnAdapter extends RecyclerView.Adapter{
             return (RecommendViewHolder) result.result;
         }
         View itemView = LayoutInflater.from(context).inflate(R.layout.is_detail_recommend_item_layout, parent, false);
-        RecommendViewHolder recommendViewHolder = new RecommendViewHolder(itemView);
-        return recommendViewHolder;
+        return new RecommendViewHolder(itemView);
     }
 
 
