@@ -95,8 +95,7 @@ class FictionDistributePresenter(private val mActivity: BaseActivity) {
                 startTime[Calendar.HOUR_OF_DAY] = 0
                 startTime[Calendar.MINUTE] = 0
                 startTime[Calendar.SECOND] = 0
-                val time = startTime.timeInMillis
-                return time
+                return startTime.timeInMillis
             }
 
         // True when the recommendation was last shown after midnight today.
