@@ -153,8 +153,7 @@ public abstract class BaseWebFragment extends BaseFragment implements FragmentUt
         if (activity == null) return 0;
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(activity);
         float density = activity.getResources().getDisplayMetrics().density;
-        int dpHeight = (int) (statusBarHeight / density);
-        return dpHeight;
+        return (int) (statusBarHeight / density);
     }
 
     void showErrorView() {
