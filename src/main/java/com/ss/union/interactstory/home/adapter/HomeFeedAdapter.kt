@@ -98,7 +98,7 @@ class HomeFeedAdapter(mContext: Context, mFragment: Fragment, mHomeFeedContext: 
         }  else if (viewType == CardType.SERIES_VIDEO.code) {
             cardViewHolder = HomeVideoCollectViewHolder(context, parent, fragment.viewLifecycleOwner)
         }  else if (viewType == CardType.SINGLE.code) {
-            cardViewHolder = SingleVideoCardHolder(context, parent, fragment.viewLifecycleOwner) as BaseCardHolder
+            cardViewHolder = SingleVideoCardHolder(context, parent, fragment.viewLifecycleOwner)
         }   else if (viewType == CardType.AN_LI.code) {
             cardViewHolder = SuggestCardHolder(context, parent)
         }   else if (viewType == CardType.RANK.code) {
@@ -112,7 +112,7 @@ class HomeFeedAdapter(mContext: Context, mFragment: Fragment, mHomeFeedContext: 
         } else if (viewType == CardType.RECOMMENDATION.code) {
             cardViewHolder = MultiFictionCardViewHolder(context, parent, )
         } else if (viewType == CardType.BANNER.code) {
-            cardViewHolder = BannerItemTypes(context, parent as ViewGroup)
+            cardViewHolder = BannerItemTypes(context, parent)
         } else if (viewType == CardType.SINGLE_TITLE.code) {
             cardViewHolder = SimpleCardViewHolder(context, parent)
         } else if (viewType == CardType.COMMON_FEED.code) {
