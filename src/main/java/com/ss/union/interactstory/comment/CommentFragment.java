@@ -405,8 +405,8 @@ public class CommentFragment extends BaseFragment {
         // 找到该条评论的位置并刷新
         Object[] array = adapter.comments.values().toArray();
         for (int i = 0; i < array.length; i++) {
-            CommentsBean _comment = (CommentsBean) array[i];
-            if (_comment.getRootComment().getId() == commentId) {
+            CommentsBean existingBean = (CommentsBean) array[i];
+            if (existingBean.getRootComment().getId() == commentId) {
                 adapter.notifyItemChanged(adapter.toAdapterPosition(i));
                 break;
             }
@@ -474,8 +474,8 @@ public class CommentFragment extends BaseFragment {
         Object[] array = adapter.comments.values().toArray();
         int removedIndex = -1;
         for (int j = 0; j < array.length; j++) {
-            CommentsBean _comment = (CommentsBean) array[j];
-            if (_comment.getRootComment().getId() == commentId) {
+            CommentsBean existingBean = (CommentsBean) array[j];
+            if (existingBean.getRootComment().getId() == commentId) {
                 removedIndex = j;
                 break;
             }
@@ -529,8 +529,8 @@ public class CommentFragment extends BaseFragment {
         }
         Object[] array = adapter.comments.values().toArray();
         for (int i = 0; i < array.length; i++) {
-            CommentsBean _comment = (CommentsBean) array[i];
-            long commentId = _comment.getRootComment().getId();
+            CommentsBean existingBean = (CommentsBean) array[i];
+            long commentId = existingBean.getRootComment().getId();
             if (commentId == commentsBean.getRootComment().getId()) {
                 // Putting an existing key keeps its place in the LinkedHashMap, so index i still
                 // matches the row. Unknown ids change nothing.
