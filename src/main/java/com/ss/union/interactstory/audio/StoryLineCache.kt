@@ -109,11 +109,11 @@ class StoryLineCache private constructor(private val storyId: Long, private val 
 
     }
 
-    private fun onNewLine(str: String) {
-        ALog.i("PlotTrackingModule", "新的剧情文案出现:" + str)
+    private fun onNewLine(line: String) {
+        ALog.i("PlotTrackingModule", "新的剧情文案出现:" + line)
         // Posted before the empty check, so listeners also receive empty lines.
-        EventBus.getDefault().post(OnNewLineShowEvent(str))
-        if(str.isEmpty()) {
+        EventBus.getDefault().post(OnNewLineShowEvent(line))
+        if(line.isEmpty()) {
             ALog.v("PlotTrackingModule", "新的剧情文案为空")
             return
         }
@@ -121,7 +121,7 @@ class StoryLineCache private constructor(private val storyId: Long, private val 
         Log.e("PlayerModule","onNewLine: 新文案出现- ${linesCache.isNotEmpty()}")
         // Checked before the add, so the status is set only when the first line arrives.
         if (linesCache.isEmpty()) NormalFloatingViewControl.INSTANCE.floatViewModel?.updateDanMuSendViewStatus(true)
-        linesCache.add(str)
+        linesCache.add(line)
         nodeProviderMap.values.forEach {
             it.onStart()
         }
