@@ -7,15 +7,15 @@ object AssignmentParser {
      */
     private val ASSIGNMENT_PATTERN = Regex("^([\\w\$]+)=(([\\w\$]+)([+-]))?(\\d+\\.?\\d*)$")
 
-    fun applyAssignments(s: String, variableProvider: VariableRegistry) {
-        val assignmentList = parseAssignmentList(s)
+    fun applyAssignments(expression: String, variableProvider: VariableRegistry) {
+        val assignmentList = parseAssignmentList(expression)
         assignmentList.apply(variableProvider)
     }
 
-    private fun parseAssignmentList(s: String): AssignmentList {
+    private fun parseAssignmentList(expression: String): AssignmentList {
         // The input is split on ";". Parts that don't match are dropped silently, and an empty
         // string applies nothing.
-        val assignments = s.split(";")
+        val assignments = expression.split(";")
             .map { it.trim() }
             .mapNotNull { ASSIGNMENT_PATTERN.matchEntire(it) }
             .map { parseAssignment(it) }
