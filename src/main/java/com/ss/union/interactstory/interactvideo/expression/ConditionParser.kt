@@ -6,13 +6,13 @@ object ConditionParser {
      */
     private val CONDITION_PATTERN = Regex("^([\\w\$]+)(==|>=|<=|>|<)(-?\\d+\\.?\\d*)$")
 
-    fun evaluateCondition(s: String, valueProvider: IntParser): Boolean {
-        return parseConditionList(s).evaluate(valueProvider)
+    fun evaluateCondition(expression: String, valueProvider: IntParser): Boolean {
+        return parseConditionList(expression).evaluate(valueProvider)
     }
 
-    private fun parseConditionList(s: String): ConditionList {
+    private fun parseConditionList(expression: String): ConditionList {
         // Only "&&" is supported. Invalid clauses are dropped, so "a>1&&bad" depends on a>1 alone.
-        val conditions = s.split("&&")
+        val conditions = expression.split("&&")
             .map { it.trim() }
             .mapNotNull { CONDITION_PATTERN.matchEntire(it) }
             .map { parseCondition(it) }
