@@ -133,9 +133,9 @@ public class PushRouter {
             com.bytedance.android.standard.tools.c.a_2.b("PushRouter", "handleDialog,uri=" + uri);
             String path = uri.getPath();
             if ("/story_intro".equals(path) || "/story_intro_half".equals(path)) {
-                long parseLongOrZero = ISUtils.parseLongOrZero(uri.getQueryParameter("story_id"));
+                long storyId = ISUtils.parseLongOrZero(uri.getQueryParameter("story_id"));
                 // A story_id that parses to 0 ends routing with no page shown.
-                if (parseLongOrZero == 0) {
+                if (storyId == 0) {
                     return;
                 }
                 // Cancel a still pending detail request before starting a new one
@@ -145,7 +145,7 @@ public class PushRouter {
                 }
                 // The response goes to PushResponseConsumer with the tagged uri. The handle is
                 // stored for the check above on the next dialog push.
-                fictionDetailDisposable = ISInterfaceProvider.getInterface().getFictionDetail(parseLongOrZero).compose(RxSchedulers.applySchedulers()).subscribe(new PushResponseConsumer(context, uri), new Consumer<Throwable>() {
+                fictionDetailDisposable = ISInterfaceProvider.getInterface().getFictionDetail(storyId).compose(RxSchedulers.applySchedulers()).subscribe(new PushResponseConsumer(context, uri), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         ALog.i("PushRouter", "getFictionDetail failed: " + throwable);
@@ -155,11 +155,11 @@ public class PushRouter {
         }
     }
 
-    final static void openStoryIntro(Context context, Uri uri, ISResponse iSResponse) throws Exception {
-        if (PatchProxy.proxy(new Object[]{context, uri, iSResponse}, null, patchRedirect, true, 8571).isSupported) {
+    final static void openStoryIntro(Context context, Uri uri, ISResponse response) throws Exception {
+        if (PatchProxy.proxy(new Object[]{context, uri, response}, null, patchRedirect, true, 8571).isSupported) {
             return;
         }
-        FictionDetail fictionDetail = (FictionDetail) iSResponse.getData();
+        FictionDetail fictionDetail = (FictionDetail) response.getData();
         // Empty response data opens nothing, not even the splash.
         if (fictionDetail == null) {
             return;
@@ -210,51 +210,51 @@ public class PushRouter {
         }
         // The defaults mean a null uri reports target_type "error", with url and full_url both
         // empty.
-        String str = "";
-        String str2 = "error";
-        String str3 = str;
+        String maskedUrl = "";
+        String targetType = "error";
+        String fullUrl = maskedUrl;
         if (uri != null) {
             if (!TextUtils.isEmpty(uri.toString())) {
                 if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
                     // Targets for other snssdk3031 links stay "error" unless isInternalTarget
                     // accepts them.
-                    str2 = "web";
+                    targetType = "web";
                 } else if ("snssdk3031".equals(uri.getScheme())) {
                     if ("page".equals(uri.getHost()) && "/web".equals(uri.getPath())) {
-                        str2 = "webview";
+                        targetType = "webview";
                     } else if (isInternalTarget(context, uri)) {
-                        str2 = "snssdk";
+                        targetType = "snssdk";
                     }
                 }
-                String uri2 = uri.toString();
+                String uriText = uri.toString();
                 // Reported url keeps the parameter names but masks their values
-                Uri.Builder buildUpon = uri.buildUpon();
-                buildUpon.clearQuery();
-                for (String str4 : uri.getQueryParameterNames()) {
-                    buildUpon.appendQueryParameter(str4, "x");
+                Uri.Builder maskedUriBuilder = uri.buildUpon();
+                maskedUriBuilder.clearQuery();
+                for (String paramName : uri.getQueryParameterNames()) {
+                    maskedUriBuilder.appendQueryParameter(paramName, "x");
                 }
-                String uri3 = buildUpon.build().toString();
-                String queryParameter = uri.getQueryParameter("push_form");
-                if (!TextUtils.isEmpty(queryParameter)) {
-                    bundle.putString("push_form", queryParameter);
+                String maskedUriText = maskedUriBuilder.build().toString();
+                String pushForm = uri.getQueryParameter("push_form");
+                if (!TextUtils.isEmpty(pushForm)) {
+                    bundle.putString("push_form", pushForm);
                 }
-                String queryParameter2 = uri.getQueryParameter("push_id");
-                if (!TextUtils.isEmpty(queryParameter2)) {
-                    bundle.putString("push_id", queryParameter2);
+                String pushId = uri.getQueryParameter("push_id");
+                if (!TextUtils.isEmpty(pushId)) {
+                    bundle.putString("push_id", pushId);
                 }
-                str3 = uri2;
-                str = uri3;
+                fullUrl = uriText;
+                maskedUrl = maskedUriText;
             } else {
                 // A uri whose text is empty reports "default" and empty urls.
-                str2 = "default";
+                targetType = "default";
             }
         }
-        bundle.putString("target_type", str2);
-        bundle.putString("url", str);
-        bundle.putString("full_url", str3);
-        String queryParameter3 = uri != null ? uri.getQueryParameter("story_id") : null;
-        if (!TextUtils.isEmpty(queryParameter3)) {
-            bundle.putString("story_id", queryParameter3);
+        bundle.putString("target_type", targetType);
+        bundle.putString("url", maskedUrl);
+        bundle.putString("full_url", fullUrl);
+        String storyId = uri != null ? uri.getQueryParameter("story_id") : null;
+        if (!TextUtils.isEmpty(storyId)) {
+            bundle.putString("story_id", storyId);
         }
         EventUtils.reportPushClick(bundle);
     }
