@@ -30,38 +30,38 @@ public class PluginBridge {
         return MiraManager.getMiraService();
     }
 
-    public static boolean isPluginInstalled(Context context, String str) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, str}, null, patchRedirect, true, 8473);
+    public static boolean isPluginInstalled(Context context, String packageName) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, packageName}, null, patchRedirect, true, 8473);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        return MiraManager.isPluginInstalled(context, str);
+        return MiraManager.isPluginInstalled(context, packageName);
     }
 
-    public static boolean isPluginLoaded(String str) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str}, null, patchRedirect, true, 8477);
+    public static boolean isPluginLoaded(String packageName) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{packageName}, null, patchRedirect, true, 8477);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
         // The plugin counts as loaded only if MiraManager lists it and PluginFictionsManager also
         // holds a fiction for it. Either one alone gives false.
-        return MiraManager.getLoadedPlugins().contains(str) && PluginFictionsManager.INSTANCE.findByPackageName(str) != null;
+        return MiraManager.getLoadedPlugins().contains(packageName) && PluginFictionsManager.INSTANCE.findByPackageName(packageName) != null;
     }
 
-    public static boolean isPluginReady(String str) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str}, null, patchRedirect, true, 8479);
+    public static boolean isPluginReady(String packageName) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{packageName}, null, patchRedirect, true, 8479);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        return MiraManager.isPluginReady(str);
+        return MiraManager.isPluginReady(packageName);
     }
 
-    public static int getPluginVersion(String str) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str}, null, patchRedirect, true, 8474);
+    public static int getPluginVersion(String packageName) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{packageName}, null, patchRedirect, true, 8474);
         if (proxyResult.isSupported) {
             return (Integer) proxyResult.result;
         }
-        return MiraManager.getPluginVersion(str);
+        return MiraManager.getPluginVersion(packageName);
     }
 
 
@@ -72,9 +72,9 @@ public class PluginBridge {
         }
     }
 
-    public static void loadPlugin(String str, String str2, int i, ListenerMarker listenerMarker) {
-        if (!PatchProxy.proxy(new Object[]{str, str2, Integer.valueOf(i), listenerMarker}, null, patchRedirect, true, 8478).isSupported) {
-            MiraManager.loadPlugin(str, str2, i, listenerMarker);
+    public static void loadPlugin(String pluginPackageName, String pluginName, int version, ListenerMarker listenerMarker) {
+        if (!PatchProxy.proxy(new Object[]{pluginPackageName, pluginName, Integer.valueOf(version), listenerMarker}, null, patchRedirect, true, 8478).isSupported) {
+            MiraManager.loadPlugin(pluginPackageName, pluginName, version, listenerMarker);
         }
     }
 }
