@@ -196,9 +196,9 @@ public class ISApplication extends AbsApplication {
       }
 
       // Catches Exception only, so Errors still propagate.
-      final void initCrashSafely(Context context1) {
+      final void initCrashSafely(Context context) {
         try {
-          initCrashReporting(context1);
+          initCrashReporting(context);
         } catch (Exception e) {
           ALog.e("TTWebViewInit", e);
         }
