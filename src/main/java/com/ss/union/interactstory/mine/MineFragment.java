@@ -405,14 +405,14 @@ public class MineFragment extends BaseFragment implements LoginListener {
         if (PatchProxy.proxy(new Object[]{v, Integer.valueOf(scrollX), Integer.valueOf(scrollY), Integer.valueOf(oldScrollX), Integer.valueOf(oldScrollY)}, this, patchRedirect, false, 7529).isSupported) {
             return;
         }
-        float f2 = this.maxScrollDistance;
+        float maxDistance = this.maxScrollDistance;
         // A distance of zero or less means the distance has not been measured yet, or the content
         // ends inside the viewport. The title bar is then left as it is and no division by zero
         // happens.
-        if (f2 <= 0.0f) {
+        if (maxDistance <= 0.0f) {
             return;
         }
-        float alpha = scrollY / f2;
+        float alpha = scrollY / maxDistance;
         if (alpha > 1.0f) {
             alpha = 1.0f;
         }
