@@ -336,7 +336,7 @@ public class MineFragment extends BaseFragment implements LoginListener {
         }
         MineEventReporter.reportUserCardShow(this.user);
         // The title bar starts GONE and is revealed by the scroll fade.
-        this.binding.layoutTitleRoot.setVisibility(8);
+        this.binding.layoutTitleRoot.setVisibility(View.GONE);
         this.binding.scrollView.setOnScrollChangeListener(new ScrollChangeListener(this));
         // The download entry is shown only in dev builds.
         this.binding.downloadSv.setVisibility(ChannelInfo.isDevBuild() ? View.VISIBLE : View.GONE);
@@ -417,12 +417,11 @@ public class MineFragment extends BaseFragment implements LoginListener {
             alpha = 1.0f;
         }
         this.binding.layoutTitleRoot.setAlpha(alpha);
-        // Visibility 8 is GONE and 0 is VISIBLE, so the bar is removed whenever it is fully
-        // transparent.
+        // The bar is removed whenever it is fully transparent.
         if (alpha <= 0.0f) {
-            this.binding.layoutTitleRoot.setVisibility(8);
+            this.binding.layoutTitleRoot.setVisibility(View.GONE);
         } else {
-            this.binding.layoutTitleRoot.setVisibility(0);
+            this.binding.layoutTitleRoot.setVisibility(View.VISIBLE);
         }
     }
 
@@ -492,7 +491,7 @@ public class MineFragment extends BaseFragment implements LoginListener {
         if (user != null) {
             bindUserInfo(user);
         } else {
-            this.binding.updateSv.setVisibility(8);
+            this.binding.updateSv.setVisibility(View.GONE);
             showLoginView();
         }
         // Posted so it runs after the visibility changes made above have been applied.
@@ -1007,7 +1006,7 @@ public class MineFragment extends BaseFragment implements LoginListener {
             return;
         }
         ALog.d("MineFragment", "notifyLogout");
-        this.binding.updateSv.setVisibility(8);
+        this.binding.updateSv.setVisibility(View.GONE);
         showLoginView();
         this.binding.layoutContactUs.post(new RetryRunnable(this));
 
