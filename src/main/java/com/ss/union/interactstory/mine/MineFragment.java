@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
@@ -1010,9 +1011,9 @@ public class MineFragment extends BaseFragment implements LoginListener {
         showLoginView();
         this.binding.layoutContactUs.post(new RetryRunnable(this));
 
-        // A value of 2 in a is shown as a session-expired toast. Toast duration 0 is LENGTH_SHORT.
+        // A value of 2 in a is shown as a session-expired toast.
         if (response.a == 2) {
-            ToastUtils.makeText(this.activity, R.string.is_mine_session_expired, 0).show();
+            ToastUtils.makeText(this.activity, R.string.is_mine_session_expired, Toast.LENGTH_SHORT).show();
         }
     }
 
