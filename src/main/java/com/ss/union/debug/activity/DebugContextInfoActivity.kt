@@ -1,6 +1,7 @@
 package com.ss.union.debug.activity
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.bytedance.hotfix.PatchProxy
@@ -55,7 +56,7 @@ class DebugContextInfoActivity : AppCompatActivity() {
       if (WindowUtils.isFastTap()) return@setOnClickListener
       
       DebugClipboard.copyToClipboard(this, "Label_debug", debugInfo)
-      ToastUtils.makeText(this, "复制成功", 1).show()
+      ToastUtils.makeText(this, "复制成功", Toast.LENGTH_LONG).show()
     }
   }
 
