@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bytedance.common.utility.Logger;
 import com.ss.union.interactstory.R;
@@ -106,7 +107,7 @@ public class AboutActivity extends BaseActivity {
         if (tvDebugInfo != null) {
             // Copies the text as it is currently shown.
             ClipboardUtils.copy(this, "Label_debug", tvDebugInfo.getText());
-            ToastUtils.makeText(this, R.string.is_mine_feedback_copy_suc, 1).show();
+            ToastUtils.makeText(this, R.string.is_mine_feedback_copy_suc, Toast.LENGTH_LONG).show();
         }
     }
 
