@@ -2,6 +2,7 @@ package com.ss.union.interactstory.mine.activity
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.bytedance.news.common.settings.SettingsManager
@@ -76,7 +77,7 @@ class AppUserInfoActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
             FictionNavigator.copyToClipboard(this@AppUserInfoActivity, "Label_debug", infoText)
-            ToastUtils.makeText(this@AppUserInfoActivity, R.string.is_mine_feedback_copy_suc, 1)
+            ToastUtils.makeText(this@AppUserInfoActivity, R.string.is_mine_feedback_copy_suc, Toast.LENGTH_LONG)
                 .show()
         }
     }
