@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.bytedance.sdk.account.a.a.d_2
 import com.bytedance.sdk.account.e.a.f
@@ -124,9 +125,9 @@ class ISBindPhoneFragment : BaseLoginFragment() {
                 if (status == -12
                     || status == -15 || status == -13 || status == -14
                 ) {
-                    ToastUtils.makeText(requireActivity(), R.string.is_network_error, 1).show()
+                    ToastUtils.makeText(requireActivity(), R.string.is_network_error, Toast.LENGTH_LONG).show()
                 } else if (status == LoginManager.STATUS_LOGIN_REQUIRED || status == LoginManager.STATUS_ACCOUNT_FROZEN) {
-                    ToastUtils.makeText(requireActivity(), R.string.is_phone_already_bind, 1).show()
+                    ToastUtils.makeText(requireActivity(), R.string.is_phone_already_bind, Toast.LENGTH_LONG).show()
                 } else {
                     binding.errorText?.text = resolveErrorMessage(response, status)
                 }
