@@ -45,8 +45,8 @@ public class StatusBarUtils {
             // decor view.
             View fakeStatusBarView = decorView.findViewById(fakeStatusBarViewId);
             if (fakeStatusBarView != null) {
-                if (fakeStatusBarView.getVisibility() == 8) {
-                    fakeStatusBarView.setVisibility(0);
+                if (fakeStatusBarView.getVisibility() == View.GONE) {
+                    fakeStatusBarView.setVisibility(View.VISIBLE);
                 }
                 fakeStatusBarView.setBackgroundColor(blendColor(statusColor, alpha));
             } else {
