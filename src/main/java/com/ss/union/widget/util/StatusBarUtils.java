@@ -88,7 +88,7 @@ public class StatusBarUtils {
             return (View) result.result;
         }
         View statusBarView = new View(activity);
-        statusBarView.setLayoutParams(new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity)));
+        statusBarView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity)));
         statusBarView.setBackgroundColor(blendColor(statusColor, alpha));
         statusBarView.setId(fakeStatusBarViewId);
         return statusBarView;
