@@ -305,8 +305,8 @@ public class MineFragment extends BaseFragment implements LoginListener {
         adjustStatusBarPadding();
         this.binding.feedbackQq.setText(getResources().getString(R.string.is_mine_feedback_qq, ISUtils.getQqGroupNumber()));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        // Orientation 0 is HORIZONTAL, so play records scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        // Play records scroll sideways.
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.binding.readingRv.setLayoutManager(linearLayoutManager);
         this.playRecordAdapter = new ReadingAdapter(getActivity());
         this.binding.readingRv.addItemDecoration(new ReadingAdapter.SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.is_dimen_8_dp), getResources().getDimensionPixelSize(R.dimen.is_dimen_16_dp)));
