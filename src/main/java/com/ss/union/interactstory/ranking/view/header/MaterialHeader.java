@@ -3,6 +3,7 @@ package com.ss.union.interactstory.ranking.view.header;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -70,11 +71,11 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
         // defaults to opaque black.
         if (ta.hasValue(3)) {
             int elevation = ta.getDimensionPixelOffset(3, 0);
-            int color = ta.getColor(2, -16777216);
+            int color = ta.getColor(2, Color.BLACK);
             this.mPaint.setShadowLayer((float)elevation, 0.0F, 0.0F, color);
             // Shadow layers on a path are drawn only in software rendering, so the layer type is
             // switched just for this case.
-            this.setLayerType(1, null);
+            this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
         ta.recycle();
@@ -167,9 +168,8 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         this.setMeasuredDimension(widthSize, heightSize);
-        // The circle is always measured at exactly mCircleDiameter; 1073741824 is
-        // MeasureSpec.EXACTLY.
-        this.mCircleView.measure(MeasureSpec.makeMeasureSpec(this.mCircleDiameter, 1073741824), MeasureSpec.makeMeasureSpec(this.mCircleDiameter, 1073741824));
+        // The circle is always measured at exactly mCircleDiameter.
+        this.mCircleView.measure(MeasureSpec.makeMeasureSpec(this.mCircleDiameter, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(this.mCircleDiameter, MeasureSpec.EXACTLY));
     }
 
     @Override
