@@ -94,9 +94,9 @@ public class Analytics extends com.ss.android.videoshop.g.a.b_2 implements Layer
             return (List) result.result;
         }
         this.context = context;
-        // -1 is MATCH_PARENT, so the layer fills its host in both directions.
+        // The layer fills its host in both directions.
         RelativeLayout.LayoutParams params =
-                new RelativeLayout.LayoutParams(-1, -1);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The view is built once and reused on later calls. layoutType, title and the constructor
         // cover only matter the first time.
         if (view == null) {
