@@ -83,8 +83,8 @@ public class ToolbarLayer extends BaseLayer implements ToolbarContract.ToolbarCa
         }
         Logger.d("ToolbarLayer", "onCreateView context:" + context.getClass().getSimpleName());
         this.context = context;
-        // -1 is MATCH_PARENT, so the toolbar covers the whole layer.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        // The toolbar covers the whole layer.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // An existing toolbar view is reused if the view is created again.
         if (toolbarView == null) {
             toolbarView = new DefaultToolbarLayout(context);
