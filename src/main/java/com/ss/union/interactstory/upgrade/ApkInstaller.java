@@ -38,7 +38,7 @@ public class ApkInstaller {
             if (Build.VERSION.SDK_INT < 24) {
                 data = Uri.fromFile(file);
             } else {
-                install.setFlags(1);
+                install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 data = FileProvider.getUriForFile(context, context.getPackageName() + authority, file);
             }
             install.setDataAndType(data, "application/vnd.android.package-archive");
