@@ -8,10 +8,10 @@ import io.reactivex.functions.Function;
 
 public final class LongIdFunction implements Function {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final int id;
+    private final int totalSeconds;
 
-    LongIdFunction(int id) {
-        this.id = id;
+    LongIdFunction(int totalSeconds) {
+        this.totalSeconds = totalSeconds;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class LongIdFunction implements Function {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        // obj must be a Long, or the cast throws. The id is fixed per instance.
-        return ISUtils.remainingSeconds(id, (Long) obj);
+        // obj must be a Long, or the cast throws. totalSeconds is fixed per instance.
+        return ISUtils.remainingSeconds(totalSeconds, (Long) obj);
     }
 }
