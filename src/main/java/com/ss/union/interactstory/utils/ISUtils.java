@@ -165,7 +165,7 @@ public class ISUtils {
     if (totalSeconds < 0) totalSeconds = 0;
     return io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .compose(RxSchedulers.ioToMain())
-            .map(new LongIdFunction(totalSeconds))
+            .map(new RemainingSecondsFunction(totalSeconds))
             .take(totalSeconds + 1);
   }
 

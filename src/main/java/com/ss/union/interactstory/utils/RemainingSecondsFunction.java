@@ -6,11 +6,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import io.reactivex.functions.Function;
 
-public final class LongIdFunction implements Function {
+public final class RemainingSecondsFunction implements Function {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final int totalSeconds;
 
-    LongIdFunction(int totalSeconds) {
+    RemainingSecondsFunction(int totalSeconds) {
         this.totalSeconds = totalSeconds;
     }
 
