@@ -580,10 +580,10 @@ public class ISUtils {
   }
 
   /**
-   * For example, initSeconds 5 and num 2 give 3. num must be non-null.
+   * For example, initSeconds 5 and elapsedSeconds 2 give 3. elapsedSeconds must be non-null.
    */
-  static final Integer remainingSeconds(int initSeconds, Long num) throws Exception {
-    return initSeconds - num.intValue();
+  static final Integer remainingSeconds(int initSeconds, Long elapsedSeconds) throws Exception {
+    return initSeconds - elapsedSeconds.intValue();
   }
 
   /**
