@@ -185,11 +185,11 @@ public class UrlRouter {
             }
         }
 
-        private void checkNotEmpty(String str, String err) {
-            if (PatchProxy.proxy(new Object[]{str, err}, this, changeQuickRedirect, false, 302).isSupported) {
+        private void checkNotEmpty(String value, String err) {
+            if (PatchProxy.proxy(new Object[]{value, err}, this, changeQuickRedirect, false, 302).isSupported) {
                 return;
             }
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(value)) {
                 throw new IllegalArgumentException(err);
             }
         }
