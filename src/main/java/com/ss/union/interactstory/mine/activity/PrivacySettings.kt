@@ -152,17 +152,17 @@ class PrivacySettings : ObservableViewModel() {
     }
 
     private fun trackPrivacyClick(value: Boolean, contentClickEventName: String) {
-        val obj = JSONObject()
+        val params = JSONObject()
         try {
-            obj.put("button_name", contentClickEventName)
+            params.put("button_name", contentClickEventName)
             // true is reported as "show" and false as "hide".
-            obj.put("button_type", if (value) "show" else "hide")
+            params.put("button_type", if (value) "show" else "hide")
 
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        // Reported even if a put threw. In that case obj may be missing fields.
-        EventUtils.reportJson("privacypage_click", obj)
+        // Reported even if a put threw. In that case params may be missing fields.
+        EventUtils.reportJson("privacypage_click", params)
     }
 
     companion object
