@@ -240,7 +240,7 @@ class ActionDialog constructor(showContext: Context, private val resContext: Con
             val size = communications?.size ?: 0
             // The join string is read from the same resources the layout was inflated from.
             val context = resContext ?: this.getContext()
-            val str: String =
+            val joinFormat: String =
                 context.resources.getString(R.string.is_exchange_dialog_join)
             if (size != 1) {
                 if (size != 2) {
@@ -255,7 +255,7 @@ class ActionDialog constructor(showContext: Context, private val resContext: Con
                         if (oneQq != null) {
                             // The row text is the join string formatted with qqStr. The
                             // description and tag come from the same Communication.
-                            oneQq.setText(String.format(str, communication1.qqStr))
+                            oneQq.setText(String.format(joinFormat, communication1.qqStr))
                         }
                         val oneQqDesc = this.oneQqDesc
                         if (oneQqDesc != null) {
@@ -272,7 +272,7 @@ class ActionDialog constructor(showContext: Context, private val resContext: Con
                     if (communication2 != null) {
                         val secondQq = this.secondQq
                         if (secondQq != null) {
-                            secondQq.setText(String.format(str, communication2.qqStr))
+                            secondQq.setText(String.format(joinFormat, communication2.qqStr))
                         }
                         val secondQqDesc = this.secondQqDesc
                         if (secondQqDesc != null) {
@@ -287,7 +287,7 @@ class ActionDialog constructor(showContext: Context, private val resContext: Con
                     if (communication3 != null) {
                         val thirdQq = this.thirdQq
                         if (thirdQq != null) {
-                            thirdQq.setText(String.format(str, communication3.qqStr))
+                            thirdQq.setText(String.format(joinFormat, communication3.qqStr))
                         }
                         val thirdQqDesc = this.thirdQqDesc
                         if (thirdQqDesc != null) {
@@ -307,7 +307,7 @@ class ActionDialog constructor(showContext: Context, private val resContext: Con
                     if (communication1 != null) {
                         val oneQq = this.oneQq
                         if (oneQq != null) {
-                            oneQq.setText(String.format(str, communication1.qqStr))
+                            oneQq.setText(String.format(joinFormat, communication1.qqStr))
                         }
                         val oneQqDesc = this.oneQqDesc
                         if (oneQqDesc != null) {
@@ -322,7 +322,7 @@ class ActionDialog constructor(showContext: Context, private val resContext: Con
                         if (communication2 != null) {
                             val oneQq = this.oneQq
                             if (oneQq != null) {
-                                oneQq.setText(String.format(str, communication2.qqStr))
+                                oneQq.setText(String.format(joinFormat, communication2.qqStr))
                             }
                             val oneQqDesc = this.oneQqDesc
                             if (oneQqDesc != null) {
@@ -338,7 +338,7 @@ class ActionDialog constructor(showContext: Context, private val resContext: Con
                     if (communication3 != null) {
                         val secondQq = this.secondQq
                         if (secondQq != null) {
-                            secondQq.setText(String.format(str, communication3.qqStr))
+                            secondQq.setText(String.format(joinFormat, communication3.qqStr))
                         }
                         val secondQqDesc = this.secondQqDesc
                         if (secondQqDesc != null) {
@@ -365,7 +365,7 @@ class ActionDialog constructor(showContext: Context, private val resContext: Con
                 if (communication3 != null) {
                     val oneQq = this.oneQq
                     if (oneQq != null) {
-                        oneQq.setText(String.format(str, communication3.qqStr))
+                        oneQq.setText(String.format(joinFormat, communication3.qqStr))
                     }
                     val oneQqDesc = this.oneQqDesc
                     if (oneQqDesc != null) {
