@@ -8,7 +8,7 @@ import com.ss.android.deviceregister.e
 object MessageConfig : e.a {
     private var deviceId: String? = null
     private var installId: String? = null
-    private var configCallback: ((s1: String?, s2: String?) -> Unit)? = null
+    private var configCallback: ((deviceId: String?, installId: String?) -> Unit)? = null
 
     private fun tryConfigPush() {
         Log.d("MessageConfig", "tryConfigPush: ")
