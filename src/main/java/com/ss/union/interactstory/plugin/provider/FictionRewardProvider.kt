@@ -49,8 +49,8 @@ object FictionRewardProvider : BundleProvider {
                     )
                 )
                 callback.onFictionRewardSuccess(count)
-            } catch (e1: Exception) {
-                ALog.e("AppContextProviderImpl", e1.toString())
+            } catch (e: Exception) {
+                ALog.e("AppContextProviderImpl", e.toString())
             }
         }
 
@@ -64,8 +64,8 @@ object FictionRewardProvider : BundleProvider {
                     exception.code,
                     exception.errorMessage
                 )
-            } catch (e2: java.lang.Exception) {
-                ALog.e("AppContextProviderImpl", e2.toString())
+            } catch (e: java.lang.Exception) {
+                ALog.e("AppContextProviderImpl", e.toString())
             }
         }
     }
