@@ -302,7 +302,7 @@ class EditUserInfoActivity : BaseActivity() {
             startActivityForResult(intent, REQUEST_SELECT_PIC)
             return
         }
-        val intent2 = Intent(Intent.ACTION_GET_CONTENT)
+        val contentIntent = Intent(Intent.ACTION_GET_CONTENT)
                 .apply {
                     addCategory(Intent.CATEGORY_OPENABLE)
                     type = "image/*"
@@ -310,8 +310,8 @@ class EditUserInfoActivity : BaseActivity() {
                     // type, so setDataAndType must come last to keep both.
                     setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                 }
-        if (intent2.resolveActivity(packageManager) != null) {
-            startActivityForResult(intent2, REQUEST_SELECT_PIC)
+        if (contentIntent.resolveActivity(packageManager) != null) {
+            startActivityForResult(contentIntent, REQUEST_SELECT_PIC)
             return
         }
         ToastUtils.show(this, R.string.gallery_error)
