@@ -22,7 +22,7 @@ object DurationFormatter {
         if (result.isSupported) {
             return result.result as String
         }
-        val str = StringBuilder()
+        val builder = StringBuilder()
         var min: Int = duration / 60
         val sec: Int = duration % 60
 
@@ -31,11 +31,11 @@ object DurationFormatter {
             // Minutes wrap only when an hour part is printed. Below an hour they are already under
             // 60.
             min %= 60
-            str.append(formatDurationPart(hour, true))
+            builder.append(formatDurationPart(hour, true))
         }
-        str.append(formatDurationPart(min, true))
-        str.append(formatDurationPart(sec, false))
-        return str.toString()
+        builder.append(formatDurationPart(min, true))
+        builder.append(formatDurationPart(sec, false))
+        return builder.toString()
     }
 
     private fun formatDurationPart(duration: Int, hasColon: Boolean): StringBuilder {
@@ -49,21 +49,21 @@ object DurationFormatter {
         if (result.isSupported) {
             return result.result as StringBuilder
         }
-        val str = StringBuilder()
+        val builder = StringBuilder()
         // Parts of 10 or more print as they are, so 100+ hours keep every digit. Zero or negative
         // parts print "00".
         if (duration >= 10) {
-            str.append(duration)
+            builder.append(duration)
         } else if (duration > 0) {
-            str.append(0)
-            str.append(duration)
+            builder.append(0)
+            builder.append(duration)
         } else {
-            str.append(0)
-            str.append(0)
+            builder.append(0)
+            builder.append(0)
         }
         if (hasColon) {
-            str.append(":")
+            builder.append(":")
         }
-        return str
+        return builder
     }
 }
