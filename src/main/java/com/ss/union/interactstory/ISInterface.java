@@ -111,17 +111,16 @@ public interface ISInterface {
                                                       @z(a = "page_size") int pageSize);
 
     /**
-     * The parameter is named page, but it goes out as days_range, so callers pass a day span, not
-     * a page index.
+     * Callers pass a day span as days_range, not a page index.
      */
     @h(a = "v2/creator/author/stats")
-    Observable<ISResponse<CreatorAuthorStats>> getCreatorAuthorStats(@z(a = "days_range") int page);
+    Observable<ISResponse<CreatorAuthorStats>> getCreatorAuthorStats(@z(a = "days_range") int daysRange);
 
     /**
-     * As in getCreatorAuthorStats, "page" here is sent as days_range.
+     * As in getCreatorAuthorStats, daysRange is a day span.
      */
     @h(a = "v2/creator/fictions/{fiction_id}/stats")
-    Observable<ISResponse<CreatorFictionStats>> getCreatorFictionStats(@x(a = "fiction_id") long fictionId, @z(a = "days_range") int page);
+    Observable<ISResponse<CreatorFictionStats>> getCreatorFictionStats(@x(a = "fiction_id") long fictionId, @z(a = "days_range") int daysRange);
 
     @h(a = "v2/creator/author/income")
     Observable<ISResponse<IncomeResponse>> getAuthorIncome();
@@ -181,11 +180,11 @@ public interface ISInterface {
 
     /**
      * tags, category and sort are all Strings, so swapping any two still compiles and sends wrong
-     * values. The parameter named status is sent as sort.
+     * values.
      */
     @h(a = "v2/fictions")
     Observable<ISResponse<ClassifyModel>> getFictionsByClassify(@z(a = "tags") String tags, @z(a = "category") String tag,
-                                                       @z(a = "sort") String status, @z(a = "page") int page, @z(a = "page_size") int pageSize);
+                                                       @z(a = "sort") String sort, @z(a = "page") int page, @z(a = "page_size") int pageSize);
 
     /**
      * This returns the same CertificationModel as getIfIsAdult, which takes no fields.
@@ -388,14 +387,13 @@ public interface ISInterface {
                                           @e(a = "play_word") int played_word_count, @e(a = "timestamp") long report_timestamp, @e(a = "signature") String report_key);
 
     /**
-     * The parameter is named played_word_count, but it is sent as play_count. It carries a count,
-     * not the word total that updatePlayRecord sends as play_word.
+     * playCount carries a count, not the word total that updatePlayRecord sends as play_word.
      */
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/account/play/record")
     Observable<BaseResponseModel> updatePlayCount(@e(a = "passport_id") long passport_id,
                                          @e(a = "fiction_id") long fictionId,
-                                         @e(a = "play_count") int played_word_count);
+                                         @e(a = "play_count") int playCount);
 
     @com.bytedance.retrofit2.c.t(a = "v2/account/achieve/plot/node/{node_id}")
     Observable<BaseResponseModel> lightPlotNode(@x(a = "node_id") long nodeId);
@@ -548,11 +546,10 @@ public interface ISInterface {
     Observable<BaseResponseModel> deleteDanmaItem(@x(a = "id") long danmaId);
 
     /**
-     * The path placeholder is edge_id, although the parameter is named videoId. The value must be
-     * an edge id.
+     * The value must be an edge id.
      */
     @h(a = "v2/edges/{edge_id}/plot")
-    Observable<ISResponse<InteractiveVideoPlotResponse>> getNodePlot(@x(a = "edge_id") long videoId);
+    Observable<ISResponse<InteractiveVideoPlotResponse>> getNodePlot(@x(a = "edge_id") long edgeId);
 
     @h(a = "v2/videos/{video_id}/barrages")
     Observable<ISResponse<VideoBarragesResponse>> getVideoBarrages(@x(a = "video_id") long videoId);
@@ -684,17 +681,17 @@ public interface ISInterface {
     Observable<BaseResponseModel> recordDownload(@x(a = "fiction_id") long fictionId);
 
     /**
-     * The parameter is named fictionId, but it is sent as role_id, so it must hold a role id.
+     * roleId is sent as role_id.
      */
     @g
     @com.bytedance.retrofit2.c.u(a = "v2/role/favorite")
-    Observable<BaseResponseModel> likeRole(@e(a = "role_id") long fictionId);
+    Observable<BaseResponseModel> likeRole(@e(a = "role_id") long roleId);
 
     /**
-     * As in likeRole, fictionId goes out as role_id.
+     * As in likeRole, roleId goes out as role_id.
      */
     @com.bytedance.retrofit2.c.c_2(a = "v2/role/favorite")
-    Observable<BaseResponseModel> unlikeRole(@z(a = "role_id") long fictionId);
+    Observable<BaseResponseModel> unlikeRole(@z(a = "role_id") long roleId);
 
     @com.bytedance.retrofit2.c.t(a = "v2/fictions/{fiction_id}/subscribe")
     Observable<BaseResponseModel> subscribeFiction(@x(a = "fiction_id") long fictionId);
