@@ -237,8 +237,7 @@ public class SwipeBackLayout extends ViewGroup {
                         dragHelper.cancel();
                         return true;
                     } else {
-                        boolean ret = dragHelper.shouldInterceptTouchEvent(event);
-                        return ret;
+                        return dragHelper.shouldInterceptTouchEvent(event);
                     }
                 } else {
                     dragHelper.cancel();
