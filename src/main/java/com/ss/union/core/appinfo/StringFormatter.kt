@@ -28,8 +28,7 @@ object StringFormatter {
         } else { // 进行单位处理
             // The value is truncated and never rounded: 1405 gives "1.4k", 1999 gives "1.9k" and
             // 12345 gives "12.3k". There is no larger unit, so 1000000 gives "1000.0k".
-            val format = (count / 1000).toString() + "." + (count % 1000) / 100 + "k"
-            return format
+            (count / 1000).toString() + "." + (count % 1000) / 100 + "k"
         }
     }
 }
