@@ -101,10 +101,9 @@ public class UrlRouter {
             }
             // Every builder starts with this default scheme; fullUrl decides whether it is used
             // (see buildUrl).
-            UrlBuilder urlBuilder = new UrlBuilder()
+            return new UrlBuilder()
                     .setScheme("snssdk3031")
                     .setFullUrl(url);
-            return urlBuilder;
         }
 
         public UrlBuilder setScheme(String scheme) {
