@@ -25,7 +25,6 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
         if (result.isSupported) {
             return result.result;
         }
-        Object invoke = fragment.onCoinClick((View) t);
-        return invoke;
+        return fragment.onCoinClick((View) t);
     }
 }
