@@ -31,7 +31,6 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
         if (result.isSupported) {
             return result.result;
         }
-        final Object invoke = fragment.onPearClick((View) t);
-        return invoke;
+        return fragment.onPearClick((View) t);
     }
 }
