@@ -25,7 +25,6 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
         if (result.isSupported) {
             return result.result;
         }
-        Object invoke = fragment.onTaskClick((View) t);
-        return invoke;
+        return fragment.onTaskClick((View) t);
     }
 }
