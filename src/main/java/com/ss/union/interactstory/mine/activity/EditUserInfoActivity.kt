@@ -370,8 +370,7 @@ class EditUserInfoActivity : BaseActivity() {
 
     private val cropDir: File
         get() {
-            val dir = File(filesDir, "crop_img")
-            return dir
+            return File(filesDir, "crop_img")
         }
 
     private fun startCrop(uri: Uri) {
