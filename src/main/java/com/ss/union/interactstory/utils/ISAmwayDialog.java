@@ -33,8 +33,7 @@ public class ISAmwayDialog extends Dialog {
   public View.OnClickListener rightClickListener;
 
   public static ISAmwayDialog create(Context context) {
-    ISAmwayDialog dlg = new ISAmwayDialog(context);
-    return dlg;
+    return new ISAmwayDialog(context);
   }
 
   public ISAmwayDialog(Context context) {
