@@ -34,9 +34,7 @@ public class ISChannelDialog extends Dialog {
   public View.OnClickListener closeListener;
 
   public static ISChannelDialog create(Context context) {
-    ISChannelDialog dlg = new ISChannelDialog(context);
-
-    return dlg;
+    return new ISChannelDialog(context);
   }
 
   /**
