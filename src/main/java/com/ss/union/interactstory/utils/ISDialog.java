@@ -39,8 +39,7 @@ public class ISDialog extends Dialog {
   public View.OnClickListener rightClickListener;
 
   public static ISDialog create(Context context) {
-    ISDialog dlg = createWithLayout(context, R.layout.is_dialog_layout);
-    return dlg;
+    return createWithLayout(context, R.layout.is_dialog_layout);
   }
 
   /**
@@ -48,8 +47,7 @@ public class ISDialog extends Dialog {
    * touch.
    */
   public static ISDialog createWithLayout(Context context, int layout) {
-    ISDialog dlg = new ISDialog(context, layout);
-    return dlg;
+    return new ISDialog(context, layout);
   }
 
   public ISDialog(Context context, int layout) {
