@@ -67,8 +67,7 @@ public class InteractRequests {
             return null;
         }
         com.bytedance.retrofit2.b_2<String> call = api.doGet(false, useCookieType, newUrl, params, headers, null);
-        v response = call.execute();
-        return response;
+        return call.execute();
     }
 
     public static v post(int useCookieType, String url, Map<String, String> headersMap, List<com.bytedance.retrofit2.b.b_2> headers) throws Exception {
@@ -85,8 +84,7 @@ public class InteractRequests {
             return null;
         }
         com.bytedance.retrofit2.b_2<String> call = api.doPost(useCookieType, newUrl, params, headersMap, headers, null);
-        v<String> response = call.execute();
-        return response;
+        return call.execute();
     }
 
     public static String postText(String url, Map<String, String> params, Map<String, String> form, List<com.bytedance.retrofit2.b.b_2> headers, boolean useBdAccountCookies) throws Exception {
@@ -135,8 +133,7 @@ public class InteractRequests {
             return null;
         }
         com.bytedance.retrofit2.b_2<String> call = api.postMultiPart(useCookieType, newUrl, params, data, headerList);
-        v<String> response = call.execute();
-        return response;
+        return call.execute();
     }
 
     /**
