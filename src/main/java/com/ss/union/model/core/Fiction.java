@@ -1584,7 +1584,7 @@ public class Fiction implements Parcelable {
         // printing the stack trace.
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(new Gson().toJson((Object) this));
+            jsonObject = new JSONObject(new Gson().toJson(this));
             return jsonObject;
         } catch (JSONException e) {
             e.printStackTrace();
