@@ -44,12 +44,12 @@ public class RequestServiceImpl implements com.bytedance.news.common.settings.ap
 
         try {
             com.bytedance.retrofit2.b_2<String> call = settingsApi.getSettings("https://api.example/service/settings/v3/", AppContext.getInstanceOrDefault().getCtxInfo());
-            v<String> execute = call.execute();
-            if (execute == null) {
+            v<String> httpResponse = call.execute();
+            if (httpResponse == null) {
                 return result;
             }
 
-            String body = execute.e();
+            String body = httpResponse.e();
             if (TextUtils.isEmpty(body)) {
                 return result;
             }
