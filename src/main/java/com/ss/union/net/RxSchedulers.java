@@ -16,10 +16,6 @@ public class RxSchedulers {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> ObservableTransformer<T, T> a() {
-        return applySchedulers();
-    }
-
     public static <T> ObservableTransformer<T, T> ioToMain() {
         return applySchedulers();
     }

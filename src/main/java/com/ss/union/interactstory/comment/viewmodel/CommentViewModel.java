@@ -61,7 +61,7 @@ public class CommentViewModel extends InteractViewModel {
         // The page size is fixed at 20.
         ISInterfaceProvider.getInterface()
                 .getFictionCommentList(fictionId, page, 20, cursor, sortType, requestTime)
-                .compose(RxSchedulers.a())
+                .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(NoopConsumer.INSTANCE)
                 .doFinally(NoopAction.INSTANCE)
                 .subscribe(new ResponseObserver<ISResponse<FictionCommentsPageModel>>() {
@@ -99,7 +99,7 @@ public class CommentViewModel extends InteractViewModel {
     public void fetchCommentDetail(long fictionId, final long commentId) {
         ISInterfaceProvider.getInterface()
                 .getFictionCommentList(fictionId, page, 20, previousCursor, sortType, requestTime)
-                .compose(RxSchedulers.a())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<ISResponse<FictionCommentsPageModel>>() {
 
                     @Override

@@ -280,7 +280,7 @@ class FictionInfoDialogFragment : DialogFragment() {
         if (add) {
             // With no fiction, the request is sent with id 0.
             com.ss.union.interactstory.api.ISInterfaceProvider.getInterface().addToBookShelf(mFiction?.id ?: 0L)
-                .compose(com.ss.union.net.RxSchedulers.a())
+                .compose(com.ss.union.net.RxSchedulers.applySchedulers())
                 .b(object : com.ss.union.net.ResponseObserver<BaseResponseModel>() {
                     override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                         super.onSubscribe(d)
@@ -303,7 +303,7 @@ class FictionInfoDialogFragment : DialogFragment() {
                 })
         } else {
             com.ss.union.interactstory.api.ISInterfaceProvider.getInterface().removeFromBookShelf(mFiction?.id ?: 0L)
-                .compose(com.ss.union.net.RxSchedulers.a())
+                .compose(com.ss.union.net.RxSchedulers.applySchedulers())
                 .b(object : com.ss.union.net.ResponseObserver<BaseResponseModel>() {
                     override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                         super.onSubscribe(d)
