@@ -15,7 +15,7 @@ class UrlConnectionClient : HttpClient {
         // 响应码
         var code = -1
         return try {
-            connection = openConnection2("GET", url, headers, null)
+            connection = openConnection("GET", url, headers, null)
             code = connection.responseCode
             if (code != 200) {
                 BdTuringLogger.log("nativeRequestError:$code|$url")
@@ -38,7 +38,7 @@ class UrlConnectionClient : HttpClient {
         // 响应码
         var code = -1
         return try {
-            connection = openConnection2("POST", url, headers, body)
+            connection = openConnection("POST", url, headers, body)
             code = connection.responseCode
             if (code != 200) {
                 BdTuringLogger.log("nativeRequestError:$code|$url")
@@ -56,7 +56,7 @@ class UrlConnectionClient : HttpClient {
     }
 
     @Throws(IOException::class)
-    private fun openConnection2(method: String, url: String, headers: Map<String, String>?, body: ByteArray?): HttpURLConnection {
+    private fun openConnection(method: String, url: String, headers: Map<String, String>?, body: ByteArray?): HttpURLConnection {
         val connection = URL(url).openConnection() as HttpURLConnection
         if (headers != null) {
             for ((key, value) in headers) {
