@@ -1202,7 +1202,7 @@ public class PluginPackageManagerProvider extends PluginPackageManagerNative
     }
 
     @Override
-    public ApplicationInfo getApplicationInfo2(String pluginName, int flags)
+    public ApplicationInfo getApplicationInfo(String pluginName, int flags)
     {
         reinstallMissingPlugins();
         ApplicationInfo applicationInfo;
