@@ -180,7 +180,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
         }
     }
 
-    public void checkOneKeyLogin2(final String source) {
+    public void checkOneKeyLogin(final String source) {
         // When one-key login is supported, the recent-login dialog is shown; otherwise the full
         // login opens with the same source.
         LoginManager.getInstance().checkOneKeyLogin((sup, phone, loginInfo) -> {
@@ -770,7 +770,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
                 // A logged-out tap starts the login flow with source "read" and does not open the
                 // reader.
                 if (UserManager.getInstance().getUser() == null) {
-                    checkOneKeyLogin2("read");//阅读
+                    checkOneKeyLogin("read");//阅读
                     return;
                 }
                 // Like the star branch, nothing happens until a detail has been rendered.
@@ -795,7 +795,7 @@ public class BookDetailActivity extends BaseActivity implements ShelfStatusHelpe
                 // A logged-out tap goes to login; otherwise the current shelf status picks add or
                 // remove.
                 if (UserManager.getInstance().getUser() == null) {//未登录
-                    checkOneKeyLogin2("bookshelf");
+                    checkOneKeyLogin("bookshelf");
                 } else if (!fictionDetail.isAddShelf()) {//加入书架
                     addToShelf();
                 } else {//移出书架
