@@ -91,7 +91,7 @@ public class PlotLineActivity extends BaseActivity {
       }
     });
     // Runs before setupChapters, so fadeMask is already visible if onStartNode fires during setup.
-    // showUseGuide2 then leaves hiding the guide to the end of the fade.
+    // showUseGuide then leaves hiding the guide to the end of the fade.
     playIntroAnimation();
     setupChapters(viewModel.fictionChapters.getData());
   }
@@ -154,7 +154,7 @@ public class PlotLineActivity extends BaseActivity {
       @Override
       public void onStartNode(PlotNode startNode) {
         super.onStartNode(startNode);
-        showUseGuide2(startNode);
+        showUseGuide(startNode);
       }
     });
     binding.chapterPlotView.setPlotNodes(fictionChapters.getChaptersMap(), 1);
@@ -257,7 +257,7 @@ public class PlotLineActivity extends BaseActivity {
     binding.guideView.postDelayed(() -> binding.guideView.setVisibility(View.GONE), 2000);
   }
 
-  public final void showUseGuide2(PlotNode plotNode) {
+  public final void showUseGuide(PlotNode plotNode) {
     // The guide appears once per user. The flag is set below before the guide is shown.
     if (UserManager.getInstance().isPlotGuideShown()) {
       Logger.d("BaseActivity", "showUseGuide() had shown return");
