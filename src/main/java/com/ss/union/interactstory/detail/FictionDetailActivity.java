@@ -283,7 +283,7 @@ public class FictionDetailActivity extends AbsKeyboardActivity implements Observ
                 // A pending target with a positive commentId makes this a reply. Anything else
                 // posts a top-level comment on the fiction.
                 if (pendingReply != null && pendingReply.commentId > 0) {
-                    viewModel.postDoubleDeckComment2(pendingReply.commentId, content);
+                    viewModel.postDoubleDeckComment(pendingReply.commentId, content);
                 } else {
                     viewModel.postComment(fictionId, content);
                 }

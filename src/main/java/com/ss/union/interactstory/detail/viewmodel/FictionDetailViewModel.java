@@ -126,7 +126,7 @@ public class FictionDetailViewModel extends ViewModel {
                 });
     }
 
-    public void postDoubleDeckComment2(long commentId, String doubleDeckComment) {
+    public void postDoubleDeckComment(long commentId, String doubleDeckComment) {
         if (PatchProxy.proxy(new Object[] {new Long(commentId), doubleDeckComment}, this, changeQuickRedirect, false, 5594).isSupported) {
             return;
         }
