@@ -491,7 +491,7 @@ class CommentDialogFragment : ISDialogFragment() {
         dialog.onSendListener = {
             // A non-positive replyId makes send do nothing, and the input dialog stays open.
             if (event.replyId > 0) {
-                viewModel.postDoubleDeckComment3(event.replyId, it)
+                viewModel.postDoubleDeckComment(event.replyId, it)
             }
         }
         // Keeps only the latest input dialog, so a successful post dismisses the one opened last.

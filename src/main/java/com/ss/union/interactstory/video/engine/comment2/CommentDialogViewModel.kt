@@ -169,7 +169,7 @@ class CommentDialogViewModel : ViewModel() {
             })
     }
 
-    fun postDoubleDeckComment3(commentId: Long, content: String) {
+    fun postDoubleDeckComment(commentId: Long, content: String) {
         if (PatchProxy.proxy(arrayOf<Any?>(commentId, content), this, patchRedirect, false, 11098).isSupported) return
         ISInterfaceProvider.getInterface()
             .postDoubleDeckComment(commentId, content)
