@@ -337,19 +337,19 @@ public class FansActivity extends BaseActivity {
             // back. Any other relation does nothing.
             if (FollowState.FANS_EACH_OTHER.getLabel().equals(user.getFollow_relation())
                     || FollowState.FOLLOWED.getLabel().equals(user.getFollow_relation())) {
-                unfollowUser2(user, view, position);
+                unfollowUser(user, view, position);
                 // The report label reads the relation as it was at tap time, since the row is not
                 // changed here.
                 EventUtils.reportButtonTypeClick((TITLE_FANS.equals(tabType)) ? "fanspage_click" : "followpage_click", FollowState.FANS_EACH_OTHER.getLabel().equals(user.getFollow_relation()) ? "followeach" : "alfollow", viewerRole);
             } else if (FollowState.NOT_FOLLOWED.getLabel().equals(user.getFollow_relation())
                     || FollowState.FANS.getLabel().equals(user.getFollow_relation())) {
-                followUser2(user, view, position);
+                followUser(user, view, position);
                 EventUtils.reportButtonTypeClick((TITLE_FANS.equals(tabType)) ? "fanspage_click" : "followpage_click", FollowState.NOT_FOLLOWED.getLabel().equals(user.getFollow_relation()) ? "follow" : "followback", viewerRole);
             }
         }
     }
 
-    private void unfollowUser2(final User user, View view, final int position) {
+    private void unfollowUser(final User user, View view, final int position) {
         ISInterfaceProvider.getInterface().unfollowUser(user.getId())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<BaseResponseModel>() {
@@ -372,7 +372,7 @@ public class FansActivity extends BaseActivity {
                 });
     }
 
-    private void followUser2(final User user, View view, final int position) {
+    private void followUser(final User user, View view, final int position) {
         ISInterfaceProvider.getInterface().followUser(user.getId())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<BaseResponseModel>() {
