@@ -646,7 +646,7 @@ class InteractiveVideoViewModel(api: ISInterface) : InteractViewModel(api) {
         val time = event.duration
         val user = AppContext.getInstanceOrDefault().currentUser
         val userId = user?.id ?: 0L
-        BackgroundHandlerThread.post2(
+        BackgroundHandlerThread.post(
             ReadingTimeTask(
                 curFiction.id,
                 userId,

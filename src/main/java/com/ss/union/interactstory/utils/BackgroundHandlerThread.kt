@@ -28,11 +28,6 @@ class BackgroundHandlerThread private constructor() : HandlerThread(
 
         @JvmStatic
         fun post(r: Runnable) {
-            handler.post(r)
-        }
-
-        @JvmStatic
-        fun post2(r: Runnable) {
             // Runnables run one at a time, in posting order, on that single background thread.
             handler.post(r)
         }
