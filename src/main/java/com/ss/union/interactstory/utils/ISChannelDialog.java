@@ -168,7 +168,7 @@ public class ISChannelDialog extends Dialog {
   /**
    * Returns null when the dialog has no window.
    */
-  public View getDecorView2() {
+  public View getDecorView() {
     if (getWindow()!=null){
       return getWindow().getDecorView();
     }
