@@ -531,7 +531,7 @@ public class ISUtils {
   }
 
 
-  public static void updatePlayRecord2(long favoriteId, long fictionId, long playTime, int playProgress) {
+  public static void updatePlayRecord(long favoriteId, long fictionId, long playTime, int playProgress) {
     updatePlayRecordWithCallback(favoriteId, fictionId, playTime, playProgress, null);
   }
 

@@ -286,7 +286,7 @@ class AppContextProvider : BundleProvider {
                                     val appContext = AppContext.getInstance()
                                     val user = appContext.getCurrentUser()
                                     if (user != null && playerTime > 0) {
-                                        ISUtils.updatePlayRecord2(user.id, fiction.fictionId, playerTime, 0)
+                                        ISUtils.updatePlayRecord(user.id, fiction.fictionId, playerTime, 0)
                                     }
                                 }
                             }

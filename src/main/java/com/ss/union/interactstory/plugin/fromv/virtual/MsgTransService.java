@@ -123,7 +123,7 @@ public class MsgTransService extends Service {
         if (time == 0) {
             return;
         }
-        ISUtils.updatePlayRecord2(user.getId(), storyId, time, 0);
+        ISUtils.updatePlayRecord(user.getId(), storyId, time, 0);
     }
 
 }
