@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import io.reactivex.functions.Action;
 
 /**
- * Calls hideLoading2 on the view model it was built with. It is created only inside this package.
+ * Calls hideLoadingOnFinally on the view model it was built with. It is created only inside this package.
  */
 public final class CaseTagFinallyAction implements Action {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -21,7 +21,7 @@ public final class CaseTagFinallyAction implements Action {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11318).isSupported) {
             return;
         }
-        // This is the only caller of hideLoading2 in these files.
-        this.viewModel.hideLoading2();
+        // This is the only caller of hideLoadingOnFinally in these files.
+        this.viewModel.hideLoadingOnFinally();
     }
 }

@@ -30,7 +30,7 @@ public class CaseTagViewModel extends InteractViewModel {
 
   /**
    * Each call starts a new request. CaseTagLoadingConsumer calls showLoading and
-   * CaseTagFinallyAction calls hideLoading2 around it.
+   * CaseTagFinallyAction calls hideLoadingOnFinally around it.
    */
   public void loadCaseTags() {
     // If the PatchProxy hook reports the call as supported, the method returns here and nothing
@@ -81,7 +81,7 @@ public class CaseTagViewModel extends InteractViewModel {
     showLoading();
   }
 
-  final void hideLoading2() throws Exception {
+  final void hideLoadingOnFinally() throws Exception {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11321).isSupported) {
       return;
     }

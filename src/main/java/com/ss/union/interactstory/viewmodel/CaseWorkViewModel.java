@@ -79,7 +79,7 @@ public class CaseWorkViewModel extends InteractViewModel {
     showLoading();
   }
 
-  final void hideLoading3() throws Exception {
+  final void hideLoadingOnFinally() throws Exception {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11330).isSupported) {
       return;
     }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import io.reactivex.functions.Action;
 
 /**
- * Calls hideLoading4 on the view model it was built with. It is created only inside this package.
+ * Calls hideLoadingOnFinally on the view model it was built with. It is created only inside this package.
  */
 public final class CreationCollegeFinallyAction implements Action {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -21,7 +21,7 @@ public final class CreationCollegeFinallyAction implements Action {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11335).isSupported) {
             return;
         }
-        // This is the only caller of hideLoading4 in these files.
-        this.viewModel.hideLoading4();
+        // This is the only caller of hideLoadingOnFinally in these files.
+        this.viewModel.hideLoadingOnFinally();
     }
 }

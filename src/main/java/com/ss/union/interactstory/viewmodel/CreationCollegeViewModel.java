@@ -76,7 +76,7 @@ public class CreationCollegeViewModel extends InteractViewModel {
     showLoading();
   }
 
-  final void hideLoading4() throws Exception {
+  final void hideLoadingOnFinally() throws Exception {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11338).isSupported) {
       return;
     }

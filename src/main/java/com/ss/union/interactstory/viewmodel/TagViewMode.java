@@ -81,7 +81,7 @@ public class TagViewMode extends InteractViewModel {
     showLoading();
   }
 
-  final void hideLoading5() throws Exception {
+  final void hideLoadingOnFinally() throws Exception {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11372).isSupported) {
       return;
     }
