@@ -393,7 +393,7 @@ public class MineFragment extends BaseFragment implements LoginListener {
             return;
         }
 
-        this.viewModel.setUpdateNotice2(isChecked);
+        this.viewModel.setUpdateNotice(isChecked);
         EventUtils.reportMinePageClick(isChecked ? "updateremind_on" : "updateremind_off", this.viewModel.hasPendingTask());
     }
 

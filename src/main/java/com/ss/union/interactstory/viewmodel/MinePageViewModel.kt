@@ -90,7 +90,7 @@ class MinePageViewModel(service: ISInterface) : InteractViewModel(service) {
         updateHasPendingTask()
     }
 
-    fun setUpdateNotice2(stopUpdate: Boolean) {
+    fun setUpdateNotice(stopUpdate: Boolean) {
         if (PatchProxy.proxy(arrayOf(stopUpdate), this, quickRedirect, false, 11362).isSupported) return
         ISInterfaceProvider.getInterface().setUpdateNotice(stopUpdate).compose(RxSchedulers.ioToMain())
             .subscribe(object : ResponseObserver<BaseResponseModel>() {
