@@ -186,7 +186,7 @@ public class LoginManager {
         return user;
     }
 
-    public void dyOauthLogin2(Activity activity, String state, com.ss.union.user.login.LoginCallback callback, String page) {
+    public void dyOauthLogin(Activity activity, String state, com.ss.union.user.login.LoginCallback callback, String page) {
         if (PatchProxy.proxy(new Object[]{activity, state, callback, page}, this, changeQuickRedirect, false, 11605).isSupported)
             return;
         LevelLogger.debug(TAG, "dyOauthLogin()");

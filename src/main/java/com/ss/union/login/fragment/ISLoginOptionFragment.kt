@@ -221,7 +221,7 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
         }
         val source = loginViewModel.source
         LoginTracker.trackLoginDouyin(false, source)
-        LoginManager.getInstance().dyOauthLogin2(
+        LoginManager.getInstance().dyOauthLogin(
             requireActivity(),
             TikTokEntryActivity::class.java.getName(),
             object : LoginCallback {
