@@ -28,7 +28,7 @@ public class StatusBarUtils {
      * the bar. API 19 and 20 reuse or add a view with fakeStatusBarViewId on the decor view. Below
      * API 19 nothing changes.
      */
-    public static void setStatusBarColor2(Activity activity, int statusColor, int alpha) {
+    public static void setStatusBarColor(Activity activity, int statusColor, int alpha) {
         // When a hot patch reports the call as supported, the body below is skipped. Methods with
         // a result return the patch's value instead.
         if (PatchProxy.proxy(new Object[]{activity, new Integer(statusColor), new Integer(alpha)}, null, changeQuickRedirect, true, 12680).isSupported) {
@@ -79,7 +79,7 @@ public class StatusBarUtils {
     }
 
     /**
-     * A full-width view as tall as the status bar. The id lets setStatusBarColor2 find and recolor
+     * A full-width view as tall as the status bar. The id lets setStatusBarColor find and recolor
      * it later.
      */
     private static View createFakeStatusBarView(Activity activity, int statusColor, int alpha) {

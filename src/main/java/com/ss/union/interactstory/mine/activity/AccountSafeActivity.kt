@@ -31,7 +31,7 @@ class AccountSafeActivity : BaseActivity() {
         // The binding is inflated and set as content before initViews, which reads it.
         binding = AccountSafeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtils.setStatusBarColor2(this, Color.WHITE, 0)
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, 0)
         initViews()
         // Reported on every onCreate, so a recreated activity reports the page again.
         MineEventReporter.reportSettingPageShow()

@@ -46,7 +46,7 @@ class AccountSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = AccountSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtils.setStatusBarColor2(this, Color.WHITE, 0)
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, 0)
         initViews()
         MineEventReporter.reportSettingPageShow()
     }

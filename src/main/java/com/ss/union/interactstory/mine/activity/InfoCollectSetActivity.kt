@@ -26,7 +26,7 @@ class InfoCollectSetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = MineInfoCollectSetBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtils.setStatusBarColor2(this, Color.WHITE, 0)
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, 0)
         // The tips are filled in before any click can be handled, so each row starts out showing
         // whether its permission is granted.
         refreshPermissionStates()

@@ -38,7 +38,7 @@ class PrivacySettingActivity : BaseActivity() {
         binding = MinePrivacySettingBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
-        StatusBarUtils.setStatusBarColor2(this, Color.WHITE, 0)
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, 0)
         setupItemListeners()
         // Fires on every onCreate, so a recreated activity reports the page again.
         MineEventReporter.reportSettingPageShow()
