@@ -23,7 +23,7 @@ sealed class AssetsConnection(dirName: String, assetName: String, headers: List<
     private var rangeStart = 0
     private var rangeEnd = 0
     private val responseHeaders = HashMap<String, String>()
-    val responseCode2: Int
+    val statusCode: Int
         get() = responseCode
     val stream: InputStream
 

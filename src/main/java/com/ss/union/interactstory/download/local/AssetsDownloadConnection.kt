@@ -15,7 +15,7 @@ class AssetsDownloadConnection(dirName: String, fileName: String, headers: List<
     }
 
     override fun getResponseCode(): Int {
-        return responseCode2
+        return statusCode
     }
 
     override fun cancel() {

@@ -13,7 +13,7 @@ class AssetsHeadConnection(fileName: String, dirName: String, headers: List<Http
     }
 
     override fun getResponseCode(): Int {
-        return responseCode2
+        return statusCode
     }
 
     override fun cancel() {
