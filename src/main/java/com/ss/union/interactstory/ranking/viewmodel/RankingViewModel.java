@@ -39,7 +39,7 @@ public class RankingViewModel extends InteractViewModel {
     public MutableLiveData<Boolean>                   tagsLoaded = new MutableLiveData<>();
     public MutableLiveData<RankingLoadState>          loadState  = new MutableLiveData<>();
     public List<Fiction>                fictions   = new ArrayList<>();
-    public MutableLiveData<Boolean>                   loading6   = new MutableLiveData<>();
+    public MutableLiveData<Boolean>                   tagsLoading = new MutableLiveData<>();
 
     public RankingViewModel(ISInterface iSInterface) {
         super(iSInterface);
@@ -52,7 +52,7 @@ public class RankingViewModel extends InteractViewModel {
         if (PatchProxy.proxy(new Object[]{rankingType}, this, quickRedirect, false, 8710).isSupported) {
             return;
         }
-        loading6.setValue(true);
+        tagsLoading.setValue(true);
         // An empty rankingType is sent as null, so "" and null make the same request.
         ISInterfaceProvider.getInterface()
                 .getRankingTags(TextUtils.isEmpty(rankingType) ? null : rankingType)
