@@ -26,7 +26,7 @@ public class FansActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * Kept so unbind can remove the back icon's listener after target.mBack is nulled.
    */
-  public View backView2;
+  public View backView;
 
   public View reloadView;
 
@@ -43,7 +43,7 @@ public class FansActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_wheel, "field 'mLoadingLayout'", ProgressWheel.class);
     view = Utils.findRequiredView(source, R.id.is_common_header_back_iv, "field 'mBack' and method 'onViewClicked'");
     target.mBack = Utils.castView(view, R.id.is_common_header_back_iv, "field 'mBack'", ImageView.class);
-    backView2 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -79,8 +79,8 @@ public class FansActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mRefreshLayout = null;
     target.refreshFooter = null;
 
-    backView2.setOnClickListener(null);
-    backView2 = null;
+    backView.setOnClickListener(null);
+    backView = null;
     reloadView.setOnClickListener(null);
     reloadView = null;
 
