@@ -32,11 +32,11 @@ public class ISDialogRight extends Dialog {
     public TextView
             isExchangeTitle;
     public LinearLayout
-            linearLayout;
+            isExchangeRomanticLl;
     public LinearLayout
-            linearLayout3;
+            isExchangeFunctionLl;
     public LinearLayout
-            linearLayout2;
+            isExchangeSuspenseLl;
     public TextView
             mKernelTv;
 

@@ -45,8 +45,8 @@ public class ISDialogRight_ViewBinding implements Unbinder {
     });
     // The title is bound for margin changes only and gets no click handler.
     target.isExchangeTitle = Utils.findRequiredViewAsType(source, R.id.is_exchange_title, "field 'isExchangeTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.is_exchange_romantic_ll, "field 'linearLayout' and method 'onViewClicked'");
-    target.linearLayout = Utils.castView(view, R.id.is_exchange_romantic_ll, "field 'linearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.is_exchange_romantic_ll, "field 'isExchangeRomanticLl' and method 'onViewClicked'");
+    target.isExchangeRomanticLl = Utils.castView(view, R.id.is_exchange_romantic_ll, "field 'isExchangeRomanticLl'", LinearLayout.class);
     romanticView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class ISDialogRight_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.is_exchange_function_ll, "field 'linearLayout3' and method 'onViewClicked'");
-    target.linearLayout3 = Utils.castView(view, R.id.is_exchange_function_ll, "field 'linearLayout3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.is_exchange_function_ll, "field 'isExchangeFunctionLl' and method 'onViewClicked'");
+    target.isExchangeFunctionLl = Utils.castView(view, R.id.is_exchange_function_ll, "field 'isExchangeFunctionLl'", LinearLayout.class);
     functionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class ISDialogRight_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.is_exchange_suspense_ll, "field 'linearLayout2' and method 'onViewClicked'");
-    target.linearLayout2 = Utils.castView(view, R.id.is_exchange_suspense_ll, "field 'linearLayout2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.is_exchange_suspense_ll, "field 'isExchangeSuspenseLl' and method 'onViewClicked'");
+    target.isExchangeSuspenseLl = Utils.castView(view, R.id.is_exchange_suspense_ll, "field 'isExchangeSuspenseLl'", LinearLayout.class);
     suspenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class ISDialogRight_ViewBinding implements Unbinder {
 
     target.isExchangeClose = null;
     target.isExchangeTitle = null;
-    target.linearLayout = null;
-    target.linearLayout3 = null;
-    target.linearLayout2 = null;
+    target.isExchangeRomanticLl = null;
+    target.isExchangeFunctionLl = null;
+    target.isExchangeSuspenseLl = null;
     target.mKernelTv = null;
 
     // Clearing the listeners stops the views from holding the dialog through these anonymous
