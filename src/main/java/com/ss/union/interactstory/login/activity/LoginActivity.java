@@ -80,7 +80,7 @@ public class LoginActivity extends BaseLoginActivity {
     public void onLeaveScreen() {
         // Reports -301 to the pending callback. If a success already cleared that callback, this
         // does nothing.
-        onLoginError2(-301, "取消");
+        reportLoginErrorToManager(-301, "取消");
     }
 
     public final void updateSendCodeButton(String content) {
@@ -129,12 +129,12 @@ public class LoginActivity extends BaseLoginActivity {
                 @Override
                 public void onSuccess(User user) {
                     LoginTracker.trackLoginSuccess(true, eventSource);
-                    onLoginSuccess2(user);
+                    reportLoginSuccessToManager(user);
                 }
 
                 @Override
                 public void onError(int errorCode, String error) {
-                    onLoginError2(errorCode, error);
+                    reportLoginErrorToManager(errorCode, error);
                     LoginTracker.trackRegisterResult(errorCode, false);
 
                 }
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseLoginActivity {
         // UserManager, not from the Intent.
         if (requestCode == REQUEST_CODE_SMS_LOGIN) {
             if (resultCode == RESULT_OK) {
-                onLoginSuccess2(UserManager.getInstance().getUser());
+                reportLoginSuccessToManager(UserManager.getInstance().getUser());
 
             }
         }
@@ -294,15 +294,15 @@ public class LoginActivity extends BaseLoginActivity {
         LoginManager.getInstance().authorize(this, new LoginCallback() {
                     @Override
                     public void onSuccess(User user) {
-                        onLoginSuccess2(user);
-                        // Runs after onLoginSuccess2, which may already have called finish().
+                        reportLoginSuccessToManager(user);
+                        // Runs after reportLoginSuccessToManager, which may already have called finish().
                         LoginTracker.trackDouyinLogin(true, false, user.isNewUser(), eventSource);
                     }
 
                     @Override
                     public void onError(int errorCode, String error) {
                         LoginTracker.trackDouyinError(errorCode);
-                        onLoginError2(errorCode, error);
+                        reportLoginErrorToManager(errorCode, error);
                     }
                 },
                 eventSource
@@ -373,7 +373,7 @@ public class LoginActivity extends BaseLoginActivity {
         }
     }
 
-    public final void onLoginSuccess2(User user) {
+    public final void reportLoginSuccessToManager(User user) {
         // Only a non-null, valid user is saved and closes the screen. Anything else is reported as
         // -404. The callback fires once and is cleared, so a later onLeaveScreen cannot report a
         // cancel for this login.
@@ -385,14 +385,14 @@ public class LoginActivity extends BaseLoginActivity {
             }
             finish();
         } else {
-            onLoginError2(-404, getString(R.string.is_login_fail_unknown));
+            reportLoginErrorToManager(-404, getString(R.string.is_login_fail_unknown));
         }
     }
 
     /**
      * With no pending callback the error is dropped. The screen stays open either way.
      */
-    public final void onLoginError2(int loginErrorCode, String loginErrorMsg) {
+    public final void reportLoginErrorToManager(int loginErrorCode, String loginErrorMsg) {
         if (LoginManager.getInstance().getCallback() != null) {
             LoginManager.getInstance().getCallback().onError(loginErrorCode, loginErrorMsg);
             LoginManager.getInstance().clearCallback();
@@ -420,11 +420,11 @@ public class LoginActivity extends BaseLoginActivity {
     }
 
     public static void notifyLoginSuccess(LoginActivity loginActivity, User user) {
-        loginActivity.onLoginSuccess2(user);
+        loginActivity.reportLoginSuccessToManager(user);
     }
 
     public static void notifyLoginError(LoginActivity loginActivity, int errorCode, String error) {
-        loginActivity.onLoginError2(errorCode, error);
+        loginActivity.reportLoginErrorToManager(errorCode, error);
     }
 
     public static void notifyPhoneChanged(LoginActivity loginActivity, String phone){
