@@ -309,7 +309,7 @@ public class LoginManager {
 
     public interface LogoutDialogListener {
 
-        void onSuccess2(com.bytedance.sdk.account.a.d.a_2 result);
+        void onSuccess(com.bytedance.sdk.account.a.d.a_2 result);
 
         void onConfirm();
 
@@ -362,7 +362,7 @@ public class LoginManager {
                             if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect,
                                     false, 11598).isSupported) return;
                             if (!activity.isFinishing() && !activity.isDestroyed() && listener != null) {
-                                listener.onSuccess2(result);
+                                listener.onSuccess(result);
                             }
                         }
 

@@ -409,7 +409,7 @@ class ISLoginOptionFragment : BaseLoginFragment(), LoginManager.LogoutDialogList
         loginViewModel.loadingState.value = true
     }
 
-    override fun onSuccess2(result: com.bytedance.sdk.account.a.d.a_2) {
+    override fun onSuccess(result: com.bytedance.sdk.account.a.d.a_2) {
         loginViewModel.loadingState.value = false
         ToastUtils.show(hostActivity, "放弃注销成功")
     }

@@ -362,13 +362,13 @@ class ISLoginSmsCodeFragment : BaseLoginFragment() {
                 Navigation.findNavController(binding.backButton).navigateUp()
             }
 
-            // Shows loading while the cancel-deletion request runs. onSuccess2 or onError clears
+            // Shows loading while the cancel-deletion request runs. onSuccess or onError clears
             // it.
             override fun onConfirm() {
                 viewModel.succeeded.value= true
             }
 
-            override fun onSuccess2(response: com.bytedance.sdk.account.a.d.a_2) {
+            override fun onSuccess(response: com.bytedance.sdk.account.a.d.a_2) {
                 if (!isViewCreated) return
                 // Clear loading before leaving the screen.
                 viewModel.succeeded.value= false
