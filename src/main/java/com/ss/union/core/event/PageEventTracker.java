@@ -19,8 +19,8 @@ public class PageEventTracker implements PageTriggerOwner {
     private PageEventTrigger incomingTrigger;
     private final PageEventSource pageSource;
 
-    public PageEventTracker(PageEventSource pageSource2) {
-        this.pageSource = pageSource2;
+    public PageEventTracker(PageEventSource pageSource) {
+        this.pageSource = pageSource;
     }
 
     /**

@@ -77,8 +77,8 @@ public class PageEventTrigger implements Parcelable {
     /**
      * Starts a trigger with no predecessor. Both pre fields stay null.
      */
-    public static PageEventTrigger createForPage(String pageName2) {
-        Object[] args = {pageName2};
+    public static PageEventTrigger createForPage(String pageName) {
+        Object[] args = {pageName};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(args, null, changeQuickRedirect, true, 239);
         if (proxy.isSupported) {
@@ -86,12 +86,12 @@ public class PageEventTrigger implements Parcelable {
         }
         PageEventTrigger trigger = new PageEventTrigger();
         trigger.pageUuid = UUID.randomUUID().toString();
-        trigger.pageName = pageName2;
+        trigger.pageName = pageName;
         return trigger;
     }
 
-    public void setPageName(String pageName2) {
-        this.pageName = pageName2;
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
     }
 
     public PageEventTrigger() {
