@@ -205,7 +205,7 @@ public class CategoryFragment extends BaseFragment {
   }
 
   /**
-   * The source falls back to "homepage" when getSource3 is empty. A non-zero tag id marks the
+   * The source falls back to "homepage" when getSource() is empty. A non-zero tag id marks the
    * screen as opened from a home click. Loading always starts at the current page field, which is
    * 1 on first entry.
    */
