@@ -1027,8 +1027,8 @@ public class InteractStoryDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ISACTIVITYSEARCHTABLAYOUTITEM: {
         if ("layout/is_activity_search_tablayout_item_0".equals(tag)) {
-          // This layout has its own class, separate from ActivityCommonTablayoutItemBindingImpl, which binds
-          // is_activity_common_tablayout_item.
+          // This layout has its own class, separate from ActivityCommonTablayoutItemBindingImpl,
+          // which binds is_activity_common_tablayout_item.
           return new com.ss.union.interactstory.databinding.SearchTabItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for is_activity_search_tablayout_item is invalid. Received: " + tag);

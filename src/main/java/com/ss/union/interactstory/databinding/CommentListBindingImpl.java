@@ -65,8 +65,8 @@ public class CommentListBindingImpl extends FragmentDetailCommentBinding {
   private CommentListBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 6 is the number of observed local fields, matching ids 0 to 5 in onFieldChange. The argument
-    // order must match FragmentDetailCommentBinding's constructor, or a cast fails or a field gets the
-    // wrong view.
+    // order must match FragmentDetailCommentBinding's constructor, or a cast fails or a field gets
+    // the wrong view.
     super(bindingComponent, root, 6
         , (RecyclerView) bindings[8]
         , (NetworkErrorBinding) bindings[3]

@@ -133,8 +133,8 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * The Momoyu channel always goes through loginThen. Other channels open main without a deep
-     * link. With a deep link, they run SplashOpenDeepLinkAndFinishTask at once when a user is logged in, and otherwise
-     * after login.
+     * link. With a deep link, they run SplashOpenDeepLinkAndFinishTask at once when a user is
+     * logged in, and otherwise after login.
      */
     private void navigateAfterInit() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9146).isSupported) {

@@ -6,7 +6,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import io.reactivex.functions.Action;
 
 /**
- * Calls hideLoadingOnFinally on the view model it was built with. It is created only inside this package.
+ * Calls hideLoadingOnFinally on the view model it was built with. It is created only inside this
+ * package.
  */
 public final class CreationCollegeFinallyAction implements Action {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -19,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Commenting on a fiction as its detail screen does (FictionDetailViewModel.postComment from the reply
- * box), then the comment tab's list (CommentViewModel.fetchComments), against the stand-in server.
+ * Commenting on a fiction as its detail screen does (FictionDetailViewModel.postComment from the
+ * reply box), then the comment tab's list (CommentViewModel.fetchComments), against the stand-in
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FictionCommentTest {

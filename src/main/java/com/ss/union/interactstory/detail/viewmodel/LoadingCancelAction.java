@@ -6,8 +6,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import io.reactivex.functions.Action;
 
 /**
- * Stateless singleton with a private constructor. It forwards to FictionDetailViewModel.dismissLoading,
- * which is empty.
+ * Stateless singleton with a private constructor. It forwards to
+ * FictionDetailViewModel.dismissLoading, which is empty.
  */
 public final class LoadingCancelAction implements Action {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -295,7 +295,8 @@ public class LoginActivity extends BaseLoginActivity {
                     @Override
                     public void onSuccess(User user) {
                         reportLoginSuccessToManager(user);
-                        // Runs after reportLoginSuccessToManager, which may already have called finish().
+                        // Runs after reportLoginSuccessToManager, which may already have called
+                        // finish().
                         LoginTracker.trackDouyinLogin(true, false, user.isNewUser(), eventSource);
                     }
 
