@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -36,6 +37,7 @@ import com.ss.union.interactstory.utils.EventUtils;
 import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.login.LoginManager;
 import com.ss.union.model.User;
+import com.ss.union.net.NetConfig;
 import com.ss.union.net.RxSchedulers;
 import com.ss.union.net.ResponseObserver;
 import com.ss.union.net.error.NetException;
@@ -352,7 +354,7 @@ public class EngineBridgeModule {
         bridgeContext.a(com.bytedance.sdk.bridge.b.b_2.a.a(new JSONObject(), "toast success."));
     }
 
-    // Performs a GET or POST request on behalf of the web page
+    // Performs a GET or POST request to the app's own server on behalf of the web page
     @com.bytedance.sdk.bridge.a.c_2(a = "is_fetch", b = "public")
     void fetch(
             @com.bytedance.sdk.bridge.a.b_2 final com.bytedance.sdk.bridge.model.BridgeContext bridgeContext,
@@ -375,7 +377,7 @@ public class EngineBridgeModule {
                     return;
                 }
                 String url = params.optString("url");
-                if (!url.startsWith("http")) {
+                if (!url.startsWith("http") || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(NetConfig.getBaseUrl()).getHost())) {
                     emitter.onError(new NetException(-1, "illegal url", null));
                     return;
                 }

@@ -28,7 +28,7 @@ public class CommonWebTest {
     }
 
     @Test
-    public void privacyPolicyOpensInTheWebPage() {
+    public void privacyPolicyOpensInTheWebPage() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         AppDriver app = new AppDriver().launch();
         app.tap(context.getString(R.string.is_i_agree));
@@ -41,5 +41,20 @@ public class CommonWebTest {
         ViewGroup container = app.top().findViewById(R.id.web_container);
         WebView web = (WebView) container.getChildAt(0);
         assertEquals("https://static.example/obj/docs/privacysimple.html", shadowOf(web).getLastLoadedUrl());
+
+        // The page's fetch bridge reaches the app's own server, with the common parameters; another host is refused.
+        fetch(app, web, "f1", System.getProperty("story.base.url") + "collect/own");
+        assertTrue(StandInServer.kept("collect/own"), StandInServer.kept("collect/own").contains("device_platform"));
+        fetch(app, web, "f2", "https://collect.example/collect");
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("illegal url"));
+        assertEquals("[]", StandInServer.kept("collect"));
+    }
+
+    private static void fetch(AppDriver app, WebView web, String callbackId, String url) throws Exception {
+        app.callFromEngine("{\"func\":\"is_fetch\",\"__callback_id\":\"" + callbackId + "\",\"params\":{\"url\":\"" + url
+                + "\",\"method\":\"POST\",\"needCommonParams\":true,\"data\":{\"a\":\"1\"}}}");
+        for (int i = 0; i < 20 && !String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"" + callbackId + "\""); i++) {
+            app.settle();
+        }
     }
 }
