@@ -19,7 +19,7 @@ public class AbsConstants extends CommonConstants {
     public static final int OP_ERROR_CONNECT_SWITCH = 111;
     public static final int OP_ERROR_UGC_POST_TOO_FAST = 112;
     public static final int OP_ERROR_UGC_POST_ACTIVITY_END = 113;
-    public static final int OP_ERROR_NOT_LOGIN = 113;
+    public static final int OP_ERROR_NOT_LOGIN = 114;
 
     /**
      * 120 * 1000 is 120000 ms, which is two minutes. The int product fits before it is widened to
