@@ -65,7 +65,7 @@ public class PageEventTracker implements PageTriggerOwner {
 
     public void reportPageEvent() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 244).isSupported) {
-            PageEventReporter.reportEvent(this.pageSource.getPageEventName(), this.pageSource.getCommonBundle());
+            PageEventReporter.reportEventWithTrigger(this.pageSource.getPageEventName(), this.pageSource.getCommonBundle(), this.currentTrigger);
         }
     }
 
