@@ -143,9 +143,9 @@ public class EventReporter extends HandlerThread {
                 if (PatchProxy.proxy(new Object[]{exception}, this, patchRedirect, false, 6468).isSupported) {
                     return;
                 }
-                // The map was cleared before the request, so a failed report is put back here and
-                // added to any shows counted in the meantime.
-                mergeEvents(events);
+                // The map was cleared before the request, so a failed report is put back on the
+                // reporter thread and added to any shows counted in the meantime.
+                handler.post(() -> mergeEvents(events));
             }
         });
     }
