@@ -25,14 +25,14 @@ class BookshelfOperateViewModel(api: ISInterface) : InteractViewModel(api) {
                 }
 
                 fun postResult(t: BaseResponseModel) {
-                    addResult.value = t
+                    removeResult.value = t
                     // The event bus is notified only on success; a failed request publishes
                     // nothing.
                     DetailEventBus.publishDisable(bookId, false)
                 }
 
                 override fun onFail(e: NetException) {
-                    addResult.value = BaseResponseModel.create(e.code, e.errorMessage)
+                    removeResult.value = BaseResponseModel.create(e.code, e.errorMessage)
                 }
             })
     }
@@ -50,12 +50,12 @@ class BookshelfOperateViewModel(api: ISInterface) : InteractViewModel(api) {
                 }
 
                 fun postResult(t: BaseResponseModel) {
-                    removeResult.value = t
+                    addResult.value = t
                     DetailEventBus.publishDisable(bookId, true)
                 }
 
                 override fun onFail(e: NetException) {
-                    removeResult.value = BaseResponseModel.create(e.code, e.errorMessage)
+                    addResult.value = BaseResponseModel.create(e.code, e.errorMessage)
                 }
             })
     }

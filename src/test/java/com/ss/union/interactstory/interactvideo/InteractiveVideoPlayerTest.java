@@ -1,10 +1,12 @@
 package com.ss.union.interactstory.interactvideo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.ss.android.videoshop.mediaview.SimpleMediaView;
 import com.ss.union.interactstory.AppDriver;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A video fiction started from its detail page: its first clip, its choices, the chosen clip, the ending page. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,10 @@ public class InteractiveVideoPlayerTest {
     private static void playClip(AppDriver app) {
         shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.SECONDS);
         app.settle();
+    }
+
+    private static String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg_tv)).getText().toString();
     }
 
     @Test
@@ -61,6 +68,13 @@ public class InteractiveVideoPlayerTest {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("重播"));
         String saved = ISInterfaceProvider.getInterface().getVideoArchive(106).blockingFirst().getData();
         assertTrue(saved, saved.contains("9003"));
+
+        // The favour button puts the fiction on the shelf, then takes it off again.
+        app.click(R.id.layout_favor);
+        assertEquals(text(R.string.is_shelf_add_suc), latestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS); // one toast each 2 s at most
+        app.click(R.id.layout_favor);
+        assertEquals(text(R.string.is_shelf_remove_suc), latestToast());
 
         app.tap("评论");
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("抢沙发"));
