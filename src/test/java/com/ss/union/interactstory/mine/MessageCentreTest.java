@@ -3,6 +3,8 @@ package com.ss.union.interactstory.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -11,9 +13,12 @@ import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.interactstory.mine.adapter.MessageCenterAdapter;
+import com.ss.union.interactstory.mine.history.MessageAdapter;
 import com.ss.union.interactstory.mine.message.MessageActivity;
 import com.ss.union.interactstory.mine.message.PostCommentMessageActivity;
 import com.ss.union.login.PhoneLoginTest;
+import com.ss.union.model.message.Messages;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,5 +73,16 @@ public class MessageCentreTest {
         app.top().onBackPressed();
         app.settle().tap("全部已读");
         assertEquals(0, unreadOnServer());
+
+        // A message of a type the lists don't know gets a row of its own; neither list crashes.
+        Messages unknown = new Messages();
+        unknown.setType("GIFT");
+        RecyclerView rv = list.findViewById(R.id.message_rv);
+        ((MessageAdapter) rv.getAdapter()).appendMessages(Collections.singletonList(unknown));
+        app.settle();
+        assertEquals(rv.getAdapter().getItemCount(), rv.getChildCount());
+        MessageCenterAdapter centre = new MessageCenterAdapter(null);
+        centre.setMessages(Collections.singletonList(unknown));
+        centre.onBindViewHolder(centre.onCreateViewHolder(rv, centre.getItemViewType(0)), 0);
     }
 }

@@ -97,8 +97,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
   @Override
   public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    // Only the four message layouts and the footer layout are accepted. A message of any other
-    // type gets the default type from super, which reaches default and throws.
+    // The four message layouts and the footer layout each get their holder. A message of any other
+    // type gets the default type 0 from super, and an empty row for it.
     switch (viewType) {
       case R.layout.is_message_item_follow:
         return new MessageCenterFollowViewHolder(inflater.inflate(R.layout.is_message_item_follow, parent, false));
@@ -110,6 +110,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<MessageCenterAdap
         return new MessageCenterFictionViewHolder(inflater.inflate(R.layout.is_message_item_fiction, parent, false));
       case R.layout.is_double_deck_no_more_data:
         return new NoMoreDataViewHolder(inflater.inflate(R.layout.is_double_deck_no_more_data, parent, false));
+      case 0:
+        return new BaseViewHolder(new View(parent.getContext()));
       default:
         throw new IllegalStateException("Unexpected value: " + viewType);
     }

@@ -138,7 +138,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
                 parent.getContext(),
                 MessageItemLikeDanmuBinding.inflate(layoutInflater, parent, false));
         break;
-      // Message types not listed in getItemViewType arrive here as the base-class view type 0.
+      // Message types not listed in getItemViewType arrive here as the base-class view type 0, and
+      // get an empty notice row.
+      case 0:
+        holder =
+            new MessageViewHolder<>(
+                parent.getContext(),
+                MessageItemSystemBinding.inflate(layoutInflater, parent, false));
+        break;
       default:
         throw new IllegalStateException("Unexpected value: " + viewType);
     }
@@ -191,8 +198,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
       case "POST_COMMENT_REPLY":
         return 11;
 
-      // The base value is 0, which has no holder, so an unknown type string fails when its row is
-      // created.
+      // The base value is 0, whose holder shows an empty notice row for an unknown type string.
       default:
         return super.getItemViewType(position);
     }
