@@ -79,12 +79,13 @@ class InterestSettingActivity : BaseActivity() {
     override fun onBackPressed() {
         AnalyticsLogger.log("change_home_skin", "退出切换性向页，是否来自闪屏?${isFromSplash()}")
         
-        // The parent handler runs first. A splash entry then submits the current choice, and the
-        // result observer handles success. Other entries report the exit type and finish.
-        super.onBackPressed()
+        // A splash entry submits the current choice without the parent handler, which would finish
+        // the page first, and the result observer handles success. Other entries run the parent
+        // handler, report the exit type and finish.
         if (isFromSplash()) {
             getViewModel().submit()
         } else {
+            super.onBackPressed()
             EventReporter.reportExit(getViewModel().audienceType().value)
             finish()
         }
