@@ -19,6 +19,7 @@ import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.community.followtab.FollowFragment;
 import com.ss.union.interactstory.community.followtab.FollowViewModel;
+import com.ss.union.interactstory.community.postdetail.PostDetailActivity;
 import com.ss.union.model.community.PostEntity;
 import com.ss.union.model.community.ProduceEntity;
 import com.ss.union.login.PhoneLoginTest;
@@ -61,6 +62,15 @@ public class FollowTabTest {
 
         assertTrue(app.textsIn(R.id.is_circle_rv).toString(), app.textsIn(R.id.is_circle_rv).contains("Clockwork Heir fans"));
         assertTrue(contents(follow).toString(), contents(follow).contains("My theory after ending two."));
+
+        // A like given on the post's own page shows on the follow page's copy of the post.
+        assertFalse(follow.getFollowModel().getPosts().get(contents(follow).indexOf("My theory after ending two.")).isLiked());
+        PostDetailActivity.startPostDetailActivity(app.top(), 201, "circle");
+        app.settle();
+        app.click(R.id.is_like_ll);
+        app.top().finish();
+        app.settle();
+        assertTrue(follow.getFollowModel().getPosts().get(contents(follow).indexOf("My theory after ending two.")).isLiked());
 
         // 24 more posts make 26 in the followed circles, past one page of 20.
         for (int i = 1; i <= 24; i++) {

@@ -145,7 +145,8 @@ class CircleViewHolder(itemView: View, val itemListener: FollowItemListener?) :
                     if (current != RecyclerView.NO_POSITION) {
                         itemListener?.onFollowChanged(current, follow)
                     }
-                    CommunityEvent.publishFollow(circle.id, follow)
+                    // Circle follows go on the like stream, which the circle views read.
+                    CommunityEvent.publishLike(circle.id, follow)
                     ToastUtils.show(if (follow) R.string.is_profile_follow_success else R.string.is_unfollow_success)
                 }
 

@@ -26,6 +26,8 @@ class FollowViewModel : BaseViewModel() {
     val postChangedIndex = MutableLiveData<Int>()
 
     init {
+        // The like stream carries circle follows and the follow stream post likes, as their
+        // publishers (CircleDetailViewModel, CircleItemView and the rest) send them.
         addDisposable(CommunityEvent.getLikeStream().subscribe(Consumer {
             updateCircleFollowState(it)
         }, Functions.emptyConsumer()))

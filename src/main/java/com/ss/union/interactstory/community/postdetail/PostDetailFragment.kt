@@ -653,8 +653,9 @@ class PostDetailFragment : BaseFragment() {
                         resources.getString(R.string.is_un_like_suc)
                     )
                 }
-                // Published so other screens showing this post can match its like state.
-                CommunityEvent.publishLike(viewModel.post.id, like)
+                // Published so other screens showing this post can match its like state. Post likes
+                // go on the follow stream, which the post lists read (as CircleItemView sends them).
+                CommunityEvent.publishFollow(viewModel.post.id, like)
 
             }
 

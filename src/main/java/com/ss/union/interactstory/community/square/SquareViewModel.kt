@@ -52,10 +52,10 @@ class SquareViewModel : BaseViewModel() {
         mCircleTab = tab
         // The HOT tab always sorts by HEAT, whatever sort is passed in.
         mSquareSort = if (mCircleTab == "HOT") "HEAT" else sort
-        // Like events from CommunityEvent update matching posts in place, and addDisposable owns
-        // the subscription.
+        // Like events from CommunityEvent (post likes go on its follow stream) update matching posts
+        // in place, and addDisposable owns the subscription.
         addDisposable(
-            CommunityEvent.getLikeStream().subscribe { circleState ->
+            CommunityEvent.getFollowStream().subscribe { circleState ->
                 applyCircleState(circleState)
             }
         )
