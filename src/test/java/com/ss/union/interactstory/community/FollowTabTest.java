@@ -93,6 +93,15 @@ public class FollowTabTest {
             assertEquals("Storm log 24", contents(follow).get(0));
             assertTrue(app.textsIn(R.id.is_rv).toString(), app.textsIn(R.id.is_rv).contains("Storm log 24"));
         }
+
+        // A circle of the strip unfollowed on its own page, then the screen turned: the follow page is made again.
+        app.tap("Lighthouse keepers");
+        app.click(R.id.followView);
+        app.top().finish();
+        app.settle();
+        app.recreate();
+        app.tap("社区");
+        assertTrue(app.textsIn(R.id.is_circle_rv).toString(), app.textsIn(R.id.is_circle_rv).contains("Clockwork Heir fans"));
     }
 
     /** The loaded posts' texts, in the list's order. */

@@ -31,13 +31,14 @@ class FollowHeaderHolder(private val lifecycleOwner: LifecycleOwner,
 
     init {
         val emptyCircleCallback = EmptyCircleCallback(binding)
+        // The adapter starts empty and gets its circles on bind. EmptyCircleCallback hides the
+        // whole circle section when the adapter reports it has no data. It is made before the
+        // observers are added, since an active owner hands them a value already held at once.
+        circleAdapter = CircleFollowAdapter(ArrayList(), emptyCircleCallback)
         // Observers are added in init, so each created header holder registers its own set against
         // lifecycleOwner.
         observeViewModels()
         bindClickListeners()
-        // The adapter starts empty and gets its circles on bind. EmptyCircleCallback hides the
-        // whole circle section when the adapter reports it has no data.
-        circleAdapter = CircleFollowAdapter(ArrayList(), emptyCircleCallback)
         binding.recyclerView.adapter = circleAdapter
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(itemView.context, 8))
     }
