@@ -1,5 +1,6 @@
 package com.ss.union.interactstory.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.union.interactstory.AppDriver;
@@ -62,6 +65,26 @@ public class PublishImagePostTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         app.click(R.id.is_img_iv);
         app.tap("拍照");
+        // Eight photos more fill the nine places; one deleted, the add button comes back, and the list is told of both.
+        RecyclerView photos = app.top().findViewById(R.id.is_post_img_rv);
+        for (int i = 0; i < 8; i++) {
+            photos.scrollToPosition(photos.getAdapter().getItemCount() - 1);
+            app.settle();
+            photos.findViewHolderForAdapterPosition(photos.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.is_img_iv).performClick();
+            app.settle();
+            app.tap("拍照");
+        }
+        photos.scrollToPosition(0);
+        app.settle();
+        int[] told = {photos.getAdapter().getItemCount()};
+        photos.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { told[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { told[0] -= count; }
+        });
+        photos.getChildAt(0).findViewById(R.id.is_delete_iv).performClick();
+        app.settle();
+        assertEquals(9, photos.getAdapter().getItemCount());
+        assertEquals(photos.getAdapter().getItemCount(), told[0]);
         app.tap("发布");
         app.signIn("13800000001");
 

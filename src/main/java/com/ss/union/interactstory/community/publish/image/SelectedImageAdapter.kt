@@ -51,11 +51,12 @@ class SelectedImageAdapter constructor(
       return
     }
     mImgSrcList.removeAt(position)
+    notifyItemRemoved(position)
     // The add button comes back once a full list of images drops below the limit.
     if (mImgSrcList.last().getType() != TYPE_ADD) {
       addPlaceholder()
+      notifyItemInserted(mImgSrcList.size - 1)
     }
-    notifyItemRemoved(position)
   }
 
   override fun getItemViewType(position: Int): Int {
