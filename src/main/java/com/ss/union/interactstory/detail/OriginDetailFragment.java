@@ -889,7 +889,7 @@ public class OriginDetailFragment extends BaseFragment {
             source = fictionDetailActivity.getSource();
             DetailEventUtil.reportDetailClick("author", fictionDetail, source);
         }
-        if (fictionDetail.getAuthor() == null || fictionDetail.getAuthor().getPassportId() == 0) {
+        if (!fictionDetail.getCoauthors().get(0).isValid()) {
             ALog.e("OriginDetailFragment", "无效的作者账号，不跳转，作品id=" + fictionDetail.getId());
             return;
         }

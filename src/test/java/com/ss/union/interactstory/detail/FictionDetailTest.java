@@ -3,12 +3,23 @@ package com.ss.union.interactstory.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
+import com.ss.union.interactstory.detail.viewmodel.FictionDetailViewModel;
+import com.ss.union.interactstory.userprofile.UserProfileActivity;
 import com.ss.union.interactstory.utils.ISUtils;
+import com.ss.union.model.FictionDetail;
+import com.ss.union.model.User;
+import com.ss.union.model.core.Author;
 import com.ss.union.model.core.Fiction;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,5 +67,18 @@ public class FictionDetailTest {
         ISUtils.openFictionDetailById(app.top(), 105, "homepage");
         app.settle();
         assertEquals("[41, 预约]", app.textsIn(R.id.word_sum_view).toString());
+
+        // The co-author's name opens the co-author's profile, though the author has no account.
+        ISUtils.openFictionDetailById(app.top(), 101, "homepage");
+        Activity detailPage = app.settle().top();
+        FictionDetail detail = new ViewModelProvider((FictionDetailActivity) detailPage).get(FictionDetailViewModel.class)
+                .getDetailLiveData().getValue().detail;
+        User coauthor = new User();
+        coauthor.setId(3);
+        detail.setCoauthors(List.of(coauthor));
+        detail.setAuthor(new Author());
+        detailPage.findViewById(R.id.is_detail_author_name1).performClick();
+        assertTrue(String.valueOf(app.settle().top()), app.top() instanceof UserProfileActivity);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Lantern"));
     }
 }
