@@ -1,11 +1,13 @@
 package com.ss.union.interactstory.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
@@ -80,5 +82,10 @@ public class FictionDetailTest {
         detailPage.findViewById(R.id.is_detail_author_name1).performClick();
         assertTrue(String.valueOf(app.settle().top()), app.top() instanceof UserProfileActivity);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Lantern"));
+        app.top().finish();
+
+        // A recommended fiction's read button opens that fiction, as its row does.
+        ((RecyclerView) app.settle().top().findViewById(R.id.recommend_rv)).getChildAt(0).findViewById(R.id.start_read_tv).performClick();
+        assertNotSame(detailPage, app.settle().top());
     }
 }

@@ -27,8 +27,9 @@ public class RecommendAdapter extends TwoColumnAdapter {
     }
 
     /**
-     * Replaces the click listener set by the base bind with one fixed to this row's position.
-     * notifyDataSetChanged in setFictions rebinds every row, which refreshes that position.
+     * Replaces the click listener set by the base bind, on the row and its read button, with one
+     * fixed to this row's position. notifyDataSetChanged in setFictions rebinds every row, which
+     * refreshes that position.
      */
     @Override
     public void bindItemViewHolder(RecommendViewHolder holder, final int position) {
@@ -36,7 +37,9 @@ public class RecommendAdapter extends TwoColumnAdapter {
             return;
         }
         super.bindItemViewHolder(holder, position);
-        holder.itemView.setOnClickListener(new ItemClickListener(this, position));
+        ItemClickListener itemClickListener = new ItemClickListener(this, position);
+        holder.itemView.setOnClickListener(itemClickListener);
+        holder.readButton.setOnClickListener(itemClickListener);
     }
 
 
