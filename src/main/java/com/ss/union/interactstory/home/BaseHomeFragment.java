@@ -326,7 +326,7 @@ public abstract class BaseHomeFragment extends BaseFragment {
         disposable = ISUtils.startCountdown(20)
                 .doOnSubscribe(this::showFloatWindow)
                 .compose(bindUntilEvent(FragmentEvent.DETACH))
-                .doFinally(this::dismissFloatWindow)
+                .doOnComplete(this::dismissFloatWindow)
                 .subscribe();
     }
 

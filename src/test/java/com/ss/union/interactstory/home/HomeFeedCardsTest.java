@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ss.union.core.AppContext;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.amway.AmwayWallActivity;
@@ -91,5 +92,11 @@ public class HomeFeedCardsTest {
         List<String> update = texts(feed.card("HOME_UPDATE"));
         assertTrue(update.toString(), update.containsAll(List.of("Letters to the Lighthouse", "Letter 12")) && !update.contains("The Clockwork Heir"));
         feed.open(feed.card("HOME_UPDATE"), FictionDetailActivity.class, "Letters to the Lighthouse");
+
+        // The last-read game's float window: continue reading opens its loading page, which starts the game.
+        AppContext.getInstanceOrDefault().setLastReadId(107);
+        feed.app.recreate().tap(RuntimeEnvironment.getApplication().getString(R.string.is_continue_read));
+        assertTrue(feed.app.startedOutside().toString(),
+                feed.app.startedOutside().stream().anyMatch(intent -> "com.example.toweroftides".equals(intent.getPackage())));
     }
 }
