@@ -54,5 +54,8 @@ public class VideoCardReserveTest {
 
         assertTrue(texts(orbitNine).toString(), texts(orbitNine).contains(res.getString(R.string.is_home_already_reserved)));
         assertTrue(ISInterfaceProvider.getInterface().getFictionDetail(105).blockingFirst().getData().isSubscribed());
+        // The trailers card, drawn after it, shows the fiction reserved too.
+        List<String> trailers = texts(feed.card("VIDEO_SERIES"));
+        assertTrue(trailers.toString(), trailers.contains(res.getString(R.string.is_home_already_reserved)));
     }
 }

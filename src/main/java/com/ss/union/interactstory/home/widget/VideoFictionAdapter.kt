@@ -145,6 +145,9 @@ class VideoFictionAdapter(
       }
 
       val fiction = data.fiction
+      // Set before the observer is registered, since registering on an active screen delivers the
+      // current state at once, and it must land in this fiction.
+      boundFiction = fiction
       binding.layoutDownloadInfo.setGone()
       binding.layoutRead.showView()
       itemView.tag = fiction
@@ -175,8 +178,6 @@ class VideoFictionAdapter(
       preloadVideo(fiction.video)
       binding.ivCover.setImageURI(fiction.pic)
       applyReadState(data)
-      // Set last, so the observer only follows the new fiction once the whole bind has run.
-      boundFiction = fiction
     }
 
     /**
