@@ -169,8 +169,8 @@ class FictionSeriesActivity : BaseActivity() {
   fun handleSuccess(model: FictionSeriesModel, type: Int) {
     // A previous failure may have left the error panel showing.
     binding.titleBar.container.setVisibility(View.GONE)
-    // Set before the list changes so the notify call that follows counts the footer row by the new
-    // value.
+    // Set before the list changes, so the footer it adds or removes is notified at the end of the
+    // old list, before the list's own notify.
     mAdapter.setHasMore(model.hasMore)
     if (type == TYPE_OPERATION_INIT) {
       mAdapter.replaceFictions(model.fictions)
@@ -221,7 +221,9 @@ class FictionSeriesActivity : BaseActivity() {
     private var hasMore: Boolean = false
 
     fun setHasMore(hasMore: Boolean) {
+      if (this.hasMore == hasMore) return
       this.hasMore = hasMore
+      if (hasMore) notifyItemRemoved(fictions.size) else notifyItemInserted(fictions.size)
     }
 
     fun replaceFictions(fictions: List<Fiction>?) {

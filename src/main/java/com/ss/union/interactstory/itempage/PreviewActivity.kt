@@ -237,8 +237,8 @@ class PreviewActivity : BaseActivity() {
         }
         // A successful load hides any error view left over from an earlier failure.
         binding.titleBar.container.visibility = View.GONE
-        // hasMore is set before the list changes, so the next notify already sees the final item
-        // count, including or excluding the footer.
+        // hasMore is set before the list changes, so the footer it adds or removes is notified at
+        // the end of the old list, before the list's own notify.
         mAdapter.setHasMore(model.hasMore)
         if (type == TYPE_OPERATION_INIT) {
             mAdapter.setFictions(model.fictions)
@@ -458,7 +458,9 @@ class PreviewActivity : BaseActivity() {
         val fictions: MutableList<Fiction> = ArrayList()
         private var hasMore: Boolean = false
         fun setHasMore(hasMore: Boolean) {
+            if (this.hasMore == hasMore) return
             this.hasMore = hasMore
+            if (hasMore) notifyItemRemoved(fictions.size) else notifyItemInserted(fictions.size)
         }
 
         /**
