@@ -453,7 +453,9 @@ public class LoginManager {
                     (componentName,
                             PackageManager.GET_META_DATA);
             Bundle metaData = activityInfo.metaData;
-            version = metaData.getInt("BD_PLATFORM_SDK_VERSION");
+            if (metaData != null) {
+                version = metaData.getInt("BD_PLATFORM_SDK_VERSION");
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -2,6 +2,9 @@ package com.ss.union.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
 
 import com.ss.union.core.AppContext;
 import com.ss.union.interactstory.AppDriver;
@@ -30,6 +33,9 @@ public class BindPhoneTest {
         app.tap("我的");
         app.click(R.id.user_info_cl);
         app.tick();
+        // Douyin is installed, but its authorize page declares no metadata.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(new ComponentName(
+                "com.ss.android.ugc.aweme", "com.ss.android.ugc.aweme.openauthorize.AwemeAuthorizedActivity"));
         app.click(R.id.is_login_option_dy);
         app.type(R.id.tt_sms_bind_phone_input, "13900000077");
         app.click(R.id.is_bind_phone_send_ll);
