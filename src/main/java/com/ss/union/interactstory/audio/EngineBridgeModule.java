@@ -612,6 +612,9 @@ public class EngineBridgeModule {
         }
         Log.e("EngineWebFragment", " all_params=" + allParams);
         if (!TextUtils.isEmpty(event)) {
+            if (params == null) {
+                params = new JSONObject();
+            }
             appendAdTicketsState(event, params);
             EventUtils.reportJson(event, params);
         }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** An H5 page: the privacy policy, opened from the Mine tab's privacy settings in the app's web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,11 @@ public class CommonWebTest {
         fetch(app, web, "f2", "https://collect.example/collect");
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(), shadowOf(web).getLastEvaluatedJavascript().contains("illegal url"));
         assertEquals("[]", StandInServer.kept("collect"));
+
+        // An ad event the page sends without params is reported with the ad tickets state.
+        app.callFromEngine("{\"func\":\"onEvent\",\"__callback_id\":\"e1\",\"params\":{\"event\":\"ad_button_click\"}}");
+        assertTrue(ShadowLog.getLogsForTag("EventLogger").toString(),
+                ShadowLog.getLogsForTag("EventLogger").toString().contains("ad_button_click {\"adtickets_state\""));
     }
 
     private static void fetch(AppDriver app, WebView web, String callbackId, String url) throws Exception {
