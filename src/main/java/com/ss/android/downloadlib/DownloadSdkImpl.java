@@ -43,19 +43,14 @@ public class DownloadSdkImpl {
     private final AdEventListener adEventListener;
 
     /**
-     * Construction, including initSdk, is handed to TaskExecutor instead of running on the calling
-     * thread.
+     * Construction, including initSdk, runs once on the first caller's thread, so the instance is
+     * never returned null.
      */
     public static DownloadSdkImpl getInstance(final Context context) {
         if (sInstance == null) {
             synchronized (DownloadSdkImpl.class) {
                 if (sInstance == null) {
-                    TaskExecutor.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            sInstance = new DownloadSdkImpl(context);
-                        }
-                    });
+                    sInstance = new DownloadSdkImpl(context);
                 }
             }
         }
