@@ -1,6 +1,7 @@
 package com.ss.union.interactstory.ui.floating;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ss.union.interactstory.AppDriver;
@@ -43,5 +44,7 @@ public class ReadingRewardTest {
 
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains(text(R.string.is_float_reward_draw_done)));
         assertEquals(20, ISInterfaceProvider.getInterface().getUserInfo().blockingFirst().getData().getMoney());
+        // The claim's answer came, so the tap left no observer behind to answer later taps again.
+        assertFalse(NormalFloatingViewControl.Companion.getINSTANCE().getFloatViewModel().getDrawRewardResult().hasObservers());
     }
 }

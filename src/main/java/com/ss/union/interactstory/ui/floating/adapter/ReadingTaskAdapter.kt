@@ -11,6 +11,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bd.ad.mira.floating.listener.ItemClickListener
@@ -25,6 +26,7 @@ import com.ss.union.interactstory.fiction.setGone
 import com.ss.union.interactstory.fiction.showView
 import com.ss.union.interactstory.fiction.storyType
 import com.ss.union.interactstory.ui.floating.NormalFloatingViewControl
+import com.ss.union.interactstory.ui.floating.viewmodel.DrawRewardResult
 import com.ss.union.interactstory.utils.EventUtils
 import com.ss.union.interactstory.utils.ISUtils
 import com.ss.union.interactstory.utils.showSignInSuccess
@@ -115,36 +117,42 @@ class ReadingTaskAdapter(val context: Context, private var taskList: List<Task>)
         holder.binding.drawRewardText.setOnClickListener {
             // Position and task are captured at bind time.
             itemClickListener?.onDrawRewardClick(position, readingTask.id)
+            val drawRewardResult = NormalFloatingViewControl.INSTANCE.floatViewModel.drawRewardResult
+            // The result held from an earlier claim, e.g. a failed one, is replayed on observe and
+            // is not this tap's answer.
+            val heldResult = drawRewardResult.value
             NormalFloatingViewControl.INSTANCE.floatViewModel.drawReward(readingTask.id)
-            NormalFloatingViewControl.INSTANCE.floatViewModel.drawRewardResult.observe(
-                context as FragmentActivity
-            ) {
-                if (it == null) {
-                    return@observe
-                }
-                val taskId = it.taskId
-                // Results for other tasks are skipped, and a task with a null id never matches.
-                readingTask.id?.let { id ->
-                    if (taskId == id) {
-                        // errNo 0 means success; any other value shows the server's message.
-                        if (it.errNo == 0) {
-                            holder.binding.drawRewardText.isEnabled = false
-                            holder.binding.drawRewardText.setText(R.string.is_float_reward_draw_done)
-                            clearAnimation(holder.binding.animaView)
-                            itemClickListener?.onDrawRewardSuccess(position, readingTask.id)
-                            showSignInSuccess(
-                                (context as FragmentActivity),
-                                context.resources.getString(R.string.is_mission_receive_success),
-                                listOf(readingTask)
-                            )
-                        } else {
-                            ToastUtils.show(context, it.errMsg)
+            drawRewardResult.observe(context as FragmentActivity, object : Observer<DrawRewardResult> {
+                override fun onChanged(it: DrawRewardResult?) {
+                    if (it == null || it === heldResult) {
+                        return
+                    }
+                    val taskId = it.taskId
+                    // Results for other tasks are skipped, and a task with a null id never matches.
+                    readingTask.id?.let { id ->
+                        if (taskId == id) {
+                            // This tap's answer came, so its observer goes.
+                            drawRewardResult.removeObserver(this)
+                            // errNo 0 means success; any other value shows the server's message.
+                            if (it.errNo == 0) {
+                                holder.binding.drawRewardText.isEnabled = false
+                                holder.binding.drawRewardText.setText(R.string.is_float_reward_draw_done)
+                                clearAnimation(holder.binding.animaView)
+                                itemClickListener?.onDrawRewardSuccess(position, readingTask.id)
+                                showSignInSuccess(
+                                    (context as FragmentActivity),
+                                    context.resources.getString(R.string.is_mission_receive_success),
+                                    listOf(readingTask)
+                                )
+                            } else {
+                                ToastUtils.show(context, it.errMsg)
+                            }
+                            // Reported on both success and failure.
+                            onDrawRewardEvent(readingTask, it.errNo == 0, it.errNo)
                         }
-                        // Reported on both success and failure.
-                        onDrawRewardEvent(readingTask, it.errNo == 0, it.errNo)
                     }
                 }
-            }
+            })
         }
     }
 
