@@ -15,10 +15,9 @@ class RealtimePromptGuideDialog : ISDialogFragment() {
 
     private lateinit var viewBinding: IsDialogRealtimePromptGuideBinding
     /**
-     * The setter is private. While the callback is null, both buttons only dismiss.
+     * Set by the caller before showing. While the callback is null, both buttons only dismiss.
      */
     var confirmCallback: ((Boolean) -> Unit)? = null
-        private set
 
     init {
         // Back and outside touches do not close the dialog. Only the confirm and cancel buttons

@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
+import com.ss.union.interactstory.read.RealtimePromptGuideDialog;
 import com.ss.union.interactstory.utils.ISUtils;
 import com.ss.union.net.NetConfig;
+
+import kotlin.Unit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,5 +50,17 @@ public class FictionPlayerTest {
         app.callFromEngine("{\"func\":\"recordIsOpenedWork\",\"params\":{}}");
         app.tap("作品");
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("The Clockwork Heir"));
+
+        // The realtime prompt guide hands the reader's choice to the code that showed it.
+        boolean[] chosen = new boolean[1];
+        RealtimePromptGuideDialog guide = new RealtimePromptGuideDialog();
+        guide.setConfirmCallback(on -> {
+            chosen[0] = on;
+            return Unit.INSTANCE;
+        });
+        guide.show(((FragmentActivity) app.top()).getSupportFragmentManager(), "guide");
+        app.settle();
+        app.tap("开启");
+        assertTrue(chosen[0]);
     }
 }
