@@ -352,10 +352,11 @@ public class SearchResultActivity extends BaseActivity {
 
     @Override
     public void finish() {
+        // The result is set before super.finish, which hands it to the caller.
+        this.setResult(Activity.RESULT_OK);
         super.finish();
         // Passing 0, 0 removes the closing animation for this screen.
         this.overridePendingTransition(0, 0);
-        this.setResult(Activity.RESULT_OK);
     }
 
     @Override
