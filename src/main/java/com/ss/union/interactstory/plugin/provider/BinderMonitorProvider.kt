@@ -86,6 +86,10 @@ class BinderMonitorProvider private constructor() : BundleProvider {
 
     private val deathListeners = arrayListOf<DeathListener>()
 
+    fun addDeathListener(listener: DeathListener) {
+        deathListeners.add(listener)
+    }
+
     interface DeathListener {
         fun onBinderDied(packageName: String?)
     }
