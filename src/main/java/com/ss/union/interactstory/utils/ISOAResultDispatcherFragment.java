@@ -28,6 +28,17 @@ public class ISOAResultDispatcherFragment extends Fragment {
         setRetainInstance(true);
     }
 
+    /**
+     * Stores the callback under the request code, then starts the activity for its result.
+     */
+    public void startForResult(Intent intent, int requestCode, ActivityResults.ActivityResultCallback callback) {
+        if (PatchProxy.proxy(new Object[]{intent, requestCode, callback}, this, changeQuickRedirect, false, 10698).isSupported) {
+            return;
+        }
+        callbacks.put(requestCode, callback);
+        startActivityForResult(intent, requestCode);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (PatchProxy.proxy(new Object[]{requestCode, resultCode, intent}, this, changeQuickRedirect, false, 10699).isSupported) {
