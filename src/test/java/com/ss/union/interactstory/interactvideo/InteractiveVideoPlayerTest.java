@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ss.android.videoshop.mediaview.SimpleMediaView;
@@ -14,6 +15,7 @@ import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.api.ISInterfaceProvider;
 import com.ss.union.interactstory.utils.ISUtils;
+import com.ss.union.interactstory.video.layer.toolbar.DefaultToolbarLayout;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +55,9 @@ public class InteractiveVideoPlayerTest {
         app.tap(text(R.string.is_i_agree));
         ISUtils.openFictionDetailById(app.top(), 106, "homepage");
         app.settle();
+        // The page's trailer plays under its toolbar, with no play button over it.
+        DefaultToolbarLayout toolbar = AppDriver.find(app.top().getWindow().getDecorView(), DefaultToolbarLayout.class);
+        assertEquals(View.GONE, toolbar.findViewById(R.id.play_btn).getVisibility());
         app.tap(text(R.string.is_detail_start_watch));
         Activity player = app.top();
         assertTrue(String.valueOf(player), player instanceof InteractiveVideoPlayerActivity);

@@ -404,7 +404,7 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11255).isSupported) {
             return;
         }
-        ViewUtils.hideViews(this.playButton);
+        ViewUtils.showViews(this.playButton);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11244).isSupported) {
             return;
         }
-        ViewUtils.showViews(this.playButton);
+        ViewUtils.hideViews(this.playButton);
     }
 
     @Override
