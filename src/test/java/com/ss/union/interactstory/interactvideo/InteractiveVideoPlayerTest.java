@@ -55,9 +55,10 @@ public class InteractiveVideoPlayerTest {
         app.tap(text(R.string.is_i_agree));
         ISUtils.openFictionDetailById(app.top(), 106, "homepage");
         app.settle();
-        // The page's trailer plays under its toolbar, with no play button over it.
+        // The page's trailer plays under its toolbar, with neither the play button nor the cover over it.
         DefaultToolbarLayout toolbar = AppDriver.find(app.top().getWindow().getDecorView(), DefaultToolbarLayout.class);
         assertEquals(View.GONE, toolbar.findViewById(R.id.play_btn).getVisibility());
+        assertEquals(View.GONE, toolbar.findViewById(R.id.cover_iv).getVisibility());
         app.tap(text(R.string.is_detail_start_watch));
         Activity player = app.top();
         assertTrue(String.valueOf(player), player instanceof InteractiveVideoPlayerActivity);

@@ -420,7 +420,7 @@ public class DefaultToolbarLayout extends RelativeLayout implements View.OnClick
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11234).isSupported) {
             return;
         }
-        ViewUtils.showViews(this.coverView);
+        ViewUtils.hideViews(this.coverView);
     }
 
     @Override
