@@ -325,7 +325,7 @@ class InteractiveVideoPlayController private constructor(
         VideoPlayerBuilder.create(mediaView)
             .setUseDefaultEngine(true)
             .setAutoStart(false)
-            .setPreloadSize(videoPlayInfo.startPosition)
+            .setStartPosition(videoPlayInfo.startPosition)
             .setAutoPlay(false)
             .setScaleMode(0)
             .setCacheType(0)

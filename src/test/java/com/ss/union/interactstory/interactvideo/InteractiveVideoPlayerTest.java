@@ -84,5 +84,14 @@ public class InteractiveVideoPlayerTest {
 
         app.tap("评论");
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("抢沙发"));
+
+        // Reopened, the page plays its trailer three seconds, then the player goes on from where the trailer stopped.
+        ISUtils.openFictionDetailById(app.top(), 106, "homepage");
+        app.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        app.settle();
+        assertTrue(String.valueOf(app.top()), app.top() instanceof InteractiveVideoPlayerActivity);
+        long from = ((SimpleMediaView) app.top().findViewById(R.id.video_view)).playEntity().c();
+        assertTrue(String.valueOf(from), from >= 3000);
     }
 }
