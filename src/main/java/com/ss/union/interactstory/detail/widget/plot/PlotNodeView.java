@@ -164,6 +164,8 @@ public class PlotNodeView extends ConstraintLayout {
 
     if (!data.isAchieved() && type == 1){
       mBinding.cover.setMaskColor(getResources().getColor(R.color.is_plot_view_cover_color));
+    }else {
+      mBinding.cover.setMaskColor(0);
     }
 
       // INVISIBLE keeps the cover's space in the layout, while the frame is removed with GONE.
