@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -17,12 +19,25 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bd.ad.vmatisse.matisse.internal.entity.Item;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.references.CloseableReference;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.cache.CountingMemoryCache;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.imagepipeline.memory.PoolConfig;
+import com.facebook.imagepipeline.memory.PoolFactory;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.ss.union.interactstory.AppDriver;
 import com.ss.union.interactstory.R;
 import com.ss.union.interactstory.StandInServer;
 import com.ss.union.interactstory.mine.EditAvatarTest;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +107,21 @@ public class PublishImagePostTest {
         List<String> images = new ArrayList<>();
         collectImages(app.top().findViewById(R.id.view_pager), images);
         assertTrue(images.toString(), images.toString().contains(System.getProperty("story.base.url") + "upload/"));
+
+        // The photo opened from the list is saved; its image buffer is then let go. The pipeline's native buffers don't
+        // load here, so the photo sits in the encoded cache as a fetch leaves it.
+        app.top().findViewById(R.id.view_pager).findViewById(R.id.image1View).performClick();
+        app.settle();
+        Uri photo = ((Item) app.top().getIntent().getBundleExtra("extra_default_bundle").getParcelableArrayList("state_selection").get(0)).uri;
+        CountingMemoryCache<CacheKey, PooledByteBuffer> encoded = ImagePipelineFactory.getInstance().getEncodedCountingMemoryCache();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        CloseableReference.closeSafely(encoded.cache(DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(photo), null),
+                CloseableReference.of(new PoolFactory(PoolConfig.newBuilder().build()).getPooledByteBufferFactory(MemoryChunkType.BUFFER_MEMORY).newByteBuffer(png.toByteArray()))));
+        app.tap("保存");
+        app.settle();
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), context.getPackageName() + "/images").list().length);
+        assertEquals(0, encoded.getInUseCount());
     }
 
     private static void collectImages(View view, List<String> into) {

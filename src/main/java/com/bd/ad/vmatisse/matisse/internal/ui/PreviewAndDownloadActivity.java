@@ -173,6 +173,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
                             }
                             showDownloadResult(photoFile != null, url);
                         }
+                        CloseableReference.closeSafely(result);
                     }
 
                     @Override
