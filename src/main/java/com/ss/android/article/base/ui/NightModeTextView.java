@@ -120,6 +120,9 @@ public class NightModeTextView extends AppCompatTextView{
     @Override
     @Deprecated
     public void setTextColor(int color) {
+        // A color set directly replaces the one from textColorResId, so applyNightMode no longer
+        // reloads that id.
+        this.textColorResId = 0;
         super.setTextColor(color);
     }
 
