@@ -91,6 +91,8 @@ public class NightModeTextView extends AppCompatTextView{
     @Override
     @Deprecated
     public void setBackgroundColor(int color) {
+        // Like a drawable set directly, a color replaces the background from bgResId.
+        this.bgResId = 0;
         super.setBackgroundColor(color);
     }
 
@@ -98,17 +100,26 @@ public class NightModeTextView extends AppCompatTextView{
         if (resId == 0) {
             return;
         }
+        // The color's id is not kept: applyNightMode leaves this background as it is.
+        this.bgResId = 0;
         super.setBackgroundColor(getResources().getColor(resId));
+    }
+
+    @Override
+    @Deprecated
+    public void setBackgroundDrawable(Drawable background) {
+        this.bgResId = 0;
+        super.setBackgroundDrawable(background);
     }
 
     @Override
     public void setBackgroundResource(int resId) {
         // The id is stored even when it is 0. A 0 leaves the current background in place but stops
-        // applyNightMode from reloading it.
-        this.bgResId = resId;
+        // applyNightMode from reloading it. It is stored after the background is set, which clears it.
         if (resId != 0) {
             super.setBackgroundResource(resId);
         }
+        this.bgResId = resId;
     }
 
     @Override
@@ -146,9 +157,9 @@ public class NightModeTextView extends AppCompatTextView{
         // the id; any other drawable gets a drawable.
         if (bgResId != 0) {
             if (getBackground() instanceof ColorDrawable) {
-                this.setBackgroundColor(getResources().getColor(bgResId));
+                super.setBackgroundColor(getResources().getColor(bgResId));
             } else if (getBackground() != null) {
-                this.setBackgroundDrawable(getResources().getDrawable(bgResId));
+                super.setBackgroundDrawable(getResources().getDrawable(bgResId));
             }
         }
         // This always runs. With all four ids at 0, it re-sets the current drawables unchanged.
