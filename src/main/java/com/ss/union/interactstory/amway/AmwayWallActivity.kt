@@ -147,13 +147,15 @@ class AmwayWallActivity : BaseActivity() {
                 .subscribe(object : ResponseObserver<ISResponse<AmwayModel>>() {
                     override fun onSuccess(model: ISResponse<AmwayModel>) {
                         response = model
-                        // A null body, null list or empty list all count as empty content. This
-                        // shows the no-data state, and it applies to load-more pages too.
+                        // A null body, null list or empty list all count as empty content. A
+                        // load-more page ends with no more data; only the first page shows the
+                        // no-data state.
                         if (model.data == null || model.data.amwayList == null || model.data.amwayList.isEmpty()) {
                             if (type == TYPE_OPERATION_LOAD_MORE) {
-                                binding.refreshLayout.finishLoadMore(false)
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            } else {
+                                handleError(TYPE_EMPTY_CONTENT)
                             }
-                            handleError(TYPE_EMPTY_CONTENT)
                         } else {
                             handleSuccess(model.data, type)
                         }
